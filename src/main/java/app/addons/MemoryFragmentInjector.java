@@ -1,0 +1,8 @@
+package app.addons;
+
+/**
+ * ContextWrappedFragmentTwo casts e0() to this type and passes itself as a WhatsNewBottomSheet.
+ */
+public interface MemoryFragmentInjector {
+    void injectMemoryFragment(WhatsNewBottomSheet whatsNewBottomSheet);
+}

@@ -1,0 +1,31 @@
+package app.addons
+
+import android.app.Activity
+import androidx.compose.runtime.MutableState
+import app.utils.launchOnMain
+import com.torvavik.screens.addons.ResolutionBitmapLoader
+import com.torvavik.screens.addons.TorvavikWrappedActivity
+import java.util.TimerTask
+
+class ReviewTimerTask(
+    private val activity: Activity,
+    private val starsState: MutableState<Int>,
+    private val dismissedState: MutableState<Boolean>,
+    private val wrappedActivity: TorvavikWrappedActivity
+): TimerTask() {
+    /**
+     * TimerTask.run is called on the Timer's own thread, so the loader is not run here but handed
+     * to launchOnMain.
+     */
+    override fun run() {
+        launchOnMain(
+            ResolutionBitmapLoader(
+                activity,
+                wrappedActivity,
+                starsState,
+                dismissedState,
+                null
+            )
+        )
+    }
+}

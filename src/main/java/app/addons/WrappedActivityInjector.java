@@ -1,0 +1,10 @@
+package app.addons;
+
+import com.torvavik.screens.addons.TorvavikWrappedActivity;
+
+/**
+ * WrappedActivity casts its e0() result to this type to inject itself.
+ */
+public interface WrappedActivityInjector {
+    void injectWrappedActivity(TorvavikWrappedActivity wrappedActivity);
+}

@@ -1,0 +1,96 @@
+package app.askdialog
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material3.o0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.design.fonts.AppColors
+import coil.compose.AsyncImage
+import com.torvavik.screens.lanvaro.ui.PostMediaSelectionActivity
+import com.torvavik.screens.lanvaro.ui.SetPostMediaUriCopy
+
+/**
+ * Composable item content used per index. The uris, the activity and the selected-uri State are
+ * fixed when this is built.
+ */
+class MediaItemContent (val uris: List<Uri>, val context: Context, val activity: PostMediaSelectionActivity,
+    val selectedUri: State<Uri?>) : @Composable (b1.z_2, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: b1.z_2, index: Int) {
+        // index must be within uris, or this throws IndexOutOfBoundsException.
+        val uri = uris[index]
+        // Re-evaluated on every recomposition of the tile.
+        val isVideo = isFromCacheVideoMediaStore(context, uri)
+        // Padding comes before aspectRatio, so each tile is square with a 2dp border of background
+        // colour.
+        Box(modifier = Modifier
+            .background(o0_2.a_5.current.s(), RectangleShape)
+            .padding(2.dp)
+            .aspectRatio(1f)
+            .clickable {
+                // Tapping a tile passes its uri to SetPostMediaUriCopy.
+                com.torvavik.screens.lanvaro.ui.SetPostMediaUriCopy(uri)
+            }) {
+            if(isVideo) {
+                activity.VideoThumbnail(uri)
+            } else {
+                AsyncImage(
+                    model = uri, contentDescription = null, modifier = Modifier
+                        .aspectRatio(1f), contentScale = ContentScale.Crop
+                )
+            }
+            // Drawn after the thumbnail so the play badge sits on top of it.
+            if(isVideo) {
+                Box(
+                    modifier = Modifier
+                        .clip(CircleShape)
+                        .align(Alignment.Center)
+                        .size(26.dp)
+                        .background(AppColors.background.copy(alpha = 0.3f))
+                ) {
+                    Icon(
+                        m1.p_2.a(),
+                        "play icon",
+                        Modifier
+                            .align(Alignment.Center)
+                            .size(20.dp),
+                        tint = i2.z_2.g_3
+                    )
+                }
+            }
+            // Reading selectedUri here recomposes the tile when the selection changes. A null
+            // selection matches no tile. The overlay comes last, so it covers the thumbnail and
+            // the badge.
+            if (selectedUri.value == uri) {
+                Box(
+                    modifier = Modifier
+                        .matchParentSize()
+                        .background(i2.z_2.c.copy(alpha = 0.3f))
+                )
+                Icon(
+                    m1.e_2.a(),
+                    "check icon",
+                    Modifier
+                        .align(Alignment.TopEnd)
+                        .padding(4.dp),
+                    tint = i2.z_2.g_3
+                )
+            }
+        }
+    }
+}

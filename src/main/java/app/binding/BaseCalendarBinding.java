@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base with no views or variables of its own. Subclasses map their views themselves.
+ */
+public abstract class BaseCalendarBinding extends ViewDataBinding {
+
+    public BaseCalendarBinding(Object component, View root) {
+        super(0, root, component);
+    }
+}

@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Shared by DeletableItemBinding and DividerItemBinding; it holds no views itself.
+ */
+public abstract class BaseItemBinding extends ViewDataBinding {
+
+    public BaseItemBinding(Object bindComponent, View view) {
+        super(0, view, bindComponent);
+    }
+
+}

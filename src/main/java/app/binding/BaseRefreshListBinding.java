@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base for refreshable lists. It holds an action button, a scroll view, the list and its
+ * SwipeRefreshLayout, all final and set before any subclass code runs.
+ */
+public abstract class BaseRefreshListBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAG = 0;
+    @NonNull
+    public final AppCompatButton actionButton;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final RecyclerView itemList;
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    public BaseRefreshListBinding(Object component, View root,
+            AppCompatButton actionButton,
+            NestedScrollView scrollView,
+            RecyclerView itemList,
+            SwipeRefreshLayout refreshLayout) {
+        super(0, root, component);
+        this.actionButton = actionButton;
+        this.scrollView = scrollView;
+        this.itemList = itemList;
+        this.refreshLayout = refreshLayout;
+    }
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import contract.BindingContract;
+
+/**
+ * View binding that exposes only its root ConstraintLayout through getRoot.
+ */
+public final class CardHeaderBinding implements BindingContract {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public CardHeaderBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ImageView iconImage, @NonNull final TextView titleText,
+      @NonNull final TextView subtitleText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

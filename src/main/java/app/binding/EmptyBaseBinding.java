@@ -1,0 +1,14 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base class with no exposed views; it passes 0 as the first superclass argument.
+ */
+public abstract class EmptyBaseBinding extends ViewDataBinding {
+  public EmptyBaseBinding(final Object bindingComponent, final View root) {
+    super(0, root, bindingComponent);
+  }
+}

@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import com.app.sploot.R;
+import ui.BindingRoot;
+import imaging.ViewBindings;
+
+/**
+ * Holds the views of one event card. inflate checks every required child before building it.
+ */
+public final class EventCardBinding implements BindingRoot {
+
+@NonNull
+public final CardView root;
+
+@NonNull
+public final AppCompatImageView eventImage;
+
+@NonNull
+public final AppCompatTextView eventTime;
+
+@NonNull
+public final AppCompatTextView eventTitle;
+
+public EventCardBinding(@NonNull final CardView root, @NonNull final AppCompatImageView eventImage,
+        @NonNull final AppCompatTextView eventTime, @NonNull final AppCompatTextView eventTitle) {
+    this.root = root;
+    this.eventImage = eventImage;
+    this.eventTime = eventTime;
+    this.eventTitle = eventTitle;
+}
+
+@Override
+@NonNull
+public final View getRoot() {
+    return root;
+}
+
+@NonNull
+public static EventCardBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup parent) {
+    // The parent only supplies layout params for the card's root attributes. attachToRoot is
+    // false, so the caller adds the view itself.
+    final View root = inflater.inflate(R.layout.event_card, parent, false);
+    // calender_dark must exist even though it is not kept. id tracks the current lookup so the
+    // exception names the first missing view.
+    int id = R.ViewIds.calender_dark;
+    if ((AppCompatImageView) ViewBindings.findChildViewById(R.ViewIds.calender_dark, root) != null) {
+        id = R.ViewIds.eventImage;
+        final AppCompatImageView eventImage = ViewBindings.findChildViewById(R.ViewIds.eventImage, root);
+        if (eventImage != null) {
+            id = R.ViewIds.eventTime;
+            final AppCompatTextView eventTime = ViewBindings.findChildViewById(R.ViewIds.eventTime, root);
+            if (eventTime != null) {
+                id = R.ViewIds.eventTitle;
+                final AppCompatTextView eventTitle = ViewBindings.findChildViewById(R.ViewIds.eventTitle, root);
+                if (eventTitle != null) {
+                    // The layout root must be a CardView, or this cast throws ClassCastException.
+                    return new EventCardBinding((CardView) root, eventImage, eventTime, eventTitle);
+                }
+            }
+        }
+    }
+    final String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+}
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for feed layouts with empty, no-results and list views. It passes 0 observable local fields
+ * to ViewDataBinding.
+ */
+public abstract class FeedBaseBinding2 extends ViewDataBinding {
+    public static final int NONE;
+    @NonNull
+    public final LinearLayout emptyFeedLl;
+
+    @NonNull
+    public final LinearLayout noResultsLl;
+    @NonNull
+    public final RecyclerView usersRv;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * The first LinearLayout becomes emptyFeedLl and the second becomes noResultsLl.
+     */
+    public FeedBaseBinding2(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2, RecyclerView recyclerView) {
+        super(obj, view, 0);
+        this.emptyFeedLl = linearLayout;
+        this.noResultsLl = linearLayout2;
+        this.usersRv = recyclerView;
+    }
+}

@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.sploot.R;
+
+public final class FrameBinding extends FrameLayoutBinding {
+  public long dirtyFlags = -1L;
+
+  public FrameBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root,
+        (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+    // Clearing the tag after mapping removes the marker that data binding used to locate the view.
+    this.frameLayout.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    y();
+  }
+
+  @Override
+  public final void y() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    B();
+  }
+
+  @Override
+  public final boolean w() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public final void t() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+}

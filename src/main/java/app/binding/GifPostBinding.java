@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.giphy.sdk.ui.views.GPHMediaView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Abstract base holding the GIF post row views for a subclass.
+ */
+public abstract class GifPostBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAGS;
+    @NonNull
+    public final ShapeableImageView avatarImage;
+    @NonNull
+    public final TextView captionText;
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final GPHMediaView gifView;
+    @NonNull
+    public final AppCompatImageView iconImage;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final TextView timeText;
+    /**
+     * Four TextViews sit at positions caption, name, time and count, with the avatar image between
+     * time and count; swapping any two TextViews compiles but mislabels them.
+     */
+    public GifPostBinding(Object bindingComponent, View view, TextView textView, GPHMediaView gPHMediaView, AppCompatImageView appCompatImageView, TextView textView2, TextView textView3, ShapeableImageView shapeableImageView, TextView textView4) {
+        super(0, view, bindingComponent);
+        this.captionText = textView;
+        this.gifView = gPHMediaView;
+        this.iconImage = appCompatImageView;
+        this.nameText = textView2;
+        this.timeText = textView3;
+        this.avatarImage = shapeableImageView;
+        this.countText = textView4;
+    }
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+}

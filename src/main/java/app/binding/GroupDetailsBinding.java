@@ -1,0 +1,157 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.sploot.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import bindingbase.BindingRoot;
+import viewutil.ViewLookup;
+
+/**
+ * Holds the group details screen. It is built by inflate from R.layout.activity_group_deatils,
+ * whose root must be a ConstraintLayout.
+ */
+public final class GroupDetailsBinding implements BindingRoot {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ImageFilterView backArrow;
+
+    @NonNull
+    public final TextView groupBio;
+
+    @NonNull
+    public final ShapeableImageView groupIcon;
+
+    @NonNull
+    public final TextView groupName;
+
+    @NonNull
+    public final ImageView groupOptions;
+
+    @NonNull
+    public final TextView memberCount;
+
+    @NonNull
+    public final RecyclerView membersList;
+
+    public GroupDetailsBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageFilterView backArrow,
+            @NonNull TextView groupBio,
+            @NonNull ShapeableImageView groupIcon,
+            @NonNull TextView groupName,
+            @NonNull ImageView groupOptions,
+            @NonNull TextView memberCount,
+            @NonNull RecyclerView membersList
+    ) {
+        this.rootLayout = rootLayout;
+        this.backArrow = backArrow;
+        this.groupBio = groupBio;
+        this.groupIcon = groupIcon;
+        this.groupName = groupName;
+        this.groupOptions = groupOptions;
+        this.memberCount = memberCount;
+        this.membersList = membersList;
+    }
+
+    @NonNull
+    public static GroupDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflated with no parent, so the root gets no layout params from a container until the
+        // caller attaches it.
+        View root = inflater.inflate(R.layout.activity_group_deatils, null, false);
+
+        // missingId always names the next view to look up. Each successful lookup moves it
+        // forward, so on failure it holds the first id not found.
+        int missingId = R.id.backArrow;
+
+        ImageFilterView backArrow = (ImageFilterView) ViewLookup.findChildView(R.id.backArrow, root);
+        if (backArrow != null) {
+            missingId = R.id.groupBio;
+
+            TextView groupBio = (TextView) ViewLookup.findChildView(R.id.groupBio, root);
+            if (groupBio != null) {
+                missingId = R.id.groupDetailsTxt;
+
+                // groupDetailsTxt, mainLl and membersTxt are checked but not stored. The layout
+                // must still contain them, or inflate throws.
+                TextView unused = (TextView) ViewLookup.findChildView(R.id.groupDetailsTxt, root);
+                if (unused != null) {
+                    missingId = R.id.groupIcon;
+
+                    ShapeableImageView groupIcon = (ShapeableImageView) ViewLookup.findChildView(R.id.groupIcon, root);
+                    if (groupIcon != null) {
+                        missingId = R.id.groupName;
+
+                        TextView groupName = (TextView) ViewLookup.findChildView(R.id.groupName, root);
+                        if (groupName != null) {
+                            missingId = R.id.groupOptions;
+
+                            ImageView groupOptions = (ImageView) ViewLookup.findChildView(R.id.groupOptions, root);
+                            if (groupOptions != null) {
+                                missingId = R.id.mainLl;
+
+                                LinearLayoutCompat mainLl = (LinearLayoutCompat) ViewLookup.findChildView(R.id.mainLl, root);
+                                if (mainLl != null) {
+                                    missingId = R.id.memberCount;
+
+                                    TextView memberCount = (TextView) ViewLookup.findChildView(R.id.memberCount, root);
+                                    if (memberCount != null) {
+                                        missingId = R.id.membersRv;
+
+                                        RecyclerView membersList = (RecyclerView) ViewLookup.findChildView(R.id.membersRv, root);
+                                        if (membersList != null) {
+                                            missingId = R.id.membersTxt;
+
+                                            TextView membersTxt = (TextView) ViewLookup.findChildView(R.id.membersTxt, root);
+                                            if (membersTxt != null) {
+                                                // Reached only when all ten lookups succeed. The
+                                                // cast throws ClassCastException if the layout's
+                                                // root is not a ConstraintLayout.
+                                                return new GroupDetailsBinding(
+                                                        (ConstraintLayout) root,
+                                                        backArrow,
+                                                        groupBio,
+                                                        groupIcon,
+                                                        groupName,
+                                                        groupOptions,
+                                                        memberCount,
+                                                        membersList
+                                                );
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Example: if groupName is absent, missingId is still R.id.groupName here, and the message
+        // ends with that id's resource name.
+        String resourceName = root.getResources().getResourceName(missingId);
+        // Throwing here makes a missing view fail at inflate time rather than at first use of a
+        // null field.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

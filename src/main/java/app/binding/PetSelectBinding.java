@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.varunest.sparkbutton.SparkButton;
+
+/**
+ * Abstract base holding the pet selection row views for its Impl subclass.
+ */
+public abstract class PetSelectBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAGS;
+    @NonNull
+    public final LinearLayout mainLayout;
+    @NonNull
+    public final ShapeableImageView petImage;
+    @NonNull
+    public final TextView petName;
+    @NonNull
+    public final SparkButton selectPetButton;
+    /**
+     * Arguments arrive in field order, main layout to button; the Impl reads the button from slot
+     * 2 yet passes it last.
+     */
+    public PetSelectBinding(Object bindingComponent, View view, LinearLayout linearLayout, ShapeableImageView shapeableImageView, TextView textView, SparkButton sparkButton) {
+        super(0, view, bindingComponent);
+        this.mainLayout = linearLayout;
+        this.petImage = shapeableImageView;
+        this.petName = textView;
+        this.selectPetButton = sparkButton;
+    }
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+}

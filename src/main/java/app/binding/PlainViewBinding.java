@@ -1,0 +1,14 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts with no mapped view fields.
+ */
+public abstract class PlainViewBinding extends ViewDataBinding {
+  public PlainViewBinding(View _root, Object _bindingComponent) {
+    super(0, _root, _bindingComponent);
+  }
+}

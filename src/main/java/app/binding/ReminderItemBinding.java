@@ -1,0 +1,111 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.sploot.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import viewroot.BindingRoot;
+
+/**
+ * Built by inflate, which looks up each child by id and fails on the first one missing.
+ */
+public final class ReminderItemBinding implements BindingRoot {
+    @NonNull public final ImageButton deleteButton;
+    @NonNull public final TextView categoryView;
+    @NonNull public final TextView dateView;
+    @NonNull public final ImageView iconView;
+    @NonNull public final TextView frequencyView;
+    @NonNull public final ConstraintLayout mainLayout;
+    @NonNull public final MaterialCardView rootCard;
+    @NonNull public final SwitchMaterial toggleSwitch;
+
+    /**
+     * categoryView, dateView and frequencyView are all TextView, so swapping them in a call still
+     * compiles.
+     */
+    public ReminderItemBinding(
+            @NonNull MaterialCardView rootCard,
+            @NonNull ImageButton deleteButton,
+            @NonNull ImageView iconView,
+            @NonNull ConstraintLayout mainLayout,
+            @NonNull TextView categoryView,
+            @NonNull TextView dateView,
+            @NonNull TextView frequencyView,
+            @NonNull SwitchMaterial toggleSwitch) {
+        this.rootCard = rootCard;
+        this.deleteButton = deleteButton;
+        this.iconView = iconView;
+        this.mainLayout = mainLayout;
+        this.categoryView = categoryView;
+        this.dateView = dateView;
+        this.frequencyView = frequencyView;
+        this.toggleSwitch = toggleSwitch;
+    }
+
+    public static @NonNull ReminderItemBinding inflate(
+            @NonNull LayoutInflater inflater, ViewGroup parent) {
+        int id;
+
+        // attachToRoot is false: parent only supplies layout params, and the caller adds the root
+        // itself.
+        View root = inflater.inflate(R.layout.reminder_items, parent, false);
+        // id holds the last id looked up, so the exception below names the view that came back
+        // null.
+        id = R.id.deleteReminderBtn;
+        ImageButton deleteReminderBtn = (ImageButton) cn.b_2.c(id, root);
+        if (deleteReminderBtn != null) {
+            id = R.id.iconIv;
+            ImageView iconIv = (ImageView) cn.b_2.c(id, root);
+            if (iconIv != null) {
+                id = R.id.mainView;
+                ConstraintLayout mainView = (ConstraintLayout) cn.b_2.c(id, root);
+                if (mainView != null) {
+                    id = R.id.reminderCategory;
+                    TextView reminderCategory = (TextView) cn.b_2.c(id, root);
+                    if (reminderCategory != null) {
+                        id = R.id.reminderDate;
+                        TextView reminderDate = (TextView) cn.b_2.c(id, root);
+                        if (reminderDate != null) {
+                            id = R.id.reminderFrequency;
+                            TextView reminderFrequency = (TextView) cn.b_2.c(id, root);
+                            if (reminderFrequency != null) {
+                                id = R.id.toggleReminder;
+                                SwitchMaterial toggleView = (SwitchMaterial) cn.b_2.c(id, root);
+                                if (toggleView != null) {
+                                    // The layout's top-level view must be a MaterialCardView, or
+                                    // this cast throws ClassCastException.
+                                    return new ReminderItemBinding(
+                                            (MaterialCardView) root, deleteReminderBtn, iconIv,
+                                            mainView, reminderCategory, reminderDate, reminderFrequency,
+                                            toggleView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. Lookups stop at the first miss, in the order
+        // delete, icon, main, category, date, frequency, toggle.
+        String missingId = root.getResources().getResourceName(id);
+        // The message carries the full resource name, ending in id/reminderDate when that view is
+        // the one missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public @NonNull View getRoot() {
+        return rootCard;
+    }
+
+}

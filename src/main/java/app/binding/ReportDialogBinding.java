@@ -1,0 +1,127 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.app.sploot.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import contract.BindingContract;
+import imaging.ViewFinder;
+
+/**
+ * View binding for the report dialog. Every id below must be present, but only the root, cancel
+ * text, message field, type group and send button are kept.
+ */
+public final class ReportDialogBinding implements BindingContract {
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final TextView cancelReport;
+
+  @NonNull
+  public final EditText reportEt;
+
+  @NonNull
+  public final RadioGroup reportTypeRg;
+
+  @NonNull
+  public final AppCompatButton sendReportButton;
+
+  public ReportDialogBinding(@NonNull final ScrollView rootView,
+      @NonNull final TextView cancelReport, @NonNull final EditText reportEt,
+      @NonNull final RadioGroup reportTypeRg, @NonNull final AppCompatButton sendReportButton) {
+    this.rootView = rootView;
+    this.cancelReport = cancelReport;
+    this.reportEt = reportEt;
+    this.reportTypeRg = reportTypeRg;
+    this.sendReportButton = sendReportButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates the dialog with no parent and checks its children in a fixed order. The first id that
+   * is missing is named in a NullPointerException, so a layout with several missing views reports
+   * only the earliest in this order.
+   */
+  @NonNull
+  public static ReportDialogBinding inflate(@NonNull final LayoutInflater inflater) {
+    // With a null parent and attachToRoot false, the root comes back detached, and the caller
+    // decides where it goes.
+    final View root = inflater.inflate(R.layout.report_dialogbox, null, false);
+    // Holds the id of the view being looked up, so a missing one can be reported by name.
+    @IdRes int id = R.id.cancel_report;
+    // A break skips the return and falls through to the throw; passing every check returns the
+    // binding.
+    missingId:
+    {
+      final TextView cancelReport = (TextView) ViewFinder.findChild(R.id.cancel_report, root);
+      if (cancelReport == null) { break missingId; }
+      // Each id is set before its lookup, so on a break it names the view that came back null.
+      id = R.id.r_ttil;
+      final TextInputLayout t_layout = (TextInputLayout) ViewFinder.findChild(R.id.r_ttil, root);
+      if (t_layout == null) { break missingId; }
+      id = R.id.report_et;
+      final EditText reportEt = (EditText) ViewFinder.findChild(R.id.report_et, root);
+      if (reportEt == null) { break missingId; }
+      id = R.id.report_false_info;
+      final RadioButton falseInfo = (RadioButton) ViewFinder.findChild(R.id.report_false_info, root);
+      if (falseInfo == null) { break missingId; }
+      id = R.id.report_hateful_content;
+      final RadioButton hatefulContent = (RadioButton) ViewFinder.findChild(R.id.report_hateful_content, root);
+      if (hatefulContent == null) { break missingId; }
+      id = R.id.report_head;
+      final TextView reportHead = (TextView) ViewFinder.findChild(R.id.report_head, root);
+      if (reportHead == null) { break missingId; }
+      id = R.id.report_message_head;
+      final TextView messageHead = (TextView) ViewFinder.findChild(R.id.report_message_head, root);
+      if (messageHead == null) { break missingId; }
+      id = R.id.report_message_note;
+      final TextView messageNote = (TextView) ViewFinder.findChild(R.id.report_message_note, root);
+      if (messageNote == null) { break missingId; }
+      id = R.id.report_note;
+      final TextView reportNote = (TextView) ViewFinder.findChild(R.id.report_note, root);
+      if (reportNote == null) { break missingId; }
+      id = R.id.report_other;
+      final RadioButton other = (RadioButton) ViewFinder.findChild(R.id.report_other, root);
+      if (other == null) { break missingId; }
+      id = R.id.report_sexual_content;
+      final RadioButton sexualContent = (RadioButton) ViewFinder.findChild(R.id.report_sexual_content, root);
+      if (sexualContent == null) { break missingId; }
+      id = R.id.report_spam;
+      final RadioButton spam = (RadioButton) ViewFinder.findChild(R.id.report_spam, root);
+      if (spam == null) { break missingId; }
+      id = R.id.report_type_rg;
+      final RadioGroup reportTypeRg = (RadioGroup) ViewFinder.findChild(R.id.report_type_rg, root);
+      if (reportTypeRg == null) { break missingId; }
+      id = R.id.send_report_tomxp;
+      final AppCompatButton sendReportTomxp = (AppCompatButton) ViewFinder.findChild(R.id.send_report_tomxp, root);
+      if (sendReportTomxp == null) { break missingId; }
+      id = R.id.whyreport_note;
+      final TextView whyreportNote = (TextView) ViewFinder.findChild(R.id.whyreport_note, root);
+      if (whyreportNote == null) { break missingId; }
+      // The inflated root is cast to ScrollView, so the layout's top element must be one or this
+      // throws ClassCastException.
+      return new ReportDialogBinding((ScrollView) root, cancelReport, reportEt, reportTypeRg,
+          sendReportTomxp);
+    }
+    // Converts the numeric id into its full resource name for the message.
+    final String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.BindingRoot;
+
+public final class SameViewTextBinding implements BindingRoot {
+  @NonNull
+  public final TextView root;
+
+  @NonNull
+  public final TextView firstText;
+
+  public SameViewTextBinding(@NonNull TextView root, @NonNull TextView firstText) {
+    this.root = root;
+    this.firstText = firstText;
+  }
+
+  /**
+   * root and firstText are the same TextView. A null view throws a NullPointerException naming
+   * rootView, and any view that is not a TextView throws ClassCastException.
+   */
+  @NonNull
+  public static SameViewTextBinding from(@NonNull View view) {
+    if (view != null) {
+      TextView textView = (TextView)view;
+      return new SameViewTextBinding(textView, textView);
+    } else {
+      throw new NullPointerException("rootView");
+    }
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return this.root;
+  }
+}

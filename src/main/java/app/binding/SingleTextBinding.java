@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for data-bound layouts that expose one TextView, which the subclass supplies.
+ */
+public abstract class SingleTextBinding extends ViewDataBinding {
+	@NonNull
+	public final TextView text;
+
+
+	public SingleTextBinding(Object bindingComponent, View root, TextView text) {
+		super(0, root, bindingComponent);
+		this.text = text;
+	}
+}

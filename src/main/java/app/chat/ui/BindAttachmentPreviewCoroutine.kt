@@ -1,0 +1,13 @@
+package app.chat.ui
+
+import app.binding.ChatChildItemBinding
+import app.util3.AppUtils
+
+fun bindAttachmentPreviewCoroutine(binding: ChatChildItemBinding, itemCount: String, adapter: RequestChatsAdapter, avatar: String?) {
+    binding.groupName.text = itemCount
+    // The placeholder is picked at random on each bind, so it may change between rebinds.
+    adapter.glide.load(avatar)
+        .placeholder(AppUtils.randomAvatarRes())
+        .centerCrop()
+        .into(binding.groupIcon)
+}

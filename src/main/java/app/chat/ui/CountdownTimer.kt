@@ -1,0 +1,19 @@
+package app.chat.ui
+
+import android.os.CountDownTimer
+import android.widget.TextView
+
+class CountdownTimer(val view: TextView, millis: Long) : CountDownTimer(millis, 1000) {
+        override fun onTick(millisUntilFinished: Long) {
+            // Division truncates, so 125999 ms shows "02:05". Minutes above 99 widen past two
+            // digits.
+            var seconds = millisUntilFinished / 1000
+            val minutes = seconds / 60
+            seconds %= 60
+            view.text = String.format("%02d:%02d", minutes, seconds)
+        }
+
+        override fun onFinish() {
+            view.text = "00:00"
+        }
+    }

@@ -1,0 +1,23 @@
+package app.chat.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.NonNull;
+
+/**
+ * Ignores the context it is given and only triggers the owner's one-time injection.
+ */
+public final class FullImageContextListener implements OnContextAvailableListener {
+    public final BaseFullImageActivity owner;
+
+    public FullImageContextListener(
+            BaseFullImageActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onContextAvailable(@NonNull Context context) {
+        owner.injectActivity();
+    }
+}

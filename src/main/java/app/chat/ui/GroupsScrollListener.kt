@@ -1,0 +1,27 @@
+package app.chat.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cometchat.pro.core.GroupsRequest
+import com.torvavik.screens.chat.AllCommunitiesActivity
+import app.binding.PhotoListBinding
+
+internal class GroupsScrollListener(private val activity: AllCommunitiesActivity, private val request: GroupsRequest) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+
+        // The binding must be a PhotoListBinding with a LinearLayoutManager, or the casts throw.
+        val layoutManager = (activity.binding as PhotoListBinding).itemsList.layoutManager!! as LinearLayoutManager
+
+        // With 100 groups, fetching starts once the last visible position reaches 80, since 100 -
+        // 80 = 20.
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+
+        // Load the next page when close to the end of the list
+        when(activity.groups.size - lastVisibleItemPosition <= 20) {
+
+            true -> request.fetchNext(GroupsFetchCallback(activity))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.ui
+
+import app.binding.GroupMemberItemBinding
+import app.util3.AppUtils
+
+/**
+ * Binds name and avatar the way GroupMembersAdapter does, using the loader held by glideHolder.
+ */
+fun bindMember(
+    binding: GroupMemberItemBinding,
+    name: String,
+    glideHolder: GroupMembersAdapter2,
+    avatarUrl: String,
+) {
+    binding.usernameText.text = name
+    glideHolder.glide.n(avatarUrl).e(AppUtils.defaultRequestOptions()).E(binding.userIcon)
+}

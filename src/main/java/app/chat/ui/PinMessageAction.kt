@@ -1,0 +1,19 @@
+package app.chat.ui
+
+import com.cometchat.pro.core.CometChat
+import com.cometchat.pro.models.BaseMessage
+import org.json.JSONObject
+
+class PinMessageAction(
+    private val message: BaseMessage,
+    private val chatController: ChatMessageAdapter,
+    private val onSuccess: () -> Unit
+) : () -> Unit {
+    /**
+     * onSuccess runs before the pin request is sent, so it never waits for the extension's result.
+     */
+    override fun invoke() {
+        onSuccess()
+        CometChat.callExtension("pin-message", "POST", "/v1/pin", JSONObject(), PinMessageCallback(chatController, message))
+    }
+}

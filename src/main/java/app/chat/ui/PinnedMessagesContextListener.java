@@ -1,0 +1,22 @@
+package app.chat.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.NonNull;
+
+/**
+ * Ignores the context it is given and only triggers the owner's one-time injection.
+ */
+public final class PinnedMessagesContextListener implements OnContextAvailableListener {
+    public final BasePinnedMessagesActivity owner;
+
+    public PinnedMessagesContextListener(BasePinnedMessagesActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onContextAvailable(@NonNull Context context) {
+        owner.injectActivity();
+    }
+}

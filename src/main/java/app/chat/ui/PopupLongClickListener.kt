@@ -1,0 +1,15 @@
+package app.chat.ui
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class PopupLongClickListener(
+    private val showPopupState: Ref.ObjectRef<r1.z1_2<Boolean>>
+) : View.OnLongClickListener {
+    override fun onLongClick(v: View?): Boolean {
+        // Returning true consumes the long press, so the view's click listener is not fired
+        // afterwards.
+        showPopupState.element.value = true
+        return true
+    }
+}

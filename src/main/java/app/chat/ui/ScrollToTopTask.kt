@@ -1,0 +1,14 @@
+package app.chat.ui
+
+import com.torvavik.screens.chat.MainChatActivity
+import java.util.TimerTask
+
+class ScrollToTopTask(private val activity: MainChatActivity) : TimerTask() {
+    /**
+     * Runs on the Timer's background thread, not on the main thread.
+     */
+    override fun run() {
+        activity.dismissLoadingDialog()
+        activity.binding.recyclerView.smoothScrollToPosition(0)
+    }
+}

@@ -1,0 +1,24 @@
+package app.codec;
+
+import java.io.IOException;
+
+/**
+ * Encoder for RecordBe values; the static block nests Message-keyed maps two deep.
+ */
+public final class ProtoEncoderC implements encoding.ValueEncoder {
+    public static final ProtoEncoderC INSTANCE = new ProtoEncoderC();
+
+    static {
+        Class<Message> type1 = Message.class;
+        // Tag 1 sits in the inner map and tag 2 in the outer.
+        com.facebook.soloader.c_2.d(ProtoMap.of(Message.class, callbacks.FieldOf.of(ProtoMap.of(type1, new IntTag(1)), 2)));
+    }
+
+    @Override // encoding.ValueEncoder
+    public final void encode(Object value, Object encoderContext) throws IOException {
+        // Throws ClassCastException for values that are not RecordBe.
+        RecordBe recordBe = (RecordBe) value;
+        encoding.EncoderContext context = (encoding.EncoderContext) encoderContext;
+        throw null;
+    }
+}

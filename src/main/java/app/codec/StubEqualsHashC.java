@@ -1,0 +1,13 @@
+package app.codec;
+
+public final class StubEqualsHashC {
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+}

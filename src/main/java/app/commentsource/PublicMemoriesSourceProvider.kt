@@ -1,0 +1,11 @@
+package app.commentsource
+
+class PublicMemoriesSourceProvider(
+    private val dependencies: ProfileDependencies,
+    private val userId: String
+) : () -> Any {
+    /**
+     * Each call builds a new source, because a paging source cannot be reused once invalidated.
+     */
+    override fun invoke(): Any = PublicMemoriesSource(dependencies.service, userId)
+}

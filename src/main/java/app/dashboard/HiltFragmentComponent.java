@@ -1,0 +1,5 @@
+package app.dashboard;
+
+public interface HiltFragmentComponent {
+      void inject(DashboardFragment fragment);
+}

@@ -1,0 +1,14 @@
+package app.di
+
+/**
+ * Any kind value, including ones not listed, is accepted without error.
+ */
+class CallbackForwarder(val kind: Int, val handler: (Any?) -> Unit) : cj.f_2<Any?> {
+    // Every kind hands the result unchanged to the wrapped function.
+    override fun a(argument: Any?) = when (kind) {
+        0 -> handler(argument)
+        1 -> handler(argument)
+        2 -> handler(argument)
+        else -> handler(argument)
+    }
+}

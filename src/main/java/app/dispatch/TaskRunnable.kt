@@ -1,0 +1,96 @@
+package app.dispatch
+
+import `in`.juspay.hypersdk.core.DuiInterface
+import `in`.juspay.hypersdk.core.SdkTracker
+import java.util.Locale
+import org.json.JSONObject
+import app.dispatch.g0_2
+
+// type selects which of the captured tasks runs
+class TaskRunnable(private val target: Any?,
+    private val firstArg: Any?,
+    private val secondArg: Any?,
+    private val thirdArg: Any?,
+    private val type: Int,
+) : Runnable {
+    override fun run() {
+        when (type) {
+            // Marks the use case active. Its registry entry is created on first use, then flagged
+            // and refreshed before J runs.
+            0 -> {
+                val camera = target as g0_2
+                val useCaseId = firstArg as String
+                val sessionConfig = secondArg as c0.m1_2
+                val useCaseConfig = thirdArg as c0.w1_2
+                camera.r("Use case $useCaseId ACTIVE")
+                val registry = camera.a
+                // getOrPut creates an entry only when useCaseId is absent, so a repeated id reuses
+                // and reflags the existing entry.
+                val entry = registry.a.getOrPut(useCaseId) { c0.v1_2.a_2(sessionConfig, useCaseConfig) }
+                entry.d = true
+                registry.f(useCaseId, sessionConfig, useCaseConfig)
+                camera.J()
+            }
+            1 -> {
+                val viewData = target as JSONObject
+                val buttonText = firstArg as String
+                val listener = secondArg as ea.g
+                val pathId = thirdArg as String
+                // The whole prediction is skipped while yc.a_2.b reports ea.g. Any other Throwable
+                // is handed to yc.a_2.a.
+                if (!yc.a_2.b(ea.g::class.java)) {
+                    try {
+                        try {
+                            val appName = tc.f0_2.l(r9.u_2.a()).lowercase(Locale.getDefault())
+                            val denseFeatures = ea.a_2.a(appName, viewData)
+                            val textFeature = ea.a_2.c(buttonText, listener.d, appName)
+                            // Without dense features, no prediction runs and nothing is recorded
+                            // for pathId.
+                            if (denseFeatures != null) {
+                                val predictions = ba.e_2.f(
+                                    ba.e_2.a_2.MTML_APP_EVENT_PREDICTION,
+                                    arrayOf(denseFeatures),
+                                    arrayOf(textFeature)
+                                )
+                                if (predictions != null) {
+                                    // Only the first prediction is used, and it is stored for
+                                    // pathId even when it is "other".
+                                    val predictedEvent = predictions[0]
+                                    ea.b_2.a(pathId, predictedEvent)
+                                    // "other" is recorded for the path but not reported any
+                                    // further.
+                                    if (predictedEvent != "other") {
+                                        ea.g.a_2.c(predictedEvent, buttonText, denseFeatures)
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {
+                            // a failed prediction is ignored
+                        }
+                    } catch (t: Throwable) {
+                        yc.a_2.a(t, ea.g::class.java)
+                    }
+                }
+            }
+            2 -> {
+                val cache = firstArg as ec.i_2
+                val key = secondArg as ha.c_2
+                val image = thirdArg as lc.h_2?
+                try {
+                    // The finally block runs whether or not f throws, so g.d and c always run for
+                    // this key and image.
+                    cache.f(key, image)
+                } finally {
+                    cache.g.d(key, image!!)
+                    lc.h_2.c(image)
+                }
+            }
+            else -> DuiInterface.h(
+                target as DuiInterface?,
+                firstArg as String?,
+                secondArg as String?,
+                thirdArg as SdkTracker?
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.dispatch2
+
+import android.graphics.ColorSpace
+import app.colorspace.i_2
+import n0.w_2
+import pl.s_2
+import app.dispatch.x_2
+import app.dispatch2.e_2
+
+/**
+ * Same dispatch scheme as MultiCallback: target is the receiver, and kind selects the branch in g.
+ */
+class ConsumerCallback(val target: Any?, val kind: Int) :
+    w3.b_2.c_2, i_2, pg.e_2, cf.h_2.a_2, s_2.a_2 {
+
+    override fun accept(value: Any?) {
+        val error = target as Exception
+        (value as df.g.a_2).e(error)
+    }
+
+    override fun b(x: Double): Double {
+        val colorSpace = target as ColorSpace
+        // Only an RGB color space has an OETF; any other color space fails the cast.
+        return (colorSpace as ColorSpace.Rgb).oetf.applyAsDouble(x)
+    }
+
+    override fun g(completer: w3.b_2.a_2): Any {
+        // Kind 0 schedules work on control.d; any other kind stores the completer in k.
+        when (kind) {
+            0 -> {
+                val control = target as e_2
+                control.d.execute(x_2(control, completer, 2))
+                return "addCaptureRequestOptions"
+            }
+
+            else -> {
+                (target as w_2).k.set(completer)
+                return "textureViewImpl_waitForNextFrame"
+            }
+        }
+    }
+}

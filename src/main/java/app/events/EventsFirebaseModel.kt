@@ -1,0 +1,11 @@
+package app.events
+
+import il.p_2
+
+/**
+ * All defaults give a no-argument constructor; communityTeam entries stay untyped.
+ */
+data class EventsFirebaseModel (
+    @field:p_2("event") val event: ArrayList<EventField> = arrayListOf(),
+    @field:p_2("communityTeam") val communityTeam: ArrayList<Any> = arrayListOf()
+)

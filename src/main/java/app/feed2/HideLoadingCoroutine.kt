@@ -1,0 +1,10 @@
+package app.feed2
+
+import android.view.View
+
+/**
+ * Nothing here suspends. It touches a view, so it must run on the main thread.
+ */
+suspend fun hideLoadingCoroutine(holder: NewFeedAdapter.PostViewHolder){
+    holder.binding.urlPreviewLayout.visibility=View.GONE
+}

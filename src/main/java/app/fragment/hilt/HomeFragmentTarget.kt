@@ -1,0 +1,109 @@
+package app.fragment.hilt
+
+import app.feed.adapters.CommentsRepliesAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.n_2
+import com.torvavik.screens.userProfilePublic.PublicUserViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.CommentsBaseBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import r5.m0_2
+
+@AndroidEntryPoint
+class HomeFragmentTarget : HomeFragmentHiltBase() {
+
+    @Inject
+    lateinit var glide: n_2
+
+    private var userId: String = ""
+    override val title: String = "Public Comments Fragment"
+
+    /**
+     * viewModels() scopes the view model to this fragment, so it survives configuration changes
+     * but not removal of the fragment.
+     */
+    private val viewModel by viewModels<PublicUserViewModel>()
+
+    private lateinit var pagingAdapter: CommentsRepliesAdapter
+    /**
+     * Set in onCreateView; reading binding before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var _binding: CommentsBaseBinding
+    private val binding: CommentsBaseBinding
+        get() = _binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing arguments or a missing "user_id" key leave userId as "", and that empty string
+        // is still passed to getPostCommentsFlow.
+        arguments?.let {
+            userId = it.getString("user_id", "")
+        }
+
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        _binding = CommentsBaseBinding.inflate(layoutInflater, container, false)
+        return binding.getRoot()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // requireActivity() throws when detached; onViewCreated runs while attached, so it returns
+        // here.
+        pagingAdapter = CommentsRepliesAdapter(glide, requireActivity())
+        binding.commentsRecycler.adapter = pagingAdapter
+
+        // Either matching case replaces refreshLayout with scrollView.
+        pagingAdapter.g {
+            if (it.a is m0_2.a_2){
+                binding.apply {
+                    scrollView.visibility = View.VISIBLE
+                    refreshLayout.visibility = View.GONE
+
+                }
+            }else if (it.d.a is m0_2.c_2 && it.c.a){
+
+                // In the second case scrollView is shown only while the adapter holds no items, so
+                // a list that already has items stays on screen.
+                if (pagingAdapter.itemCount < 1){
+                    binding.apply {
+                        scrollView.visibility = View.VISIBLE
+                        refreshLayout.visibility = View.GONE
+                    }
+                }
+            }
+        }
+
+        // lifecycleScope cancels this collection when the fragment is destroyed.
+        lifecycleScope.launch {
+            viewModel.getPostCommentsFlow(userId).collect { paging ->
+                pagingAdapter.i(lifecycle, paging)
+            }
+        }
+
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = true
+            pagingAdapter.refresh()
+            binding.refreshLayout.isRefreshing = false
+        }
+
+
+    }
+
+    companion object {
+        const val defaultPosition = 0
+    }
+}

@@ -1,0 +1,147 @@
+package app.fragment.hilt
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding.BaseRefreshListBinding
+import app.feed.adapters.PostsAdapter
+import com.bumptech.glide.RequestManager
+import com.torvavik.screens.FeedViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import fe.DismissDialogClickListener
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import r5.m0_2
+import app.util5.q_2
+
+@AndroidEntryPoint
+class ListFragmentTarget : ListFragmentHiltBase() {
+
+
+  lateinit var pagingAdapter: PostsAdapter
+
+  @Inject
+  lateinit var glide: RequestManager
+
+  lateinit var _binding: BaseRefreshListBinding
+  val binding: BaseRefreshListBinding get() = _binding
+
+  /**
+   * Created on first access. requireContext throws if that happens while detached.
+   */
+  private val player by lazy {
+    q_2.b_2(requireContext())
+      .a()
+  }
+
+  override fun getTitle(): String = "My Memories Fragment"
+
+  private val viewModel: FeedViewModel by viewModels()
+
+  // Registered on construction; refreshes the posts when the launched activity returns
+  private val refreshLauncher = registerForActivityResult(
+    ActivityResultContracts.StartActivityForResult()
+  ) {
+    pagingAdapter.h()
+  }
+
+  lateinit var activityLauncher: ActivityResultLauncher<Intent>
+
+
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Registration must happen before the fragment reaches STARTED. onCreate qualifies, and the
+    // result callback reads pagingAdapter when it runs, not now.
+    activityLauncher = registerForActivityResult(
+      ActivityResultContracts.StartActivityForResult()
+    ) {
+      pagingAdapter.h()
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    _binding = BaseRefreshListBinding.inflate(layoutInflater, container, false)
+
+    return binding.root
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // Released in onDestroy rather than onDestroyView, so the player outlives view recreation.
+    player.release()
+  }
+
+  override fun onPause() {
+    super.onPause()
+
+    player.pause()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding.actionButton.setOnClickListener(DismissDialogClickListener(this, 13))
+
+    // These lambdas read pagingAdapter only when invoked. Delivery waits until the view lifecycle
+    // is STARTED, which comes after onViewCreated has assigned the adapter below.
+    viewModel.refreshEvent.observe(viewLifecycleOwner) {
+      pagingAdapter.h()
+    }
+    viewModel.message.observe(viewLifecycleOwner) { message ->
+      showToast(message)
+    }
+
+
+    pagingAdapter = PostsAdapter(glide)
+    binding.itemList.adapter = pagingAdapter
+    binding.itemList.layoutManager = GridLayoutManager(requireContext(), 3)
+
+    // Show the empty view when loading fails or when the end is reached with no posts
+    pagingAdapter.g { it ->
+      if (it.a is m0_2.a_2) {
+        binding.scrollView.isVisible = true
+        binding.refreshLayout.isVisible= false
+      } else if (it.d.a is m0_2.c_2
+        && it.c.a
+        && pagingAdapter.itemCount < 1
+      ) {
+        binding.scrollView.isVisible = true
+        binding.refreshLayout.isVisible= false
+      }
+
+    }
+    lifecycleScope.launch {
+      // collectLatest cancels handling of the previous emission when a newer one arrives.
+      viewModel.getUserPosts(userModel?.id ?: "").collectLatest { value ->
+        binding.scrollView.isVisible = false
+        binding.refreshLayout.isVisible= true
+
+        pagingAdapter.i(
+          lifecycle,
+          value
+        )
+        // The pull-to-refresh spinner stops once new data has been handed to the adapter.
+        binding.refreshLayout.isRefreshing = false
+      }
+    }
+
+    binding.refreshLayout.setOnRefreshListener {
+      pagingAdapter.h()
+    }
+  }
+}

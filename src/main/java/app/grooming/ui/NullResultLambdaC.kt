@@ -1,0 +1,8 @@
+package app.grooming.ui
+
+/**
+ * Returns null for every character, so all items share one content type.
+ */
+object NullResultLambdaC : (Char) -> Any? {
+    override fun invoke(item: Char): Any? = null
+}

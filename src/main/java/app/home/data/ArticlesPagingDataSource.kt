@@ -1,0 +1,75 @@
+package app.home.data
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
+import app.api.ApiService
+import app.util3.AppUtils
+import app.util3.SharedPrefs
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.torvavik.model.TokenModel
+
+class ArticlesPagingDataSource(
+    val service: ApiService,
+    sharedPrefManager: SharedPrefs,
+    val category: String
+) : PagingSource<Int, Any?>() {
+    private var authHeader: String = ""
+
+    init {
+        val jsonToken = sharedPrefManager.prefs.getString("TOKEN", null)
+
+        val tokenModel = jsonToken?.takeIf { it.isNotBlank() }?.let {
+            try {
+                Gson().fromJson(JsonParser.parseString(it), TokenModel::class.java)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                AppUtils.reportException(ex)
+                null
+            }
+        }
+        // Only the first letter is uppercased, e.g. "bearer" becomes "Bearer".
+        val tokenType = tokenModel?.tokenType?.let { it[0].uppercaseChar() + it.substring(1) }
+
+        // With no stored or parsable token, both parts render as the text "null".
+        authHeader = "$tokenType ${tokenModel?.accessToken}"
+    }
+
+    /**
+     * With no refresh key, a refresh restarts from page 0.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Any?>): Int? {
+        return null
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any?> {
+        return try {
+            // Get the current page key from the parameters or set it to 0 if it's the initial load
+            val currentPage = params.key ?: 0
+            // Make the network request to fetch the data for the current page
+
+            val response = service.getCategoryArticles(authHeader, category, params.loadSize, currentPage)
+            if (response.isSuccessful) {
+
+                val response1 = response.body()
+                val data = response1?.data?.data
+
+                // Keys count blocks of 10 items: loading 30 on page 0 gives next key 3. An empty
+                // page ends paging. A null body or data throws at data!! and is returned as an
+                // error below.
+                LoadResult.Page(
+                    data = data!!,
+                    prevKey = if (currentPage == 0) null else currentPage - 1,
+                    nextKey = if (data.isEmpty()) null else currentPage + (params.loadSize / 10)
+                )
+            } else {
+                LoadResult.Error(Exception(response.message()))
+            }
+        } catch (e: Exception) {
+            AppUtils.reportException(e)
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.home.ui;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Forwards the context-available callback so the owner injects its members once.
+ */
+public final class FaqsContextListener implements ContextAvailableListener {
+    public final FaqsBase owner;
+
+    public FaqsContextListener(FaqsBase faqsBase) {
+        this.owner = faqsBase;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        this.owner.injectActivity();
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.ui;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Forwards the context-available callback to its owner so member injection runs then. The context
+ * is ignored.
+ */
+public final class HealthrecordsNewContextListener implements ContextAvailableListener {
+    public final HealthrecordsNewBase owner;
+
+    public HealthrecordsNewContextListener(HealthrecordsNewBase healthrecordsNewBase) {
+        this.owner = healthrecordsNewBase;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        this.owner.injectActivity();
+    }
+}

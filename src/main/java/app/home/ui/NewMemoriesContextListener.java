@@ -1,0 +1,22 @@
+package app.home.ui;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Forwards the context-available callback so the owner injects its members once. The context is
+ * ignored.
+ */
+public final class NewMemoriesContextListener implements ContextAvailableListener {
+    public final NewMemoriesBase owner;
+
+    public NewMemoriesContextListener(NewMemoriesBase newMemoriesBase) {
+        this.owner = newMemoriesBase;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        this.owner.injectActivity();
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.ui
+
+import androidx.lifecycle.Observer
+import com.torvavik.screens.home.AllNotes
+import com.torvavik.screens.home.data.NotesData
+import kotlin.jvm.internal.Ref
+
+internal class NotesListObserver(
+    private val notes: AllNotes,
+    private val notesState: Ref.ObjectRef<b2.v_2<NotesData>>
+) : Observer<List<NotesData>> {
+    /**
+     * Hides loading on every update, then replaces the whole list. An empty value clears it.
+     */
+    override fun onChanged(value: List<NotesData>) {
+        with(value) {
+            notes.hideLoading()
+            notesState.element.clear()
+            notesState.element.addAll(this)
+        }
+    }
+}

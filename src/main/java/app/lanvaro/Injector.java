@@ -1,0 +1,8 @@
+package app.lanvaro;
+
+public interface Injector {
+    /**
+     * Injection entry point for LanvaRoFragment instances.
+     */
+    void inject(LanvaRoFragment lanvaRoFragment);
+}

@@ -1,0 +1,15 @@
+package app.lanvaro
+
+import com.torvavik.model.feed.PostModel
+
+class IsLikedByUserAction(
+    private val post: PostModel?,
+    private val fragment: LanvaRoFragment
+) : () -> Boolean {
+    /**
+     * False when the post or its likedBy list is null.
+     */
+    override fun invoke(): Boolean {
+        return post?.getLikedBy()?.contains(fragment.currentUser?.getId()) ?: false
+    }
+}

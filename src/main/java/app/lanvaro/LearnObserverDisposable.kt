@@ -1,0 +1,16 @@
+package app.lanvaro
+
+import r1.z0_2
+
+class LearnObserverDisposable(
+    private val fragment: LanvaRoFragment,
+    private val observer: LearnStateObserver
+) : z0_2 {
+    /**
+     * Removes this exact observer instance, so stateData stops feeding its holder.
+     */
+    override fun dispose() {
+        fragment.learnViewModel
+            .stateData.removeObserver(observer)
+    }
+}

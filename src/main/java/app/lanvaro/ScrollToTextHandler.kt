@@ -1,0 +1,18 @@
+package app.lanvaro
+
+import com.torvavik.screens.lanvaro.PostActivity
+import app.util4.showSnackbar
+
+class ScrollToTextHandler(
+    private val activity: PostActivity
+) : (String) -> Unit {
+
+    /**
+     * Hides the progress first, then shows the text as a non-negative snackbar.
+     */
+    override fun invoke(text: String) {
+        activity.hideProgress()
+        showSnackbar(
+            activity.binding.root, text, isNegative = false)
+    }
+}

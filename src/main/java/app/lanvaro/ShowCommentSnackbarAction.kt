@@ -1,0 +1,17 @@
+package app.lanvaro
+
+import com.torvavik.screens.lanvaro.CommentsActivity
+import util.showSnackbar
+
+/** `{ message -> showSnackbar(binding.root, message) }` */
+internal class ShowCommentSnackbarAction(
+    private val activity: CommentsActivity,
+) : (String) -> Unit {
+
+    override fun invoke(p0: String) {
+        val binding = activity.binding
+        // Shows the given message unchanged, with no duration argument, unlike
+        // DeletedSnackbarAction.
+        showSnackbar(binding.root, p0)
+    }
+}

@@ -1,0 +1,28 @@
+package app.onboarding.callbacks
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import theme.AppColors
+import app.design.fonts.AppFonts
+
+internal object InviteOutlinedButtonAltComposable {
+    @Composable
+    operator fun RowScope.invoke() {
+        // The RowScope receiver limits this to Row content. It is identical to
+        // InviteOutlinedButtonComposable, so a style change belongs in both.
+        Text(
+            text = "Invite",
+            modifier = Modifier
+                .padding(horizontal = 30.dp),
+            color = AppColors.inviteText,
+            fontSize = 14.sp,
+            fontWeight = j3.b0_2.g,
+            fontFamily = AppFonts.sansFamily
+        )
+    }
+}

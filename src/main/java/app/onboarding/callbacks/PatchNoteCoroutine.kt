@@ -1,0 +1,54 @@
+package app.onboarding.callbacks
+
+import androidx.lifecycle.MutableLiveData
+import app.util3.ErrorReporter
+import com.google.gson.s_2
+import com.torvavik.networking.api.ResultsResponse
+import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
+import networking.NetworkResponse
+
+class PatchNoteCoroutine constructor(
+    private val viewModel: OnBoardingViewModel,
+    private val noteText: String,
+    private val noteCategory: String,
+    private val noteJson: s_2
+) {
+    suspend fun execute() {
+        // Runs outside the try, so an exception from patchNote reaches the caller unreported.
+        val result = viewModel.dataSourceHolder.dataSource.patchNote(
+            text = noteText,
+            category = noteCategory,
+            addData = noteJson
+        )
+        try {
+            when (result.type) {
+                NetworkResponse.Type.SUCCESS -> {
+                    val response = result.data as ResultsResponse?
+                    if (response?.data != null) {
+                        (viewModel.notesLiveData as MutableLiveData<Any?>).postValue(response.data.data)
+                        return
+                    }
+                    viewModel.messageLiveData.postValue("Data is null")
+                    return
+                }
+
+                NetworkResponse.Type.ERROR -> {
+                    if (result.message.isNullOrEmpty()) {
+                        // A null or empty message falls back to the body's message, then to the
+                        // status code as text.
+                        viewModel.messageLiveData.postValue((result.data as ResultsResponse?)?.message?.toString() ?: "${result.status}")
+                        return
+                    }
+                    viewModel.messageLiveData.postValue(result.message)
+                    return
+                }
+
+                else -> return
+            }
+        } catch (e: Exception) {
+            ErrorReporter.reportException(e)
+            e.printStackTrace()
+        }
+
+    }
+}

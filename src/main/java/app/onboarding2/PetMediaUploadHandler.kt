@@ -1,0 +1,37 @@
+package app.onboarding2
+
+import com.torvavik.networking.api.ResultsResponse
+import com.torvavik.screens.onboardingnew.OnboardingDetailsPet
+import app.util4.showToastDefaultGravity
+import networking.NetworkResponse
+
+/**
+ * Handles the media upload result for the pet form. A successful upload passes the returned URL
+ * straight on to saving the pet.
+ */
+class PetMediaUploadHandler(private val pet: OnboardingDetailsPet) : (NetworkResponse) -> Unit {
+
+    override fun invoke(response: NetworkResponse) {
+        when (response.type) {
+            NetworkResponse.Type.SUCCESS -> {
+                val fragment = pet
+                fragment.showProgress("Uploading media")
+                // The URL comes from nested response data. When it is null, savePet is not called.
+                val url = (response.data as ResultsResponse?)
+                    ?.data
+                    ?.data as String?
+                fragment.uploadedMediaUrl = url
+                if (url != null) {
+                    fragment.savePet(url)
+                }
+            }
+
+            NetworkResponse.Type.ERROR -> {
+                val fragment = pet
+                showToastDefaultGravity(fragment.requireContext(), response.message, isLayoutCentral = false)
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.profile2;
+
+import android.content.Context;
+
+import listeners.ContextReadyListener;
+
+/**
+ * Forwards context readiness to the activity's injectActivity and ignores the context argument.
+ */
+public final class CompleteProfileContextListener implements ContextReadyListener {
+    public final CompleteProfileActivityBase activity;
+
+    public CompleteProfileContextListener(CompleteProfileActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextReady(Context context) {
+        activity.injectActivity();
+    }
+}

@@ -1,0 +1,45 @@
+package app.search
+
+import app.api.ResultFactory
+import app.util3.AppUtils
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.torvavik.networking.api.ResultsResponse
+import networking.NetworkResponse
+import org.json.JSONObject
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+
+class BusinessListingFetch(private val repository: SearchRepository, private val query: String) {
+    suspend fun fetch(): NetworkResponse<*> {
+        try {
+            val response = repository.service.getBusinessListing(repository.authHeader, query)
+            if (response.isSuccessful) {
+                // A successful response with a null body falls through to the error path below.
+                response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200) }
+            }
+            val errStr = response.errorBody()?.string()
+            // Error bodies must be a JSON object with a message field, otherwise JSONObject throws
+            // and the outer catch returns 702.
+            val errMsg = errStr?.let { JSONObject(it).getString("message") }
+            val errObj = errStr?.let {
+                try {
+                    Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
+                } catch (t: Exception) {
+                    // Failures while reporting the parse error are ignored.
+                    try { t.printStackTrace(); AppUtils.reportException(t) } catch (ignored: Exception) {}
+                    null
+                }
+            }
+            // Without a parsed message the text falls back to code and reason, e.g. "404 Not
+            // Found".
+            return ResultFactory.error(response.code(), errMsg ?: "${response.code()} ${response.message()}", errObj)
+        } catch (e: Exception) {
+            AppUtils.reportException(e); e.printStackTrace()
+            // Transport failures get codes above the HTTP range: 700 connect, 701 timeout, 702
+            // anything else.
+            val code = when (e) { is ConnectException -> 700; is SocketTimeoutException -> 701; else -> 702 }
+            return ResultFactory.error(code, e.message ?: e.toString(), null)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.shop.services
+
+/**
+ * This is stateless, so one shared instance serves every IndexedItemMapper.
+ */
+object NullItemMapper : Function1<Any?, Any?> {
+    // Pure lambda that always returns null
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

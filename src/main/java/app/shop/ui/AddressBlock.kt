@@ -1,0 +1,36 @@
+package app.shop.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import shop.model.PlacedOrderModel
+
+@Composable
+fun AddressBlock(state: PlacedOrderModel) {
+    Column {
+        // Falls back to a fixed placeholder name when the order has no name.
+        Text(
+            text = state.name ?: "Splooter",
+            modifier = Modifier.padding(start = 15.dp, top = 10.dp, end = 15.dp),
+            fontSize = 15.sp,
+            fontWeight = FontWeight.n,
+            fontFamily = AppFonts.sansFamily
+        )
+        // String templates render a null address, state name or pin code as the text "null", and a
+        // null address makes all three null.
+        val address = state.address
+        val countryName = address?.state?.name
+        Text(
+            text = "${address?.address}, $countryName, $countryName\n${address?.pinCode}",
+            modifier = Modifier.padding(start = 15.dp, top = 7.dp, end = 15.dp, bottom = 10.dp),
+            color = AppColors.textSecondary,
+            fontSize = 15.sp,
+            fontFamily = AppFonts.sansFamily
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package app.shop.ui;
+
+import app.entity.ProductEntity;
+import com.torvavik.room.database.CartDatabase;
+
+/**
+ * Writes one ProductEntity per row into cartProducts.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class CartItemInsertAdapter extends room.InsertionAdapter {
+    public CartItemInsertAdapter(final CartDatabase __db) {
+        super(__db, 1);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR REPLACE means a row that conflicts on a unique key is replaced instead of the insert
+        // failing.
+        return "INSERT OR REPLACE INTO `cartProducts` (`variantId`,`productId`,`quantity`,`itemPrice`,`productImage`,`productType`,`productTitle`,`variantTitle`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(final sqlite.Statement statement, final Object o) {
+        // Placeholders 1 to 8 follow the column list above. Each null field is bound as SQL NULL.
+        final ProductEntity entity = (ProductEntity) o;
+        if (entity.variantId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, entity.variantId);
+        }
+        if (entity.productId == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindLong(2, entity.productId);
+        }
+        if (entity.quantity == null) {
+            statement.bindNull(3);
+        } else {
+            // The Integer quantity is unboxed and passed to bindLong.
+            statement.bindLong(3, entity.quantity.intValue());
+        }
+        if (entity.itemPrice == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindDouble(entity.itemPrice, 4);
+        }
+        if (entity.productImage == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, entity.productImage);
+        }
+        if (entity.productType == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, entity.productType);
+        }
+        if (entity.productTitle == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindString(7, entity.productTitle);
+        }
+        if (entity.variantTitle == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindString(8, entity.variantTitle);
+        }
+    }
+}

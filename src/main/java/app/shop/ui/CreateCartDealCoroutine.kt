@@ -1,0 +1,49 @@
+package app.shop.ui
+
+import com.torvavik.screens.shop.ShopViewModel
+import com.torvavik.util.ExceptionReporter
+import kotlinx.coroutines.CoroutineScope
+
+class CreateCartDealCoroutine(
+    private val model: ShopViewModel,
+    private val amount: Double,
+    private val couponCode: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The API call is outside the try, so its exceptions reach the caller instead of
+        // ExceptionReporter.
+        val response = model.repository.api.createCartDeal(amount, couponCode)
+        // Ordinals other than 0 and 1 fall through without posting to dealResult.
+        try {
+            // Branches on the ordinal of the response type; every handled case posts true.
+            when (response.type.ordinal) {
+                0 -> {
+                    val body = response.data
+                    if (body?.data != null) {
+                        body.data
+                        model.dealResult.postValue(true)
+                    } else {
+                        model.dealResult.postValue(true)
+                    }
+                }
+
+                1 -> {
+                    if (!response.message.isNullOrEmpty()) {
+                        model.dealResult.postValue(true)
+                    } else {
+                        val body = response.data
+                        if (body?.message != null) {
+                            body.message.toString()
+                        }
+                        model.dealResult.postValue(true)
+                    }
+                }
+            }
+        } catch (exception: Exception) {
+            // Exceptions from the branches are reported and printed but not rethrown.
+            ExceptionReporter.reportException(exception)
+            exception.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.shop.ui
+
+// Maps an index to the delegate's result for the item at that position.
+class IndexedInvokerList(
+    val items: ArrayList<Any?>,
+    val delegate: NullOutputFunctionB
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // This throws for an index outside items; otherwise the delegate always returns null.
+        val item = items[index]
+        return delegate(item)
+    }
+}

@@ -1,0 +1,10 @@
+package app.shop.ui
+
+/**
+ * Ignores its argument and always returns null, whatever is passed.
+ */
+object NullResultLambda5 : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

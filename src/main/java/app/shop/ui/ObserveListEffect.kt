@@ -1,0 +1,23 @@
+package app.shop.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import shop.model.ShopProductsModel
+
+class ObserveListEffect(
+    private val viewModel: ContentFragment,
+    private val listState: MutableState<List<ShopProductsModel>>
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    /**
+     * Each call makes a fresh observer, so the returned disposable removes exactly the instance
+     * registered here.
+     */
+    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+        val observer = ListLiveDataObserver(listState)
+        // Tied to viewLifecycleOwner, so LiveData also stops delivering once the view is
+        // destroyed.
+        viewModel.shopViewModel().listLiveData.observe(viewModel.viewLifecycleOwner, observer)
+        return ListObserverDisposable(viewModel, observer)
+    }
+}

@@ -1,0 +1,18 @@
+package app.shop.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import com.torvavik.screens.shop.GameTokenObserver
+import com.torvavik.screens.shop.ShopifyProductPage
+
+class ProductPageSecondObserverDisposable(
+    private val page: ShopifyProductPage,
+    private val observer: GameTokenObserver
+) : DisposableEffectResult {
+    /**
+     * Runs when the effect leaves composition, so gameToken stops delivering updates to this
+     * observer.
+     */
+    override fun dispose() {
+        page.viewModel().gameToken.removeObserver(observer)
+    }
+}

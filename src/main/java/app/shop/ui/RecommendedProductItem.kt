@@ -1,0 +1,37 @@
+package app.shop.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.compose.button.ProductView
+import com.torvavik.screens.shop.LaunchToggleAction
+import com.torvavik.screens.shop.ShopifyProductPage
+import shop.model.ShopProductsModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Renders one recommended product per list index. Every click logs the same event name, with the
+ * page title used as both product title and search key.
+ */
+class RecommendedProductItem(
+    private val items: List<ShopProductsModel>,
+    private val page: ShopifyProductPage,
+    private val scope: CoroutineScope,
+    private val visibleState: MutableState<Any>
+) {
+    @Composable
+    fun invoke(item: LazyItemScope, index: Int) {
+        // index must be valid for items, otherwise IndexOutOfBoundsException is thrown.
+        ProductView(
+            item = items[index],
+            analyticsEngine = page.analyticsEngine(),
+            viewModel = page.shopViewModel(),
+            product_title = page.title.toString(),
+            eventName = "RecommendedProduct_Clicked",
+            searchKey = page.title.toString(),
+            fragmentManager = page.supportFragmentManager,
+            appSharedPrefs = page.appSharedPrefs(),
+            launchToggleAction = LaunchToggleAction(scope, visibleState),
+        )
+    }
+}

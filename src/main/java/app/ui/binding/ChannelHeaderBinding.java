@@ -1,0 +1,149 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.app.sploot.R;
+import com.giphy.sdk.ui.views.GifView;
+
+import binding.BindingContract;
+
+import imaging.ViewFinder;
+
+public final class ChannelHeaderBinding implements BindingContract {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final GifView bannerImage;
+
+  @NonNull
+  public final TextView channelName;
+
+  @NonNull
+  public final ImageButton infoButton;
+
+  @NonNull
+  public final GifView avatarGif;
+
+  @NonNull
+  public final TextView userName;
+
+  @NonNull
+  public final ImageView verifiedBadge;
+
+  /**
+   * bannerImage and avatarGif are both GifViews, so passing them in the wrong order compiles.
+   */
+  public ChannelHeaderBinding(@NonNull FrameLayout root, @NonNull GifView bannerImage,
+      @NonNull TextView channelName, @NonNull ImageButton infoButton, @NonNull GifView avatarGif,
+      @NonNull TextView userName, @NonNull ImageView verifiedBadge) {
+    this.root = root;
+    this.bannerImage = bannerImage;
+    this.channelName = channelName;
+    this.infoButton = infoButton;
+    this.avatarGif = avatarGif;
+    this.userName = userName;
+    this.verifiedBadge = verifiedBadge;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Checks eleven ids in order and names the first missing one in a NullPointerException. rootView
+   * is cast to FrameLayout only after every child is found, so a wrong root type throws
+   * ClassCastException only in that case.
+   */
+  @NonNull
+  public static ChannelHeaderBinding bind(@NonNull View rootView) {
+    // Set before each lookup so that after a break it names the missing view.
+    int id;
+    missingId: {
+      // avatarTopGuideline, channelAvatarContainer, darkOverlay, headerBackground and headerLayout
+      // are required but not kept. Removing any of them from the layout makes bind throw.
+      id = R.id.avatarTopGuideline;
+      Guideline avatarTopGuideline = (Guideline) ViewFinder.findChild(R.id.avatarTopGuideline, rootView);
+      if (avatarTopGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerImage;
+      GifView bannerImage = (GifView) ViewFinder.findChild(R.id.bannerImage, rootView);
+      if (bannerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.channelAvatarContainer;
+      FrameLayout channelAvatarContainer = (FrameLayout) ViewFinder.findChild(R.id.channelAvatarContainer, rootView);
+      if (channelAvatarContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.channelName;
+      TextView channelName = (TextView) ViewFinder.findChild(R.id.channelName, rootView);
+      if (channelName == null) {
+        break missingId;
+      }
+
+      id = R.id.darkOverlay;
+      View darkOverlay = ViewFinder.findChild(R.id.darkOverlay, rootView);
+      if (darkOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.headerBackground;
+      FrameLayout headerBackground = (FrameLayout) ViewFinder.findChild(R.id.headerBackground, rootView);
+      if (headerBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLayout;
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChild(R.id.headerLayout, rootView);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.infoButton;
+      ImageButton infoButton = (ImageButton) ViewFinder.findChild(R.id.infoButton, rootView);
+      if (infoButton == null) {
+        break missingId;
+      }
+
+      // The view with this id is stored in the avatarGif field.
+      id = R.id.userChannelGifAvatar;
+      GifView userChannelGifAvatar = (GifView) ViewFinder.findChild(R.id.userChannelGifAvatar, rootView);
+      if (userChannelGifAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.userName;
+      TextView userName = (TextView) ViewFinder.findChild(R.id.userName, rootView);
+      if (userName == null) {
+        break missingId;
+      }
+
+      id = R.id.verifiedBadge;
+      ImageView verifiedBadge = (ImageView) ViewFinder.findChild(R.id.verifiedBadge, rootView);
+      if (verifiedBadge == null) {
+        break missingId;
+      }
+
+      return new ChannelHeaderBinding((FrameLayout) rootView, bannerImage, channelName, infoButton,
+          userChannelGifAvatar, userName, verifiedBadge);
+    }
+    // Throws Resources.NotFoundException instead if the id has no resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.sploot.R;
+import com.giphy.sdk.ui.views.GifView;
+
+import binding.BindingContract;
+
+import imaging.ViewFinder;
+
+public final class GifSoundBinding implements BindingContract {
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final GifView gifView;
+
+  public GifSoundBinding(@NonNull ConstraintLayout root, @NonNull GifView gifView) {
+    this.root = root;
+    this.gifView = gifView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Checks gifView first, then casts rootView, then checks soundIcon. A root that is not a
+   * ConstraintLayout throws ClassCastException before soundIcon is looked up.
+   */
+  @NonNull
+  public static GifSoundBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.gifView;
+      GifView gifView = (GifView) ViewFinder.findChild(R.id.gifView, rootView);
+      if (gifView == null) {
+        break missingId;
+      }
+
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      id = R.id.soundIcon;
+      // soundIcon must be present for bind to succeed, but the binding keeps no field for it.
+      ImageView soundIcon = (ImageView) ViewFinder.findChild(R.id.soundIcon, rootView);
+      if (soundIcon == null) {
+        break missingId;
+      }
+
+      return new GifSoundBinding(root, gifView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

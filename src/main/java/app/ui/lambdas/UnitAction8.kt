@@ -1,0 +1,8 @@
+package app.ui.lambdas
+
+/**
+ * Singleton that does nothing; all references are one instance.
+ */
+object UnitAction8 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,13 @@
+package app.walking.ui
+
+import app.compose.layout.x5_2
+
+suspend fun CheckoutBranchSuspendLambda(controller: x5_2) {
+    // Exactly one of c() or e() runs, chosen by d().
+    if (controller.d()) {
+        controller.c()
+    }
+    else {
+        controller.e()
+    }
+}

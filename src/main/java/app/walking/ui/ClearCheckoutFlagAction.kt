@@ -1,0 +1,12 @@
+package app.walking.ui
+
+import androidx.compose.runtime.MutableState
+import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
+import kotlin.jvm.functions.Function0
+
+class ClearCheckoutFlagAction(val flagState: MutableState<Boolean>) : Function0<Unit> {
+    /**
+     * Resets the checkout flag to false through the activity's static setter.
+     */
+    override fun invoke() { WalkingCheckoutActivity.setCheckoutFlag(flagState, false) }
+}

@@ -1,0 +1,10 @@
+package app.walking.ui
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Shared zero-argument callback that does nothing, for parameters that require an action.
+ */
+object NoOpAction : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package app.walking.ui
+
+import kotlin.jvm.functions.Function1
+
+object NullResultAction : Function1<Any?, Any?> {
+    /**
+     * Ignores its argument and always returns null, whatever is passed.
+     */
+    override fun invoke(ignored: Any?): Any? { return null }
+}

@@ -1,0 +1,20 @@
+package app.walking.ui
+
+import shop.model.ShopDiscountModel
+import shop.model.AppliedDiscountModel
+
+class PlanSubmitAction(
+    private val onSubmit: (AppliedDiscountModel) -> Unit,
+    private val draft: ShopDiscountModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Throws if the draft has no code or type; a missing value becomes 0.0.
+        val appliedDiscount = AppliedDiscountModel(
+            code = draft.code!!,
+            type = draft.type!!,
+            value = draft.value ?: 0.0,
+            target = draft.target
+        )
+        onSubmit(appliedDiscount)
+    }
+}

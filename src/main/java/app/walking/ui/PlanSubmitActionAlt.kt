@@ -1,0 +1,21 @@
+package app.walking.ui
+
+import shop.model.ShopDiscountModel
+import shop.model.AppliedDiscountModel
+
+class PlanSubmitActionAlt(
+    private val onSubmit: (AppliedDiscountModel) -> Unit,
+    private val draft: ShopDiscountModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Throws if the draft has no code or type; a missing value becomes 0.0.
+        onSubmit(
+            AppliedDiscountModel(
+                code = draft.code!!,
+                type = draft.type!!,
+                value = draft.value ?: 0.0,
+                target = draft.target,
+            )
+        )
+    }
+}

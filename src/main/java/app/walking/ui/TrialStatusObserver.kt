@@ -1,0 +1,28 @@
+package app.walking.ui
+
+import androidx.lifecycle.Observer
+import com.torvavik.screens.dogWalking.db.LatestPlansModel
+import r1.z1_2
+
+class TrialStatusObserver(
+    val latestPlansState: z1_2<LatestPlansModel>,
+    val bookingState: z1_2<Int>
+) : Observer<LatestPlansModel> {
+    override fun onChanged(newData: LatestPlansModel) {
+        latestPlansState.value = newData
+        // A walk with a non-empty id sets 3; an empty id leaves the value unchanged.
+        if (
+            latestPlansState.value.trial?.walk != null &&
+            latestPlansState.value.trial?.walk?.id?.isNotEmpty() == true
+        ) {
+            bookingState.value = 3
+        }
+        if (latestPlansState.value.trial?.status == "CANCELLED") {
+            bookingState.value = 3
+        }
+        // Checked last, so a completed walk yields 4 even when an earlier check set 3.
+        if (latestPlansState.value.trial?.walk?.status == "COMPLETED") {
+            bookingState.value = 4
+        }
+    }
+}

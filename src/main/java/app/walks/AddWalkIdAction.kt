@@ -1,0 +1,15 @@
+package app.walks
+
+import b2.v_2
+import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
+import kotlin.jvm.internal.Ref
+
+class AddWalkIdAction(
+    private val idsRef: Ref.ObjectRef<v_2<String>>,
+    private val response: ScheduledWalksResponse?
+) : () -> Unit {
+    override fun invoke() {
+        // A null response or id adds an empty string rather than nothing.
+        idsRef.element.add(response?.id ?: "")
+    }
+}

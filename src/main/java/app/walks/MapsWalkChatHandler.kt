@@ -1,0 +1,62 @@
+package app.walks
+
+import android.content.Intent
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
+import com.torvavik.screens.chat.ChatUser
+import com.torvavik.screens.chat.MainChatActivity
+import com.torvavik.screens.chat.UserSub
+import com.torvavik.screens.dogWalking.MapsActivity
+
+/**
+ * Same flow as StartWalkChatHandler, but the user and walker come from MapsActivity. No loading
+ * indicator is dismissed here.
+ */
+class MapsWalkChatHandler(
+    private val activity: MapsActivity,
+    private val document: DocumentReference,
+    private val firestore: FirebaseFirestore,
+) : Function1<Void?, Unit> {
+    override fun invoke(it: Void?) {
+        // currentUser() is called again for each field. A missing user yields empty strings and
+        // the type "USER".
+        val user = ChatUser(
+            id = activity.currentUser()?.id ?: "",
+            displayName = activity.currentUser()?.name ?: "",
+            type = activity.currentUser()?.type ?: "USER",
+            profileURL = activity.currentUser()?.photoUrl ?: "",
+        )
+        val walker = ChatUser(
+            id = activity.walkerProfile?.id ?: "",
+            displayName = activity.walkerProfile?.name ?: "Torvavik Walker",
+            type = "PARTNER",
+            profileURL = activity.walkerProfile?.photoUrl ?: "",
+        )
+        val milListUser = UserSub(
+            activity.currentUser()?.id ?: "", "USER", System.currentTimeMillis()
+        )
+        val milListWalker = UserSub(
+            activity.walkerProfile?.id ?: "",
+            "USER",
+            System.currentTimeMillis()
+        )
+        // None of these writes are awaited. Their success or failure does not affect the chat
+        // launch below.
+        document.collection("walkerChatMembers").add(milListWalker)
+        document.collection("walkerChatMembers").add(milListUser)
+        firestore.collection("users").document(activity.currentUser()?.id ?: "")
+            .set(user)
+        firestore.collection("users").document(activity.walkerProfile?.id ?: "")
+            .set(walker)
+        // The walker's id, name and photo double as the chat's group fields. A null walkerProfile
+        // passes null extras.
+        val intent = Intent(activity, MainChatActivity::class.java)
+        intent.putExtra("userId", activity.walkerProfile?.id)
+        intent.putExtra("groupId", document.id)
+        intent.putExtra("groupName", activity.walkerProfile?.name)
+        intent.putExtra("groupIcon", activity.walkerProfile?.photoUrl)
+        intent.putExtra("groupType", "SINGLE")
+        intent.putExtra("isWalker", true)
+        activity.startActivity(intent)
+    }
+}

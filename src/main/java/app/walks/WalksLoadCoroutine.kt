@@ -1,0 +1,13 @@
+package app.walks
+
+import androidx.lifecycle.Observer
+import networking.resultLiveData
+
+class WalksLoadCoroutine(private val fragment: WalkFragment) {
+    fun load() {
+        val repository = fragment.selfWalkViewModel.repository
+        val data = resultLiveData(GetUpcomingContinuation(repository, null))
+        // Tied to the view lifecycle, so observation stops when the fragment's view is destroyed.
+        data.observe(fragment.viewLifecycleOwner, Observer(WalksResultObserver(fragment)))
+    }
+}

@@ -1,0 +1,14 @@
+package callbacks2
+
+import com.torvavik.model.feed.PostModel
+
+/**
+ * imagePosition is the index of the tapped image; postModel may be null.
+ */
+interface PostImageListener {
+    fun onPostImageClicked(
+        postModel: PostModel?,
+        imageURL: String,
+        imagePosition: Int
+    )
+}

@@ -1,0 +1,8 @@
+package callbacks2
+
+/**
+ * Called when the user asks to repeat a failed action.
+ */
+interface RetryListener {
+    fun onRetry()
+}

@@ -1,0 +1,10 @@
+package cast.media;
+
+public abstract class BitmapTaskStub extends com.google.android.gms.internal.cast.i_2 implements BitmapTask {
+    public static final int STUB_ID = 0;
+
+    protected BitmapTaskStub() {
+        // Passes no interface descriptor to the base binder class.
+        super(null);
+    }
+}

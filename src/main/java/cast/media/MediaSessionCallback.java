@@ -1,0 +1,60 @@
+package cast.media;
+
+import android.content.Intent;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.KeyEvent;
+
+import castclient.MediaClient;
+import castclient.SeekTask;
+
+import castmodel.SeekOptions;
+
+import common.Checks;
+
+public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
+    public final CastPlayer player;
+
+    public MediaSessionCallback(CastPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public final boolean b(Intent intent) {
+        KeyEvent keyEvent = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+        // 126 and 127 are KEYCODE_MEDIA_PLAY and KEYCODE_MEDIA_PAUSE; both toggle rather than set
+        // a state.
+        if(keyEvent != null && (keyEvent.getKeyCode() == 127 || keyEvent.getKeyCode() == 126)) {
+            player.mediaClient.togglePlayback();
+        }
+        // Returns true for every intent, so other media buttons are consumed with no action.
+        return true;
+    }
+
+    @Override
+    public final void c() {
+        player.mediaClient.togglePlayback();
+    }
+
+    @Override
+    public final void d() {
+        player.mediaClient.togglePlayback();
+    }
+
+    @Override
+    public final void e(long position) {
+        SeekOptions request = new SeekOptions(position, 0, null);
+        MediaClient session = player.mediaClient;
+        // Throws NullPointerException here if mediaClient is null.
+        session.getClass();
+
+        Checks.checkMainThread("Must be called from the main thread.");
+
+        // When not attached, an error result is produced and no seek is queued.
+        if(!session.isAttached()) {
+            MediaClient.errorResult();
+            return;
+        }
+
+        MediaClient.enqueue(new SeekTask(session, request));
+    }
+}

@@ -1,0 +1,63 @@
+package com.torvavik.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torvavik.networking.api.ResultsResponse
+import app.di2.ImageRepository
+import networking.NetworkResponse
+import networking.resultLiveData
+import okhttp3.RequestBody
+import app.util3.AppUtils
+import util.viewModelLaunchOnIo
+
+class BaseViewModel(private val repository: ImageRepository) : ViewModel() {
+
+    private val mutableMessage = MutableLiveData<String>()
+    /**
+     * This exposes the mutable LiveData itself, so callers can post to it too.
+     */
+    val message = mutableMessage
+
+    private val mutableUploadComplete = MutableLiveData<Unit>()
+    /**
+     * This exposes the mutable LiveData itself, so callers can post to it too.
+     */
+    val uploadComplete = mutableUploadComplete
+
+    private val mutableStatus = MutableLiveData<String>()
+
+    fun fetchResults(): LiveData<NetworkResponse<ResultsResponse<String>>> {
+        return resultLiveData(networkCall = { repository.remoteDataSource.getPreSignedUrl() })
+    }
+
+    fun uploadMedia(contentType: String, preSignedUrl: String, body: RequestBody) {
+        viewModelLaunchOnIo {
+            // This call sits outside the try, so an exception thrown here is not reported by the
+            // catch below.
+            val result = repository.remoteDataSource.uploadMedia(contentType, preSignedUrl, body)
+            try {
+                // Only a successful upload is published; the error message is read but not surfaced.
+                when (result.type) {
+                    // A success with null data posts nothing, so uploadComplete observers are not
+                    // notified.
+                    NetworkResponse.Type.SUCCESS -> result.data?.let {
+                        // postValue can be called off the main thread, and quick successive posts
+                        // may be merged before observers see them.
+                        mutableUploadComplete.postValue(it)
+                    }
+
+                    NetworkResponse.Type.ERROR -> {
+                        val errorMessage = result.message
+                    }
+
+                    else -> {}
+                }
+            } catch (exception: Exception) {
+                // The failure is reported and logged and then dropped, and no message is posted.
+                AppUtils.reportException(exception)
+                exception.printStackTrace()
+            }
+        }
+    }
+}

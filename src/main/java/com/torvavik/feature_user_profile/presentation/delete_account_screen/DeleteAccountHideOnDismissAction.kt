@@ -1,0 +1,19 @@
+package com.torvavik.feature_user_profile.presentation.delete_account_screen
+
+import androidx.compose.material3.e8_2
+import r1.z1_2
+
+class DeleteAccountHideOnDismissAction(
+    private val sheetState: e8_2,
+    private val isVisible: z1_2<Boolean>,
+) : (Throwable?) -> Unit {
+    /**
+     * The Throwable argument is ignored; visibility is cleared only when sheetState.b() returns
+     * false.
+     */
+    override fun invoke(it: Throwable?) {
+        if (!sheetState.b()) {
+            isVisible.value = false
+        }
+    }
+}

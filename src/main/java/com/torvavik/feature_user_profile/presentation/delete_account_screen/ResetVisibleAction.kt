@@ -1,0 +1,12 @@
+package com.torvavik.feature_user_profile.presentation.delete_account_screen
+
+import r1.z1_2
+
+class ResetVisibleAction(private val isVisible: z1_2<Boolean>) : () -> Unit {
+    /**
+     * Hides unconditionally, with no sheetState check, unlike DeleteAccountHideOnDismissAction.
+     */
+    override fun invoke() {
+        isVisible.value = false
+    }
+}

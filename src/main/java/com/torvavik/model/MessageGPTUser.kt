@@ -1,0 +1,56 @@
+package com.torvavik.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import c20.i_2
+
+import vm.b_2
+
+@i_2
+@Keep
+data class MessageGPTUser(
+    @b_2("createdAt")
+    val createdAt: Long = 0,
+    @b_2("data")
+    val `data`: String,
+    @b_2("incoming")
+    val incoming: Boolean = false,
+    @b_2("title")
+    val title: String
+) : Parcelable {
+    /**
+     * No null flags here: data and title are non-null, and the !! throws if a parcel holds null
+     * for either.
+     */
+    constructor(parcel: Parcel) : this(
+            parcel.readLong(),
+            parcel.readString()!!,
+            parcel.readInt() != 0,
+            parcel.readString()!!) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(createdAt)
+        parcel.writeString(data)
+        // incoming travels as an int, 1 for true, and reads back as true when nonzero.
+        parcel.writeInt(if (incoming) 1 else 0)
+        parcel.writeString(title)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<MessageGPTUser> {
+        override fun createFromParcel(parcel: Parcel): MessageGPTUser {
+            return MessageGPTUser(parcel)
+        }
+
+        override fun newArray(size: Int): Array<MessageGPTUser?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.torvavik.screens.chat
+
+import android.view.View
+import androidx.appcompat.app.g
+
+/**
+ * Click handler that only dismisses the dialog it was built with.
+ */
+class DismissClickListener(private val dialog: g)
+    : (View) -> Unit {
+    override fun invoke(p1: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,41 @@
+package com.torvavik.screens.chat
+
+import android.view.View
+import androidx.appcompat.app.g
+import com.google.firebase.firestore.FieldValue
+
+class LeaveGroupClickListener(private val details: GroupDetails, private val dialog: g): (View) -> Unit {
+    override fun invoke(p1: View) {
+        // Without a current user nothing happens, and the dialog stays open.
+        if (details.currentUser != null) {
+            details.firestore()
+                .collection("chats")
+                .document(details.groupId)
+                .h(FieldValue.arrayRemove(details.currentUser?.id))
+                .addOnFailureListener { }
+            // Both writes start without waiting for each other, and the activity finishes before
+            // they complete.
+            details.firestore()
+                .collection("chats")
+                .document(details.groupId)
+                .collection("chatMembers")
+                .document(details.currentUser?.id ?: "")
+                .delete()
+                .addOnFailureListener { }
+            // Logged only when both groupName and category are non-null.
+            details.groupName?.let { gpNm ->
+                details.category?.let { cat ->
+                    details.analytics().logEvent(
+                        "LeaveGroup_Clicked",
+                        category = cat,
+                        groupName = gpNm
+                    )
+                }
+            }
+            dialog.dismiss()
+            // The result is set before finish so the caller receives it.
+            details.setResult(420)
+            details.finish()
+        }
+    }
+}

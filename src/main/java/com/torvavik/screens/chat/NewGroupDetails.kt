@@ -1,0 +1,169 @@
+package com.torvavik.screens.chat
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.g
+import com.bumptech.glide.n_2
+import com.cometchat.pro.core.CometChat
+import com.cometchat.pro.core.GroupMembersRequest
+import com.cometchat.pro.exceptions.CometChatException
+import com.cometchat.pro.models.GroupMember
+import app.binding.GroupDetailsBinding
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.json.JSONObject
+import app.chat.ui.BaseNewGroupDetailsActivity
+import app.chat.ui.GroupLoadCallback
+import app.chat.ui.GroupMembersAdapter
+import app.chat.ui.GroupMembersCallback
+
+class NewGroupDetails : BaseNewGroupDetailsActivity<GroupDetailsBinding>() {
+    override val bindingInflater: (LayoutInflater) -> GroupDetailsBinding
+        get() = BindingInflater
+
+    lateinit var presenter: GroupMembersAdapter
+    lateinit var imageLoader: n_2
+
+    var groupId: String = ""
+    val groupMembers = ArrayList<GroupMember>()
+    var page = 1
+    val mutedGroupIds = ArrayList<String>()
+    var groupName: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extra gives the text "null" here, not an empty string.
+        this.groupId = intent?.getStringExtra("groupId").toString()
+        binding.backArrow.setOnClickListener {
+            finish()
+        }
+        // The muted list loads asynchronously. Until it arrives, mutedGroupIds is empty and the
+        // options dialog offers "Mute Group".
+        CometChat.callExtension(
+            "push-notification",
+            "GET",
+            "/v2/user-settings",
+            null,
+            object : CometChat.CallbackListener<JSONObject>() {
+                override fun onSuccess(response: JSONObject?) {
+                    // Muted group ids are the keys of data."user-settings".chat.muted_guids
+                    val data = Json.parseToJsonElement(response.toString()).jsonObject["data"]
+                        ?.jsonObject?.get("user-settings")
+                        ?.jsonObject?.get("chat")
+                        ?.jsonObject?.get("muted_guids")
+                        ?.jsonObject
+                    // If any level of the path is absent, return and leave the muted list
+                    // unchanged.
+                    val id: Set<*> =
+                    data?.keys ?: return
+                    // Each key under muted_guids is a group id.
+                    for (setting in id) {
+                        mutedGroupIds.add(setting as String)
+                    }
+                }
+
+                override fun onError(e: CometChatException) {
+                    e.toString()
+                }
+            })
+        binding.groupOptions.setOnClickListener {
+            val dialog = LeaveDeleteMuteDialog(this)
+            // Checked each time the dialog opens, so it reflects later mute and unmute results.
+            if (mutedGroupIds.contains(this.groupId)) {
+                dialog.layoutView.muteGroup.text = "Unmute Group"
+                dialog.layoutView.muteGroup.setOnClickListener {
+                    UnmuteGroupCallback(this)
+                }
+            } else {
+                dialog.layoutView.muteGroup.text = "Mute Group"
+                dialog.layoutView.muteGroup.setOnClickListener {
+                    MuteGroupCallback(this)
+                }
+            }
+            dialog.layoutView.deleteGroup.setOnClickListener {
+                dialog.dismiss()
+            }
+            dialog.show()
+        }
+        // Group details load asynchronously through GroupLoadCallback.
+        CometChat.getGroup(groupId, GroupLoadCallback(this))
+        // The request is wrapped in a Ref, so the callback gets the same request object that made
+        // the first fetch.
+        val groupMembersRequest = Ref.ObjectRef<GroupMembersRequest?>()
+        // At most 50 members per fetch.
+        groupMembersRequest.element =
+            GroupMembersRequest.GroupMembersRequestBuilder(groupId).setLimit(50).build()
+        groupMembersRequest.element?.fetchNext(GroupMembersCallback(this, groupMembersRequest))
+    }
+
+    /**
+     * The local list changes only after the server reports success. A failed mute leaves the
+     * dialog label as it was.
+     */
+    class MuteGroupCallback(val details: NewGroupDetails) :
+        CometChat.CallbackListener<JSONObject?>() {
+        override fun onSuccess(response: JSONObject?) {
+            Toast.makeText(this.details, "Group muted", Toast.LENGTH_SHORT).show()
+            details.mutedGroupIds.add(
+                details.groupId
+            )
+        }
+
+        override fun onError(e: CometChatException) {
+            e.toString()
+        }
+
+    }
+
+    class UnmuteGroupCallback(val details: NewGroupDetails) :
+        CometChat.CallbackListener<JSONObject?>() {
+        override fun onSuccess(response: JSONObject?) {
+            Toast.makeText(this.details, "Group unmuted", Toast.LENGTH_SHORT).show()
+            // remove drops only the first matching id.
+            details.mutedGroupIds.remove(
+                details.groupId
+            )
+        }
+
+        override fun onError(e: CometChatException) {
+            e.toString()
+        }
+
+    }
+
+    class LeaveGroupListener(val details: NewGroupDetails, val dialog: g) :
+        kotlin.jvm.functions.Function1<View, Unit> {
+        override fun invoke(p1: View) {
+            CometChat.leaveGroup(
+                this.details.groupId,
+                LearnState(this.details, this.dialog)
+            )
+        }
+
+    }
+
+    class DismissDialogListener(val dialog: g) : kotlin.jvm.functions.Function1<View, Unit> {
+        override fun invoke(p1: View) {
+            dialog.dismiss()
+        }
+
+    }
+
+    /**
+     * A single shared instance supplies the inflater that the base activity's bindingInflater
+     * returns.
+     */
+    object BindingInflater : Function1<LayoutInflater, GroupDetailsBinding> {
+        override fun invoke(p1: LayoutInflater): GroupDetailsBinding {
+            return GroupDetailsBinding.inflate(p1)
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,17 @@
+package com.torvavik.screens.chat.help_and_support.model.response
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+import vm.b_2
+
+/**
+ * Every property has a default; choices may hold any type or be null.
+ */
+@Keep
+@Parcelize
+data class TicketField(
+  @b_2("id") val id: Long = 0L,
+  @b_2("name") val name: String = "",
+  @b_2("choices") val choices: Any? = null,
+): Parcelable

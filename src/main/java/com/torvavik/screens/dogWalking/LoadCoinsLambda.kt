@@ -1,0 +1,18 @@
+package com.torvavik.screens.dogWalking
+
+import util.launchOnMain
+
+/**
+ * Reloads the coin balance and shows it.
+ */
+class LoadCoinsLambda(val activity: MapsActivity): (Boolean) -> Unit{
+    /**
+     * The flag is ignored. A null fetch result shows 0.
+     */
+    override fun invoke(it: Boolean) {
+        launchOnMain {
+            activity.coins = activity.shopViewModelLazy.value.fetchCoins() ?: 0
+            activity.binding.nameText.setText(activity.coins.toString())
+        }
+    }
+}

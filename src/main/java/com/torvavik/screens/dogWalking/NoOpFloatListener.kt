@@ -1,0 +1,10 @@
+package com.torvavik.screens.dogWalking
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Stateless, so one shared instance serves as a float listener that ignores every value.
+ */
+object NoOpFloatListener : Function1<Float, Unit> {
+    override fun invoke(value: Float) = Unit
+}

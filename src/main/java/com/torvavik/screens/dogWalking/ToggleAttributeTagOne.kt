@@ -1,0 +1,23 @@
+package com.torvavik.screens.dogWalking
+
+import b2.v_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+
+class ToggleAttributeTagOne(
+    private val tagSetState: Ref.ObjectRef<v_2<String>>,
+    private val attributes: PetAttributes
+) : Function0<Unit> {
+    /**
+     * Each call flips one tag's membership, so two calls leave the set as it was. The ref is read
+     * on every call.
+     */
+    override fun invoke() {
+        if (tagSetState.element.contains(attributes.tag)) {
+            tagSetState.element.remove(attributes.tag)
+        } else {
+            tagSetState.element.add(attributes.tag)
+        }
+    }
+
+}

@@ -1,0 +1,231 @@
+package com.torvavik.screens.dogWalking
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import com.google.gson.JsonParser
+import com.google.gson.Gson
+import com.torvavik.model.user.NewUserModel
+import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
+import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
+import com.torvavik.ui.uiutils.OnLifecycleEvent
+import theme.AppColorScheme
+import app.util3.AppUtils
+import app.walks.WalksTabHiltBase
+
+class WalksTabActivity : WalksTabHiltBase() {
+
+	private val walkViewModel by viewModels<SelfWalkViewModel>()
+
+	private val groomingViewModel by viewModels<GroomingViewModel>()
+
+	/**
+	 * Null when the "USER" preference is missing, blank or fails to parse; parse errors are
+	 * reported, never thrown.
+	 */
+	private val userModel: NewUserModel? by lazy {
+		var spostModel: NewUserModel? = null
+		val sharedPrefVal = this.getSharedPref().sharedPref.getString("USER", null)
+		if (sharedPrefVal != null && sharedPrefVal.isNotBlank()) {
+			try {
+				spostModel =
+					Gson().fromJson(JsonParser.parseString(sharedPrefVal), NewUserModel::class.java)
+			} catch (e: Exception) {
+				e.printStackTrace()
+				AppUtils.reportException(e)
+			}
+		}
+		return@lazy spostModel
+	}
+
+	val walkingTabLabel = "walking tab"
+	private val groomingTabLabel = "grooming tab"
+
+	private var activityType = "Walking"
+	private var selectedTab = "Upcoming"
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Missing extras fall back to the walking screen on the upcoming tab. Any type other than
+		// "Walking" is treated as grooming.
+		activityType = intent?.getStringExtra("tabActivityType") ?: "Walking"
+		selectedTab = intent?.getStringExtra("tabSelected") ?: "Upcoming"
+		setContent {
+			MaterialTheme(colorScheme = AppColorScheme) {
+				renderContent(this)
+			}
+		}
+	}
+
+	@OptIn(ExperimentalMaterial3Api::class)
+	@Composable
+	fun renderTitleBar(title: String = "") {
+		TopAppBar(
+			title = { Text(text = title) },
+			navigationIcon = {
+				IconButton(onClick = { finish() }) {
+					Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
+				}
+			},
+			actions = {},
+			colors = TopAppBarDefaults.topAppBarColors(
+				containerColor = MaterialTheme.colorScheme.surface
+			)
+		)
+		Divider(modifier = Modifier.height(0.5.dp))
+	}
+
+	companion object {
+
+		@Composable
+		fun renderContent(activity: WalksTabActivity) {
+			// True only when every list behind the selected tab is still null. A loaded but empty
+			// response still counts as one entry.
+			val hasNoEntries = remember { mutableStateOf(false) }
+
+			var upcomingDataList: State<Any?>? = null
+			var ongoingDataList: State<Any?>? = null
+			var completedDataList: State<Any?>? = null
+			var cancelledWalkDataList: State<Any?>? = null
+			var upcomingGroomingList: State<Any?>? = null
+			var ongoingGroomingList: State<Any?>? = null
+			var completedGroomingList: State<Any?>? = null
+			var cancelledGroomingList: State<Any?>? = null
+
+			// Only one service's lists are observed. The other four states stay null, and
+			// listOfNotNull drops them below.
+			if (activity.activityType == "Walking") {
+				upcomingDataList = activity.walkViewModel.getWalksByStatus(
+					"UPCOMING", null, null
+				).observeAsState()
+				ongoingDataList = activity.walkViewModel.getWalksByStatus(
+					"ONGOING", null, null
+				).observeAsState()
+
+				completedDataList = activity.walkViewModel.getWalksByStatus(
+					"COMPLETED", null, null
+				).observeAsState()
+
+				cancelledWalkDataList = activity.walkViewModel.getWalksByStatus(
+					"CANCELLED", null, null
+				).observeAsState()
+			} else {
+				upcomingGroomingList = activity.groomingViewModel.getGroomingsByStatus(
+					listOf("UPCOMING")
+				).observeAsState()
+				ongoingGroomingList = activity.groomingViewModel.getGroomingsByStatus(
+					listOf("ONGOING")
+				).observeAsState()
+				completedGroomingList = activity.groomingViewModel.getGroomingsByStatus(
+					listOf("COMPLETED")
+				).observeAsState()
+				// Unattended groomings appear under the cancelled tab together with cancelled
+				// ones.
+				cancelledGroomingList = activity.groomingViewModel.getGroomingsByStatus(
+					listOf("CANCELLED", "UNATTENDED")
+				).observeAsState()
+			}
+
+			OnLifecycleEvent { owner, event ->
+				when (event) {
+					Lifecycle.Event.ON_RESUME -> {
+
+					}
+					else -> {}
+				}
+			}
+
+			val tabList = listOf(
+				"Upcoming",
+				"Completed",
+				"Cancelled"
+			)
+			// Holds the tab label, not its position, so the extra must match a tabList entry
+			// exactly to be highlighted.
+			val selectedTabIndex = remember {
+				mutableStateOf(activity.selectedTab)
+			}
+
+			Column(modifier = Modifier.fillMaxSize()) {
+				activity.renderTitleBar(
+					title = if (activity.activityType == "Walking") "Walking" else "Grooming"
+				)
+				LazyColumn(modifier = Modifier.fillMaxSize()) {
+					val isWalking = activity.activityType == "Walking"
+					// The upcoming tab lists ongoing entries together with upcoming ones
+					val upcomingEntries = if (isWalking) {
+						// Each value is a whole response, so it becomes one row, not one row per
+						// walk. Walking shows ongoing first; grooming shows upcoming first.
+						listOfNotNull(ongoingDataList?.value, upcomingDataList?.value)
+					} else {
+						listOfNotNull(upcomingGroomingList?.value, ongoingGroomingList?.value)
+					}
+					val completedEntries = if (isWalking) {
+						listOfNotNull(completedDataList?.value)
+					} else {
+						listOfNotNull(completedGroomingList?.value)
+					}
+					val cancelledEntries = if (isWalking) {
+						listOfNotNull(cancelledWalkDataList?.value)
+					} else {
+						listOfNotNull(cancelledGroomingList?.value)
+					}
+					item {
+						// An unknown label gives indexOf -1; this clamps it to the first tab,
+						// while the entries fall back to the upcoming list.
+						TabRow(selectedTabIndex = tabList.indexOf(selectedTabIndex.value).coerceAtLeast(0)) {
+							tabList.forEach { tab ->
+								Tab(
+									selected = selectedTabIndex.value == tab,
+									onClick = { selectedTabIndex.value = tab },
+									text = { Text(text = tab) }
+								)
+							}
+						}
+					}
+					val entries = when (selectedTabIndex.value) {
+						"Completed" -> completedEntries
+						"Cancelled" -> cancelledEntries
+						else -> upcomingEntries
+					}
+					// Recomputed on every pass through the list builder, so the placeholder
+					// follows the selected tab.
+					hasNoEntries.value = entries.isEmpty()
+					items(entries) { entry ->
+						Text(text = entry.toString())
+					}
+					if (hasNoEntries.value) {
+						item {
+							// The placeholder shows the tab label itself.
+							Text(text = selectedTabIndex.value)
+						}
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.torvavik.screens.learn
+
+import androidx.lifecycle.Observer
+
+class CoursesChangedObserver(
+    val state: r1.z1_2<LearnCoursesModel>,
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        // A null or non-LearnCoursesModel value throws here, before state changes.
+        val model = value as LearnCoursesModel
+        state.value = model
+    }
+}

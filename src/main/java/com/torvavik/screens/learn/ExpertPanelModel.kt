@@ -1,0 +1,10 @@
+package com.torvavik.screens.learn
+
+import json.JsonKey
+
+/**
+ * The experts list defaults to empty when the constructor is given none.
+ */
+data class ExpertPanelModel(
+    @JsonKey("experts") val experts : ArrayList<Experts> = ArrayList(),
+)

@@ -1,0 +1,38 @@
+package com.torvavik.screens.learn
+
+import com.torvavik.networking.api.ResultsResponse
+import logging.ExceptionLogger
+import networking.Status
+
+suspend fun LearnViewModel.getLearnCategoryById(categoryId: String) {
+    // This call sits outside the try, so its exceptions reach the caller uncaught.
+    val response =  repository.learnDataSource.getCategoryById(categoryId)
+    try {
+        when (response.type) {
+            Status.SUCCESS -> {
+                val resultsResponse =  response.data as ResultsResponse?
+                val results = resultsResponse?.data
+                // A null results value posts "Data is null" instead of categories.
+                results?.let {
+                    categoriesData.postValue(results.data)
+                } ?: messageData.postValue("Data is null")
+            }
+
+            Status.API_ERROR -> {
+                // Uses a non-empty response.message first, then the body's message, then the
+                // status text.
+                messageData.postValue(
+                    response.message?.ifEmpty { null } ?: run {
+                        val strresponse = response.data as ResultsResponse?
+                        strresponse?.message?.toString() ?: response.status.toString()
+                    }
+                )
+            }
+
+            else -> {}
+        }
+    } catch (e: Exception) {
+        ExceptionLogger.log(e)
+        e.printStackTrace()
+    }
+}

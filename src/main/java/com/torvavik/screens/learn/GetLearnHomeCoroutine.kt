@@ -1,0 +1,43 @@
+package com.torvavik.screens.learn
+
+import androidx.lifecycle.MutableLiveData
+import com.torvavik.networking.api.ResultsResponse
+import networking.NetworkResponse
+import app.util3.AppUtils
+
+suspend fun LearnViewModel.loadLearnHome() {
+    // The fetch is outside the try, so its exceptions reach the caller. Only handling the result
+    // is caught.
+    val result = repository.learnDataSource.fetchLearnHome()
+    try {
+        when (result.type) {
+            NetworkResponse.RequestType.SUCCESS -> {
+                // Data of any other type throws ClassCastException, which is caught below.
+                val response = result.data as ResultsResponse?
+                if (response?.data != null) {
+                    (homeData as MutableLiveData<Any?>).postValue(response.data!!.data)
+                } else {
+                    getMessageData.postValue("Data is null")
+                }
+            }
+
+            // The message is chosen from result.message, then the body message, then the numeric
+            // code.
+            NetworkResponse.RequestType.FAILED -> {
+                val message = result.message
+                if (!message.isNullOrEmpty()) {
+                    getMessageData.postValue(message)
+                } else {
+                    val response = result.data as ResultsResponse?
+                    getMessageData.postValue(response?.message?.toString() ?: result.code.toString())
+                }
+            }
+
+            else -> {}
+        }
+    } catch (e: Exception) {
+        // Errors are reported and logged, and no message is posted.
+        AppUtils.reportException(e)
+        e.printStackTrace()
+    }
+}

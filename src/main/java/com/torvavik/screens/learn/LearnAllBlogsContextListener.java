@@ -1,0 +1,21 @@
+package com.torvavik.screens.learn;
+
+import android.content.Context;
+
+import callbacks.ContextAvailableListener;
+
+/**
+ * Forwards the context-available callback to injectActivity; the context argument is ignored.
+ */
+public final class LearnAllBlogsContextListener implements ContextAvailableListener {
+  public final LearnAllBlogsHiltActivity activity;
+
+  public LearnAllBlogsContextListener(LearnAllBlogsHiltActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.injectActivity();
+  }
+}

@@ -1,0 +1,21 @@
+package com.torvavik.screens.learn;
+
+import android.content.Context;
+
+import callbacks.ContextAvailableListener;
+
+/**
+ * Forwards the context-available callback to injectActivity; the context argument is ignored.
+ */
+public final class LearnCategoryContextListener implements ContextAvailableListener {
+  public final LearnCategoryHiltActivity activity;
+
+  public LearnCategoryContextListener(LearnCategoryHiltActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.injectActivity();
+  }
+}

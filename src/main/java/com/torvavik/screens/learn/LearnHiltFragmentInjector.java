@@ -1,0 +1,8 @@
+package com.torvavik.screens.learn;
+
+/**
+ * LearnHiltFragment casts generatedComponent() to this type, so the component must implement it.
+ */
+public interface LearnHiltFragmentInjector {
+  void injectLearnHiltFragment(LearnFragment learnFragment);
+}

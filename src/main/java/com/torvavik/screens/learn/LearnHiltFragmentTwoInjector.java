@@ -1,0 +1,9 @@
+package com.torvavik.screens.learn;
+
+/**
+ * LearnHiltFragmentTwo casts generatedComponent() to this type, so the component must implement
+ * it.
+ */
+public interface LearnHiltFragmentTwoInjector {
+  void injectLearnHiltFragmentTwo(LearnFragmentTwo learnFragmentTwo);
+}

@@ -1,0 +1,21 @@
+package com.torvavik.screens.learn
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import media.ResourceHandle
+
+class LifecycleObserverDisposable2(
+    val owner: LifecycleOwner,
+    val observer: LifecycleEventObserver,
+    val resource: ResourceHandle
+) : DisposableEffectResult {
+    /**
+     * The observer is removed before the resource is released, so no later lifecycle event reaches
+     * it after release.
+     */
+    override fun dispose() {
+        owner.lifecycle.removeObserver(observer)
+        resource.release()
+    }
+}

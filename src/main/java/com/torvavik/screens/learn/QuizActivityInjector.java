@@ -1,0 +1,5 @@
+package com.torvavik.screens.learn;
+
+public interface QuizActivityInjector {
+  void injectQuizActivity(QuizActivity quizActivity);
+}

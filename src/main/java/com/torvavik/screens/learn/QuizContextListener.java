@@ -1,0 +1,21 @@
+package com.torvavik.screens.learn;
+
+import android.content.Context;
+
+import callbacks.ContextAvailableListener;
+
+/**
+ * Forwards the context-available callback to injectActivity, ignoring the context passed in.
+ */
+public final class QuizContextListener implements ContextAvailableListener {
+  public final QuizHiltActivity activity;
+
+  public QuizContextListener(QuizHiltActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.injectActivity();
+  }
+}

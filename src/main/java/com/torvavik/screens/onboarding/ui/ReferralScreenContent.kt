@@ -1,0 +1,10 @@
+package com.torvavik.screens.onboarding.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Returns the lambda without composing it, so it fits any composable content slot.
+ */
+fun ReferralScreenContent(activity: ReferralActivity): @Composable () -> Unit = {
+    activity.ReferralScreen()
+}

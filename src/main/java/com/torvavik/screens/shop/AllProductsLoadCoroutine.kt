@@ -1,0 +1,22 @@
+package com.torvavik.screens.shop
+
+import androidx.compose.runtime.MutableState
+import app.entity.ProductEntity
+
+suspend fun allProductsLoadCoroutine(
+    allProducts: AllProducts,
+    products: MutableState<List<ProductEntity>>,
+    totalProducts: MutableState<Int>,
+) {
+    val shopViewModel = allProducts.getShopViewModel()
+    val fetchedProducts = shopViewModel.fetchProducts()
+    // A null fetch still replaces the list, clearing any earlier products.
+    val list = if (fetchedProducts == null) emptyList() else fetchedProducts
+    products.value = list
+    // Products are published before the count is fetched, so the total can lag the list briefly. A
+    // null count becomes 0.
+    val shopViewModel1 = allProducts.getShopViewModel()
+    val fetchedCount = shopViewModel1.fetchProductCount()
+    val productCount = if (fetchedCount == null) 0 else fetchedCount
+    totalProducts.value = productCount
+}

@@ -1,0 +1,17 @@
+package com.torvavik.screens.shop
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Draws the order history screen and skips the group when its inputs are unchanged.
+ */
+class OrderHistoryContent(private val history: OrderHistory) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip this group
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            history.MainView(composer, 8)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.torvavik.screens.shop
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Content comes entirely from the activity's renderScreen.
+ */
+class SavedPaymentMethodsScreen(private val activity: SavedPaymentMethodsActivity) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        activity.renderScreen()
+    }
+}

@@ -1,0 +1,98 @@
+package com.torvavik.screens.userProfilePublic
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.commentsource.ExpertFeedSourceProvider
+import app.commentsource.GetOwnReviewContinuation
+import app.commentsource.ProfileDependencies
+import app.commentsource.PublicMemoriesSourceProvider
+import app.commentsource.PublicUserRepository
+import app.di2.PostRepository
+import app.profile2.SourceDependencies
+import com.google.gson.s_2
+import com.torvavik.model.user.NewUserModel
+import com.torvavik.networking.api.ResultsResponse
+import com.torvavik.screens.userProfilePublic.dataModel.TestimonialModel
+import kotlinx.coroutines.flow.Flow
+import networking.NetworkResponse
+import networking.resultLiveData
+import publicprofile.TestimonialFlowMapper
+
+class PublicUserViewModel(
+    val publicPostsRepository: ProfileDependencies,
+    val publicUserRepository: PublicUserRepository,
+    val postRepository: PostRepository,
+    val myPostsRepository: SourceDependencies
+) : ViewModel() {
+
+    private val mutableUser = MutableLiveData<NewUserModel>()
+    val user: LiveData<NewUserModel> = mutableUser
+
+    private val mutableTitle = MutableLiveData<String>()
+    val title: LiveData<String> = mutableTitle
+
+    private val mutableProfile = MutableLiveData<s_2>()
+    val profile: LiveData<s_2> = mutableProfile
+
+    private val mutablePage = MutableLiveData<Int>()
+    private val mutableTotal = MutableLiveData<Int>()
+
+    val mutableMessage = MutableLiveData<String>()
+
+    fun loadTestimonials(
+        expertId: String,
+        userId: String
+    ): LiveData<NetworkResponse<ResultsResponse<TestimonialModel>>> {
+        // Each call builds a new continuation and a new LiveData. Nothing is stored in the view
+        // model, so every call starts its own request.
+        return resultLiveData(
+            networkCoroutine = GetOwnReviewContinuation(
+                publicUserRepository,
+                expertId,
+                userId,
+                null
+            )
+        )
+    }
+
+    fun getPagedPosts(userId: String): Flow<PagingData<Any>> {
+        // Paging requires maxSize to be at least pageSize plus twice the prefetch distance, which
+        // defaults to pageSize: 20 + 2×20 = 60, within 100. At most five pages of 20 stay loaded.
+        val config = PagingConfig(
+            pageSize = 20,
+            enablePlaceholders = false,
+            maxSize = 100
+        )
+        // A null initial key starts at the source's first page. Each call makes a new Pager, so
+        // calling this twice gives two separately cached streams.
+        return Pager(config, null, PublicMemoriesSourceProvider(
+            publicPostsRepository,
+            userId
+        )).flow.cachedIn(viewModelScope)
+    }
+
+    /**
+     * Same paging limits as getPagedPosts, but it reads from the expert feed and passes items
+     * through TestimonialFlowMapper.
+     */
+    fun getPagedPostsFlow(userId: String): Flow<PagingData<Any>> {
+        val config = PagingConfig(
+            pageSize = 20,
+            enablePlaceholders = false,
+            maxSize = 100
+        )
+        // The paged flow is mapped first, then cached in the view model scope.
+        return TestimonialFlowMapper(
+            Pager(config, null, ExpertFeedSourceProvider(
+                publicPostsRepository,
+                userId
+            )).flow
+        ).cachedIn(viewModelScope)
+    }
+}

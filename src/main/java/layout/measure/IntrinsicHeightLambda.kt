@@ -1,0 +1,13 @@
+package layout.measure
+
+import ui.IntrinsicMeasureScope
+
+object IntrinsicHeightLambda : Function2<IntrinsicMeasureScope, Int, Int> {
+  override fun invoke(
+    scope: IntrinsicMeasureScope,
+    size: Int
+  ): Int {
+    // Stateless, so one shared instance serves every call. size is passed through unchanged.
+    return scope.minIntrinsicWidth(size)
+  }
+}

@@ -1,0 +1,6 @@
+package notification
+
+/**
+ * Only holds the data source. Callers reach it through this property.
+ */
+class NotificationRepository(val notificationDataSource: NotificationDataSource)

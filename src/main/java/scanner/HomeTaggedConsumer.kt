@@ -1,0 +1,17 @@
+package scanner
+
+import cj.f_2
+
+internal class HomeTaggedConsumer(private val kind: Int, private val callback: (Any?) -> Unit) : f_2 {
+    override fun a(result: Any?) {
+        // Both branches forward result unchanged, so kind has no effect.
+        when (kind) {
+            0 -> {
+                callback(result)
+            }
+            else -> {
+                callback(result)
+            }
+        }
+    }
+}

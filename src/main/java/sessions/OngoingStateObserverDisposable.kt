@@ -1,0 +1,18 @@
+package sessions
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Observer
+import com.torvavik.screens.dogGrooming.ui.OngoingSessionActivity
+
+/**
+ * Detaches the observer from stateData when the effect leaves composition, given the same
+ * instance.
+ */
+class OngoingStateObserverDisposable(
+    val activity: OngoingSessionActivity,
+    val observer: Observer<*>
+) : DisposableEffectResult {
+    override fun dispose() {
+        activity.shopViewModel.stateData.removeObserver(observer)
+    }
+}

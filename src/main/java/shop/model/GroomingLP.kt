@@ -1,0 +1,17 @@
+package shop.model
+
+import il.p_2
+
+/**
+ * Every list defaults to empty, so absent sections never yield null.
+ */
+data class GroomingLP(
+    @p_2("FAQ")
+    val FAQ: ArrayList<FAQField> = ArrayList(),
+    @p_2("banners")
+    val banners: ArrayList<BannerField> = ArrayList(),
+    @p_2("videos")
+    val videos: ArrayList<String> = ArrayList(),
+    @p_2("testimonials")
+    val testimonials: ArrayList<Testimonials> = ArrayList()
+)
