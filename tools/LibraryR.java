@@ -15,6 +15,9 @@ public class LibraryR {
         String app = args[1];
         Path appR = root.resolve(app.replace('.', '/')).resolve("R.java");
         String text = Files.readString(appR).replace("public static final class ", "public static class ");
+        // The AAR values lose android:lStar (framework-res API 29 lacks it); androidx.core still reads its index.
+        text = text.replaceFirst("(public static final int ColorStateListItem_lStar\\s*=\\s*)(\\w+);",
+                "$1$2;\n        public static final int ColorStateListItem_android_lStar = $2;");
         Files.writeString(appR, text);
         List<String> nested = new ArrayList<>();
         Matcher m = Pattern.compile("public static class (\\w+)").matcher(text);

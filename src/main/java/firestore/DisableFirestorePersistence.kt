@@ -1,10 +1,10 @@
 package firestore
 
-import com.google.firebase.firestore.d_2
+import com.google.firebase.firestore.FirebaseFirestoreSettings
 
-object DisableFirestorePersistence : (d_2.a_2) -> Unit {
-    override fun invoke(builder: d_2.a_2) {
-        // Only c is set to false; other builder settings stay unchanged.
-        builder.c = false
+object DisableFirestorePersistence : (FirebaseFirestoreSettings.Builder) -> Unit {
+    override fun invoke(builder: FirebaseFirestoreSettings.Builder) {
+        // Only isPersistenceEnabled is set to false; other builder settings stay unchanged.
+        builder.isPersistenceEnabled = false
     }
 }

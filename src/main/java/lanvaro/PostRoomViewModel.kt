@@ -5,7 +5,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.room.Room
 
-import com.google.android.gms.internal.cast.v0_2
 import com.torvavik.screens.lanvaro.room.PostDatabase
 
 import kotlinx.coroutines.CoroutineScope
@@ -28,17 +27,17 @@ class PostRoomViewModel(application: Application) : AndroidViewModel(application
         val context = application.applicationContext
 
         // Create the shared database instance on first use
-        if (v0_2.c == null) {
+        if (PostDatabase.INSTANCE == null) {
             // This is the file name on disk; renaming it starts from an empty database.
             val builder = Room.databaseBuilder(context, PostDatabase::class.java, "cars_database")
             // A schema version change without a migration drops and recreates the tables, losing
             // stored posts.
             builder.fallbackToDestructiveMigration()
 
-            v0_2.c = builder.build()
+            PostDatabase.INSTANCE = builder.build()
         }
 
-        val database: PostDatabase = v0_2.c
+        val database: PostDatabase = PostDatabase.INSTANCE
             ?: throw UninitializedPropertyAccessException("lateinit property INSTANCE has not been initialized")
         repository = PostDatabaseHolder(database)
     }

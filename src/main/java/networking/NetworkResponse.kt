@@ -12,6 +12,7 @@ data class NetworkResponse<T>(
     enum class ResponseType{
         SUCCESS,
         ERROR,
-        LOADING
+        LOADING,
+        FAILURE
     }
 }

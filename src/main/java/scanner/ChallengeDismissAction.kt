@@ -8,7 +8,7 @@ internal class ChallengeDismissAction(private val challenges: PostMemoryChalleng
         val challengesScreen = challenges
         // Clearing isLoading stops the rating dialog from composing, and the compose view is
         // hidden as well.
-        challengesScreen.isLoading.value = false
-        challengesScreen.binding.composeView.visibility = View.GONE
+        challengesScreen.loading.value = false
+        challengesScreen.binding.composeHost.visibility = View.GONE
     }
 }

@@ -17,6 +17,6 @@ internal class CheckWhatsAppCoroutine(
         delay(250)
         // The counter is shared by reference, so the caller sees the new count.
         attemptCounter.element++
-        activity.getPrefs().putInt("WHATSAPP_EXPONENTIAL", attemptCounter.element)
+        activity.sharedPref.putInt("WHATSAPP_EXPONENTIAL", attemptCounter.element)
     }
 }

@@ -1,15 +1,15 @@
 package scanner
 
 import com.torvavik.screens.home.ui.HomeActivity
-import fj.b_2
-import fj.c_2
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.InstallState
 
-internal class HomeStateListener(private val activity: HomeActivity) : b_2 {
+internal class HomeStateListener(private val activity: HomeActivity) : InstallStateUpdatedListener {
 
-    override fun a(state: c_2) {
+    override fun onStateUpdate(state: InstallState) {
         val homeActivity = activity
         // completeUpdate runs only when c() returns 11. Other values are ignored.
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             homeActivity.completeUpdate()
         }
     }

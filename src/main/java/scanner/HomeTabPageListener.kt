@@ -13,10 +13,10 @@ internal class HomeTabPageListener(private val activity: HomeActivity) : ViewPag
     override fun onPageSelected(position: Int) {
         // A position outside 0..3 leaves the nav selection unchanged.
         when (position) {
-            0 -> (activity.getBinding() as BottomNavBaseBinding).bottomNav.setSelectedItemId(com.appsflyer.R.id.home)
-            1 -> (activity.getBinding() as BottomNavBaseBinding).bottomNav.setSelectedItemId(R.id.learn)
-            2 -> (activity.getBinding() as BottomNavBaseBinding).bottomNav.setSelectedItemId(R.id.community)
-            3 -> (activity.getBinding() as BottomNavBaseBinding).bottomNav.setSelectedItemId(R.id.market)
+            0 -> (activity.binding as BottomNavBaseBinding).bottomNav.setSelectedItemId(com.appsflyer.R.id.home)
+            1 -> (activity.binding as BottomNavBaseBinding).bottomNav.setSelectedItemId(R.id.learn)
+            2 -> (activity.binding as BottomNavBaseBinding).bottomNav.setSelectedItemId(R.id.community)
+            3 -> (activity.binding as BottomNavBaseBinding).bottomNav.setSelectedItemId(R.id.market)
         }
     }
 }

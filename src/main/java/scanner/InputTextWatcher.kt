@@ -22,7 +22,7 @@ class InputTextWatcher(private val challenges: PostMemoryChallenges) : TextWatch
 
         // The flag is set before recalculateSubmit runs, so the recalculation sees the new state.
         challenges.flagTwo = isActive
-        challenges.recalculateSubmit()
-        challenges.postModel.setContent(sequence.toString())
+        challenges.updateSubmitState()
+        challenges.model.content = sequence.toString()
     }
 }

@@ -1,11 +1,13 @@
 package scanner
 
-internal class ItemNameListener(private val callback: (String) -> Unit) : Function1<List<jn.a_2>, Unit> {
+import com.google.mlkit.vision.barcode.common.Barcode
 
-    override fun invoke(map: List<jn.a_2>) {
-        // Entries whose c() is null are skipped, and the callback fires once per non-null value.
+internal class ItemNameListener(private val callback: (String) -> Unit) : Function1<List<Barcode>, Unit> {
+
+    override fun invoke(map: List<Barcode>) {
+        // Entries whose raw value is null are skipped, and the callback fires once per non-null value.
         for (entry in map) {
-            entry.a.c()?.let(callback)
+            entry.rawValue?.let(callback)
         }
     }
 }

@@ -1,9 +1,9 @@
 package scanner
 
-import cj.f_2
+import com.google.android.gms.tasks.OnSuccessListener
 
-internal class OnboardingTaggedConsumer(private val kind: Int, private val callback: (Any?) -> Unit) : f_2 {
-    override fun a(result: Any?) {
+internal class OnboardingTaggedConsumer(private val kind: Int, private val callback: (Any?) -> Unit) : OnSuccessListener<Any?> {
+    override fun onSuccess(result: Any?) {
         // Both branches forward result unchanged, so kind has no effect.
         when (kind) {
             0 -> {

@@ -1,9 +1,8 @@
 package scanner
 
-import r1.z1_2
-
+import androidx.compose.runtime.MutableState
 internal class ScanResultHandler(
-    private val resultState: z1_2<String>,
+    private val resultState: MutableState<String>,
     private val onResult: (String) -> Unit,
 ) : (String) -> Unit {
     /**

@@ -6,7 +6,7 @@ import com.torvavik.screens.home.ui.PostMemoryChallenges
 class ShowMessageAction(private val challenges: PostMemoryChallenges) : (String) -> Unit {
     override fun invoke(message: String) {
         // Called before the snackbar is shown, which is anchored to the binding's root view.
-        challenges.prepareForMessage()
+        challenges.dismissLoadingDialog()
         challenges.binding.root.showSnackbar(message)
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Icon
-import androidx.compose.material3.o0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.app.sploot.R
-import i2.z_2
+import androidx.compose.ui.graphics.Color
 
 object GroomingComposables {
 
@@ -34,7 +34,7 @@ object GroomingComposables {
             modifier = Modifier
                 .size(15.dp)
                 .rotate(180f),
-            tint = z_2.c
+            tint = Color.Black
         )
     }
 
@@ -47,7 +47,7 @@ object GroomingComposables {
             painter = painterResource(id = R.drawable.back_retro),
             contentDescription = "Back icon",
             modifier = Modifier.size(18.dp),
-            tint = o0_2.a_5.current.i()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 }

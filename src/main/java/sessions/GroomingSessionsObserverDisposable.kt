@@ -15,6 +15,7 @@ class GroomingSessionsObserverDisposable(
      * Runs when the effect leaves composition, so errorMessage stops delivering updates.
      */
     override fun dispose() {
-        activity.viewModel.errorMessage.removeObserver(observer)
+        @Suppress("UNCHECKED_CAST")
+        activity.viewModel.errorMessage.removeObserver(observer as Observer<in String>)
     }
 }

@@ -15,6 +15,7 @@ class GroomingStateObserverDisposable(
      * Runs when the effect leaves composition, detaching it from selectedIds.
      */
     override fun dispose() {
-        activity.viewModel.selectedIds.removeObserver(observer)
+        @Suppress("UNCHECKED_CAST")
+        activity.viewModel.selectedIds.removeObserver(observer as Observer<in ArrayList<Long>>)
     }
 }

@@ -15,6 +15,6 @@ class ViewModelObserverDisposable(
      * updates stop reaching it.
      */
     override fun dispose() {
-        activity.viewModel.value.scheduledGrooming.removeObserver(observer)
+        activity.viewModel.scheduledGrooming.removeObserver(observer)
     }
 }

@@ -1,6 +1,6 @@
 package userintent
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.torvavik.feature_onboarding.presentation.user_Intent_screen.ToggleOptionAction
@@ -13,7 +13,7 @@ class UserIntentListItem(
     private val selectedIntents: MutableState<List<String>>
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope, position: Int) {
+    operator fun invoke(scope: LazyGridItemScope, position: Int) {
         // Position must be within items; each entry pairs a (name, value, interest key) triple
         // with its sub-intent.
         val (intent, subIntent) = items[position]

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.compat2.FragmentContextCheck;
 import app.di.UserBaseFragment;
@@ -39,7 +39,7 @@ public abstract class ContextWrappedFragment extends UserBaseFragment {
         if (!injected) {
             // Set before the call, so a nested call during injection does nothing.
             injected = true;
-            ((FragmentInjector) e0()).injectFragment((CoinsEarnBottomSheet) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((CoinsEarnBottomSheet) this);
         }
     }
 
@@ -80,8 +80,8 @@ public abstract class ContextWrappedFragment extends UserBaseFragment {
         // Read before ensureContextWrapper, so a wrapper left from an earlier attach is compared
         // with the new activity.
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        k7_2.o(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -1,9 +1,8 @@
 package app.addons
 
-import r1.z1_2
-
+import androidx.compose.runtime.MutableState
 class FloatStateSetter(
-  val floatState: z1_2<Float>,
+  val floatState: MutableState<Float>,
 ) : (Float) -> Unit {
   override fun invoke(value: Float) {
     // Forwards each value unchanged, with no clamping or filtering.

@@ -15,7 +15,7 @@ class GetMemoriesCoroutine(val viewModel: ReuseApiViewModel, val query: String) 
       if (result.type == NetworkResponse.ResponseType.SUCCESS) {
         val data = result.data?.data
         if (data != null) {
-          (viewModel.posts as MutableLiveData<Any?>).postValue(data.data)
+          (viewModel.getPosts() as MutableLiveData<Any?>).postValue(data.data)
         } else{
           viewModel.statusMessage.postValue("Data is null")
         }

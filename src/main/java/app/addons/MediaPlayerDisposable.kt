@@ -1,10 +1,9 @@
 package app.addons
 
 import android.media.MediaPlayer
-import r1.z0_2
-
+import androidx.compose.runtime.DisposableEffectResult
 class MediaPlayerDisposable(val player: MediaPlayer) :
-  z0_2 {
+  DisposableEffectResult {
   override fun dispose() {
     // Releases the player; it must not be used after dispose.
     player.release()

@@ -3,14 +3,13 @@ package app.addons
 import com.torvavik.screens.addons.MemoriesObserver
 import com.torvavik.screens.addons.ReuseApiViewModel
 import com.torvavik.screens.addons.TorvavikWrappedActivity
-import r1.z0_2
-
-class MemoriesObserverDisposable(val activity: TorvavikWrappedActivity, val observer: MemoriesObserver) : z0_2 {
+import androidx.compose.runtime.DisposableEffectResult
+class MemoriesObserverDisposable(val activity: TorvavikWrappedActivity, val observer: MemoriesObserver) : DisposableEffectResult {
   /**
    * Reading viewModelLazy.value creates the view model if needed. The cast throws if it is not a
    * ReuseApiViewModel.
    */
   override fun dispose() {
-    (activity.viewModelLazy.value as ReuseApiViewModel).posts.removeObserver(observer)
+    (activity.viewModelLazy.value as ReuseApiViewModel).getPosts().removeObserver(observer)
   }
 }

@@ -17,7 +17,7 @@ public abstract class MemoryBookActivity extends BaseActivity {
         if (!injected) {
             // Set first, so repeated listener calls skip injection.
             injected = true;
-            ((MemoryBookInjector) e0()).injectMemoryBook((MemoryBook) this);
+            ((MemoryBookInjector) generatedComponent()).injectMemoryBook((MemoryBook) this);
         }
     }
 }

@@ -4,5 +4,5 @@ package app.addons;
  * ContextWrappedFragmentTwo casts e0() to this type and passes itself as a WhatsNewBottomSheet.
  */
 public interface MemoryFragmentInjector {
-    void injectMemoryFragment(WhatsNewBottomSheet whatsNewBottomSheet);
+    void inject(WhatsNewBottomSheet whatsNewBottomSheet);
 }

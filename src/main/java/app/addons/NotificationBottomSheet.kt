@@ -1,6 +1,9 @@
 package app.addons
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,4 +93,8 @@ class NotificationBottomSheet : UserBaseFragment() {
             context?.startActivity(appSettings())
         }
     }
+
+    /** The system screen of this app's settings, where its notifications are turned on. */
+    private fun appSettings() =
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
 }

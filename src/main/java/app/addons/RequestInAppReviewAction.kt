@@ -6,20 +6,19 @@ import app.util3.AnalyticsTracker
 import app.util3.ReviewFlowListener
 import app.util3.SharedPrefs
 import com.google.android.play.core.review.ReviewManagerFactory
-import r1.z1_2
-
+import androidx.compose.runtime.MutableState
 class RequestInAppReviewAction(
   val analytics: AnalyticsTracker,
   val context: Context,
   val activity: Activity?,
   val prefManager: SharedPrefs,
-  val floatState: z1_2<Float>,
-  val countState: z1_2<Int>,
-  val finishState: z1_2<Boolean>
+  val floatState: MutableState<Float>,
+  val countState: MutableState<Int>,
+  val finishState: MutableState<Boolean>
 ) : () -> Unit {
   override fun invoke() {
     // The rating is logged even when the review flow is never started.
-    analytics.logEvent("ReviewAnswer", rating = readFloat(floatState).toDouble())
+    analytics.logEvent("ReviewAnswer", rating = floatState.value.toDouble())
     val activity = activity
     // A missing or finishing activity is reported as a failure, which shows the error toast.
     if (activity != null && !activity.isFinishing) {

@@ -21,9 +21,9 @@ import java.net.SocketTimeoutException
  */
 class ReuseApiDataSource(val service: ApiService, val sharedPrefManager: SharedPrefs) : ResultFactory() {
 
-  val loginModel: LoginModel? = parseToken(sharedPrefManager.sharedPreferences.getString("TOKEN", null), LoginModel::class.java)
+  val loginModel: LoginModel? = parseToken(sharedPrefManager.prefs.getString("TOKEN", null), LoginModel::class.java)
 
-  private val tokenModel: TokenModel? = parseToken(sharedPrefManager.sharedPreferences.getString("TOKEN", null), TokenModel::class.java)
+  private val tokenModel: TokenModel? = parseToken(sharedPrefManager.prefs.getString("TOKEN", null), TokenModel::class.java)
 
   /**
    * If loginModel is null, string templates print null, so this header becomes "null null".

@@ -31,10 +31,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.PrimaryButton
-import app.modifiers.noRippleClickable
-import app.theme.AppFontFamily
-import app.theme.PrimaryColor
+import components.PrimaryButton
+import extensions.noRippleClickable
+import theme.AppFontFamily
+import theme.PrimaryColor
 import app.util3.AnalyticsTracker
 import app.util3.SharedPrefs
 import coil.compose.AsyncImage
@@ -133,7 +133,7 @@ class ReviewContentLambda(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                                backgroundColor = PrimaryColor,
+                                containerColor = PrimaryColor,
                                 cornerRadius = 12,
                                 fontSize = 16
                             )
@@ -225,7 +225,7 @@ class ReviewContentLambda(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 12.dp),
-                                backgroundColor = PrimaryColor,
+                                containerColor = PrimaryColor,
                                 cornerRadius = 12,
                                 fontSize = 16
                             )

@@ -1,15 +1,16 @@
 package app.addons
 
 import android.app.Activity
+import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
-import app.utils.launchOnMain
+import app.util3.launchOnMain
 import com.torvavik.screens.addons.MemoriesBitmapLoader
 import com.torvavik.screens.addons.TorvavikWrappedActivity
 import java.util.TimerTask
 
 class ReviewRemindTask(
     private val activity: Activity,
-    private val starsState: MutableState<Int>,
+    private val bitmapState: MutableState<Bitmap?>,
     private val dismissedState: MutableState<Boolean>,
     private val wrappedActivity: TorvavikWrappedActivity
 ): TimerTask() {
@@ -19,14 +20,6 @@ class ReviewRemindTask(
      * launchOnMain instead of running here.
      */
     override fun run() {
-        launchOnMain(
-            MemoriesBitmapLoader(
-                activity,
-                wrappedActivity,
-                starsState,
-                dismissedState,
-                null
-            )
-        )
+        launchOnMain { MemoriesBitmapLoader(activity, wrappedActivity, bitmapState, dismissedState).run() }
     }
 }

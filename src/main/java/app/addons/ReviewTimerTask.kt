@@ -1,15 +1,16 @@
 package app.addons
 
 import android.app.Activity
+import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
-import app.utils.launchOnMain
+import app.util3.launchOnMain
 import com.torvavik.screens.addons.ResolutionBitmapLoader
 import com.torvavik.screens.addons.TorvavikWrappedActivity
 import java.util.TimerTask
 
 class ReviewTimerTask(
     private val activity: Activity,
-    private val starsState: MutableState<Int>,
+    private val bitmapState: MutableState<Bitmap?>,
     private val dismissedState: MutableState<Boolean>,
     private val wrappedActivity: TorvavikWrappedActivity
 ): TimerTask() {
@@ -18,14 +19,6 @@ class ReviewTimerTask(
      * to launchOnMain.
      */
     override fun run() {
-        launchOnMain(
-            ResolutionBitmapLoader(
-                activity,
-                wrappedActivity,
-                starsState,
-                dismissedState,
-                null
-            )
-        )
+        launchOnMain { ResolutionBitmapLoader(activity, wrappedActivity, bitmapState, dismissedState).run() }
     }
 }

@@ -1,9 +1,8 @@
 package app.addons
 
-import r1.z1_2
-
+import androidx.compose.runtime.MutableState
 class StringStateSetter(
-  val state: z1_2<String>,
+  val state: MutableState<String>,
   val value: String,
 ) : () -> Unit {
 

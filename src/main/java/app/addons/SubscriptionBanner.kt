@@ -94,9 +94,9 @@ fun showSubscriptionBanner(
             ) {
                 Text(
                     "Renew today to block your walker’s time ",
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.n,
+                    fontWeight = FontWeight.W500,
                     fontFamily = AppFonts.sansFamily
                 )
 
@@ -114,9 +114,9 @@ fun showSubscriptionBanner(
                             append(" ago, renew now & continue your walks seamlessly.")
                         }
                     },
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 11.sp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.W400,
                     fontFamily = AppFonts.sansFamily
                 )
 
@@ -127,11 +127,11 @@ fun showSubscriptionBanner(
                 "Renew",
                 modifier = Modifier
                     .padding(horizontal = 8.dp, vertical = 12.dp)
-                    .background(MaterialTheme.colorScheme.s(), RoundedCornerShape(8.dp))
+                    .background(MaterialTheme.colorScheme.onSurfaceVariant, RoundedCornerShape(8.dp))
                     .padding(horizontal = 12.dp, vertical = 2.dp),
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSecondaryContainer,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.n,
+                fontWeight = FontWeight.W500,
                 fontFamily = AppFonts.sansFamily
 
             )

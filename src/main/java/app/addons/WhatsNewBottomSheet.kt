@@ -1,6 +1,13 @@
 package app.addons
 
 import android.content.DialogInterface
+import android.content.Intent
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import com.google.accompanist.pager.PagerState
+import com.torvavik.screens.lanvaro.ui.WebViewActivity
+import kotlinx.coroutines.tasks.await
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -207,7 +214,36 @@ class WhatsNewBottomSheet : app.addons.ContextWrappedFragmentTwo() {
 
         // This runs on every dismissal, however far the user paged, and stores 184 under
         // "BUILD_VERSION".
-        pref().putInt("BUILD_VERSION", 184)
+        sharedPrefManager.putInt("BUILD_VERSION", 184)
+    }
+
+    /** Reads the "what's new" items for this sheet's placement (filterBy) from the app content document. */
+    private suspend fun getWhatsNewInfo(items: SnapshotStateList<WhatsNewField>, pagerState: PagerState) {
+        val document = firestore.collection("appContent").document("whatsNew").get().await()
+        val model = document.toObject(WhatsNewModel::class.java) ?: return
+        items.clear()
+        items.addAll(model.fields.filter { it.placement.isEmpty() || it.placement == filterBy })
+        if (items.isNotEmpty()) pagerState.scrollToPage(0)
+    }
+
+    @Composable
+    private fun PagerImage(items: SnapshotStateList<WhatsNewField>, page: Int) {
+        AsyncImage(
+            model = items[page].image,
+            contentDescription = items[page].text,
+            contentScale = ContentScale.FillWidth,
+            modifier = Modifier.fillMaxWidth().padding(16.dp, 16.dp, 16.dp, 0.dp)
+        )
+    }
+
+    /** Explore opens the current page's link and closes the sheet. */
+    @OptIn(ExperimentalPagerApi::class)
+    private fun linkRedirectionClick(items: SnapshotStateList<WhatsNewField>, pagerState: PagerState) {
+        val url = items[pagerState.currentPage].redirectUrl
+        if (url.isNotEmpty()) {
+            startActivity(Intent(requireContext(), WebViewActivity::class.java).putExtra("URL", url))
+        }
+        dismiss()
     }
 
 }

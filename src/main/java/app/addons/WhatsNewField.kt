@@ -1,23 +1,22 @@
 package app.addons
 
-import il.p_2
-
+import com.google.firebase.firestore.PropertyName
 /**
  * Every property defaults to an empty string, so any of them may be absent.
  */
 data class WhatsNewField(
-    @p_2("desc")
+    @PropertyName("desc")
     val desc: String = "",
 
-    @p_2("image")
+    @PropertyName("image")
     val image: String = "",
 
-    @p_2("placement")
+    @PropertyName("placement")
     val placement: String = "",
 
-    @p_2("text")
+    @PropertyName("text")
     val text: String = "",
 
-    @p_2("redirectUrl")
+    @PropertyName("redirectUrl")
     val redirectUrl: String = ""
 )

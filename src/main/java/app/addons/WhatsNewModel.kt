@@ -1,14 +1,13 @@
 package app.addons
 
-import il.p_2
-
+import com.google.firebase.firestore.PropertyName
 /**
  * Defaults to no fields and an empty androidVersion string.
  */
 data class WhatsNewModel(
-    @p_2("fields")
+    @PropertyName("fields")
     val fields: ArrayList<WhatsNewField> = arrayListOf(),
 
-    @p_2("androidVersion")
+    @PropertyName("androidVersion")
     val androidVersion: String = ""
 )

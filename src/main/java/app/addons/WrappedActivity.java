@@ -17,7 +17,7 @@ public abstract class WrappedActivity extends BaseActivity {
         if (!injected) {
             // Set before injecting, so later calls skip it.
             injected = true;
-            ((WrappedActivityInjector) e0()).injectWrappedActivity((TorvavikWrappedActivity) this);
+            ((WrappedActivityInjector) generatedComponent()).injectTorvavikWrappedActivity((TorvavikWrappedActivity) this);
         }
     }
 }

@@ -6,5 +6,5 @@ import com.torvavik.screens.addons.TorvavikWrappedActivity;
  * WrappedActivity casts its e0() result to this type to inject itself.
  */
 public interface WrappedActivityInjector {
-    void injectWrappedActivity(TorvavikWrappedActivity wrappedActivity);
+    void injectTorvavikWrappedActivity(TorvavikWrappedActivity wrappedActivity);
 }

@@ -78,7 +78,7 @@ import shop.model.ShopProductsModel
 import shop.model.ShopifyShippingProfile
 import shop.model.ShippingEstimation
 import shop.model.ValidateDiscountModel
-import shop.model.CreateShopifyProfile
+import shop.model.CreateShopifyProfileModel
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -312,7 +312,7 @@ interface ApiService {
     suspend fun checkUserId(
         @Header("Authorization") authToken: String?,
         @Path("userId") userId: String
-    ): Response<ResultsResponse<CreateShopifyProfile>>
+    ): Response<ResultsResponse<CreateShopifyProfileModel>>
 
 
     // ***** USER POSTS & COMMENTS ***** \\

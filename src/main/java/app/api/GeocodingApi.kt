@@ -1,9 +1,9 @@
 package app.api
 
 import geocoding.ReverseGeocodeResult
-import o30.d0_2
-import q30.f_2
-import q30.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Geocoding API.
@@ -15,11 +15,11 @@ interface GeocodingApi {
      *
      * @param latLng Location to be used for reverse geocoding
      */
-    @f_2("maps/api/geocode/json")
+    @GET("maps/api/geocode/json")
     suspend fun geocode(
-        @t_2("latlng") latLng: String,
-        @t_2("sensor") sensor: Boolean,
-        @t_2("key") key: String
-    ): d0_2<ReverseGeocodeResult>
+        @Query("latlng") latLng: String,
+        @Query("sensor") sensor: Boolean,
+        @Query("key") key: String
+    ): Response<ReverseGeocodeResult>
 
 }

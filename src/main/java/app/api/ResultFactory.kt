@@ -11,19 +11,19 @@ abstract class ResultFactory {
     companion object {
 
         /**
-         * message goes into errorBody, not body; code and body pass through unchanged, and each
+         * message goes into message, not data; code and body pass through unchanged, and each
          * may be null.
          */
         @JvmStatic
-        fun error(
+        fun <T> error(
             code: Int?,
             message: String?,
-            body: Any?
-        ): NetworkResponse<Any?> = NetworkResponse(
-            type = NetworkResponse.Status.ERROR,
-            body = body,
-            errorBody = message,
-            code = code
+            body: Any? = null
+        ): NetworkResponse<T> = NetworkResponse(
+            type = NetworkResponse.ResponseType.ERROR,
+            data = body as T?,
+            message = message,
+            status = code
         )
 
     }

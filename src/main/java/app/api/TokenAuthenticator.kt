@@ -36,8 +36,8 @@ class TokenAuthenticator(val preferences: SharedPrefs,val loginRepository: Login
         // A request sent with the client credentials is retried with a refreshed access token
         return if(response.request.header("Authorization").equals(credential,true)) {
 
-            AppUtils.logDebug(AppUtils, "=====loginresponnn!!}")
-            AppUtils.logDebug(AppUtils, "=====tokencalll!!}")
+            AppUtils.run { logDebug("=====loginresponnn!!}") }
+            AppUtils.run { logDebug("=====tokencalll!!}") }
             val jsonString = preferences.prefs.getString("TOKEN",null)
 
             // A missing, blank or unparsable stored token gives null, and the refresh is sent with
@@ -59,20 +59,20 @@ class TokenAuthenticator(val preferences: SharedPrefs,val loginRepository: Login
             var refreshToken = currentTokenModel?.refreshToken
 
 
-            val responseTokenModel=loginRepository.loginRemoteDataSource.api.refreshToken(
+            val responseTokenModel=loginRepository.loginRemoteDataSource.api.refreshAuthToken(
                 refreshToken,
                 "refresh_token"
             ).execute()
 
 
-                val loginResponse =responseTokenModel.b
+                val loginResponse =responseTokenModel.body()
 
                 if (loginResponse!=null){
                     // Only a non-null body replaces the stored token; otherwise the old one stays.
                     preferences.putObject(loginResponse, "TOKEN")
                 }
 
-               AppUtils.logDebug(AppUtils, "=====response${loginResponse != null}!!}")
+               AppUtils.run { logDebug("=====response${loginResponse != null}!!}") }
 
                 // Capitalises only the first letter: "bearer" becomes "Bearer".
                 val tokenType = loginResponse?.tokenType?.let {

@@ -1,5 +1,6 @@
 package app.askdialog
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,7 +32,7 @@ fun AskQuestionSheet(dismiss: () -> Unit, onClick: (String) -> Unit, text: Strin
                 "Ask A Question",
                 modifier = Modifier.align(Alignment.TopCenter),
                 fontFamily = AppFonts.sansFamily,
-                fontWeight = j3.b0_2.l,
+                fontWeight = FontWeight.Bold,
                 fontSize = 25.sp
 
             )
@@ -50,7 +51,7 @@ fun AskQuestionSheet(dismiss: () -> Unit, onClick: (String) -> Unit, text: Strin
             "Your Question:",
             modifier = Modifier.padding(top = 44.dp),
             fontFamily = AppFonts.sansFamily,
-            fontWeight = j3.b0_2.n,
+            fontWeight = FontWeight.Normal,
             fontSize = 17.sp
         )
         // remember has no key, so only the first text is used and a later change to text does not

@@ -52,7 +52,7 @@ class AskQuestionFragment: UserBaseFragment() {
         // Inflated without a parent; the dialog supplies the container.
         val view = layoutInflater.inflate(R.layout.fragment_ask_a_question, null, false)
         // Fails fast with the resource name if the layout lacks composeView.
-        val composeView = ViewLookup.findChildViewById(R.id.composeView, view) as ComposeView?
+        val composeView = ViewLookup.findChildViewById(view, R.id.composeView) as ComposeView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.composeView)
             )
@@ -66,9 +66,9 @@ class AskQuestionFragment: UserBaseFragment() {
         // The compose content gets the dismiss and submit actions, both bound to this fragment.
         binding.composeHost.setContent {
             AskQuestionSheet(
-                initialQuestionText = _questionText,
-                onClose = DismissSheetAction(this),
-                onAddToPost = QuestionSubmitAction(this)
+                text = _questionText,
+                dismiss = DismissSheetAction(this),
+                onClick = QuestionSubmitAction(this)
             )
         }
 

@@ -155,7 +155,7 @@ fun CreatePoll(dismiss : ()-> Unit, onClick : (PollModel) -> Unit, model: PollMo
                     )
                 }
             },
-            textModifier = Modifier.padding(vertical = 12.dp),
+            contentModifier = Modifier.padding(vertical = 12.dp),
             modifier = Modifier
                 .padding(horizontal = 15.dp, vertical = 15.dp)
                 .fillMaxWidth()

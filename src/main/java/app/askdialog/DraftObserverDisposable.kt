@@ -10,6 +10,6 @@ class DraftObserverDisposable(
 ) : DisposableEffectResult {
     override fun dispose() {
         // Detaches the draft observer when the effect leaves composition.
-        activity.baseViewModel.draftLiveData.removeObserver(observer)
+        activity.baseViewModel.uploadComplete.removeObserver(observer)
     }
 }

@@ -1,5 +1,6 @@
 package app.askdialog
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -17,7 +18,7 @@ object ExampleComposables {
             color = Color(0xFF909090),
             fontSize = 15.sp,
             fontFamily = AppFonts.sansFamily,
-            fontWeight = j3.b0_2.k
+            fontWeight = FontWeight.Medium
         )
     }
 

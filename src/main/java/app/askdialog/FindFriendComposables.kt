@@ -21,9 +21,9 @@ object FindFriendComposables {
     val findFriendTitle: @Composable () -> Unit = {
         Text(
             "Find your friend",
-            color = Color.e,
+            color = Color.Black,
             fontSize = 16.sp,
-            fontWeight = FontWeight.d,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.sansFamily
         )
     }
@@ -36,7 +36,7 @@ object FindFriendComposables {
             painter = painterResource(id = R.drawable.back_retro),
             contentDescription = "back Icon",
             modifier = Modifier.Companion.size(18.dp),
-            tint = Color.e
+            tint = Color.Black
         )
     }
 
@@ -45,7 +45,7 @@ object FindFriendComposables {
             painter = painterResource(id = R.drawable.ic_search),
             contentDescription = "Search Icon",
             modifier = Modifier.Companion.size(24.dp),
-            tint = Color.e
+            tint = Color.Black
         )
     }
 }

@@ -10,7 +10,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
-import androidx.compose.material3.o0_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -29,9 +34,9 @@ import com.torvavik.screens.lanvaro.ui.SetPostMediaUriCopy
  * fixed when this is built.
  */
 class MediaItemContent (val uris: List<Uri>, val context: Context, val activity: PostMediaSelectionActivity,
-    val selectedUri: State<Uri?>) : @Composable (b1.z_2, Int) -> Unit {
+    val selectedUri: State<Uri?>) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(scope: b1.z_2, index: Int) {
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
         // index must be within uris, or this throws IndexOutOfBoundsException.
         val uri = uris[index]
         // Re-evaluated on every recomposition of the tile.
@@ -39,13 +44,11 @@ class MediaItemContent (val uris: List<Uri>, val context: Context, val activity:
         // Padding comes before aspectRatio, so each tile is square with a 2dp border of background
         // colour.
         Box(modifier = Modifier
-            .background(o0_2.a_5.current.s(), RectangleShape)
+            .background(MaterialTheme.colorScheme.surface, RectangleShape)
             .padding(2.dp)
             .aspectRatio(1f)
-            .clickable {
-                // Tapping a tile passes its uri to SetPostMediaUriCopy.
-                com.torvavik.screens.lanvaro.ui.SetPostMediaUriCopy(uri)
-            }) {
+            // Tapping a tile makes its uri the selected one.
+            .clickable(onClick = SetPostMediaUriCopy(activity, uri))) {
             if(isVideo) {
                 activity.VideoThumbnail(uri)
             } else {
@@ -64,12 +67,12 @@ class MediaItemContent (val uris: List<Uri>, val context: Context, val activity:
                         .background(AppColors.background.copy(alpha = 0.3f))
                 ) {
                     Icon(
-                        m1.p_2.a(),
+                        Icons.Filled.PlayArrow,
                         "play icon",
                         Modifier
                             .align(Alignment.Center)
                             .size(20.dp),
-                        tint = i2.z_2.g_3
+                        tint = Color.White
                     )
                 }
             }
@@ -80,15 +83,15 @@ class MediaItemContent (val uris: List<Uri>, val context: Context, val activity:
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(i2.z_2.c.copy(alpha = 0.3f))
+                        .background(Color.Black.copy(alpha = 0.3f))
                 )
                 Icon(
-                    m1.e_2.a(),
+                    Icons.Filled.Check,
                     "check icon",
                     Modifier
                         .align(Alignment.TopEnd)
                         .padding(4.dp),
-                    tint = i2.z_2.g_3
+                    tint = Color.White
                 )
             }
         }

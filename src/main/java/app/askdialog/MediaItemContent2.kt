@@ -8,7 +8,11 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -33,15 +37,13 @@ internal class MediaItemContent2(
 ) {
 
     @Composable
-    operator fun invoke(scope: b1.z_2, position: Int) {
+    operator fun invoke(scope: LazyGridItemScope, position: Int) {
         // The cell is kept square by aspectRatio(1f), so its width alone sets its size. The 2dp
         // padding inside the background leaves a visible gap around each cell.
-        Box(modifier = Modifier.Companion.background(MaterialTheme.colorScheme.s(), RectangleShape)
+        Box(modifier = Modifier.Companion.background(MaterialTheme.colorScheme.surface, RectangleShape)
             .padding(2.dp)
             .aspectRatio(1f)
-            .clickable {
-                com.torvavik.screens.lanvaro.ui.SetPostMediaUri(mediaUris[position])
-            }) {
+            .clickable(onClick = SetPostMediaUri(activity, mediaUris[position]))) {
             // position must be a valid index into mediaUris, or this lookup throws.
             activity.VideoThumbnail(mediaUris[position])
             Box(
@@ -51,10 +53,10 @@ internal class MediaItemContent2(
                     .background(AppColors.mediaOverlay.copy(alpha = 0.3f))
             ) {
                 Icon(
-                    imageVector = m1.p_2.a(),
+                    imageVector = Icons.Filled.PlayArrow,
                     contentDescription = "play icon",
                     modifier = Modifier.Companion.align(Alignment.Companion.Center).size(20.dp),
-                    tint = Color.g_3
+                    tint = Color.White
                 )
             }
             // Dim the selected item and mark it with a check
@@ -63,14 +65,14 @@ internal class MediaItemContent2(
                 // cell is measured.
                 Box(
                     modifier = Modifier.Companion.matchParentSize()
-                        .background(Color.c.copy(alpha = 0.3f))
+                        .background(Color.Black.copy(alpha = 0.3f))
                 )
                 // Declared after the dim layer so the check draws on top of it and is not shaded.
                 Icon(
-                    imageVector = m1.e_2.a(),
+                    imageVector = Icons.Filled.Check,
                     contentDescription = "check icon",
                     modifier = Modifier.align(Alignment.Companion.TopEnd).padding(4.dp),
-                    tint = Color.g_3
+                    tint = Color.White
                 )
 
             }

@@ -1,19 +1,18 @@
 package app.askdialog
 
-import app.util3.AnalyticsTracker
 import app.feed2.PollPreviewAdapter
-import app.util.hide
-import app.util.show
+import app.util4.hide
+import app.util4.show
 import com.torvavik.screens.lanvaro.PostActivity
 import com.torvavik.screens.lanvaro.model.PollModel
 
 class PollSelectedHandler(private val fragment: AddPollFragment) : (PollModel) -> Unit {
     override fun invoke(pollModel: PollModel) {
-        AnalyticsTracker.track(fragment.analytics, "AddToPost_Clicked", postType = "POLL")
+        fragment.analytics.trackEvent(eventName = "AddToPost_Clicked", v2TypeClick = "POLL")
         fragment.bottomSheetDialog.dismiss()
         // This cast throws if the host activity is not a PostActivity.
         val activity = fragment.activity as PostActivity
-        activity.postModel = pollModel
+        activity.pollModel = pollModel
         // An empty question does not count as prefilled content.
         activity.hasPrefilledContent = pollModel.ques.isNotEmpty()
         activity.updatePostButton()

@@ -22,9 +22,9 @@ object PostComposables {
     val newPostTitle: @Composable () -> Unit = {
         Text(
             "New post",
-            color = MaterialTheme.colorScheme.i(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppFonts.sansFamily
         )
     }
@@ -37,7 +37,7 @@ object PostComposables {
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_cross),
             contentDescription = "Back icon",
             modifier = Modifier.Companion.size(14.dp),
-            tint = MaterialTheme.colorScheme.i()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 }

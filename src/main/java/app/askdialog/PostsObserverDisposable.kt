@@ -10,6 +10,6 @@ class PostsObserverDisposable(
 ) : DisposableEffectResult {
     override fun dispose() {
         // Detaches the posts observer when the effect leaves composition.
-        activity.feedViewModel.postsLiveData.removeObserver(observer)
+        activity.feedViewModel.posts.removeObserver(observer)
     }
 }

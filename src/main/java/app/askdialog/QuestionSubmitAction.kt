@@ -1,12 +1,12 @@
 package app.askdialog
 
 import com.torvavik.screens.lanvaro.PostActivity
-import utils.hide
-import utils.show2
+import app.util4.hide
+import app.util4.show
 
 class QuestionSubmitAction(private val fragment: AskQuestionFragment) : (String) -> Unit {
     override fun invoke(questionText: String) {
-        fragment.getAnalytics().trackEvent(
+        fragment.analytics.trackEvent(
             eventName = "AddToPost_Clicked",
             v2TypeClick = "QUESTION"
         )
@@ -18,16 +18,16 @@ class QuestionSubmitAction(private val fragment: AskQuestionFragment) : (String)
         activity.postModel.content = questionText
         activity.postModel.postType = "QUESTION"
         // Empty text leaves prefilledContent false.
-        activity.prefilledContent = questionText.length > 0
+        activity.hasPrefilledContent = questionText.length > 0
         // Called only after content and postType are set, so the state it recomputes includes the
         // question.
-        activity.updatePostState()
+        activity.updatePostButton()
         val viewBinding = activity.binding
-        hide(viewBinding.llOptions)
-        hide(viewBinding.askEditText)
-        show2(viewBinding.llQuesPreview)
-        show2(viewBinding.btnCloseQues)
-        show2(viewBinding.btnEditQues)
+        viewBinding.llOptions.hide()
+        viewBinding.askEditText.hide()
+        viewBinding.llQuesPreview.show()
+        viewBinding.btnCloseQues.show()
+        viewBinding.btnEditQues.show()
         viewBinding.tvQuesPreview.setText(questionText)
     }
 }

@@ -10,6 +10,6 @@ class QuestionsObserverDisposable(
 ) : DisposableEffectResult {
     override fun dispose() {
         // Must receive the same observer instance that was added, or nothing is removed.
-        activity.feedViewModel.questionsLiveData.removeObserver(observer)
+        activity.feedViewModel.errorMessage.removeObserver(observer)
     }
 }

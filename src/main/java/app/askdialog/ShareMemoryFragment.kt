@@ -44,7 +44,7 @@ class ShareMemoryFragment : UserBaseFragment() {
     val viewModel: HomeViewModel by viewModels()
     private lateinit var binding: ComposeButtonBinding
 
-    private lateinit var bottomSheetDialog: BottomSheetDialog
+    lateinit var bottomSheetDialog: BottomSheetDialog
 
     /**
      * Parsed once, on first access. It stays null when "USER" is missing or blank, or when parsing
@@ -85,7 +85,7 @@ class ShareMemoryFragment : UserBaseFragment() {
         val result = homeViewModel.memories.observeAsState().value
         // Local list starts empty and takes result.data once the LiveData has emitted a value.
         if (result != null && memoryList.value != result) {
-            memoryList.value = result.data
+            memoryList.value = result.data.orEmpty().filterNotNull()
         }
 
         // Reports the vertical position of the sheet content within its parent
@@ -102,8 +102,8 @@ class ShareMemoryFragment : UserBaseFragment() {
             val filteredData =
                 memoryList.value.filter { it.isVisible }.sortedWith(MemoryPriorityComparator())
             LazyRow(modifier = Modifier.padding(top = 12.dp), state = listState) {
-                items(filteredData) { memory ->
-                    MemoryItemContent(memory, onClick)
+                items(filteredData.size) { index ->
+                    MemoryItemContent(filteredData, onClick)(index)
                 }
             }
         }
@@ -122,9 +122,9 @@ class ShareMemoryFragment : UserBaseFragment() {
         // Requires an attached context: with a null context the cast of null to a non-null type
         // throws.
         bottomSheetDialog = context?.let {
-            BottomSheetDialog(it, com.app.torvavik.R.style.torvavik_MaterialDialogSheet)
+            BottomSheetDialog(it, com.app.sploot.R.style.torvavik_MaterialDialogSheet)
         } as BottomSheetDialog
-        bottomSheetDialog.setOnShowListener(BottomSheetDialog2(this))
+        bottomSheetDialog.setOnShowListener(BottomSheetShowListener3(this))
         return bottomSheetDialog
     }
 
@@ -141,7 +141,7 @@ class ShareMemoryFragment : UserBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Starts loading memories off the main thread; the composable picks them up through
         // homeViewModel.memories when they arrive.
-        viewModelLaunchOnIo(viewModel, GetMemoryCoroutine(viewModel, null))
+        viewModel.viewModelLaunchOnIo(GetMemoryCoroutine(viewModel))
         binding.composeView.setContent {
             ShareScreen(
                 homeViewModel = viewModel,

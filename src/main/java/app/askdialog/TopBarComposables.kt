@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.o0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -26,7 +27,7 @@ object TopBarComposables {
             modifier = Modifier
                 .padding(14.dp)
                 .size(20.dp),
-            tint =  o0_2.a_5.current.i()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 
@@ -37,10 +38,10 @@ object TopBarComposables {
     val mindPrompt: @Composable ()->Unit = {
         Text(
             "What’s on your mind?",
-            color = o0_2.a_5.current.q(),
+            color = MaterialTheme.colorScheme.primary,
             fontSize = 18.sp,
             fontFamily = AppFonts.sansFamily,
-            fontWeight = j3.b0_2.d
+            fontWeight = FontWeight.Normal
         )
     }
 

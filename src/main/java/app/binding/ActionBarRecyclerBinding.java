@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sploot.R;
 
-public final class ActionBarRecyclerBinding extends ActionBarRecyclerBaseBinding {
+public final class ActionBarRecyclerBinding extends IncludedLayoutBaseBinding {
 
 /**
  * Four bound slots: 0 is the root, 1 the included custom_action_bar layout, 2 the recycler and 3
@@ -30,10 +30,10 @@ public long dirtyFlags = -1L;
 
 static {
     String[] layouts = {"custom_action_bar"};
-    sIncludes.a(0, new int[]{1}, new int[]{R.layout.custom_action_bar}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.custom_action_bar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.recycler_view, 2);
-    sViewsWithIds.put(R.ViewIds.no_record, 3);
+    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.no_record, 3);
 }
 
 @Override
@@ -41,7 +41,7 @@ public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    includedLayout.u();
+    executeBindingsOn(includedLayout);
 }
 
 @Override
@@ -69,18 +69,21 @@ public final void invalidateAll() {
 }
 
 public ActionBarRecyclerBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View rootView) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds);
+    this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
+}
+
+private ActionBarRecyclerBinding(final DataBindingComponent bindingComponent, final View rootView, Object[] bindings) {
+    super(bindingComponent, rootView, (ToolbarScreenBinding) bindings[1]);
     TextView noRecordText = (TextView) bindings[3];
     RecyclerView recyclerView = (RecyclerView) bindings[2];
-    super(bindingComponent, rootView, (ToolbarScreenBinding) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ViewDataBinding containedBinding = includedLayout;
     if (containedBinding != null) {
         // Linking the included binding back to this one routes its rebind requests through the
         // containing binding.
-        containedBinding.mContainingBinding = this;
+        setContainedBinding(containedBinding);
     }
-    rootView.setTag(R.ViewIds.dataBinding, this);
+    rootView.setTag(R.id.dataBinding, this);
     // Marks everything dirty and schedules the first bind, so the views are filled without an
     // explicit call.
     invalidateAll();

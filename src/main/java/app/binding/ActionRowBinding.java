@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ActionRowBinding extends ViewDataBinding {
+public abstract class ActionRowBinding extends NoVariablesBinding {
   /**
    * These are nullable Booleans; the implementation treats null as false when it computes
    * visibility.
@@ -33,7 +33,7 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 
   public ActionRowBinding(Object bindingComponent, View root, ConstraintLayout rootLayout,
       ImageView icon, TextView primaryText, TextView secondaryText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.icon = icon;
     this.primaryText = primaryText;

@@ -30,7 +30,7 @@ public final class ActionRowImplBinding extends ActionRowBinding  {
     this.primaryText.setTag(null);
     this.secondaryText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    y();
+    invalidateAll();
   }
 
   @Override
@@ -41,8 +41,8 @@ public final class ActionRowImplBinding extends ActionRowBinding  {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    m();
-    B();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -51,8 +51,8 @@ public final class ActionRowImplBinding extends ActionRowBinding  {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    m();
-    B();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -61,21 +61,21 @@ public final class ActionRowImplBinding extends ActionRowBinding  {
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    m();
-    B();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x20 appears in every mask checked in t(), so a full rebind reapplies every view.
       dirtyFlags = 0x20L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -85,7 +85,7 @@ public final class ActionRowImplBinding extends ActionRowBinding  {
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     // Flags are copied and zeroed under the lock. A clear that arrives afterwards sets its bit
     // again in the field instead of being lost.
     long dirtyFlags = 0;
@@ -139,7 +139,7 @@ public final class ActionRowImplBinding extends ActionRowBinding  {
       this.primaryText.setVisibility(showSecondaryVisibility);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-    z4.a_2.a(this.secondaryText, subtitle);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, subtitle);
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.app.sploot.R;
 import com.google.android.material.tabs.TabLayout;
 
-public final class ActivityItemsBinding extends ActivityItemsBaseBinding {
+public final class ActivityItemsBinding extends EmptyBaseBinding {
 
 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -23,9 +23,9 @@ public long dirtyFlags = -1L;
 static {
     // Slots 1 to 3 hold the compose view, tab layout and pager, and slot 0 is the root. That gives
     // the count of 4 passed to mapBindings.
-    sViewsWithIds.put(R.ViewIds.composeView, 1);
-    sViewsWithIds.put(R.ViewIds.tabLayout, 2);
-    sViewsWithIds.put(R.ViewIds.activityItemsVp, 3);
+    sViewsWithIds.put(R.id.composeView, 1);
+    sViewsWithIds.put(R.id.tabLayout, 2);
+    sViewsWithIds.put(R.id.activityItemsVp, 3);
 }
 
 @Override
@@ -58,13 +58,16 @@ public final void invalidateAll() {
 }
 
 public ActivityItemsBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View rootView) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, sViewsWithIds);
+    this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, sViewsWithIds));
+}
+
+private ActivityItemsBinding(final DataBindingComponent bindingComponent, final View rootView, Object[] bindings) {
+    super(bindingComponent, rootView);
     ViewPager2 pager = (ViewPager2) bindings[3];
     ComposeView composeView = (ComposeView) bindings[1];
     TabLayout tabLayout = (TabLayout) bindings[2];
-    super(bindingComponent, rootView);
     ((CoordinatorLayout) bindings[0]).setTag(null);
-    rootView.setTag(R.ViewIds.dataBinding, this);
+    rootView.setTag(R.id.dataBinding, this);
     invalidateAll();
 }
 }

@@ -204,291 +204,291 @@ public final class ActivityMainChatBinding implements BindingRoot {
             // id is assigned before each lookup so that, when the lookup yields null, the error
             // names that exact child. Moving the assignment after the check would report the
             // previous child's id instead.
-            id = R.ViewIds.acceptRequest;
+            id = R.id.acceptRequest;
             // Each lookup is made against the inflated root. A null result is the only failure
             // handled here, and it leaves the block through the break.
-            if ((view1 = cn.b_2.c(R.ViewIds.acceptRequest, view)) == null) {
+            if ((view1 = cn.b_2.c(R.id.acceptRequest, view)) == null) {
                 break missingView;
             }
             // The cast assumes the layout declares this id on an AppCompatButton. A different view
             // type throws ClassCastException here, not the missing-view error, and the same holds
             // for every cast below.
             AppCompatButton appcompatbutton = (AppCompatButton) view1;
-            id = R.ViewIds.attachmentsRv;
-            if ((view1 = cn.b_2.c(R.ViewIds.attachmentsRv, view)) == null) {
+            id = R.id.attachmentsRv;
+            if ((view1 = cn.b_2.c(R.id.attachmentsRv, view)) == null) {
                 break missingView;
             }
             RecyclerView recyclerview = (RecyclerView) view1;
-            id = R.ViewIds.audioRecordView;
-            if ((view1 = cn.b_2.c(R.ViewIds.audioRecordView, view)) == null) {
+            id = R.id.audioRecordView;
+            if ((view1 = cn.b_2.c(R.id.audioRecordView, view)) == null) {
                 break missingView;
             }
             AudioRecordView audiorecordview = (AudioRecordView) view1;
-            id = R.ViewIds.backArrow;
-            if ((view1 = cn.b_2.c(R.ViewIds.backArrow, view)) == null) {
+            id = R.id.backArrow;
+            if ((view1 = cn.b_2.c(R.id.backArrow, view)) == null) {
                 break missingView;
             }
             ImageFilterView imagefilterview = (ImageFilterView) view1;
             // Both barriers, the guideline and several other children are required even though no
             // field keeps them. Removing one of them from the layout still makes inflate throw.
-            id = R.ViewIds.bottomBarrier;
-            if ((view1 = cn.b_2.c(R.ViewIds.bottomBarrier, view)) == null) {
+            id = R.id.bottomBarrier;
+            if ((view1 = cn.b_2.c(R.id.bottomBarrier, view)) == null) {
                 break missingView;
             }
             Barrier barrier = (Barrier) view1;
-            id = R.ViewIds.cancelRecordingTxt;
-            if ((view1 = cn.b_2.c(R.ViewIds.cancelRecordingTxt, view)) == null) {
+            id = R.id.cancelRecordingTxt;
+            if ((view1 = cn.b_2.c(R.id.cancelRecordingTxt, view)) == null) {
                 break missingView;
             }
             view1 = (TextView) view1;
-            id = R.ViewIds.chatsRv;
-            if ((view1 = cn.b_2.c(R.ViewIds.chatsRv, view)) == null) {
+            id = R.id.chatsRv;
+            if ((view1 = cn.b_2.c(R.id.chatsRv, view)) == null) {
                 break missingView;
             }
             RecyclerView recyclerview1 = (RecyclerView) view1;
-            id = R.ViewIds.collapseQuotedView;
-            if ((view1 = cn.b_2.c(R.ViewIds.collapseQuotedView, view)) == null) {
+            id = R.id.collapseQuotedView;
+            if ((view1 = cn.b_2.c(R.id.collapseQuotedView, view)) == null) {
                 break missingView;
             }
             ImageButton imagebutton = (ImageButton) view1;
-            id = R.ViewIds.composeView2;
-            if ((view1 = cn.b_2.c(R.ViewIds.composeView2, view)) == null) {
+            id = R.id.composeView2;
+            if ((view1 = cn.b_2.c(R.id.composeView2, view)) == null) {
                 break missingView;
             }
             ComposeView composeview = (ComposeView) view1;
-            id = R.ViewIds.declineRequest;
-            if ((view1 = cn.b_2.c(R.ViewIds.declineRequest, view)) == null) {
+            id = R.id.declineRequest;
+            if ((view1 = cn.b_2.c(R.id.declineRequest, view)) == null) {
                 break missingView;
             }
             AppCompatButton appcompatbutton1 = (AppCompatButton) view1;
-            id = R.ViewIds.deleteAudioBtn;
-            if ((view1 = cn.b_2.c(R.ViewIds.deleteAudioBtn, view)) == null) {
+            id = R.id.deleteAudioBtn;
+            if ((view1 = cn.b_2.c(R.id.deleteAudioBtn, view)) == null) {
                 break missingView;
             }
             ImageButton imagebutton1 = (ImageButton) view1;
-            id = R.ViewIds.emptyChatIv;
-            if ((view1 = cn.b_2.c(R.ViewIds.emptyChatIv, view)) == null) {
+            id = R.id.emptyChatIv;
+            if ((view1 = cn.b_2.c(R.id.emptyChatIv, view)) == null) {
                 break missingView;
             }
             ShapeableImageView shapeableimageview = (ShapeableImageView) view1;
-            id = R.ViewIds.enterChatTxtEt;
-            if ((view1 = cn.b_2.c(R.ViewIds.enterChatTxtEt, view)) == null) {
+            id = R.id.enterChatTxtEt;
+            if ((view1 = cn.b_2.c(R.id.enterChatTxtEt, view)) == null) {
                 break missingView;
             }
             EditText edittext = (EditText) view1;
-            id = R.ViewIds.enterChatTxtTtil;
-            if ((view1 = cn.b_2.c(R.ViewIds.enterChatTxtTtil, view)) == null) {
+            id = R.id.enterChatTxtTtil;
+            if ((view1 = cn.b_2.c(R.id.enterChatTxtTtil, view)) == null) {
                 break missingView;
             }
             TextInputLayout textinputlayout = (TextInputLayout) view1;
-            id = R.ViewIds.groupBioJoin;
-            if ((view1 = cn.b_2.c(R.ViewIds.groupBioJoin, view)) == null) {
+            id = R.id.groupBioJoin;
+            if ((view1 = cn.b_2.c(R.id.groupBioJoin, view)) == null) {
                 break missingView;
             }
             TextView textview = (TextView) view1;
-            id = R.ViewIds.groupIcon;
-            if ((view1 = cn.b_2.c(R.ViewIds.groupIcon, view)) == null) {
+            id = R.id.groupIcon;
+            if ((view1 = cn.b_2.c(R.id.groupIcon, view)) == null) {
                 break missingView;
             }
             ShapeableImageView shapeableimageview1 = (ShapeableImageView) view1;
-            id = R.ViewIds.groupMembersCount;
-            if ((view1 = cn.b_2.c(R.ViewIds.groupMembersCount, view)) == null) {
+            id = R.id.groupMembersCount;
+            if ((view1 = cn.b_2.c(R.id.groupMembersCount, view)) == null) {
                 break missingView;
             }
             TextView textview1 = (TextView) view1;
-            id = R.ViewIds.groupNameJoin;
-            if ((view1 = cn.b_2.c(R.ViewIds.groupNameJoin, view)) == null) {
+            id = R.id.groupNameJoin;
+            if ((view1 = cn.b_2.c(R.id.groupNameJoin, view)) == null) {
                 break missingView;
             }
             TextView textview2 = (TextView) view1;
-            id = R.ViewIds.groupTxt;
-            if ((view1 = cn.b_2.c(R.ViewIds.groupTxt, view)) == null) {
+            id = R.id.groupTxt;
+            if ((view1 = cn.b_2.c(R.id.groupTxt, view)) == null) {
                 break missingView;
             }
             TextView textview3 = (TextView) view1;
-            id = R.ViewIds.joinGroupBtn;
-            if ((view1 = cn.b_2.c(R.ViewIds.joinGroupBtn, view)) == null) {
+            id = R.id.joinGroupBtn;
+            if ((view1 = cn.b_2.c(R.id.joinGroupBtn, view)) == null) {
                 break missingView;
             }
             AppCompatButton appcompatbutton2 = (AppCompatButton) view1;
-            id = R.ViewIds.joinGroupCl;
-            if ((view1 = cn.b_2.c(R.ViewIds.joinGroupCl, view)) == null) {
+            id = R.id.joinGroupCl;
+            if ((view1 = cn.b_2.c(R.id.joinGroupCl, view)) == null) {
                 break missingView;
             }
             // Local numbering is shifted from the constructor's. This first ConstraintLayout child
             // is joinGroupCl, and it is passed where the constructor names constraintlayout1,
             // because the constructor's slot without a suffix is the root.
             ConstraintLayout constraintlayout = (ConstraintLayout) view1;
-            id = R.ViewIds.joinGroupIv;
-            if ((view1 = cn.b_2.c(R.ViewIds.joinGroupIv, view)) == null) {
+            id = R.id.joinGroupIv;
+            if ((view1 = cn.b_2.c(R.id.joinGroupIv, view)) == null) {
                 break missingView;
             }
             ShapeableImageView shapeableimageview2 = (ShapeableImageView) view1;
-            id = R.ViewIds.messageRequestCl;
-            if ((view1 = cn.b_2.c(R.ViewIds.messageRequestCl, view)) == null) {
+            id = R.id.messageRequestCl;
+            if ((view1 = cn.b_2.c(R.id.messageRequestCl, view)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout1 = (ConstraintLayout) view1;
-            id = R.ViewIds.noResultsLl;
-            if ((view1 = cn.b_2.c(R.ViewIds.noResultsLl, view)) == null) {
+            id = R.id.noResultsLl;
+            if ((view1 = cn.b_2.c(R.id.noResultsLl, view)) == null) {
                 break missingView;
             }
             LinearLayout linearlayout = (LinearLayout) view1;
-            id = R.ViewIds.openDetailsCl;
-            if ((view1 = cn.b_2.c(R.ViewIds.openDetailsCl, view)) == null) {
+            id = R.id.openDetailsCl;
+            if ((view1 = cn.b_2.c(R.id.openDetailsCl, view)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout2 = (ConstraintLayout) view1;
-            id = R.ViewIds.pinMessageDesc;
-            if ((view1 = cn.b_2.c(R.ViewIds.pinMessageDesc, view)) == null) {
+            id = R.id.pinMessageDesc;
+            if ((view1 = cn.b_2.c(R.id.pinMessageDesc, view)) == null) {
                 break missingView;
             }
             view1 = (TextView) view1;
-            id = R.ViewIds.pinMessageIcon;
-            if ((view1 = cn.b_2.c(R.ViewIds.pinMessageIcon, view)) == null) {
+            id = R.id.pinMessageIcon;
+            if ((view1 = cn.b_2.c(R.id.pinMessageIcon, view)) == null) {
                 break missingView;
             }
             ImageFilterView imagefilterview1 = (ImageFilterView) view1;
-            id = R.ViewIds.pinMessagesHead;
-            if ((view1 = cn.b_2.c(R.ViewIds.pinMessagesHead, view)) == null) {
+            id = R.id.pinMessagesHead;
+            if ((view1 = cn.b_2.c(R.id.pinMessagesHead, view)) == null) {
                 break missingView;
             }
             TextView textview4 = (TextView) view1;
-            id = R.ViewIds.pinnedMessagesCl;
-            if ((view1 = cn.b_2.c(R.ViewIds.pinnedMessagesCl, view)) == null) {
+            id = R.id.pinnedMessagesCl;
+            if ((view1 = cn.b_2.c(R.id.pinnedMessagesCl, view)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout3 = (ConstraintLayout) view1;
-            id = R.ViewIds.recordButton;
-            if ((view1 = cn.b_2.c(R.ViewIds.recordButton, view)) == null) {
+            id = R.id.recordButton;
+            if ((view1 = cn.b_2.c(R.id.recordButton, view)) == null) {
                 break missingView;
             }
             ImageButton imagebutton2 = (ImageButton) view1;
-            id = R.ViewIds.recorderLl;
-            if ((view1 = cn.b_2.c(R.ViewIds.recorderLl, view)) == null) {
+            id = R.id.recorderLl;
+            if ((view1 = cn.b_2.c(R.id.recorderLl, view)) == null) {
                 break missingView;
             }
             LinearLayoutCompat linearlayoutcompat = (LinearLayoutCompat) view1;
-            id = R.ViewIds.replyCl;
-            if ((view1 = cn.b_2.c(R.ViewIds.replyCl, view)) == null) {
+            id = R.id.replyCl;
+            if ((view1 = cn.b_2.c(R.id.replyCl, view)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout4 = (ConstraintLayout) view1;
-            id = R.ViewIds.requestDesc;
-            if ((view1 = cn.b_2.c(R.ViewIds.requestDesc, view)) == null) {
+            id = R.id.requestDesc;
+            if ((view1 = cn.b_2.c(R.id.requestDesc, view)) == null) {
                 break missingView;
             }
             view1 = (TextView) view1;
-            id = R.ViewIds.requestFromName;
-            if ((view1 = cn.b_2.c(R.ViewIds.requestFromName, view)) == null) {
+            id = R.id.requestFromName;
+            if ((view1 = cn.b_2.c(R.id.requestFromName, view)) == null) {
                 break missingView;
             }
             TextView textview5 = (TextView) view1;
-            id = R.ViewIds.scrollToBottom;
-            if ((view1 = cn.b_2.c(R.ViewIds.scrollToBottom, view)) == null) {
+            id = R.id.scrollToBottom;
+            if ((view1 = cn.b_2.c(R.id.scrollToBottom, view)) == null) {
                 break missingView;
             }
             ImageView imageview = (ImageView) view1;
             // secondaryJoinCl is required but not passed on. The next kept ConstraintLayout,
             // sendMsgCl, is therefore constraintlayout6 here and goes to the constructor's
             // sendMsgCl slot.
-            id = R.ViewIds.secondaryJoinCl;
-            if ((view1 = cn.b_2.c(R.ViewIds.secondaryJoinCl, view)) == null) {
+            id = R.id.secondaryJoinCl;
+            if ((view1 = cn.b_2.c(R.id.secondaryJoinCl, view)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout5 = (ConstraintLayout) view1;
-            id = R.ViewIds.sendBarrier;
-            if ((view1 = cn.b_2.c(R.ViewIds.sendBarrier, view)) == null) {
+            id = R.id.sendBarrier;
+            if ((view1 = cn.b_2.c(R.id.sendBarrier, view)) == null) {
                 break missingView;
             }
             Barrier barrier1 = (Barrier) view1;
-            id = R.ViewIds.sendBtn;
-            if ((view1 = cn.b_2.c(R.ViewIds.sendBtn, view)) == null) {
+            id = R.id.sendBtn;
+            if ((view1 = cn.b_2.c(R.id.sendBtn, view)) == null) {
                 break missingView;
             }
             ImageButton imagebutton3 = (ImageButton) view1;
-            id = R.ViewIds.sendMsgCl;
-            if ((view1 = cn.b_2.c(R.ViewIds.sendMsgCl, view)) == null) {
+            id = R.id.sendMsgCl;
+            if ((view1 = cn.b_2.c(R.id.sendMsgCl, view)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout6 = (ConstraintLayout) view1;
-            id = R.ViewIds.shareGroupIcon;
-            if ((view1 = cn.b_2.c(R.ViewIds.shareGroupIcon, view)) == null) {
+            id = R.id.shareGroupIcon;
+            if ((view1 = cn.b_2.c(R.id.shareGroupIcon, view)) == null) {
                 break missingView;
             }
             ImageView imageview1 = (ImageView) view1;
-            id = R.ViewIds.shimmerLayout;
-            if ((view1 = cn.b_2.c(R.ViewIds.shimmerLayout, view)) == null) {
+            id = R.id.shimmerLayout;
+            if ((view1 = cn.b_2.c(R.id.shimmerLayout, view)) == null) {
                 break missingView;
             }
             ShimmerFrameLayout shimmerframelayout = (ShimmerFrameLayout) view1;
-            id = R.ViewIds.status_icon;
-            if ((view1 = cn.b_2.c(R.ViewIds.status_icon, view)) == null) {
+            id = R.id.status_icon;
+            if ((view1 = cn.b_2.c(R.id.status_icon, view)) == null) {
                 break missingView;
             }
             AppCompatImageView appcompatimageview = (AppCompatImageView) view1;
-            id = R.ViewIds.tagUserDropdownRv;
-            if ((view1 = cn.b_2.c(R.ViewIds.tagUserDropdownRv, view)) == null) {
+            id = R.id.tagUserDropdownRv;
+            if ((view1 = cn.b_2.c(R.id.tagUserDropdownRv, view)) == null) {
                 break missingView;
             }
             RecyclerView recyclerview2 = (RecyclerView) view1;
-            id = R.ViewIds.topBarrier;
-            if ((view1 = cn.b_2.c(R.ViewIds.topBarrier, view)) == null) {
+            id = R.id.topBarrier;
+            if ((view1 = cn.b_2.c(R.id.topBarrier, view)) == null) {
                 break missingView;
             }
             Barrier barrier2 = (Barrier) view1;
-            id = R.ViewIds.txtQuotedMsg;
-            if ((view1 = cn.b_2.c(R.ViewIds.txtQuotedMsg, view)) == null) {
+            id = R.id.txtQuotedMsg;
+            if ((view1 = cn.b_2.c(R.id.txtQuotedMsg, view)) == null) {
                 break missingView;
             }
             TextView textview6 = (TextView) view1;
-            id = R.ViewIds.txtQuotedOwner;
-            if ((view1 = cn.b_2.c(R.ViewIds.txtQuotedOwner, view)) == null) {
+            id = R.id.txtQuotedOwner;
+            if ((view1 = cn.b_2.c(R.id.txtQuotedOwner, view)) == null) {
                 break missingView;
             }
             TextView textview7 = (TextView) view1;
-            id = R.ViewIds.unblockUserBtn;
-            if ((view1 = cn.b_2.c(R.ViewIds.unblockUserBtn, view)) == null) {
+            id = R.id.unblockUserBtn;
+            if ((view1 = cn.b_2.c(R.id.unblockUserBtn, view)) == null) {
                 break missingView;
             }
             AppCompatButton appcompatbutton3 = (AppCompatButton) view1;
-            id = R.ViewIds.unblockUserCl;
-            if ((view1 = cn.b_2.c(R.ViewIds.unblockUserCl, view)) == null) {
+            id = R.id.unblockUserCl;
+            if ((view1 = cn.b_2.c(R.id.unblockUserCl, view)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout7 = (ConstraintLayout) view1;
-            id = R.ViewIds.unblockUserTxt;
-            if ((view1 = cn.b_2.c(R.ViewIds.unblockUserTxt, view)) == null) {
+            id = R.id.unblockUserTxt;
+            if ((view1 = cn.b_2.c(R.id.unblockUserTxt, view)) == null) {
                 break missingView;
             }
             TextView textview8 = (TextView) view1;
-            id = R.ViewIds.uploadOptions;
-            if ((view1 = cn.b_2.c(R.ViewIds.uploadOptions, view)) == null) {
+            id = R.id.uploadOptions;
+            if ((view1 = cn.b_2.c(R.id.uploadOptions, view)) == null) {
                 break missingView;
             }
             ImageButton imagebutton4 = (ImageButton) view1;
-            id = R.ViewIds.uploadStickerBtn;
-            if ((view1 = cn.b_2.c(R.ViewIds.uploadStickerBtn, view)) == null) {
+            id = R.id.uploadStickerBtn;
+            if ((view1 = cn.b_2.c(R.id.uploadStickerBtn, view)) == null) {
                 break missingView;
             }
             ImageButton imagebutton5 = (ImageButton) view1;
-            id = R.ViewIds.upperCl;
-            if ((view1 = cn.b_2.c(R.ViewIds.upperCl, view)) == null) {
+            id = R.id.upperCl;
+            if ((view1 = cn.b_2.c(R.id.upperCl, view)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout8 = (ConstraintLayout) view1;
-            id = R.ViewIds.userOptions;
-            if ((view1 = cn.b_2.c(R.ViewIds.userOptions, view)) == null) {
+            id = R.id.userOptions;
+            if ((view1 = cn.b_2.c(R.id.userOptions, view)) == null) {
                 break missingView;
             }
             TextView textview9 = (TextView) view1;
-            id = R.ViewIds.verifiedTick;
-            if ((view1 = cn.b_2.c(R.ViewIds.verifiedTick, view)) == null) {
+            id = R.id.verifiedTick;
+            if ((view1 = cn.b_2.c(R.id.verifiedTick, view)) == null) {
                 break missingView;
             }
             AppCompatImageView appcompatimageview1 = (AppCompatImageView) view1;
-            id = R.ViewIds.verticalDivider;
-            if ((view1 = cn.b_2.c(R.ViewIds.verticalDivider, view)) == null) {
+            id = R.id.verticalDivider;
+            if ((view1 = cn.b_2.c(R.id.verticalDivider, view)) == null) {
                 break missingView;
             }
             Guideline guideline = (Guideline) view1;

@@ -16,7 +16,7 @@ import com.app.sploot.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import imaging.ViewLookup;
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Views of activity_reminder. inflate checks every required id in order and fails on the first one

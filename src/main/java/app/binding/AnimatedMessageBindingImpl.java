@@ -18,18 +18,18 @@ import com.app.sploot.R;
 public final class AnimatedMessageBindingImpl extends LottieBaseBinding {
     public static final SparseIntArray viewIdIndices;
     public long dirtyFlags;
-    public AnimatedMessageBindingImpl(androidx.databinding.b_2 bindingComponent, @NonNull View view) {
+    public AnimatedMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The 3 is the slot count, so indexes 0 to 2 are valid in the array handed to the private
         // constructor.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 3, null, viewIdIndices));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdIndices));
     }
-    private AnimatedMessageBindingImpl(androidx.databinding.b_2 bindingComponent, View view, Object[] objArr) {
+    private AnimatedMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (LottieAnimationView) objArr[1], (TextView) objArr[2]);
         // Starts with every bit set; y() at the end of the constructor overwrites it with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        y();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
@@ -38,19 +38,19 @@ public final class AnimatedMessageBindingImpl extends LottieBaseBinding {
         viewIdIndices = sparseIntArray;
         // The slot numbers here must match the casts in the constructor, or the cast throws
         // ClassCastException.
-        sparseIntArray.put(R.ViewIds.animation_view, 1);
-        viewIdIndices.put(R.ViewIds.message_view, 2);
+        sparseIntArray.put(R.id.animation_view, 1);
+        viewIdIndices.put(R.id.message_view, 2);
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending.
             long j = this.dirtyFlags;
@@ -62,11 +62,11 @@ public final class AnimatedMessageBindingImpl extends LottieBaseBinding {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Called after the lock is released.
-        B();
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvavik.custom.BackgroundLayout;
 
-public abstract class BackgroundCardBinding extends ViewDataBinding {
+public abstract class BackgroundCardBinding extends NoVariablesBinding {
 
     @NonNull public final BackgroundLayout backgroundLayout;
     @NonNull public final TextView titleView;
@@ -19,7 +19,7 @@ public abstract class BackgroundCardBinding extends ViewDataBinding {
      * and fills the wrong fields.
      */
     public BackgroundCardBinding(Object component, View view, BackgroundLayout backgroundLayout, TextView titleView, TextView subtitleView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.backgroundLayout = backgroundLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

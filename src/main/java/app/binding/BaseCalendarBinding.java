@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base with no views or variables of its own. Subclasses map their views themselves.
  */
-public abstract class BaseCalendarBinding extends ViewDataBinding {
+public abstract class BaseCalendarBinding extends NoVariablesBinding {
 
     public BaseCalendarBinding(Object component, View root) {
-        super(0, root, component);
+        super(component, root, 0);
     }
 }

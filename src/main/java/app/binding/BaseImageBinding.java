@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for bindings with one image view, which each subclass takes from its mapped views.
  */
-public abstract class BaseImageBinding extends ViewDataBinding {
+public abstract class BaseImageBinding extends NoVariablesBinding {
 
     @NonNull
     public final ImageView imageView;
 
     public BaseImageBinding(Object component, View root, ImageView imageView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.imageView = imageView;
     }
 }

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Shared by DeletableItemBinding and DividerItemBinding; it holds no views itself.
  */
-public abstract class BaseItemBinding extends ViewDataBinding {
+public abstract class BaseItemBinding extends NoVariablesBinding {
 
     public BaseItemBinding(Object bindComponent, View view) {
-        super(0, view, bindComponent);
+        super(bindComponent, view, 0);
     }
 
 }

@@ -8,12 +8,16 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.app.sploot.R;
 
 /**
  * Base for refreshable lists. It holds an action button, a scroll view, the list and its
  * SwipeRefreshLayout, all final and set before any subclass code runs.
  */
-public abstract class BaseRefreshListBinding extends ViewDataBinding {
+public abstract class BaseRefreshListBinding extends NoVariablesBinding {
 
     public static final int DEFAULT_FLAG = 0;
     @NonNull
@@ -30,10 +34,16 @@ public abstract class BaseRefreshListBinding extends ViewDataBinding {
             NestedScrollView scrollView,
             RecyclerView itemList,
             SwipeRefreshLayout refreshLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.scrollView = scrollView;
         this.itemList = itemList;
         this.refreshLayout = refreshLayout;
+    }
+
+    @NonNull
+    public static BaseRefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_memories, parent, attachToParent, null);
     }
 }

@@ -16,7 +16,7 @@ import com.app.sploot.R;
 /**
  * Abstract base for the block dialog; unlike the Impl bindings, it has no dirty flags of its own.
  */
-public abstract class BlockDialogBinding extends ViewDataBinding {
+public abstract class BlockDialogBinding extends NoVariablesBinding {
     @NonNull
     public final EditText reasonInput;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class BlockDialogBinding extends ViewDataBinding {
                               AppCompatButton submitButton) {
         // Constructor order is input, title, group, button, which differs from field declaration
         // order.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.reasonInput = reasonInput;
         this.titleText = titleText;
         this.optionGroup = optionGroup;
@@ -42,9 +42,9 @@ public abstract class BlockDialogBinding extends ViewDataBinding {
     @NonNull
     public static BlockDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // Reads the shared mapper before inflating; the value itself is not used
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The cast assumes the binding made for block_dialogbox is a BlockDialogBinding; any other
         // type throws ClassCastException.
-        return (BlockDialogBinding) ViewDataBinding.x(inflater, R.layout.block_dialogbox, null, false, null);
+        return (BlockDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.block_dialogbox, null, false, null);
     }
 }

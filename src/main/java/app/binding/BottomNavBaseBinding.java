@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Base binding exposing a bottom navigation bar and a ViewPager2, both supplied by the subclass.
  */
-public abstract class BottomNavBaseBinding extends ViewDataBinding {
+public abstract class BottomNavBaseBinding extends NoVariablesBinding {
 	public static final int NO_INCLUDE = 0;
 	@NonNull
 	public final BottomNavigationView bottomNav;
@@ -22,7 +22,7 @@ public abstract class BottomNavBaseBinding extends ViewDataBinding {
 	public BottomNavBaseBinding(Object bindingComponent, View root,
 	                            BottomNavigationView bottomNav,
 	                            ViewPager2 viewPager) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.bottomNav = bottomNav;
 		this.viewPager = viewPager;
 	}

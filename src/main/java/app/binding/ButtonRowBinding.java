@@ -49,7 +49,7 @@ public final class ButtonRowBinding extends ClickableBinding {
             // Bit 1 marks the handler as changed. Bit 3 comes only from invalidateAll.
             dirtyFlags |= 2L;
         }
-        m();
+        notifyChange();
         requestRebind();
     }
 

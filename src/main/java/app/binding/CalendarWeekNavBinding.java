@@ -22,18 +22,21 @@ public final class CalendarWeekNavBinding extends CalendarNavBinding {
     public long pendingFlags;
 
     public CalendarWeekNavBinding(DataBindingComponent bindComponent, @NonNull View root) {
-        Object[] objs = ViewDataBinding.mapBindings(bindComponent, root, 6, INCLUDES, VIEW_ID_MAP);
+        this(bindComponent, root, ViewDataBinding.mapBindings(bindComponent, root, 6, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private CalendarWeekNavBinding(DataBindingComponent bindComponent, View root, Object[] objs) {
+        super(bindComponent, root, (EmptyBaseBinding)objs[1]);
         TextView dayName = (TextView)objs[5];
         ImageView leftIcon = (ImageView)objs[3];
         ConstraintLayout navContainer = (ConstraintLayout)objs[2];
         ImageView rightIcon = (ImageView)objs[4];
         // objs[1] holds a binding rather than a view, because index 1 is registered in INCLUDES.
-        super(bindComponent, root, (CalendarWeekLayoutBinding)objs[1]);
         pendingFlags = -1L;
         ((ConstraintLayout)objs[0]).setTag(null);
         // link the included layout's binding back to this one
         ViewDataBinding included = this.calendarWeekLayout;
-        if (included != null) { included.o = this; }
+        if (included != null) { setContainedBinding(included); }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -44,7 +47,7 @@ public final class CalendarWeekNavBinding extends CalendarNavBinding {
         String[] views = new String[1];
         views[0] = "calendar_week_layout";
         // the week layout is included at binding index 1
-        INCLUDES.a(0, new int[]{1}, new int[]{R.layout.calendar_week_layout}, views);
+        INCLUDES.setIncludes(0, views, new int[]{1}, new int[]{R.layout.calendar_week_layout});
         VIEW_ID_MAP.put(R.id.nav_container, 2);
         VIEW_ID_MAP.put(R.id.left_icon, 3);
         VIEW_ID_MAP.put(com.appsflyer.R.id.right_icon, 4);

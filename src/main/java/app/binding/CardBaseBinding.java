@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts with one CardView. It registers no observable local fields.
  */
-public abstract class CardBaseBinding extends ViewDataBinding {
+public abstract class CardBaseBinding extends NoVariablesBinding {
     @NonNull
     public final CardView cardView;
 

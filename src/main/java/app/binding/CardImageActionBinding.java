@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.sploot.R;
 import com.google.android.material.card.MaterialCardView;
 
-import imagebinding.ImageBindings;
+import adapters.ImageAdapters;
 
 /**
  * No VIEW_ID_MAP is used: all three views come from binding indices, 0 for the main layout, 1 for
@@ -23,7 +23,10 @@ public final class CardImageActionBinding extends CardImageBinding {
     public long pendingFlags;
 
     public CardImageActionBinding(DataBindingComponent bindComponent, @NonNull View root) {
-        Object[] views = ViewDataBinding.mapBindings(bindComponent, root, 3, null, null);
+        this(bindComponent, root, ViewDataBinding.mapBindings(bindComponent, root, 3, null, null));
+    }
+
+    private CardImageActionBinding(DataBindingComponent bindComponent, View root, Object[] views) {
         super(bindComponent, root, (ImageView)views[2], (MaterialCardView)views[1]);
         pendingFlags = -1L;
         this.imageView.setTag(null);
@@ -55,7 +58,7 @@ public final class CardImageActionBinding extends CardImageBinding {
 	    // 5 = 0).
 	    final boolean condition = ((dirtyFlags & 5L) != 0L);
 	    if (((dirtyFlags & 6L) != 0L)) {
-		    ImageBindings.setImage(this.imageView, null);
+		    ImageAdapters.setImage(this.imageView, null);
 	    }
 	    if (condition) {
 			this.mainLayout.setOnClickListener(null);

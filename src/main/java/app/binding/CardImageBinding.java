@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class CardImageBinding extends ViewDataBinding {
+public abstract class CardImageBinding extends NoVariablesBinding {
 
 
     @NonNull public final MaterialCardView cardView;
@@ -20,7 +20,7 @@ public abstract class CardImageBinding extends ViewDataBinding {
      */
     public CardImageBinding(Object bindComponent, View root, ImageView imageView,
                             MaterialCardView cardView) {
-        super(0, root, bindComponent);
+        super(bindComponent, root, 0);
         this.imageView = imageView;
         this.cardView = cardView;
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Holder for a card row's root, image, divider and title. The divider is a plain View, so any view

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * A card item whose root is itself a MaterialCardView, with a second card inside.

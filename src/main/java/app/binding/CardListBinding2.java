@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Base data binding for a card item with a title, subtitle, image and icon.
  */
-public abstract class CardListBinding2 extends ViewDataBinding {
+public abstract class CardListBinding2 extends NoVariablesBinding {
   @NonNull
   public final MaterialCardView card;
 
@@ -33,7 +33,7 @@ public abstract class CardListBinding2 extends ViewDataBinding {
    * then icon.
    */
   public CardListBinding2(Object bindingComponent, View root, TextView titleText, ImageView image, TextView subtitleText, MaterialCardView card, ImageView icon) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleText = titleText;
     this.image = image;
     this.subtitleText = subtitleText;

@@ -5,12 +5,16 @@ import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.app.sploot.R;
 
 /**
  * Holds the back button and four category tiles. No fields are observed, so LOCAL_FIELD_COUNT and
  * the count passed to the superclass are both 0.
  */
-public abstract class CategoryGridBinding extends ViewDataBinding {
+public abstract class CategoryGridBinding extends NoVariablesBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -37,11 +41,17 @@ public abstract class CategoryGridBinding extends ViewDataBinding {
             com.torvavik.views.CategoryTileView groomingTile,
             com.torvavik.views.CategoryTileView healthTile,
             com.torvavik.views.CategoryTileView nutritionTile) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.behaviourTile = behaviourTile;
         this.backButton = backButton;
         this.groomingTile = groomingTile;
         this.healthTile = healthTile;
         this.nutritionTile = nutritionTile;
+    }
+
+    @NonNull
+    public static CategoryGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reminder_categories, parent, attachToParent, null);
     }
 }

@@ -11,7 +11,7 @@ import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import imaging.ViewLookup;
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Views of all_chat_child_view, built by inflate, which checks each id and fails on the first

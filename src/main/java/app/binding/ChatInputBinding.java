@@ -9,11 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
 /**
  * Abstract base for the chat input bar with its emoji pager and tabs.
  */
-public abstract class ChatInputBinding extends ViewDataBinding {
+public abstract class ChatInputBinding extends NoVariablesBinding {
     public static final int DEFAULT_FLAGS;
     @NonNull
     public final ImageButton attachButton;
@@ -32,7 +34,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
      * reordering them compiles and swaps their roles.
      */
     public ChatInputBinding(Object bindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, EditText editText, ImageButton imageButton3, ViewPager2 viewPager2, TabLayout tabLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.backButton = imageButton;
         this.sendButton = imageButton2;
         this.messageInput = editText;
@@ -43,5 +45,10 @@ public abstract class ChatInputBinding extends ViewDataBinding {
 
     static {
         DEFAULT_FLAGS = 0;
+    }
+
+    @NonNull
+    public static ChatInputBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, null, false, null);
     }
 }

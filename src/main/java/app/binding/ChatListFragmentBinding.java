@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Views for a refreshable list screen. The caller supplies views that are already found.

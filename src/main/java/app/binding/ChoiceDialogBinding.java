@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a two-choice dialog; a subclass maps and rebinds the views.
  */
-public abstract class ChoiceDialogBinding extends ViewDataBinding {
+public abstract class ChoiceDialogBinding extends NoVariablesBinding {
     public static final int NO_FLAGS = 0;
 
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ChoiceDialogBinding extends ViewDataBinding {
     public ChoiceDialogBinding(Object bindingComponent, View root, final CheckBox firstCheckBox,
                                   final CheckBox secondCheckBox, final AppCompatButton cancelButton,
                                   final AppCompatButton confirmButton) {
-        super(NO_FLAGS, root, bindingComponent);
+        super(bindingComponent, root, NO_FLAGS);
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
         this.cancelButton = cancelButton;

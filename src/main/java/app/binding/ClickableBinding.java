@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Common base for two-line rows. The constructor takes title, then subtitle, then container, so
  * subclass calls must pass views in that order.
  */
-public abstract class ClickableBinding extends ViewDataBinding {
+public abstract class ClickableBinding extends NoVariablesBinding {
 
     @NonNull
     public final ConstraintLayout container;
@@ -22,7 +22,7 @@ public abstract class ClickableBinding extends ViewDataBinding {
     public View.OnClickListener clickHandler;
 
     public ClickableBinding(Object component, View root, TextView titleView, TextView subtitleView, ConstraintLayout container) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.container = container;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ClickableBinding2 extends ViewDataBinding {
+public abstract class ClickableBinding2 extends NoVariablesBinding {
 
     /**
      * Passes 0 to the base constructor. Subclasses implement the listener and data methods.
      */
     public ClickableBinding2(Object bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
     /**
      * Sets the {@code clickListener} variable.

@@ -6,8 +6,12 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.app.sploot.R;
 
-public abstract class CommentInputBinding extends ViewDataBinding {
+public abstract class CommentInputBinding extends NoVariablesBinding {
   @NonNull
   public final EditText commentInput;
 
@@ -19,8 +23,14 @@ public abstract class CommentInputBinding extends ViewDataBinding {
    */
   public CommentInputBinding(Object bindingComponent, View root, AppCompatButton submitButton,
       EditText commentInput) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.submitButton = submitButton;
     this.commentInput = commentInput;
+  }
+
+  @NonNull
+  public static CommentInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.posttestimonal, parent, attachToParent, null);
   }
 }

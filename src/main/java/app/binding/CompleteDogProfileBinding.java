@@ -25,15 +25,15 @@ public final class CompleteDogProfileBinding extends ProfileStatsBinding {
     public CompleteDogProfileBinding(DataBindingComponent bindComponent, @NonNull View root) {
         // VIEW_ID_MAP is already filled here, because the static block runs at class
         // initialisation, before any constructor.
-        Object[] objs = ViewDataBinding.mapBindings(bindComponent, root, 17, null, VIEW_ID_MAP);
-        ImageView backButton = (ImageView)objs[1];
-        CardView addPhotoCard = (CardView)objs[9];
-        CardView nameLocationCard = (CardView)objs[13];
-        CardView dogProfileCard = (CardView)objs[5];
+        this(bindComponent, root, ViewDataBinding.mapBindings(bindComponent, root, 17, null, VIEW_ID_MAP));
+    }
+
+    private CompleteDogProfileBinding(DataBindingComponent bindComponent, View root, Object[] objs) {
+        super(bindComponent, root, (ImageView)objs[1], (CardView)objs[9], (CardView)objs[13], (CardView)objs[5], (ArcProgressBar)objs[2],
+                (TextView)objs[3], (TextView)objs[4]);
         ConstraintLayout dogProfileLayout = (ConstraintLayout)objs[6];
         ImageView dogProfileImage = (ImageView)objs[7];
         TextView dogProfileText = (TextView)objs[8];
-        ArcProgressBar progressBar = (ArcProgressBar)objs[2];
         ImageView createPostImage = (ImageView)objs[11];
         ConstraintLayout createPostLayout = (ConstraintLayout)objs[10];
         TextView createPostText = (TextView)objs[12];
@@ -42,8 +42,6 @@ public final class CompleteDogProfileBinding extends ProfileStatsBinding {
         TextView shareText = (TextView)objs[16];
         // Indices 3 (user_percentage) and 4 (you_re_almost_there) fill the two TextView arguments.
         // Both have the same type, so swapping them would still compile.
-        super(bindComponent, root, backButton, addPhotoCard, nameLocationCard, dogProfileCard, progressBar,
-                (TextView)objs[3], (TextView)objs[4]);
         pendingFlags = -1L;
         ((ConstraintLayout)objs[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

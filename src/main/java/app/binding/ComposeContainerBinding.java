@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Wraps a FrameLayout holding one ComposeView. getRoot returns the frame, so attach the frame, not

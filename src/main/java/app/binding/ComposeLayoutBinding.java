@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Pairs a ComposeView with ordinary views under one ConstraintLayout root. The constructor only

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Binding for a layout whose only referenced view is its ConstraintLayout root.

@@ -66,20 +66,20 @@ public final class CreatePetOnboardingBinding extends BaseItemBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under the R.id.dataBinding tag.
     root.setTag(R.id.dataBinding, this);
-    this.y();
+    this.invalidateAll();
   }
 
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets the flag to 1 under the lock, then calls B outside it.
         dirtyFlags = 1L;
     }
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -89,7 +89,7 @@ public final class CreatePetOnboardingBinding extends BaseItemBinding {
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     // Clears every flag under the same lock that y and w use.
     synchronized(this) {
       dirtyFlags = 0L;

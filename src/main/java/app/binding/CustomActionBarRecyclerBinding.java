@@ -26,7 +26,7 @@ public final class CustomActionBarRecyclerBinding extends ContentWrapperBinding 
     // The include entry for slot 0 puts the custom_action_bar binding into slot 1.
     INCLUDES = new ViewDataBinding.IncludedLayouts(3);
     String[] layouts = new String[] {"custom_action_bar"};
-    INCLUDES.a(0, new int[] {1}, new int[] {R.layout.custom_action_bar}, layouts);
+    INCLUDES.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.custom_action_bar});
     SPARSE_IDS = new SparseIntArray();
     SPARSE_IDS.put(R.id.recycler_view, 2);
   }
@@ -41,7 +41,7 @@ public final class CustomActionBarRecyclerBinding extends ContentWrapperBinding 
     RecyclerView recyclerView = (RecyclerView)bindings[2];
     // link the included toolbar binding back to this binding
     if (this.contentBinding != null) {
-      this.contentBinding.mContainingBinding = this;
+      setContainedBinding(this.contentBinding);
     }
     LinearLayout rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag((Object)null);
@@ -56,7 +56,7 @@ public final class CustomActionBarRecyclerBinding extends ContentWrapperBinding 
     }
 
     // The included binding runs its own pending work after this binding's flags are cleared.
-    this.contentBinding.u();
+    executeBindingsOn(this.contentBinding);
   }
 
   @Override

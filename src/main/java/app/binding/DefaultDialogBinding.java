@@ -13,7 +13,7 @@ import com.app.sploot.R;
 /**
  * Base for the default dialog, holding the title, the message and the two answer texts.
  */
-public abstract class DefaultDialogBinding extends ViewDataBinding {
+public abstract class DefaultDialogBinding extends NoVariablesBinding {
 
     @NonNull
     public final TextView messageView;
@@ -29,7 +29,7 @@ public abstract class DefaultDialogBinding extends ViewDataBinding {
             TextView messageView,
             TextView positiveView,
             TextView negativeView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleView = titleView;
         this.messageView = messageView;
         this.positiveView = positiveView;
@@ -39,7 +39,7 @@ public abstract class DefaultDialogBinding extends ViewDataBinding {
     @NonNull
     public static DefaultDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper makes sure the data binding setup is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and no attachment, so the caller must place the root itself. The
         // cast assumes the layout's binding extends this class.
         return (DefaultDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.default_dialog, null, false, null);

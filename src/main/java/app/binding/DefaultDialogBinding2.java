@@ -21,16 +21,15 @@ public final class DefaultDialogBinding2 extends ChoiceDialogBinding {
     public long pendingFlags;
 
     public DefaultDialogBinding2(DataBindingComponent bindComponent, @NonNull View root) {
-        Object[] objs = ViewDataBinding.mapBindings(bindComponent, root, 7, null, VIEW_ID_MAP);
-        CheckBox firstCheck = (CheckBox)objs[3];
-        CheckBox secondCheck = (CheckBox)objs[4];
-        AppCompatButton negativeButton = (AppCompatButton)objs[5];
-        AppCompatButton positiveButton = (AppCompatButton)objs[6];
+        this(bindComponent, root, ViewDataBinding.mapBindings(bindComponent, root, 7, null, VIEW_ID_MAP));
+    }
+
+    private DefaultDialogBinding2(DataBindingComponent bindComponent, View root, Object[] objs) {
+        super(bindComponent, root, (CheckBox)objs[3], (CheckBox)objs[4], (AppCompatButton)objs[5], (AppCompatButton)objs[6]);
         TextView bodyText = (TextView)objs[2];
         TextView headingText = (TextView)objs[1];
         // Both checks are CheckBox and both buttons are AppCompatButton. Swapping first with
         // second, or negative with positive, would still compile.
-        super(bindComponent, root, firstCheck, secondCheck, negativeButton, positiveButton);
         pendingFlags = -1L;
         ((LinearLayout)objs[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

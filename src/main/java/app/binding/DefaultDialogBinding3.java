@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.sploot.R;
 
@@ -27,24 +27,24 @@ public final class DefaultDialogBinding3 extends PositiveDialogBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public DefaultDialogBinding3(b_2 bindingComponent, @NonNull View root) {
+    public DefaultDialogBinding3(DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 covers the root plus the three ids, so it must exceed the largest index above.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 4, null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
     }
 
-    private DefaultDialogBinding3(b_2 bindingComponent, View root, Object[] bindings) {
+    private DefaultDialogBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the views in reverse slot order: positive (3), body (2), then heading
         // (1).
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     /** @return true while any dirty flag is still set */
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class DefaultDialogBinding3 extends PositiveDialogBinding  {
 
     /** Resets all dirty flags to {@code false} for all bindings */
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -63,11 +63,11 @@ public final class DefaultDialogBinding3 extends PositiveDialogBinding  {
 
     /** Re-evaluates binding expressions for all fields */
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
 

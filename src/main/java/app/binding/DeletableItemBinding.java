@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.sploot.R;
 
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Slots are 0 for the top-level layout, 1 for the text view, and 2 to 5 from VIEW_ID_MAP. Index 1
@@ -26,12 +26,15 @@ public final class DeletableItemBinding extends BaseItemBinding {
     public long pendingFlags;
 
     public DeletableItemBinding(DataBindingComponent bindComponent, @NonNull View view) {
-        Object[] objs = ViewDataBinding.mapBindings(bindComponent, view, 6, null, VIEW_ID_MAP);
+        this(bindComponent, view, ViewDataBinding.mapBindings(bindComponent, view, 6, null, VIEW_ID_MAP));
+    }
+
+    private DeletableItemBinding(DataBindingComponent bindComponent, View view, Object[] objs) {
+        super(bindComponent, view);
         ConstraintLayout backgroundLayout = (ConstraintLayout)objs[2];
         ImageView editIcon = (ImageView)objs[5];
         ConstraintLayout foregroundLayout = (ConstraintLayout)objs[4];
         ImageView deleteIcon = (ImageView)objs[3];
-        super(bindComponent, view);
         // -1 sets every bit, but invalidateAll below replaces it with 2.
         pendingFlags = -1L;
         ((ConstraintLayout)objs[0]).setTag(null);
@@ -68,7 +71,7 @@ public final class DeletableItemBinding extends BaseItemBinding {
         }
         // rebind the text only when one of the two lowest flags is dirty
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindings.setText(textView, null);
+            TextViewBindingAdapter.setText(textView, null);
         }
     }
 

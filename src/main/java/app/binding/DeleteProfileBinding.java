@@ -57,20 +57,20 @@ public final class DeleteProfileBinding extends BaseItemBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under the R.id.dataBinding tag.
     root.setTag(R.id.dataBinding, this);
-    this.y();
+    this.invalidateAll();
   }
 
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     // Sets the flag to 1 under the lock, then calls B outside it.
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -80,7 +80,7 @@ public final class DeleteProfileBinding extends BaseItemBinding {
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

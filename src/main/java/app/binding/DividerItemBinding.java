@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.sploot.R;
 
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Same slot layout as DeletableItemBinding, except that index 5 is a plain View (divider) instead
@@ -26,12 +26,15 @@ public final class DividerItemBinding extends BaseItemBinding {
     public long pendingFlags;
 
     public DividerItemBinding(DataBindingComponent bindComponent, @NonNull View view) {
-        Object[] objs = ViewDataBinding.mapBindings(bindComponent, view, 6, null, VIEW_ID_MAP);
+        this(bindComponent, view, ViewDataBinding.mapBindings(bindComponent, view, 6, null, VIEW_ID_MAP));
+    }
+
+    private DividerItemBinding(DataBindingComponent bindComponent, View view, Object[] objs) {
+        super(bindComponent, view);
         ConstraintLayout backgroundLayout = (ConstraintLayout)objs[2];
         View divider = (View)objs[5];
         ConstraintLayout foregroundLayout = (ConstraintLayout)objs[4];
         ImageView deleteIcon = (ImageView)objs[3];
-        super(bindComponent, view);
         // -1 sets every bit, but invalidateAll below replaces it with 2.
         pendingFlags = -1L;
         ((ConstraintLayout)objs[0]).setTag(null);
@@ -69,7 +72,7 @@ public final class DividerItemBinding extends BaseItemBinding {
         }
         // rebind the text only when one of the two lowest flags is dirty
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindings.setText(textView, null);
+            TextViewBindingAdapter.setText(textView, null);
         }
     }
 

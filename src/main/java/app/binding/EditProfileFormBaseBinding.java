@@ -11,12 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
 /**
  * Base class holding the edit profile views that subclasses pass in. Each field is assigned once,
  * here.
  */
-public abstract class EditProfileFormBaseBinding extends ViewDataBinding {
+public abstract class EditProfileFormBaseBinding extends NoVariablesBinding {
   /**
    * Passed as the first superclass argument; IncludedLayoutBaseBinding passes 1 there.
    */
@@ -70,7 +72,7 @@ public abstract class EditProfileFormBaseBinding extends ViewDataBinding {
       @NonNull final EditText phoneEt, @NonNull final AppCompatButton saveButton,
       @NonNull final EditText stateEt, @NonNull final ShapeableImageView profileImage,
       @NonNull final EditText websiteEt, @NonNull final TextInputLayout websiteInputLayout) {
-    super(DEFAULT_INDEX, root, bindingComponent);
+    super(bindingComponent, root, DEFAULT_INDEX);
     this.backButton = backButton;
     this.bioEt = bioEt;
     this.cityEt = cityEt;
@@ -83,5 +85,10 @@ public abstract class EditProfileFormBaseBinding extends ViewDataBinding {
     this.profileImage = profileImage;
     this.websiteEt = websiteEt;
     this.websiteInputLayout = websiteInputLayout;
+  }
+
+  @NonNull
+  public static EditProfileFormBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_edit_profile, null, false, null);
   }
 }

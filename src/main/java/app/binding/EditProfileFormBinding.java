@@ -79,20 +79,20 @@ public final class EditProfileFormBinding extends EditProfileFormBaseBinding {
     ((ScrollView) bindings[0]).setTag(null);
     // Stores this binding on the root under the R.id.dataBinding tag.
     root.setTag(R.id.dataBinding, this);
-    this.y();
+    this.invalidateAll();
   }
 
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets the flag to 1 under the lock; B runs after the lock is released.
         dirtyFlags = 1L;
     }
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // Any nonzero value counts as dirty.
       if (dirtyFlags != 0) {
@@ -103,7 +103,7 @@ public final class EditProfileFormBinding extends EditProfileFormBaseBinding {
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base class with no exposed views; it passes 0 as the first superclass argument.
  */
-public abstract class EmptyBaseBinding extends ViewDataBinding {
+public abstract class EmptyBaseBinding extends NoVariablesBinding {
   public EmptyBaseBinding(final Object bindingComponent, final View root) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.app.sploot.R;
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 import imaging.ViewBindings;
 
 /**
@@ -51,16 +51,16 @@ public static EventCardBinding inflate(@NonNull final LayoutInflater inflater, f
     final View root = inflater.inflate(R.layout.event_card, parent, false);
     // calender_dark must exist even though it is not kept. id tracks the current lookup so the
     // exception names the first missing view.
-    int id = R.ViewIds.calender_dark;
-    if ((AppCompatImageView) ViewBindings.findChildViewById(R.ViewIds.calender_dark, root) != null) {
-        id = R.ViewIds.eventImage;
-        final AppCompatImageView eventImage = ViewBindings.findChildViewById(R.ViewIds.eventImage, root);
+    int id = R.id.calender_dark;
+    if ((AppCompatImageView) ViewBindings.findChildViewById(R.id.calender_dark, root) != null) {
+        id = R.id.eventImage;
+        final AppCompatImageView eventImage = ViewBindings.findChildViewById(R.id.eventImage, root);
         if (eventImage != null) {
-            id = R.ViewIds.eventTime;
-            final AppCompatTextView eventTime = ViewBindings.findChildViewById(R.ViewIds.eventTime, root);
+            id = R.id.eventTime;
+            final AppCompatTextView eventTime = ViewBindings.findChildViewById(R.id.eventTime, root);
             if (eventTime != null) {
-                id = R.ViewIds.eventTitle;
-                final AppCompatTextView eventTitle = ViewBindings.findChildViewById(R.ViewIds.eventTitle, root);
+                id = R.id.eventTitle;
+                final AppCompatTextView eventTitle = ViewBindings.findChildViewById(R.id.eventTitle, root);
                 if (eventTitle != null) {
                     // The layout root must be a CardView, or this cast throws ClassCastException.
                     return new EventCardBinding((CardView) root, eventImage, eventTime, eventTitle);

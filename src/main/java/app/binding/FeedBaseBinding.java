@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for the business feed, exposing the list, a filter button and two separate LinearLayouts
  * for the empty and no-result states.
  */
-public abstract class FeedBaseBinding extends ViewDataBinding {
+public abstract class FeedBaseBinding extends NoVariablesBinding {
 	public static final int NO_INCLUDE = 0;
 	@NonNull
 	public final RecyclerView businessRecycler;
@@ -31,7 +31,7 @@ public abstract class FeedBaseBinding extends ViewDataBinding {
 	                       RecyclerView businessRecycler,
 	                       LinearLayout emptyFeedLayout,
 	                       TextView filterButton, LinearLayout noResultsLayout) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.businessRecycler = businessRecycler;
 		this.emptyFeedLayout = emptyFeedLayout;
 		this.filterButton = filterButton;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for feed layouts with empty, no-results and list views. It passes 0 observable local fields
  * to ViewDataBinding.
  */
-public abstract class FeedBaseBinding2 extends ViewDataBinding {
+public abstract class FeedBaseBinding2 extends NoVariablesBinding {
     public static final int NONE;
     @NonNull
     public final LinearLayout emptyFeedLl;

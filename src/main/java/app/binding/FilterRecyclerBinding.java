@@ -7,7 +7,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Holder for the root, the filter image and the list. Nothing is looked up or checked here, and

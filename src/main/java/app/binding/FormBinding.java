@@ -16,7 +16,7 @@ import com.torvavik.custom.CustomizableTextView;
  * Base for a data-bound form layout whose subclasses pass in the views they map. The fields are
  * final, so the references stay fixed for the binding's life.
  */
-public abstract class FormBinding extends ViewDataBinding {
+public abstract class FormBinding extends NoVariablesBinding {
 
 @NonNull
 public final ImageView icon;
@@ -46,7 +46,7 @@ public FormBinding(final Object _bindingComponent, final View _root,
         final ImageView icon, final ImageButton actionButton, final EditText inputField,
         final CustomizableTextView labelText, final ShapeableImageView photo, final ProgressBar progress,
         final EditText secondInput, final EditText thirdInput) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     // Views are assigned without null checks, so a subclass must supply every one of them despite
     // the @NonNull markers.
     this.icon = icon;

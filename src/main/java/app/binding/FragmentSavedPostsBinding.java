@@ -25,32 +25,32 @@ public final class FragmentSavedPostsBinding extends RefreshListBaseBinding {
     static {
         SparseIntArray sparseintarray = new SparseIntArray();
         viewsWithIds = sparseintarray;
-        sparseintarray.put(R.ViewIds.back_icon, 1);
-        sparseintarray.put(R.ViewIds.savedPostsTxt, 2);
-        sparseintarray.put(R.ViewIds.refreshSavedPosts, 3);
-        sparseintarray.put(R.ViewIds.savedPostsRv, 4);
-        sparseintarray.put(R.ViewIds.emptySavedPostsLl, 5);
+        sparseintarray.put(R.id.back_icon, 1);
+        sparseintarray.put(R.id.savedPostsTxt, 2);
+        sparseintarray.put(R.id.refreshSavedPosts, 3);
+        sparseintarray.put(R.id.savedPostsRv, 4);
+        sparseintarray.put(R.id.emptySavedPostsLl, 5);
     }
 
-    public FragmentSavedPostsBinding(androidx.databinding.b_2 bindingcomponent, @NonNull View view) {
+    public FragmentSavedPostsBinding(androidx.databinding.DataBindingComponent bindingcomponent, @NonNull View view) {
         // 6 is the slot count, the root plus the five ids above. Adding an id needs both a map
         // entry and a larger count.
-        this(bindingcomponent, view, ViewDataBinding.A(bindingcomponent, view, 6, null, viewsWithIds));
+        this(bindingcomponent, view, ViewDataBinding.mapBindings(bindingcomponent, view, 6, null, viewsWithIds));
     }
 
-    private FragmentSavedPostsBinding(androidx.databinding.b_2 bindingcomponent, @NonNull View view, Object[] bindings) {
+    private FragmentSavedPostsBinding(androidx.databinding.DataBindingComponent bindingcomponent, @NonNull View view, Object[] bindings) {
         // Indices must match viewsWithIds: 1 back_icon, 5 emptySavedPostsLl, 4 savedPostsRv, 3
         // refreshSavedPosts.
         super(view, (ImageView) bindings[1], (LinearLayout) bindings[5], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[3], bindingcomponent);
         dirtyFlags = -1L;
         TextView textview = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        y();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         // Every read and write of dirtyFlags holds this object's lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -59,7 +59,7 @@ public final class FragmentSavedPostsBinding extends RefreshListBaseBinding {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as dirty, so both -1 and 1 return true.
             long flags = dirtyFlags;
@@ -70,12 +70,12 @@ public final class FragmentSavedPostsBinding extends RefreshListBaseBinding {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, dropping any other bits. B() then runs outside the lock.
             dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
         return;
     }
 }

@@ -5,8 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
-public abstract class FrameLayoutBinding extends ViewDataBinding {
+public abstract class FrameLayoutBinding extends NoVariablesBinding {
   @NonNull
   public final FrameLayout frameLayout;
 
@@ -14,7 +16,12 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
    * Passes 0 as the observable-field count, so only the single FrameLayout is bound.
    */
   public FrameLayoutBinding(Object bindingComponent, View root, FrameLayout frameLayout) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.frameLayout = frameLayout;
+  }
+
+  @NonNull
+  public static FrameLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_reminder, null, false, null);
   }
 }

@@ -9,11 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.giphy.sdk.ui.views.GPHMediaView;
 import com.google.android.material.imageview.ShapeableImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.app.sploot.R;
 
 /**
  * Abstract base holding the GIF post row views for a subclass.
  */
-public abstract class GifPostBinding extends ViewDataBinding {
+public abstract class GifPostBinding extends NoVariablesBinding {
     public static final int DEFAULT_FLAGS;
     @NonNull
     public final ShapeableImageView avatarImage;
@@ -34,7 +38,7 @@ public abstract class GifPostBinding extends ViewDataBinding {
      * time and count; swapping any two TextViews compiles but mislabels them.
      */
     public GifPostBinding(Object bindingComponent, View view, TextView textView, GPHMediaView gPHMediaView, AppCompatImageView appCompatImageView, TextView textView2, TextView textView3, ShapeableImageView shapeableImageView, TextView textView4) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.captionText = textView;
         this.gifView = gPHMediaView;
         this.iconImage = appCompatImageView;
@@ -46,5 +50,11 @@ public abstract class GifPostBinding extends ViewDataBinding {
 
     static {
         DEFAULT_FLAGS = 0;
+    }
+
+    @NonNull
+    public static GifPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.testimonialitem, parent, attachToParent, null);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.sploot.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class HeaderBinding extends ToolbarScreenBinding  {
   /**
@@ -18,11 +18,11 @@ public final class HeaderBinding extends ToolbarScreenBinding  {
    */
   public long dirtyFlags = -1L;
   
-  public HeaderBinding(final androidx.databinding.b_2 bindingComponent, @NonNull final View root) {
+  public HeaderBinding(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
     // Six slots, 0 to 5, with slot 0 being the toolbar.
-    this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
-  private HeaderBinding(final androidx.databinding.b_2 bindingComponent, final View root,
+  private HeaderBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                         final Object[] fieldMapArguments) {
     super(bindingComponent, root,
             (TextView) fieldMapArguments[5], (MaterialToolbar) fieldMapArguments[0],
@@ -35,12 +35,12 @@ public final class HeaderBinding extends ToolbarScreenBinding  {
     this.titleText.setTag(null);
     this.toolbar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    y();
+    invalidateAll();
   }
   
   // Each dirty-flag mask guards the views it updates.
   @Override
-  public final void t() {
+  public final void executeBindings() {
     // Copy and clear under the lock, so flags raised during this pass start another pass.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -56,10 +56,10 @@ public final class HeaderBinding extends ToolbarScreenBinding  {
     
     // Bit 0x40, set by y, is in every mask below, so a full rebind touches all views.
     if ((dirtyFlags & 0x41L) != 0) {
-      viewModelIsAllCaps1 = ViewDataBinding.C(null);
+      viewModelIsAllCaps1 = ViewDataBinding.safeUnbox((Boolean) null);
     }
     if ((dirtyFlags & 0x42L) != 0) {
-      viewModelIsVisibleViewVISIBLEViewGONE = ViewDataBinding.C(null);
+      viewModelIsVisibleViewVISIBLEViewGONE = ViewDataBinding.safeUnbox((Boolean) null);
       if ((dirtyFlags & 0x42L) != 0) {
         if(viewModelIsVisibleViewVISIBLEViewGONE) {
           // Bits 0x80 to 0x1000 only record which branch was taken in this pass.
@@ -73,7 +73,7 @@ public final class HeaderBinding extends ToolbarScreenBinding  {
       viewModelIsVisibleViewGONEViewVISIBLE1 = (viewModelIsVisibleViewVISIBLEViewGONE) ? (0) : (8);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-      viewModelIsVisibleViewVISIBLEViewGONE1 = ViewDataBinding.C(null);
+      viewModelIsVisibleViewVISIBLEViewGONE1 = ViewDataBinding.safeUnbox((Boolean) null);
       if ((dirtyFlags & 0x48L) != 0) {
         if(viewModelIsVisibleViewVISIBLEViewGONE1) {
           dirtyFlags |= 0x100L;
@@ -86,7 +86,7 @@ public final class HeaderBinding extends ToolbarScreenBinding  {
     }
     if ((dirtyFlags & 0x60L) != 0) {
       // This reuses the 0x48 result variable, and its value here feeds only leftIcon.
-      viewModelIsVisibleViewVISIBLEViewGONE1 = ViewDataBinding.C(null);
+      viewModelIsVisibleViewVISIBLEViewGONE1 = ViewDataBinding.safeUnbox((Boolean) null);
       if ((dirtyFlags & 0x60L) != 0) {
         if(viewModelIsVisibleViewVISIBLEViewGONE1) {
           dirtyFlags |= 0x1000L;
@@ -115,28 +115,28 @@ public final class HeaderBinding extends ToolbarScreenBinding  {
     }
     if ((dirtyFlags & 0x41L) != 0) {
       // setAllCaps exists only from API level 14 on.
-      if (ViewDataBinding.p >= 14) {
+      if (ViewDataBinding.getBuildSdkInt() >= 14) {
         this.subtitleText.setAllCaps(viewModelIsAllCaps1);
       }
     }
     if ((dirtyFlags & 0x50L) != 0) {
-      TextBindingAdapter.setText(this.subtitleText, null);
+      TextViewBindingAdapter.setText(this.subtitleText, null);
     }
   }
   
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
   
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 64 is bit 0x40, which every mask in t includes.
       this.dirtyFlags = 64;
     }
-    this.B();
+    this.requestRebind();
   }
 }

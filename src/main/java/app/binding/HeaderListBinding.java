@@ -7,8 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
-public abstract class HeaderListBinding extends ViewDataBinding {
+public abstract class HeaderListBinding extends NoVariablesBinding {
 
     public static final int DEFAULT_KEY = 0;
 
@@ -24,7 +26,7 @@ public abstract class HeaderListBinding extends ViewDataBinding {
      */
     public HeaderListBinding(Object bindComponent, View root, ImageView imageView, TextView titleView,
                              RecyclerView recyclerView, ImageView iconView, TextView subtitleView) {
-        super(DEFAULT_KEY, root, bindComponent);
+        super(bindComponent, root, DEFAULT_KEY);
         this.imageView = imageView;
         this.titleView = titleView;
         this.recyclerView = recyclerView;
@@ -32,4 +34,8 @@ public abstract class HeaderListBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
+    @NonNull
+    public static HeaderListBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_pet_view_public, null, false, null);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.sploot.R;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the text variable into one TextView through TextBindingAdapter.
@@ -46,7 +46,7 @@ public final class HeaderTextBinding extends BaseTextBinding {
             // leaves it pending.
             dirtyFlags |= 1L;
         }
-        m();
+        notifyChange();
         requestRebind();
     }
 
@@ -62,7 +62,7 @@ public final class HeaderTextBinding extends BaseTextBinding {
         String value = text;
         // Bit 0: text changed, bit 1: full rebind.
         if ((localFlags & 3) != 0L) {
-            TextBindingAdapter.bindText(textView, value);
+            TextViewBindingAdapter.setText(textView, value);
         }
     }
 

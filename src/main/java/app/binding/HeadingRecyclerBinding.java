@@ -21,7 +21,7 @@ public final class HeadingRecyclerBinding extends IncludeHeadingBinding {
   static {
     String[] includedLayouts = new String[]{"custom_heading_bar"};
     // The heading bar layout is included under the root (slot 0) and takes slot 1.
-    sIncludes.a(0, new int[]{1}, new int[]{R.layout.custom_heading_bar}, includedLayouts);
+    sIncludes.setIncludes(0, includedLayouts, new int[]{1}, new int[]{R.layout.custom_heading_bar});
   }
 
   public static final SparseIntArray sViewsWithIds;
@@ -48,7 +48,7 @@ public final class HeadingRecyclerBinding extends IncludeHeadingBinding {
     ViewDataBinding included = this.headingBar;
     // Only done when the include was mapped.
     if (included != null) {
-      included.o = this;
+      setContainedBinding(included);
     }
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -67,13 +67,13 @@ public final class HeadingRecyclerBinding extends IncludeHeadingBinding {
         this.headingBar.clearSubtitle();
     }
     if ((dirtyFlags & 0x108L) != 0) {
-        this.headingBar.clearPrimary();
+        this.headingBar.clearShowPrimary();
     }
     if ((dirtyFlags & 0x104L) != 0) {
-        this.headingBar.clearSecondary();
+        this.headingBar.clearShowSecondary();
     }
     // Runs on every executeBindings, whatever flags were set.
-    this.headingBar.u();
+    executeBindingsOn(this.headingBar);
   }
   @Override
   public final boolean hasPendingBindings() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.sploot.R;
 
@@ -28,24 +28,24 @@ public final class HomeCardBinding extends CardBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public HomeCardBinding(b_2 bindingComponent, @NonNull View root) {
+    public HomeCardBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 2 must exceed every index in viewsWithIds, or reading bindings[1] fails.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewsWithIds));
     }
 
-    private HomeCardBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private HomeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardView) bindings[0]);
         TextView textView = (TextView) bindings[1];
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the root tag is set, so the binding is fully built before flags are
         // marked.
-        y();
+        invalidateAll();
     }
 
     /** @return true while any dirty flag is still set */
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         // Uses the same lock as t() and y(), so this read sees their writes.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -57,7 +57,7 @@ public final class HomeCardBinding extends CardBaseBinding  {
 
     /** Resets all dirty flags to {@code false} for all bindings */
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -65,11 +65,11 @@ public final class HomeCardBinding extends CardBaseBinding  {
 
     /** Re-evaluates binding expressions for all fields */
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
 

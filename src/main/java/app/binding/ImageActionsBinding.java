@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base whose subclasses implement the two setters. The base declares text and
  * clickListener but never reads them itself.
  */
-public abstract class ImageActionsBinding extends ViewDataBinding {
+public abstract class ImageActionsBinding extends NoVariablesBinding {
 
     public static final int INIT_MARKER;
 
@@ -40,7 +40,7 @@ public abstract class ImageActionsBinding extends ViewDataBinding {
      * imageTwo. All three are ImageView, so a swapped argument still compiles.
      */
     public ImageActionsBinding(Object bindingComponent, View view, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ConstraintLayout rootLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * A CardView root holding one image. getRoot returns the card, which is what gets attached.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts that include the heading bar; subclasses map the views and pass them in.
  */
-public abstract class IncludeHeadingBinding extends ViewDataBinding {
+public abstract class IncludeHeadingBinding extends NoVariablesBinding {
   @NonNull
   public final ActionRowBinding headingBar;
 
@@ -19,7 +19,7 @@ public abstract class IncludeHeadingBinding extends ViewDataBinding {
   public IncludeHeadingBinding(Object _bindingComponent, View _root, ActionRowBinding headingBar,
       ConstraintLayout rootLayout) {
     // Passes 1 here, where the bases without an include pass 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.headingBar = headingBar;
     this.rootLayout = rootLayout;
   }

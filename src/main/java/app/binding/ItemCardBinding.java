@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Holds a card item's views. There is no inflate here, so nothing checks that the passed views

@@ -7,12 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
 /**
  * Abstract base that keeps fourteen views as final fields; subclasses supply them in constructor
  * order.
  */
-public abstract class ListBinding extends ViewDataBinding {
+public abstract class ListBinding extends NoVariablesBinding {
 
   public static final int DEFAULT_FLAG = 0;
 
@@ -65,7 +67,7 @@ public ListBinding(Object bindingComponent, View root,
             TextView fourthTitle,
             TextView footerText) {
     // The superclass takes 0 first, then root, then the binding component.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.divider = divider;
     this.itemsList = itemsList;
     this.emptyText = emptyText;
@@ -80,5 +82,10 @@ public ListBinding(Object bindingComponent, View root,
     this.fourthList = fourthList;
     this.fourthTitle = fourthTitle;
     this.footerText = footerText;
+  }
+
+  @NonNull
+  public static ListBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mix_search, null, false, null);
   }
 }

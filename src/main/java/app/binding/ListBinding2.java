@@ -21,7 +21,7 @@ public final class ListBinding2 extends RecyclerBaseBinding {
         super(bindingComponent, root
                 , (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
-        usersRv.setTag(null);
+        recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class LoginBaseBinding extends ViewDataBinding {
+public abstract class LoginBaseBinding extends NoVariablesBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

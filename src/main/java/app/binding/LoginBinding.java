@@ -44,7 +44,7 @@ public final class LoginBinding extends LoginBaseBinding {
         // The included layout reports its changes to this binding.
         ViewDataBinding included = this.socialSignupLayout;
         if (included != null) {
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -91,14 +91,14 @@ public final class LoginBinding extends LoginBaseBinding {
         // The handler is cleared first, then state, then content. The included layout then
         // executes its own bindings whatever the flags.
         if ((0x28L & dirtyFlags) != 0L) {
-            socialSignupLayout.setHandler(null);
+            socialSignupLayout.setClickListener(null);
         }
         if (flagsForRefreshState != 0L) {
-            socialSignupLayout.refreshState();
+            socialSignupLayout.clearData();
         }
         if (flagsForRefreshContent != 0L) {
-            socialSignupLayout.refreshContent();
+            socialSignupLayout.refreshData();
         }
-        socialSignupLayout.executeBindingsInternal();
+        executeBindingsOn(socialSignupLayout);
     }
 }

@@ -7,8 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.app.sploot.R;
 
-public abstract class LottieBaseBinding extends ViewDataBinding {
+public abstract class LottieBaseBinding extends NoVariablesBinding {
     public static final int NONE;
     @NonNull
     public final LottieAnimationView animationView;
@@ -27,5 +31,11 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.animationView = lottieAnimationView;
         this.messageText = textView;
+    }
+
+    @NonNull
+    public static LottieBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.animation_dialog, parent, attachToParent, null);
     }
 }

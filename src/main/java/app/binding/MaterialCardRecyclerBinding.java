@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Wraps a MaterialCardView root holding a list, title, avatar and subtitle. The constructor stores

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.giphy.sdk.ui.views.GPHMediaView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Plain holder for the views of one media message layout. It does no lookups, inflation or checks

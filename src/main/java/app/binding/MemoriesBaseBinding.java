@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
 /**
  * Base for the memories screen, exposing the back icon, empty-state layout, list and refresh
  * layout.
  */
-public abstract class MemoriesBaseBinding extends ViewDataBinding {
+public abstract class MemoriesBaseBinding extends NoVariablesBinding {
 	public static final int NO_INCLUDE = 0;
 	@NonNull
 	public final ImageView backIcon;
@@ -34,10 +36,15 @@ public abstract class MemoriesBaseBinding extends ViewDataBinding {
 	                           LinearLayout emptyMemoriesLayout,
 	                           RecyclerView memoriesRecycler,
 	                           SwipeRefreshLayout refreshLayout, Object bindingComponent) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.backIcon = backIcon;
 		this.emptyMemoriesLayout = emptyMemoriesLayout;
 		this.memoriesRecycler = memoriesRecycler;
 		this.refreshLayout = refreshLayout;
+	}
+
+	@NonNull
+	public static MemoriesBaseBinding inflate(@NonNull LayoutInflater inflater) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.activity_public_memories_extented_view, null, false, null);
 	}
 }

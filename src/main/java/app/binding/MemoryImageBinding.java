@@ -36,20 +36,20 @@ public final class MemoryImageBinding extends MemoryImageBaseBinding {
     super(component, root, (ImageView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    this.y();
+    this.invalidateAll();
   }
 
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Sets the flag to 1 under the lock, then calls B.
         dirtyFlags = 1L;
     }
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,7 +59,7 @@ public final class MemoryImageBinding extends MemoryImageBaseBinding {
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

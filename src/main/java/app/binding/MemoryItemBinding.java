@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds one memory entry's content, date, image and month-year label. It observes no fields, so
  * LOCAL_FIELD_COUNT and the superclass count are both 0.
  */
-public abstract class MemoryItemBinding extends ViewDataBinding {
+public abstract class MemoryItemBinding extends NoVariablesBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -33,7 +33,7 @@ public abstract class MemoryItemBinding extends ViewDataBinding {
             TextView dateText,
             ImageView memoryImage,
             TextView monthYearText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentText = contentText;
         this.dateText = dateText;
         this.memoryImage = memoryImage;

@@ -32,11 +32,11 @@ public final class MemoryPostsBinding extends MemoryPostsBindingBase  {
     VIEW_IDS.put(R.id.createMemory, 6);
   }
   
-  public MemoryPostsBinding(final androidx.databinding.b_2 bindingComponent, @NonNull final View root) {
+  public MemoryPostsBinding(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
     // 7 is root slot 0 plus the six mapped views; it must grow with VIEW_IDS.
-    this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 7, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
   }
-  private MemoryPostsBinding(final androidx.databinding.b_2 bindingComponent, final View root, final Object[] fieldMapArguments) {
+  private MemoryPostsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] fieldMapArguments) {
     // Superclass parameter order differs from slot order, so each index must match its view's
     // type.
     super(bindingComponent, root,
@@ -45,11 +45,11 @@ public final class MemoryPostsBinding extends MemoryPostsBindingBase  {
             (SwipeRefreshLayout) fieldMapArguments[4]);
     ((ConstraintLayout) fieldMapArguments[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    y();
+    invalidateAll();
   }
   
   @Override
-  public final void t() {
+  public final void executeBindings() {
     synchronized (this) {
       // There are no bound values, so t only clears the pending flag.
       this.dirtyFlags = 0;
@@ -57,18 +57,18 @@ public final class MemoryPostsBinding extends MemoryPostsBindingBase  {
   }
   
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
   
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Flag 1 is the only bit; set it under the lock, then call B.
       this.dirtyFlags = 1;
     }
-    this.B();
+    this.requestRebind();
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sploot.R;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Holds the card root, title and list of the mixfeed_recycler_view layout. inflate is the only
@@ -51,11 +51,11 @@ public final class MixfeedRecyclerBinding implements BindingRoot {
         View view = inflater.inflate(R.layout.mixfeed_recycler_view, parent, false);
         // id always names the lookup in progress, so a failure reports the first missing view. For
         // example, it names recycler when only the title was found.
-        int id = R.ViewIds.experience_title;
-        AppCompatTextView experienceTitle = (AppCompatTextView) cn.b_2.c(R.ViewIds.experience_title, view);
+        int id = R.id.experience_title;
+        AppCompatTextView experienceTitle = (AppCompatTextView) cn.b_2.c(R.id.experience_title, view);
         if (experienceTitle != null) {
-            id = R.ViewIds.recycler;
-            RecyclerView recyclerView = (RecyclerView) cn.b_2.c(R.ViewIds.recycler, view);
+            id = R.id.recycler;
+            RecyclerView recyclerView = (RecyclerView) cn.b_2.c(R.id.recycler, view);
             if (recyclerView != null) {
                 // The layout's root must be a CardView, or this cast throws.
                 return new MixfeedRecyclerBinding((CardView) view, experienceTitle,

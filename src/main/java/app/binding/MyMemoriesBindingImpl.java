@@ -19,38 +19,38 @@ public final class MyMemoriesBindingImpl extends FeedRefreshBinding {
     public static final SparseIntArray viewIdIndices;
     public long dirtyFlags;
 
-    public MyMemoriesBindingImpl(androidx.databinding.b_2 bindingComponent, @NonNull View view) {
+    public MyMemoriesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 4 is the slot count, indexes 0 to 3.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 4, null, viewIdIndices));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdIndices));
     }
-    private MyMemoriesBindingImpl(androidx.databinding.b_2 bindingComponent, View view, Object[] objArr) {
+    private MyMemoriesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Superclass takes slots in reverse order, 3, 2, 1, between the view and the binding
         // component.
         super(view, (NestedScrollView) objArr[3], (RecyclerView) objArr[2], (SwipeRefreshLayout) objArr[1], bindingComponent);
         // Overwritten with 1 by y() at the end of the constructor.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        y();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndices = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.refreshMyPosts, 1);
-        viewIdIndices.put(R.ViewIds.myMemoriesRv, 2);
-        viewIdIndices.put(R.ViewIds.emptyPostsLl, 3);
+        sparseIntArray.put(R.id.refreshMyPosts, 1);
+        viewIdIndices.put(R.id.myMemoriesRv, 2);
+        viewIdIndices.put(R.id.emptyPostsLl, 3);
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             // Any nonzero flag means pending.
@@ -62,11 +62,11 @@ public final class MyMemoriesBindingImpl extends FeedRefreshBinding {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Called once the lock is released.
-        B();
+        requestRebind();
     }
 }

@@ -22,12 +22,13 @@ public final class MyPostsBinding3 extends PostsListBinding {
     public long pendingFlags;
 
     public MyPostsBinding3(DataBindingComponent bindComponent, @NonNull View root) {
-        Object[] objs = ViewDataBinding.mapBindings(bindComponent, root, 4, null, VIEW_ID_MAP);
-        NestedScrollView emptyPostsView = (NestedScrollView)objs[3];
-        SwipeRefreshLayout refreshView = (SwipeRefreshLayout)objs[1];
+        this(bindComponent, root, ViewDataBinding.mapBindings(bindComponent, root, 4, null, VIEW_ID_MAP));
+    }
+
+    private MyPostsBinding3(DataBindingComponent bindComponent, View root, Object[] objs) {
+        super(root, (NestedScrollView)objs[3], (RecyclerView)objs[2], (SwipeRefreshLayout)objs[1], bindComponent);
         // The emptyPostsLl view (index 3) fills the scrollView field. The superclass takes root
         // first and the component last.
-        super(root, emptyPostsView, (RecyclerView)objs[2], refreshView, bindComponent);
         pendingFlags = -1L;
         ((ConstraintLayout)objs[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.app.sploot.R;
 import com.torvavik.model.user.NewPetModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 pet, 0x2 click listener, 0x4 full rebind from invalidateAll.
@@ -75,7 +75,7 @@ public final class NewPetFormBinding extends PetFormBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    m();
+    notifyChange();
     requestRebind();
   }
 
@@ -85,7 +85,7 @@ public final class NewPetFormBinding extends PetFormBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    m();
+    notifyChange();
     requestRebind();
   }
 
@@ -117,7 +117,7 @@ public final class NewPetFormBinding extends PetFormBinding {
         this.bioInput.setText(petPetBio);
         this.nameInput.setText(petPetGender);
         this.heightInput.setText(petPetHeight);
-        TextBindingAdapter.setText(this.breedLabel, petPetHeight);
+        TextViewBindingAdapter.setText(this.breedLabel, petPetHeight);
     }
     // Mask 0x6 covers a listener change or a full rebind; a null listener clears the listeners.
     if ((dirtyFlags & 0x6L) != 0) {

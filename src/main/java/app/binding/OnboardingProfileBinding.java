@@ -27,29 +27,29 @@ public final class OnboardingProfileBinding extends FormBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.progress_bar, 1);
-        sViewsWithIds.put(R.ViewIds.intro_text, 2);
-        sViewsWithIds.put(R.ViewIds.imv_user, 3);
-        sViewsWithIds.put(R.ViewIds.add_img_icon, 4);
-        sViewsWithIds.put(R.ViewIds.change_img_icon, 5);
-        sViewsWithIds.put(R.ViewIds.n_ttil, 6);
-        sViewsWithIds.put(R.ViewIds.username_onboarding, 7);
-        sViewsWithIds.put(R.ViewIds.state_ttil, 8);
-        sViewsWithIds.put(R.ViewIds.state_onboarding, 9);
-        sViewsWithIds.put(R.ViewIds.city_ttil, 10);
-        sViewsWithIds.put(R.ViewIds.city_onboarding, 11);
-        sViewsWithIds.put(R.ViewIds.continue_choosingpet, 12);
+        sViewsWithIds.put(R.id.progress_bar, 1);
+        sViewsWithIds.put(R.id.intro_text, 2);
+        sViewsWithIds.put(R.id.imv_user, 3);
+        sViewsWithIds.put(R.id.add_img_icon, 4);
+        sViewsWithIds.put(R.id.change_img_icon, 5);
+        sViewsWithIds.put(R.id.n_ttil, 6);
+        sViewsWithIds.put(R.id.username_onboarding, 7);
+        sViewsWithIds.put(R.id.state_ttil, 8);
+        sViewsWithIds.put(R.id.state_onboarding, 9);
+        sViewsWithIds.put(R.id.city_ttil, 10);
+        sViewsWithIds.put(R.id.city_onboarding, 11);
+        sViewsWithIds.put(R.id.continue_choosingpet, 12);
     }
     
     public long mDirtyFlags = -1L;
 
-    public OnboardingProfileBinding(androidx.databinding.b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root,
+    public OnboardingProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 13, null, sViewsWithIds));
     }
 
     // Maps the views once and hands the mapped array to the superclass.
-    private OnboardingProfileBinding(androidx.databinding.b_2 bindingComponent, @NonNull View root,
+    private OnboardingProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root,
                                      Object[] onboardingProfile) {
         // Each index must match its slot above. For example, 11 is city_onboarding and is cast to
         // EditText. A mismatch fails with ClassCastException when the binding is built.
@@ -72,16 +72,16 @@ public final class OnboardingProfileBinding extends FormBinding {
         // The root is tagged with this binding under dataBinding, so the binding can be read back
         // from its view.
         bindingRoot.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, after every field is set. It marks the binding dirty.
-        y();
+        invalidateAll();
     }
 
     /**
      * Clears all dirty flags under the same lock that w and y use.
      */
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -91,7 +91,7 @@ public final class OnboardingProfileBinding extends FormBinding {
      * True while any flag is still set, including right after construction.
      */
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -101,11 +101,11 @@ public final class OnboardingProfileBinding extends FormBinding {
      * Sets the single flag bit 0x1, then calls B outside the lock.
      */
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
 }

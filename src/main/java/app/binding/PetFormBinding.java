@@ -13,7 +13,7 @@ import com.torvavik.model.user.NewPetModel;
 /**
  * Base for the pet form; the setters below are left to a subclass.
  */
-public abstract class PetFormBinding extends ViewDataBinding {
+public abstract class PetFormBinding extends NoVariablesBinding {
   @NonNull
   public final SPInputLayout bioInput;
 
@@ -63,7 +63,7 @@ public abstract class PetFormBinding extends ViewDataBinding {
       SPInputLayout genderInput, TextView genderLabel, TextView nameLabel, SPInputLayout ageInput,
       SPInputLayout nameInput, SPInputLayout heightInput, TextView bioLabel, TextView ageLabel,
       ImageView photoImage, TextView breedLabel) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bioInput = bioInput;
     this.genderInput = genderInput;
     this.genderLabel = genderLabel;

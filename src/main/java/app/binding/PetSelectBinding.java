@@ -9,11 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.varunest.sparkbutton.SparkButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.app.sploot.R;
 
 /**
  * Abstract base holding the pet selection row views for its Impl subclass.
  */
-public abstract class PetSelectBinding extends ViewDataBinding {
+public abstract class PetSelectBinding extends NoVariablesBinding {
     public static final int DEFAULT_FLAGS;
     @NonNull
     public final LinearLayout mainLayout;
@@ -28,7 +32,7 @@ public abstract class PetSelectBinding extends ViewDataBinding {
      * 2 yet passes it last.
      */
     public PetSelectBinding(Object bindingComponent, View view, LinearLayout linearLayout, ShapeableImageView shapeableImageView, TextView textView, SparkButton sparkButton) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.mainLayout = linearLayout;
         this.petImage = shapeableImageView;
         this.petName = textView;
@@ -37,5 +41,11 @@ public abstract class PetSelectBinding extends ViewDataBinding {
 
     static {
         DEFAULT_FLAGS = 0;
+    }
+
+    @NonNull
+    public static PetSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.petforwalk_item, parent, attachToParent, null);
     }
 }

@@ -21,37 +21,37 @@ public final class PetSelectBindingImpl extends PetSelectBinding {
     public long dirtyFlags;
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public PetSelectBindingImpl(androidx.databinding.b_2 bindingComponent, @NonNull View view) {
+    public PetSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 5 is the slot count, indexes 0 to 4.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 5, null, viewIdIndices));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdIndices));
     }
-    private PetSelectBindingImpl(androidx.databinding.b_2 bindingComponent, View view, Object[] objArr) {
+    private PetSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Superclass order is layout 1, image 3, name 4, button 2, so argument order does not
         // follow slot numbers.
         super(bindingComponent, view, (LinearLayout) objArr[1], (ShapeableImageView) objArr[3], (TextView) objArr[4], (SparkButton) objArr[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        y();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndices = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.mainLl, 1);
-        viewIdIndices.put(R.ViewIds.selectPetBtn, 2);
-        viewIdIndices.put(R.ViewIds.petImg, 3);
-        viewIdIndices.put(R.ViewIds.petName, 4);
+        sparseIntArray.put(R.id.mainLl, 1);
+        viewIdIndices.put(R.id.selectPetBtn, 2);
+        viewIdIndices.put(R.id.petImg, 3);
+        viewIdIndices.put(R.id.petName, 4);
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             if (j != 0) {
@@ -63,11 +63,11 @@ public final class PetSelectBindingImpl extends PetSelectBinding {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Runs outside the lock.
-        B();
+        requestRebind();
     }
 }

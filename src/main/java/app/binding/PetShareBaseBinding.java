@@ -9,12 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.torvavik.custom.CustomizableTextView;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
 /**
  * Base for the pet share layout. The subclass fills every field from its binding slots, and all of
  * them are required.
  */
-public abstract class PetShareBaseBinding extends ViewDataBinding {
+public abstract class PetShareBaseBinding extends NoVariablesBinding {
 	public static final int NO_INCLUDE = 0;
 	@NonNull
 	public final TextView ageGender;
@@ -43,7 +45,7 @@ public abstract class PetShareBaseBinding extends ViewDataBinding {
 	                           TextView readyToTorvavik,
 	                           LinearLayout root,
 	                           CustomizableTextView shareButton, TextView skipPosting) {
-		super(0, rootView, bindingComponent);
+		super(bindingComponent, rootView, 0);
 		this.ageGender = ageGender;
 		this.petImage = petImage;
 		this.petName = petName;
@@ -51,5 +53,10 @@ public abstract class PetShareBaseBinding extends ViewDataBinding {
 		this.root = root;
 		this.shareButton = shareButton;
 		this.skipPosting = skipPosting;
+	}
+
+	@NonNull
+	public static PetShareBaseBinding inflate(@NonNull LayoutInflater inflater) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.share_pet_profile_to_feed, null, false, null);
 	}
 }

@@ -21,17 +21,17 @@ public final class PhoneLoginBindingImpl extends ClickableBinding2 {
     public long dirtyFlags;
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public PhoneLoginBindingImpl(androidx.databinding.b_2 bindingComponent, @NonNull View view) {
+    public PhoneLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 5 is the slot count, indexes 0 to 4.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 5, null, viewIdIndices));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdIndices));
     }
-    private PhoneLoginBindingImpl(androidx.databinding.b_2 bindingComponent, View view, Object[] objArr) {
+    private PhoneLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Only the component and root go to the superclass; no views are passed on.
         super(bindingComponent, view);
         this.dirtyFlags = -1L;
@@ -42,17 +42,17 @@ public final class PhoneLoginBindingImpl extends ClickableBinding2 {
         TextInputLayout phoneInputLayout = (TextInputLayout) objArr[2];
         AppCompatButton sendOtpButton = (AppCompatButton) objArr[4];
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        y();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndices = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.loginTxt, 1);
-        viewIdIndices.put(R.ViewIds.phoneTtil, 2);
-        viewIdIndices.put(R.ViewIds.phoneEt, 3);
-        viewIdIndices.put(R.ViewIds.sendOtpBtn, 4);
+        sparseIntArray.put(R.id.loginTxt, 1);
+        viewIdIndices.put(R.id.phoneTtil, 2);
+        viewIdIndices.put(R.id.phoneEt, 3);
+        viewIdIndices.put(R.id.sendOtpBtn, 4);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PhoneLoginBindingImpl extends ClickableBinding2 {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             if (j != 0) {
@@ -79,11 +79,11 @@ public final class PhoneLoginBindingImpl extends ClickableBinding2 {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is bit 3 set; w() only checks for nonzero, so any nonzero value marks it pending.
             this.dirtyFlags = 8L;
         }
-        B();
+        requestRebind();
     }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts with no mapped view fields.
  */
-public abstract class PlainViewBinding extends ViewDataBinding {
+public abstract class PlainViewBinding extends NoVariablesBinding {
   public PlainViewBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

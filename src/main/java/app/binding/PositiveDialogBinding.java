@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.sploot.R;
 
-public abstract class PositiveDialogBinding extends ViewDataBinding {
+public abstract class PositiveDialogBinding extends NoVariablesBinding {
     @NonNull
     public final TextView messageText;
 
@@ -34,7 +34,7 @@ public abstract class PositiveDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static PositiveDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with no parent, not attached, and no binding component. The cast holds only if
         // the mapper builds a subclass for only_positive_btn_dialog.
         return (PositiveDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.only_positive_btn_dialog, null, false, null);

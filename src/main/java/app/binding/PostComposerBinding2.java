@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Abstract base holding the composer views; the Impl subclass pulls them out of its slot array.
  */
-public abstract class PostComposerBinding2 extends ViewDataBinding {
+public abstract class PostComposerBinding2 extends NoVariablesBinding {
     public static final int DEFAULT_FLAGS;
     @NonNull
     public final ImageView btnMedia;
@@ -27,7 +27,7 @@ public abstract class PostComposerBinding2 extends ViewDataBinding {
      * exchanges media and poll.
      */
     public PostComposerBinding2(Object bindingComponent, View view, ImageView imageView2, ImageView imageView, TextView textView, ShapeableImageView shapeableImageView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.btnMedia = imageView2;
         this.btnPoll = imageView;
         this.contentToPost = textView;

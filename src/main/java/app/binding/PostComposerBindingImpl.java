@@ -22,39 +22,39 @@ public final class PostComposerBindingImpl extends PostComposerBinding2 {
     public long dirtyFlags;
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public PostComposerBindingImpl(androidx.databinding.b_2 bindingComponent, @NonNull View view) {
+    public PostComposerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 is the slot count, indexes 0 to 5.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 6, null, viewIdIndices));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdIndices));
     }
-    private PostComposerBindingImpl(androidx.databinding.b_2 bindingComponent, View view, Object[] objArr) {
+    private PostComposerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Superclass order is media 4, poll 5, content 2, image 1; both buttons are ImageView, so
         // swapping 4 and 5 compiles silently.
         super(bindingComponent, view, (ImageView) objArr[4], (ImageView) objArr[5], (TextView) objArr[2], (ShapeableImageView) objArr[1]);
         this.dirtyFlags = -1L;
         LinearLayout iconsLayout = (LinearLayout) objArr[3];
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        y();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndices = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.user_img, 1);
-        viewIdIndices.put(R.ViewIds.contentToPost, 2);
-        viewIdIndices.put(R.ViewIds.icons_ll, 3);
-        viewIdIndices.put(R.ViewIds.btn_media, 4);
-        viewIdIndices.put(R.ViewIds.btn_poll, 5);
+        sparseIntArray.put(R.id.user_img, 1);
+        viewIdIndices.put(R.id.contentToPost, 2);
+        viewIdIndices.put(R.id.icons_ll, 3);
+        viewIdIndices.put(R.id.btn_media, 4);
+        viewIdIndices.put(R.id.btn_poll, 5);
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             if (j != 0) {
@@ -66,11 +66,11 @@ public final class PostComposerBindingImpl extends PostComposerBinding2 {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Runs after the lock is released.
-        B();
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Unlike the other abstract bindings here, root comes first and the component last.
  * MyPostsBinding3 passes its emptyPostsLl view as scrollView.
  */
-public abstract class PostsListBinding extends ViewDataBinding {
+public abstract class PostsListBinding extends NoVariablesBinding {
 
     public static final int DEFAULT_KEY = 0;
 
@@ -22,7 +22,7 @@ public abstract class PostsListBinding extends ViewDataBinding {
 
     public PostsListBinding(View root, NestedScrollView scrollView, RecyclerView recyclerView,
                             SwipeRefreshLayout refreshLayout, Object bindComponent) {
-        super(DEFAULT_KEY, root, bindComponent);
+        super(bindComponent, root, DEFAULT_KEY);
         this.scrollView = scrollView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;

@@ -8,11 +8,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.app.sploot.R;
 
 /**
  * Base for the post list screens; subclasses map these four views and handle rebinding.
  */
-public abstract class PostsListBindingBase extends ViewDataBinding {
+public abstract class PostsListBindingBase extends NoVariablesBinding {
     public static final int NO_FLAGS = 0;
 
     @NonNull
@@ -31,10 +35,16 @@ public abstract class PostsListBindingBase extends ViewDataBinding {
     public PostsListBindingBase(Object _bindingComponent, View _root, AppCompatButton createButton,
                           NestedScrollView scrollView, RecyclerView listView,
                           SwipeRefreshLayout refreshLayout) {
-        super(NO_FLAGS, _root, _bindingComponent);
+        super(_bindingComponent, _root, NO_FLAGS);
         this.createButton = createButton;
         this.scrollView = scrollView;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
+    }
+
+    @NonNull
+    public static PostsListBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_posts, parent, attachToParent, null);
     }
 }

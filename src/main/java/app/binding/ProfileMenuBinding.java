@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the profile menu's rows and icons as final, non-null view references. They are set once in
  * the constructor and never reassigned here.
  */
-public abstract class ProfileMenuBinding extends ViewDataBinding {
+public abstract class ProfileMenuBinding extends NoVariablesBinding {
 
     @NonNull
     public final LinearLayout rowProfile;
@@ -77,7 +77,7 @@ public abstract class ProfileMenuBinding extends ViewDataBinding {
                               LinearLayout rowInvite) {
         // ViewDataBinding takes the observed local field count first. 0 means this binding watches
         // no observable fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.rowProfile = rowProfile;
         this.rowSettings = rowSettings;

@@ -9,11 +9,13 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvavik.custom.ArcProgressBar;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
 /**
  * Abstract base holding the stats screen views; a subclass maps them and handles rebinding.
  */
-public abstract class ProfileStatsBinding extends ViewDataBinding {
+public abstract class ProfileStatsBinding extends NoVariablesBinding {
   public static final int NO_FLAGS = 0;
 
   @NonNull
@@ -44,7 +46,7 @@ public abstract class ProfileStatsBinding extends ViewDataBinding {
   public ProfileStatsBinding(Object _bindingComponent, View _root, ImageView avatarImage,
       CardView firstStatCard, CardView secondStatCard, CardView thirdStatCard,
       ArcProgressBar progressArc, TextView valueText, TextView labelText) {
-    super(NO_FLAGS, _root, _bindingComponent);
+    super(_bindingComponent, _root, NO_FLAGS);
     this.avatarImage = avatarImage;
     this.firstStatCard = firstStatCard;
     this.secondStatCard = secondStatCard;
@@ -52,5 +54,10 @@ public abstract class ProfileStatsBinding extends ViewDataBinding {
     this.progressArc = progressArc;
     this.valueText = valueText;
     this.labelText = labelText;
+  }
+
+  @NonNull
+  public static ProfileStatsBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_complete_profile, null, false, null);
   }
 }

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout whose only mapped view is the progress bar.
  */
-public abstract class ProgressBarBinding extends ViewDataBinding {
+public abstract class ProgressBarBinding extends NoVariablesBinding {
   @NonNull
   public final ProgressBar progressBar;
 
   public ProgressBarBinding(Object _bindingComponent, View _root, ProgressBar progressBar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
   }
 }

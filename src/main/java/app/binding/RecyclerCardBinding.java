@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Wraps a ConstraintLayout root with a list, title, avatar, subtitle and footer. The views are

@@ -7,11 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
 /**
  * Holds two panels, one action button and a list for subclasses to fill.
  */
-public abstract class RecyclerPanelBinding extends ViewDataBinding {
+public abstract class RecyclerPanelBinding extends NoVariablesBinding {
 
     public static final int bindingFlags = 0;
 
@@ -28,12 +30,15 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
                                 LinearLayout bottomPanel, AppCompatButton actionButton,
                                 RecyclerView recyclerView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.topPanel = topPanel;
         this.bottomPanel = bottomPanel;
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
     }
 
-
+    @NonNull
+    public static RecyclerPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_posts, null, false, null);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class RefreshListBaseBinding extends ViewDataBinding {
+public abstract class RefreshListBaseBinding extends NoVariablesBinding {
     public static final int NONE;
 
     @NonNull

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Abstract base that keeps the list, refresh, retry, container and empty-text views. It stores
  * them as given and adds no binding logic of its own.
  */
-public abstract class RefreshableListBinding extends ViewDataBinding {
+public abstract class RefreshableListBinding extends NoVariablesBinding {
 
     public static final int INIT_MARKER;
 
@@ -44,7 +44,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     public RefreshableListBinding(Object bindingComponent, View root, LinearLayout container,
                                   SwipeRefreshLayout refreshLayout, RecyclerView itemList,
                                   AppCompatButton retryButton, TextView emptyText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.refreshLayout = refreshLayout;
         this.itemList = itemList;

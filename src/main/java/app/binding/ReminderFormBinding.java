@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Holds a form whose root is a NestedScrollView.

@@ -37,11 +37,11 @@ public final class ReportBinding extends BlockDialogBinding {
     VIEW_IDS.put(R.id.cancel_block, 15);
   }
   
-  public ReportBinding(final androidx.databinding.b_2 bindingComponent, @NonNull final View root) {
+  public ReportBinding(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
     // 16 is root slot 0 plus the fifteen mapped views; it must grow with VIEW_IDS.
-    this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 16, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
   }
-  private ReportBinding(final androidx.databinding.b_2 bindingComponent, final View root,
+  private ReportBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                         final Object[] fieldMapArguments) {
     // Only slots 13, 15, 4 and 14 go to the superclass, in its parameter order.
     super(bindingComponent, root,
@@ -50,29 +50,29 @@ public final class ReportBinding extends BlockDialogBinding {
     ((ScrollView) fieldMapArguments[0]).setTag(null);
     // Stores this binding on the root under the dataBinding key.
     root.setTag(R.id.dataBinding, this);
-    y();
+    invalidateAll();
   }
   
   @Override
-  public final void t() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
   
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
   
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Flag 1 is the only bit; set it under the lock, then call B.
       this.dirtyFlags = 1;
     }
-    this.B();
+    this.requestRebind();
   }
 }

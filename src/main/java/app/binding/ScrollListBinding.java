@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ScrollListBinding extends ViewDataBinding {
+public abstract class ScrollListBinding extends NoVariablesBinding {
 
     @NonNull
     public final ScrollView scrollView;
@@ -18,7 +18,7 @@ public abstract class ScrollListBinding extends ViewDataBinding {
      * Both views are stored as given; callers must pass non-null views to match the annotations.
      */
     public ScrollListBinding(Object bindingComponent, View root, ScrollView scrollView, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
     }

@@ -32,11 +32,11 @@ public final class SearchBinding extends ChatInputBinding {
     VIEW_IDS.put(R.id.searchVp, 7);
   }
   
-  public SearchBinding(final androidx.databinding.b_2 bindingComponent, @NonNull final View root) {
+  public SearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
     // 8 is root slot 0 plus the seven mapped views; it must grow with VIEW_IDS.
-    this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
   }
-  private SearchBinding(final androidx.databinding.b_2 bindingComponent, final View root,
+  private SearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                         final Object[] fieldMapArguments) {
     // Arguments follow the superclass parameter order, not slot order, so each index must match
     // its view's type.
@@ -46,29 +46,29 @@ public final class SearchBinding extends ChatInputBinding {
             (ViewPager2) fieldMapArguments[7], (TabLayout) fieldMapArguments[5]);
     ((ConstraintLayout) fieldMapArguments[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    y();
+    invalidateAll();
   }
   
   @Override
-  public final void t() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
   
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
   
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Flag 1 is the only bit; set it under the lock, then call B.
       this.dirtyFlags = 1;
     }
-    this.B();
+    this.requestRebind();
   }
 }

@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import com.app.sploot.R;
 
-public abstract class SearchListBinding extends ViewDataBinding {
+public abstract class SearchListBinding extends NoVariablesBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
@@ -24,9 +26,14 @@ public abstract class SearchListBinding extends ViewDataBinding {
    */
   public SearchListBinding(Object bindingComponent, View root, TextView emptyView,
       RecyclerView recyclerView, SearchView searchView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
     this.searchView = searchView;
+  }
+
+  @NonNull
+  public static SearchListBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_breed, null, false, null);
   }
 }

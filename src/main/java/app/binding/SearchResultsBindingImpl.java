@@ -21,37 +21,37 @@ public final class SearchResultsBindingImpl extends RecyclerPanelBinding {
     public long dirtyFlags;
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public SearchResultsBindingImpl(androidx.databinding.b_2 bindingComponent, @NonNull View view) {
+    public SearchResultsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 5 is the slot count, indexes 0 to 4.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 5, null, viewIdIndices));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdIndices));
     }
-    private SearchResultsBindingImpl(androidx.databinding.b_2 bindingComponent, View view, Object[] objArr) {
+    private SearchResultsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slot 2 is passed before slot 1 because the arguments follow the superclass parameter
         // list, not slot numbers.
         super(bindingComponent, view, (LinearLayout) objArr[2], (LinearLayout) objArr[1], (AppCompatButton) objArr[3], (RecyclerView) objArr[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        y();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndices = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.noResultsLl, 1);
-        viewIdIndices.put(R.ViewIds.empty_feed_ll, 2);
-        viewIdIndices.put(R.ViewIds.reload_feed_error_btn, 3);
-        viewIdIndices.put(R.ViewIds.searchResultRv, 4);
+        sparseIntArray.put(R.id.noResultsLl, 1);
+        viewIdIndices.put(R.id.empty_feed_ll, 2);
+        viewIdIndices.put(R.id.reload_feed_error_btn, 3);
+        viewIdIndices.put(R.id.searchResultRv, 4);
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             // Any nonzero flag means pending, whatever bit is set.
@@ -63,11 +63,11 @@ public final class SearchResultsBindingImpl extends RecyclerPanelBinding {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Runs outside the lock.
-        B();
+        requestRebind();
     }
 }

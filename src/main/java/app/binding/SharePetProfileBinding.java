@@ -49,20 +49,20 @@ public final class SharePetProfileBinding extends HeaderListBinding {
     final ConstraintLayout petShareDetailLayout = (ConstraintLayout) bindings[4];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    this.y();
+    this.invalidateAll();
   }
 
   @Override
-  public final void y() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Marks the binding dirty before B is called.
         dirtyFlags = 1L;
     }
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,7 +72,7 @@ public final class SharePetProfileBinding extends HeaderListBinding {
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for data-bound layouts that expose one TextView, which the subclass supplies.
  */
-public abstract class SingleTextBinding extends ViewDataBinding {
+public abstract class SingleTextBinding extends NoVariablesBinding {
 	@NonNull
 	public final TextView text;
 
 
 	public SingleTextBinding(Object bindingComponent, View root, TextView text) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.text = text;
 	}
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.sploot.R;
 
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Only one view is mapped, and it is binding index 0; executeBindings writes its text.
@@ -22,7 +22,10 @@ public final class SingleTextViewBinding extends PlainViewBinding {
     public long pendingFlags;
 
     public SingleTextViewBinding(DataBindingComponent bindComponent, @NonNull View root) {
-        Object[] views = ViewDataBinding.mapBindings(bindComponent, root, 1, null, null);
+        this(bindComponent, root, ViewDataBinding.mapBindings(bindComponent, root, 1, null, null));
+    }
+
+    private SingleTextViewBinding(DataBindingComponent bindComponent, View root, Object[] views) {
         super(root, bindComponent);
         // -1 sets every bit, but invalidateAll below replaces it with 2 before anything reads it.
         pendingFlags = -1;
@@ -53,7 +56,7 @@ public final class SingleTextViewBinding extends PlainViewBinding {
         }
         // rebind the text only when one of the two lowest flags is dirty
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindings.setText(this.textView, null);
+            TextViewBindingAdapter.setText(this.textView, null);
         }
     }
 

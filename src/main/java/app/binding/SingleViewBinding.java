@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleViewBinding extends ViewDataBinding {
+public abstract class SingleViewBinding extends NoVariablesBinding {
 
     @NonNull
     public final BaseCalendarBinding content;
 
     public SingleViewBinding(Object bindingComponent, View root, BaseCalendarBinding content
     ) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.content = content;
     }
 

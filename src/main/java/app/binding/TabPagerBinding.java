@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Holds a pager, its tab layout and a ComposeView under a CoordinatorLayout root. This class only

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Holds a tab strip and a pager under a ConstraintLayout. Nothing here links the tabs to the

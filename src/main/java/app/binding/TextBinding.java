@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.sploot.R;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title string into one TextView through TextBindingAdapter whenever the title or the
@@ -42,7 +42,7 @@ public final class TextBinding extends TitleBinding {
             // leaves it pending for the next pass.
             dirtyFlags |= 1L;
         }
-        m();
+        notifyChange();
         requestRebind();
     }
 
@@ -58,7 +58,7 @@ public final class TextBinding extends TitleBinding {
         String value = title;
         // Bit 0: title changed, bit 1: full rebind.
         if ((localFlags & 3) != 0L) {
-            TextBindingAdapter.bindText(textView, value);
+            TextViewBindingAdapter.setText(textView, value);
         }
     }
 

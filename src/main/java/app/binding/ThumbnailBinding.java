@@ -70,7 +70,7 @@ public final class ThumbnailBinding extends ImageActionsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        m();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -80,7 +80,7 @@ public final class ThumbnailBinding extends ImageActionsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        m();
+        notifyChange();
         super.requestRebind();
     }
 

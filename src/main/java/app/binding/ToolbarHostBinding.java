@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout that includes one toolbar binding.
  */
-public abstract class ToolbarHostBinding extends ViewDataBinding {
+public abstract class ToolbarHostBinding extends NoVariablesBinding {
   @NonNull
   public final EmptyBaseBinding toolbar;
 
   public ToolbarHostBinding(Object _bindingComponent, View _root, EmptyBaseBinding toolbar) {
     // Passes 1, like the other base with an included binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.toolbar = toolbar;
   }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Abstract base for a toolbar screen with three icons and two text lines.
  */
-public abstract class ToolbarScreenBinding extends ViewDataBinding {
+public abstract class ToolbarScreenBinding extends NoVariablesBinding {
     @NonNull
     public final ImageView centerIcon;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
      * ImageView, so swapping them compiles silently.
      */
     public ToolbarScreenBinding(Object bindingComponent, View view, TextView textView, MaterialToolbar materialToolbar, ImageView imageView2, ImageView imageView, ImageView imageView3, TextView textView2) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.centerIcon = imageView;
         this.leftIcon = imageView2;
         this.rightIcon = imageView3;

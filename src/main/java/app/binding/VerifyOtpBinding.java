@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.sploot.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 
 /**
  * Views of the activity_verify_otp layout. inflate looks up all six child views and fails on the
@@ -71,23 +71,23 @@ public final class VerifyOtpBinding implements BindingRoot {
         View view = inflater.inflate(R.layout.activity_verify_otp, null, false);
         // id is moved to each view before its lookup, so it always names the one that failed. If
         // timer is missing, the message names timer and verifyOtpBtn is never looked up.
-        int id = R.ViewIds.animView;
-        LottieAnimationView animationView = (LottieAnimationView) cn.b_2.c(R.ViewIds.animView, view);
+        int id = R.id.animView;
+        LottieAnimationView animationView = (LottieAnimationView) cn.b_2.c(R.id.animView, view);
         if (animationView != null) {
-            id = R.ViewIds.headerDesc;
-            AppCompatTextView headerText = (AppCompatTextView) cn.b_2.c(R.ViewIds.headerDesc, view);
+            id = R.id.headerDesc;
+            AppCompatTextView headerText = (AppCompatTextView) cn.b_2.c(R.id.headerDesc, view);
             if (headerText != null) {
-                id = R.ViewIds.otpEt;
-                OtpTextView otpInput = (OtpTextView) cn.b_2.c(R.ViewIds.otpEt, view);
+                id = R.id.otpEt;
+                OtpTextView otpInput = (OtpTextView) cn.b_2.c(R.id.otpEt, view);
                 if (otpInput != null) {
-                    id = R.ViewIds.resendOtp;
-                    AppCompatTextView resendText = (AppCompatTextView) cn.b_2.c(R.ViewIds.resendOtp, view);
+                    id = R.id.resendOtp;
+                    AppCompatTextView resendText = (AppCompatTextView) cn.b_2.c(R.id.resendOtp, view);
                     if (resendText != null) {
-                        id = R.ViewIds.timer;
-                        AppCompatTextView timerText = (AppCompatTextView) cn.b_2.c(R.ViewIds.timer, view);
+                        id = R.id.timer;
+                        AppCompatTextView timerText = (AppCompatTextView) cn.b_2.c(R.id.timer, view);
                         if (timerText != null) {
-                            id = R.ViewIds.verifyOtpBtn;
-                            AppCompatButton verifyButton = (AppCompatButton) cn.b_2.c(R.ViewIds.verifyOtpBtn, view);
+                            id = R.id.verifyOtpBtn;
+                            AppCompatButton verifyButton = (AppCompatButton) cn.b_2.c(R.id.verifyOtpBtn, view);
                             if (verifyButton != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

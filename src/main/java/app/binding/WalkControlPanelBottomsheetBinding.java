@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import ui.BindingRoot;
+import bindingbase.BindingRoot;
 import imaging.ViewBindings;
 
 /**
@@ -92,57 +92,57 @@ public static WalkControlPanelBottomsheetBinding inflate(@NonNull final LayoutIn
   final View root = inflater.inflate(R.layout.scheduled_walks_controlpanel_bottomsheet, null, false);
   // id always holds the view currently being looked up, so a failed lookup reports the first
   // missing ID in this exact order.
-  int id = R.ViewIds.callWalker;
-  final AppCompatImageButton callWalkerButton = ViewBindings.findChildViewById(R.ViewIds.callWalker, root);
+  int id = R.id.callWalker;
+  final AppCompatImageButton callWalkerButton = ViewBindings.findChildViewById(R.id.callWalker, root);
   if (callWalkerButton != null) {
-    id = R.ViewIds.cancelWalkBtn;
-    final AppCompatButton cancelWalkButton = ViewBindings.findChildViewById(R.ViewIds.cancelWalkBtn, root);
+    id = R.id.cancelWalkBtn;
+    final AppCompatButton cancelWalkButton = ViewBindings.findChildViewById(R.id.cancelWalkBtn, root);
     if (cancelWalkButton != null) {
-      id = R.ViewIds.dateOfWalk;
-      final TextView dateOfWalkText = ViewBindings.findChildViewById(R.ViewIds.dateOfWalk, root);
+      id = R.id.dateOfWalk;
+      final TextView dateOfWalkText = ViewBindings.findChildViewById(R.id.dateOfWalk, root);
       if (dateOfWalkText != null) {
         // The three dividers, slotDuration, support, walkDetailsTxt, walkTimeTxt and
         // walkerDetailsTxt are only checked for presence and never kept. Removing any of them from
         // the layout still makes inflate throw.
-        id = R.ViewIds.divider1;
-        if (ViewBindings.findChildViewById(R.ViewIds.divider1, root) != null) {
-          id = R.ViewIds.divider2;
-          if (ViewBindings.findChildViewById(R.ViewIds.divider2, root) != null) {
-            id = R.ViewIds.divider3;
-            if (ViewBindings.findChildViewById(R.ViewIds.divider3, root) != null) {
-              id = R.ViewIds.messageIcon;
-              final AppCompatImageButton messageIconButton = ViewBindings.findChildViewById(R.ViewIds.messageIcon, root);
+        id = R.id.divider1;
+        if (ViewBindings.findChildViewById(R.id.divider1, root) != null) {
+          id = R.id.divider2;
+          if (ViewBindings.findChildViewById(R.id.divider2, root) != null) {
+            id = R.id.divider3;
+            if (ViewBindings.findChildViewById(R.id.divider3, root) != null) {
+              id = R.id.messageIcon;
+              final AppCompatImageButton messageIconButton = ViewBindings.findChildViewById(R.id.messageIcon, root);
               if (messageIconButton != null) {
-                id = R.ViewIds.petImg;
-                final ShapeableImageView petImage = ViewBindings.findChildViewById(R.ViewIds.petImg, root);
+                id = R.id.petImg;
+                final ShapeableImageView petImage = ViewBindings.findChildViewById(R.id.petImg, root);
                 if (petImage != null) {
-                  id = R.ViewIds.petNWalkerName;
-                  final TextView petAndWalkerNameText = ViewBindings.findChildViewById(R.ViewIds.petNWalkerName, root);
+                  id = R.id.petNWalkerName;
+                  final TextView petAndWalkerNameText = ViewBindings.findChildViewById(R.id.petNWalkerName, root);
                   if (petAndWalkerNameText != null) {
-                    id = R.ViewIds.rescheduleWalkBtn;
-                    final AppCompatButton rescheduleWalkButton = ViewBindings.findChildViewById(R.ViewIds.rescheduleWalkBtn, root);
+                    id = R.id.rescheduleWalkBtn;
+                    final AppCompatButton rescheduleWalkButton = ViewBindings.findChildViewById(R.id.rescheduleWalkBtn, root);
                     if (rescheduleWalkButton != null) {
-                      id = R.ViewIds.slotDuration;
-                      if ((TextView) ViewBindings.findChildViewById(R.ViewIds.slotDuration, root) != null) {
-                        id = R.ViewIds.support;
-                        if ((TextView) ViewBindings.findChildViewById(R.ViewIds.support, root) != null) {
-                          id = R.ViewIds.viewWalkerProfile;
-                          final TextView viewWalkerProfileText = ViewBindings.findChildViewById(R.ViewIds.viewWalkerProfile, root);
+                      id = R.id.slotDuration;
+                      if ((TextView) ViewBindings.findChildViewById(R.id.slotDuration, root) != null) {
+                        id = R.id.support;
+                        if ((TextView) ViewBindings.findChildViewById(R.id.support, root) != null) {
+                          id = R.id.viewWalkerProfile;
+                          final TextView viewWalkerProfileText = ViewBindings.findChildViewById(R.id.viewWalkerProfile, root);
                           if (viewWalkerProfileText != null) {
-                            id = R.ViewIds.walkDetailsTxt;
-                            if ((TextView) ViewBindings.findChildViewById(R.ViewIds.walkDetailsTxt, root) != null) {
-                              id = R.ViewIds.walkTime;
-                              final TextView walkTimeText = ViewBindings.findChildViewById(R.ViewIds.walkTime, root);
+                            id = R.id.walkDetailsTxt;
+                            if ((TextView) ViewBindings.findChildViewById(R.id.walkDetailsTxt, root) != null) {
+                              id = R.id.walkTime;
+                              final TextView walkTimeText = ViewBindings.findChildViewById(R.id.walkTime, root);
                               if (walkTimeText != null) {
-                                id = R.ViewIds.walkTimeTxt;
-                                if ((TextView) ViewBindings.findChildViewById(R.ViewIds.walkTimeTxt, root) != null) {
-                                  id = R.ViewIds.walkerDetailsTxt;
-                                  if ((TextView) ViewBindings.findChildViewById(R.ViewIds.walkerDetailsTxt, root) != null) {
-                                    id = R.ViewIds.walkerImg;
-                                    final ShapeableImageView walkerImage = ViewBindings.findChildViewById(R.ViewIds.walkerImg, root);
+                                id = R.id.walkTimeTxt;
+                                if ((TextView) ViewBindings.findChildViewById(R.id.walkTimeTxt, root) != null) {
+                                  id = R.id.walkerDetailsTxt;
+                                  if ((TextView) ViewBindings.findChildViewById(R.id.walkerDetailsTxt, root) != null) {
+                                    id = R.id.walkerImg;
+                                    final ShapeableImageView walkerImage = ViewBindings.findChildViewById(R.id.walkerImg, root);
                                     if (walkerImage != null) {
-                                      id = R.ViewIds.walkerName;
-                                      final TextView walkerNameText = ViewBindings.findChildViewById(R.ViewIds.walkerName, root);
+                                      id = R.id.walkerName;
+                                      final TextView walkerNameText = ViewBindings.findChildViewById(R.id.walkerName, root);
                                       if (walkerNameText != null) {
                                         // The layout root must be a ConstraintLayout. Any other
                                         // root type fails this cast with ClassCastException

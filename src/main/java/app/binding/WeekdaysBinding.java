@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.sploot.R;
 
-public final class WeekdaysBinding extends WeekdaysBaseBinding {
+public final class WeekdaysBinding extends EmptyBaseBinding {
 
 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -21,13 +21,13 @@ public long dirtyFlags = -1L;
 static {
     // Sunday through Saturday take slots 1 to 7 in week order, with the root at 0. That is why
     // mapBindings is asked for 8 slots.
-    sViewsWithIds.put(R.ViewIds.sunday_tv, 1);
-    sViewsWithIds.put(R.ViewIds.monday_tv, 2);
-    sViewsWithIds.put(R.ViewIds.tuesday_tv, 3);
-    sViewsWithIds.put(R.ViewIds.wednesday_tv, 4);
-    sViewsWithIds.put(R.ViewIds.thursday_tv, 5);
-    sViewsWithIds.put(R.ViewIds.friday_tv, 6);
-    sViewsWithIds.put(R.ViewIds.saturday_tv, 7);
+    sViewsWithIds.put(R.id.sunday_tv, 1);
+    sViewsWithIds.put(R.id.monday_tv, 2);
+    sViewsWithIds.put(R.id.tuesday_tv, 3);
+    sViewsWithIds.put(R.id.wednesday_tv, 4);
+    sViewsWithIds.put(R.id.thursday_tv, 5);
+    sViewsWithIds.put(R.id.friday_tv, 6);
+    sViewsWithIds.put(R.id.saturday_tv, 7);
 }
 
 @Override
@@ -60,7 +60,11 @@ public final void invalidateAll() {
 }
 
 public WeekdaysBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View rootView) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null, sViewsWithIds);
+    this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null, sViewsWithIds));
+}
+
+private WeekdaysBinding(final DataBindingComponent bindingComponent, final View rootView, Object[] bindings) {
+    super(bindingComponent, rootView);
     TextView fridayText = (TextView) bindings[6];
     TextView mondayText = (TextView) bindings[2];
     TextView saturdayText = (TextView) bindings[7];
@@ -68,9 +72,8 @@ public WeekdaysBinding(@Nullable final DataBindingComponent bindingComponent, @N
     TextView thursdayText = (TextView) bindings[5];
     TextView tuesdayText = (TextView) bindings[3];
     TextView wednesdayText = (TextView) bindings[4];
-    super(bindingComponent, rootView);
     ((LinearLayout) bindings[0]).setTag(null);
-    rootView.setTag(R.ViewIds.dataBinding, this);
+    rootView.setTag(R.id.dataBinding, this);
     invalidateAll();
 }
 }

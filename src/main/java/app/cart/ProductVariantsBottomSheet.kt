@@ -29,7 +29,7 @@ import app.compose.button.LabeledButton
 import design.AppFontFamily
 import design.ButtonColor
 import shop.model.ShopProductsModel
-import theme.DarkColorScheme
+import designsystem.DarkColorScheme
 
 /**
  * Bottom sheet that shows a product's name, its variant rows and a Done button pinned to the

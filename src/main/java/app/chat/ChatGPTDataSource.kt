@@ -24,7 +24,7 @@ class ChatGPTDataSource constructor(
     private val service: ApiService, sharedPrefManager: SharedPrefs
 ) : ResultFactory() {
     // "<tokenType> <accessToken>", built even when no token is stored
-    private val authHeader = sharedPrefManager.preference.getString(
+    private val authHeader = sharedPrefManager.preferences.getString(
         "TOKEN",
         null
     )?.let {
@@ -91,7 +91,7 @@ class ChatGPTDataSource constructor(
             }
             // Without an error body the message becomes "<code> <reason>", e.g. "503 Service
             // Unavailable".
-            error<GPTResponse>(
+            error(
                 response.code(), message ?: "${response.code()} ${response.message()}",
                 parsedErrorBody
             )
@@ -107,7 +107,7 @@ class ChatGPTDataSource constructor(
             else -> 702
         }
         // An exception without a message falls back to toString(), which includes the class name.
-        error<GPTResponse>(code, e.message ?: e.toString(), null)
+        error(code, e.message ?: e.toString(), null)
     }
 
     /**
@@ -144,7 +144,7 @@ class ChatGPTDataSource constructor(
                     null
                 }
             }
-            error<GPTResponse>(
+            error(
                 response.code(), message ?: "${response.code()} ${response.message()}",
                 parsedErrorBody
             )
@@ -157,7 +157,7 @@ class ChatGPTDataSource constructor(
             is SocketTimeoutException -> 701
             else -> 702
         }
-        error<GPTResponse>(code, e.message ?: e.toString(), null)
+        error(code, e.message ?: e.toString(), null)
     }
 
     /**
@@ -194,7 +194,7 @@ class ChatGPTDataSource constructor(
                     null
                 }
             }
-            error<GPTResponse>(
+            error(
                 response.code(), message ?: "${response.code()} ${response.message()}",
                 parsedErrorBody
             )
@@ -207,6 +207,6 @@ class ChatGPTDataSource constructor(
             is SocketTimeoutException -> 701
             else -> 702
         }
-        error<GPTResponse>(code, e.message ?: e.toString(), null)
+        error(code, e.message ?: e.toString(), null)
     }
 }

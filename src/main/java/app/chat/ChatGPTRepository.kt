@@ -1,11 +1,11 @@
 package app.chat
 
-import app.db.ChatGPTDao
+import dao.ChatGPTDao
 
 /**
  * Holds the data source and DAO and declares no members of its own.
  */
 class ChatGPTRepository(
-    private val chatGPTDataSource: ChatGPTDataSource,
-    private val messageGPTUserDao: ChatGPTDao
+    val chatGPTDataSource: ChatGPTDataSource,
+    val chatGPTDao: ChatGPTDao
 )

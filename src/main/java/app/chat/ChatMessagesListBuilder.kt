@@ -9,7 +9,7 @@ internal class ChatMessagesListBuilder(
     private val messages: Ref.ObjectRef<SnapshotStateList<MessageGPTUser>>,
     private val title: String,
     private val activity: GPTChatActivity,
-) : (androidx.compose.foundation.lazy.LazyListScope).() -> Unit {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
 
     override fun invoke(
         scope: androidx.compose.foundation.lazy.LazyListScope,

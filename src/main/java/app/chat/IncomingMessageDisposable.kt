@@ -10,6 +10,6 @@ internal class IncomingMessageDisposable(
 
     override fun dispose() {
         // Needed because the observer was added with observeForever, so nothing else removes it.
-        activity.viewModel().messagesLiveData.removeObserver(observer)
+        activity.viewModel().messages.removeObserver(observer)
     }
 }

@@ -8,7 +8,7 @@ import com.torvavik.screens.gptWrappers.GPTChatActivity
 internal class MessageItemContent(
     private val items: List<MessageGPTUser>,
     private val activity: GPTChatActivity,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

@@ -11,7 +11,7 @@ internal class MessageListEffect(
     private val messages: Ref.ObjectRef<SnapshotStateList<MessageGPTUser>>,
     private val user: MessageGPTUser,
     private val onIncomingMessage: () -> Job,
-) : (androidx.compose.runtime.DisposableEffectScope).() -> androidx.compose.runtime.DisposableEffectResult {
+) : (androidx.compose.runtime.DisposableEffectScope) -> androidx.compose.runtime.DisposableEffectResult {
 
     override fun invoke(
         scope: androidx.compose.runtime.DisposableEffectScope,
@@ -21,7 +21,7 @@ internal class MessageListEffect(
         val observer = MessageListObserver(messages, user, activity, onIncomingMessage)
         // observeForever keeps delivering while the activity is stopped, so only the returned
         // disposable removes it.
-        activity.viewModel().messagesLiveData.observeForever(observer)
+        activity.viewModel().messages.observeForever(observer)
 
         return IncomingMessageDisposable(activity, observer)
     }

@@ -13,6 +13,6 @@ internal class MessageObserverDisposable(
      * Detaches the title observer when the effect leaves composition, so refreshChat stops firing.
      */
     override fun dispose() {
-        activity.viewModel().titleLiveData.removeObserver(observer)
+        activity.viewModel().reply.removeObserver(observer)
     }
 }

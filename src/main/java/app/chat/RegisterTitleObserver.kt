@@ -4,7 +4,7 @@ import com.torvavik.screens.gptWrappers.GPTChatActivity
 
 internal class RegisterTitleObserver(
     private val activity: GPTChatActivity,
-) : (androidx.compose.runtime.DisposableEffectScope).() -> androidx.compose.runtime.DisposableEffectResult {
+) : (androidx.compose.runtime.DisposableEffectScope) -> androidx.compose.runtime.DisposableEffectResult {
 
     override fun invoke(
         scope: androidx.compose.runtime.DisposableEffectScope,
@@ -12,7 +12,7 @@ internal class RegisterTitleObserver(
         val observer = ChatStateObserver(activity)
         // Bound to the activity lifecycle, and also removed on dispose so that repeated effect
         // runs do not pile up observers.
-        activity.viewModel().titleLiveData.observe(activity, observer)
+        activity.viewModel().reply.observe(activity, observer)
 
         return MessageObserverDisposable(activity, observer)
     }

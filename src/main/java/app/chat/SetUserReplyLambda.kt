@@ -1,9 +1,9 @@
 package app.chat
 
-import r1.z1_2
+import androidx.compose.runtime.MutableState
 
 internal class SetUserReplyLambda(
-    private val replyState: z1_2<String>
+    private val replyState: MutableState<String>
 ) : (String) -> Unit {
     /**
      * Overwrites the reply state, and an empty string is stored as is.

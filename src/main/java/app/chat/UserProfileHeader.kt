@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -22,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.fonts.AppFonts
+import com.app.sploot.R
 import app.util3.AppContentData
 
 @Composable
@@ -34,7 +36,7 @@ fun UserProfileHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // A null activity leaves the back button doing nothing.
-        IconButton(onClick = BackPressAction(activity), content = backIcon)
+        IconButton(onClick = BackPressAction(activity)) { Icon(painterResource(R.drawable.back_retro), "Back") }
 
         Spacer(modifier = Modifier.width(8.dp))
 

@@ -1,9 +1,5 @@
 package app.collections;
 
-import util.HashCombiner;
-
-import unnamed.ListRequestHandler;
-
 /**
  * Growable array of objects. Only the first size slots hold elements; the slots after them are
  * spare capacity.
@@ -52,9 +48,8 @@ public final class ObjectList {
 
     public final Object get(int index) {
         if (index < 0 || index >= size) {
-            throw new IllegalArgumentException(HashCombiner.appendAndBuild(
-                    ListRequestHandler.concat("required: (index >= 0 && index < size) but: (index = ", index,
-                            ", size = "), size, ")"));
+            throw new IllegalArgumentException(
+                    "required: (index >= 0 && index < size) but: (index = " + index + ", size = " + size + ")");
         }
         return elements[index];
     }
@@ -85,9 +80,8 @@ public final class ObjectList {
      */
     public final void insert(int index, Object value) {
         if (index < 0 || index > size) {
-            throw new IllegalArgumentException(HashCombiner.appendAndBuild(
-                    ListRequestHandler.concat("required: (index >= 0 && index <= size) but: (index = ", index,
-                            ", size = "), size, ")"));
+            throw new IllegalArgumentException(
+                    "required: (index >= 0 && index <= size) but: (index = " + index + ", size = " + size + ")");
         }
         final int oldSize = size;
         // Grows the array before shifting, so elements[oldSize] exists when the last element moves

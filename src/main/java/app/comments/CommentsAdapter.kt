@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.lanvaro.CommentClickListener
 import callbacks2.NewCommentListener
@@ -22,11 +23,11 @@ import com.torvavik.screens.lanvaro.CommentsActivity
 import com.torvavik.screens.userProfilePublic.activities.UserPublicProfileView
 import com.varunest.sparkbutton.SparkButton
 import app.feed2.CommentAdapter
-import gifloader.GifConfig
-import gifloader.GifLoader
+import app.zoom.GifConfig
+import app.zoom.GifLoader
 import listeners.CommentOptionsClickListener
-import loader.MediaLoader
-import media.MediaAspectRatio
+import app.media.MediaLoader
+import app.media.MediaAspectRatio
 import app.util3.AnalyticsTracker
 import app.util3.AppUtils
 
@@ -49,19 +50,19 @@ class CommentsAdapter(
     override fun getItemCount(): Int = comments.size
 
     inner class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.second_comments_RV)
-        val firstCommentText: TextView = itemView.findViewById(R.id.first_comment_text_view)
-        val firstCommentImage: ImageView = itemView.findViewById(R.id.first_comment_image_view)
-        val firstCommentGif: GPHMediaView = itemView.findViewById(R.id.first_comment_gif_view)
-        val poweredByGif: TextView = itemView.findViewById(R.id.first_comment_poweredByGif)
-        val userName: TextView = itemView.findViewById(R.id.user_name_in_comments)
-        val userImage: ImageView = itemView.findViewById(R.id.user_image_in_comments)
-        val replyParentText: TextView = itemView.findViewById(R.id.reply_parent_text_view)
-        val dateText: TextView = itemView.findViewById(R.id.date_text)
-        val commentOptions: TextView = itemView.findViewById(R.id.comment_options)
-        val likeButton: SparkButton = itemView.findViewById(R.id.like_reaction)
-        val likesCount: TextView = itemView.findViewById(R.id.tv_likes_count)
-        val verifiedBadge: View = itemView.findViewById(R.id.verified)
+        val recyclerView: RecyclerView = ViewCompat.requireViewById(itemView, R.id.second_comments_RV)
+        val firstCommentText: TextView = ViewCompat.requireViewById(itemView, R.id.first_comment_text_view)
+        val firstCommentImage: ImageView = ViewCompat.requireViewById(itemView, R.id.first_comment_image_view)
+        val firstCommentGif: GPHMediaView = ViewCompat.requireViewById(itemView, R.id.first_comment_gif_view)
+        val poweredByGif: TextView = ViewCompat.requireViewById(itemView, R.id.first_comment_poweredByGif)
+        val userName: TextView = ViewCompat.requireViewById(itemView, R.id.user_name_in_comments)
+        val userImage: ImageView = ViewCompat.requireViewById(itemView, R.id.user_image_in_comments)
+        val replyParentText: TextView = ViewCompat.requireViewById(itemView, R.id.reply_parent_text_view)
+        val dateText: TextView = ViewCompat.requireViewById(itemView, R.id.date_text)
+        val commentOptions: TextView = ViewCompat.requireViewById(itemView, R.id.comment_options)
+        val likeButton: SparkButton = ViewCompat.requireViewById(itemView, R.id.like_reaction)
+        val likesCount: TextView = ViewCompat.requireViewById(itemView, R.id.tv_likes_count)
+        val verifiedBadge: View = ViewCompat.requireViewById(itemView, R.id.verified)
     }
 
 
@@ -104,11 +105,11 @@ class CommentsAdapter(
                         // Visibilities are switched inside the callback, so the GIF view appears
                         // only once the load answers. A failed load still shows it, with null
                         // media and ratio 0.
-                        MediaLoader.loadById(gifID) { data, error ->
+                        MediaLoader.fetchGifById(gifID) { data, error ->
                             viewHolder.firstCommentGif.setMedia(data?.data,
                                 placeholder = ContextCompat.getDrawable(viewHolder.itemView.context, R.drawable.image_progress_animation))
-                            viewHolder.firstCommentGif.setAspectRatio(data?.data?.let { MediaAspectRatio.compute(it) } ?: 0f)
-                            viewHolder.firstCommentGif.setBackgroundVisible(false)
+                            viewHolder.firstCommentGif.aspectRatio = data?.data?.let { MediaAspectRatio.of(it) } ?: 0f
+                            viewHolder.firstCommentGif.backgroundVisible = false
 
                             viewHolder.firstCommentText.visibility = View.GONE
                             viewHolder.firstCommentGif.visibility = View.VISIBLE
@@ -126,14 +127,14 @@ class CommentsAdapter(
                         viewHolder.poweredByGif.visibility = View.GONE
 
                         val gifLoaderConfig = GifConfig()
-                        gifLoaderConfig.setMustAnimate(true)
-                        gifLoaderConfig.setShouldBlendGifWithBlackBackground(true)
-                        GifLoader.setConfig(gifLoaderConfig)
+                        gifLoaderConfig.animationEnabled = true
+                        gifLoaderConfig.immersiveModeEnabled = true
+                        GifLoader.defaultConfig = gifLoaderConfig
                         GifLoader.GifLoaderBuilder(activity)
-                            .setView(viewHolder.firstCommentImage)
-                            .setLoadAsBlurredGif()
-                            .setEnableResizing()
-                            .build()
+                            .apply { target = viewHolder.firstCommentImage }
+                            .enableImmersiveMode()
+                            .animateZoom()
+                            .register()
                     }
                 }
             }

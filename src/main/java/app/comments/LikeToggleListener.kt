@@ -1,21 +1,21 @@
 package app.comments
 
 import com.torvavik.model.feed.NewCommentModel
-import uz.b_2
+import net.SparkEventListener
 
 class LikeToggleListener(
     private val comment: NewCommentModel,
     private val holder: CommentsAdapter.CommentViewHolder,
     private val adapter: CommentsAdapter
-) : b_2 {
-    override fun a() {
+) : SparkEventListener {
+    override fun onCancel() {
     }
 
     /**
      * A true state raises the shown count by one and false lowers it by one. The text must hold a
      * plain integer for toInt to succeed.
      */
-    override fun b(buttonState: Boolean) {
+    override fun onOptionSelected(buttonState: Boolean) {
         adapter.actions.onCommentSubmitted(comment)
 
         buttonState.takeIf { it } ?.let {
@@ -27,6 +27,6 @@ class LikeToggleListener(
         }
     }
 
-    override fun c() {
+    override fun onDismiss() {
     }
 }

@@ -34,7 +34,7 @@ class ExpertProfileDataSource(
      * Headers are built once here, so a token saved later is only used by a new instance.
      */
     init {
-        val tokenJson = sharedPrefManager.sharedPreferences.getString("TOKEN", null)
+        val tokenJson = sharedPrefManager.prefs.getString("TOKEN", null)
         // A missing, blank or unparsable token leaves this null, and the header text then holds
         // the literal null for each part.
         token = if (!tokenJson.isNullOrBlank()) {
@@ -49,7 +49,7 @@ class ExpertProfileDataSource(
         } else {
             null
         }
-        val superTokenJson = sharedPrefManager.sharedPreferences.getString("TOKEN", null)
+        val superTokenJson = sharedPrefManager.prefs.getString("TOKEN", null)
         val superToken: TokenModel? = if (!superTokenJson.isNullOrBlank()) {
             try {
                 val json = JsonParser.parseString(superTokenJson)
@@ -72,7 +72,7 @@ class ExpertProfileDataSource(
             // Success needs a 2xx status and a non-null body; the status is always reported as
             // 200.
             if (response.isSuccessful && response.body() != null) {
-                NetworkResponse(NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse(NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             } else {
                 // The error body can be read only once, so its text is kept for both parses below.
                 val errorBody = response.errorBody()?.string()
@@ -93,7 +93,7 @@ class ExpertProfileDataSource(
                 }
                 // Without a server message the fallback is code plus reason, for example "404 Not
                 // Found".
-                error(code = response.code(), message ?: "${response.code()} ${response.message()}", data = dataObj)
+                error(code = response.code(), message ?: "${response.code()} ${response.message()}", body = dataObj)
             }
         } catch (e: Exception) {
             AppUtils.reportException(e)
@@ -106,7 +106,7 @@ class ExpertProfileDataSource(
                     else -> 702
                 },
                 message = e.message ?: e.toString(),
-                data = null
+                body = null
             )
         }
     }
@@ -116,7 +116,7 @@ class ExpertProfileDataSource(
             val response = apiService.getExpertTestimonial(authorization, profileId, userId)
 
             if (response.isSuccessful && response.body() != null) {
-                NetworkResponse(NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse(NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             } else {
                 val errorBody = response.errorBody()?.string()
                 val message = errorBody?.let {
@@ -135,7 +135,7 @@ class ExpertProfileDataSource(
                     }
                 } as? ResultsResponse<TestimonialModel>
 
-                error(code = response.code(), message ?: "${response.code()} ${response.message()}", data = dataObj)
+                error(code = response.code(), message ?: "${response.code()} ${response.message()}", body = dataObj)
             }
         } catch (e: Exception) {
             AppUtils.reportException(e)
@@ -147,13 +147,13 @@ class ExpertProfileDataSource(
                     else -> 702
                 },
                 message = e.message ?: e.toString(),
-                data = null
+                body = null
             )
         }
     }
     suspend fun postTestimonial(userId: String, model: PostTestimonialModel): NetworkResponse<ResultsResponse<JsonObject>> {
         return try {
-            val jsonModel = model.toJsonObject()
+            val jsonModel = toJsonObject(model)
             // An empty content field is left out of the request rather than sent empty.
             if (model.content.isEmpty()) {
                 jsonModel.remove("content")
@@ -165,7 +165,7 @@ class ExpertProfileDataSource(
                 apiService.addExpertTestimonial(bearerToken, userId, jsonModel)
             }
             if (response.isSuccessful && response.body() != null) {
-                NetworkResponse(NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse(NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             } else {
                 val errorBody = response.errorBody()?.string()
                 val message = errorBody?.let {
@@ -184,7 +184,7 @@ class ExpertProfileDataSource(
                     }
                 } as? ResultsResponse<JsonObject>
 
-                error(code = response.code(), message ?: "${response.code()} ${response.message()}", data = dataObj)
+                error(code = response.code(), message ?: "${response.code()} ${response.message()}", body = dataObj)
             }
         } catch (e: Exception) {
             AppUtils.reportException(e)
@@ -196,7 +196,7 @@ class ExpertProfileDataSource(
                     else -> 702
                 },
                 message = e.message ?: e.toString(),
-                data = null
+                body = null
             )
         }
     }

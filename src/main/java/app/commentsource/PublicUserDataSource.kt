@@ -62,9 +62,9 @@ class PublicUserDataSource(
                 if (result != null) {
                     return NetworkResponse(
                         type = NetworkResponse.ResponseType.SUCCESS,
-                        response = result,
-                        networkErrorMessage = null,
-                        code = 200
+                        data = result,
+                        message = null,
+                        status = 200
                     )
                 }
             }
@@ -108,7 +108,7 @@ class PublicUserDataSource(
      */
     suspend fun getPostCount(
         id: String
-    ): NetworkResponse<ResultsResponse<List<PostModel>?>> {
+    ): NetworkResponse<ResultsResponse<List<PostModel>>> {
             try {
                 val response =
                     service.getPublicPosts(id, 10, 0)
@@ -117,9 +117,9 @@ class PublicUserDataSource(
                     if (result != null) {
                         return NetworkResponse(
                             type = NetworkResponse.ResponseType.SUCCESS,
-                            response = result,
-                            networkErrorMessage = null,
-                            code = 200
+                            data = result,
+                        message = null,
+                        status = 200
                         )
                     }
                 }
@@ -157,7 +157,7 @@ class PublicUserDataSource(
      */
     suspend fun getUserById(
         id: String
-    ): NetworkResponse<ResultsResponse<NewUserModel?>> {
+    ): NetworkResponse<ResultsResponse<NewUserModel>> {
             try {
                 val response =
                     service.getPublicUser(id)
@@ -166,9 +166,9 @@ class PublicUserDataSource(
                     if (result != null) {
                         return NetworkResponse(
                             type = NetworkResponse.ResponseType.SUCCESS,
-                            response = result,
-                            networkErrorMessage = null,
-                            code = 200
+                            data = result,
+                        message = null,
+                        status = 200
                         )
                     }
                 }

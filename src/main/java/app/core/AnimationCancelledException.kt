@@ -1,7 +1,7 @@
 package app.core
 
-import animation.AnimationState
-import animation.FloatVector
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
 import java.util.concurrent.CancellationException
 
 /**
@@ -9,5 +9,5 @@ import java.util.concurrent.CancellationException
  */
 class AnimationCancelledException(
     val animationId: Int,
-    val previousAnimation: AnimationState<Float, FloatVector>
+    val previousAnimation: AnimationState<Float, AnimationVector1D>
 ) : CancellationException()

@@ -1,11 +1,9 @@
 package app.core
 
-import ranges.IndexRange
-import ranges.Ranges
-import state.MutableState
-import state.State
-import state.StateFactory
-import state.StructuralPolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Page holding index, widened by windowMargin on each side, clamped at 0 below. pageSize 20,
@@ -15,25 +13,25 @@ class PageWindowState(
     initialIndex: Int,
     val pageSize: Int,
     val windowMargin: Int
-) : State<IndexRange> {
-    override val value: IndexRange
+) : State<IntRange> {
+    override val value: IntRange
         get() = range.value
 
-    val range: MutableState<IndexRange>
+    val range: MutableState<IntRange>
     var index = initialIndex
         set(value) {
             if (value != field) {
                 field = value
                 val startRange = value / pageSize * pageSize
-                range.value = Ranges.until(Math.max(startRange - windowMargin, 0), startRange + pageSize + windowMargin)
+                range.value = Math.max(startRange - windowMargin, 0) until startRange + pageSize + windowMargin
             }
         }
 
     init {
         val startRange = initialIndex / pageSize * pageSize
-        range = StateFactory.mutableStateOf(
-            Ranges.until(Math.max(startRange - windowMargin, 0), startRange + pageSize + windowMargin),
-            StructuralPolicy.instance
+        range = mutableStateOf(
+            Math.max(startRange - windowMargin, 0) until startRange + pageSize + windowMargin,
+            structuralEqualityPolicy()
         )
     }
 

@@ -1,5 +1,7 @@
 package app.dashboard
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
@@ -25,13 +27,13 @@ class AnimatedSectionLambda(
     private val newUser: NewUserModel,
     private val plans: NewTrialsNPlans,
     private val context: Context,
-    private val walksState: b2.v_2<ScheduledWalksResponse>,
+    private val walksState: SnapshotStateList<ScheduledWalksResponse>,
     private val felt: String,
     private val promo: String,
     private val changedFlags: Int,
     private val stateFlags: Int,
-    private val groomingState: b2.v_2<ScheduledGroomingResponse>,
-    private val groomingPlansState: b2.v_2<GroomingSubscriptionPlans>
+    private val groomingState: SnapshotStateList<ScheduledGroomingResponse>,
+    private val groomingPlansState: SnapshotStateList<GroomingSubscriptionPlans>
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     override fun invoke(subState: AnimatedVisibilityScope, composer: Composer, changed: Int) {

@@ -1,9 +1,8 @@
 package app.dashboard
 
 import com.torvavik.screens.learn.LearnBlogsModel
-import zm.a_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Its .type makes Gson build LearnBlogsModel entries for blog sections.
  */
-class BlogsTypeToken : a_2<List<LearnBlogsModel>>()
+class BlogsTypeToken : TypeToken<List<LearnBlogsModel>>()

@@ -1,11 +1,10 @@
 package app.dashboard
 
-import r1.z0_2
-
+import androidx.compose.runtime.DisposableEffectResult
 /**
  * On dispose, detaches the shared StringObserver from chat messages.
  */
-class ChatObserverDisposable(private val fragment: DashboardFragment): z0_2 {
+class ChatObserverDisposable(private val fragment: DashboardFragment): DisposableEffectResult {
     override fun dispose() {
         fragment.chatViewModel.message.removeObserver(
             StringObserver

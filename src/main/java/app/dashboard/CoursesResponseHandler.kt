@@ -2,7 +2,7 @@ package app.dashboard
 
 import android.content.Context
 import android.widget.Toast
-import b2.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.google.gson.Gson
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.learn.LearnCoursesModel
@@ -12,7 +12,7 @@ import networking.NetworkResponse
 /**
  * Replaces both course lists after a successful fetch and shows a toast on error.
  */
-class CoursesResponseHandler(private val context: Context, private val courses: ArrayList<LearnCoursesModel>, private val coursesState: v_2<LearnCoursesModel>): (NetworkResponse?) -> Unit {
+class CoursesResponseHandler(private val context: Context, private val courses: ArrayList<LearnCoursesModel>, private val coursesState: SnapshotStateList<LearnCoursesModel>): (NetworkResponse?) -> Unit {
     override fun invoke(response: NetworkResponse?) {
         when (response?.type) {
             NetworkResponse.ResponseType.SUCCESS -> {

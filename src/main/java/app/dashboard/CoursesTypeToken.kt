@@ -1,9 +1,8 @@
 package app.dashboard
 
 import com.torvavik.screens.learn.LearnCoursesModel
-import zm.a_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Its .type makes Gson build LearnCoursesModel entries for CoursesResponseHandler.
  */
-class CoursesTypeToken: a_2<List<LearnCoursesModel>>()
+class CoursesTypeToken: TypeToken<List<LearnCoursesModel>>()

@@ -1,9 +1,8 @@
 package app.dashboard
 
 import com.torvavik.model.home.EventModel
-import zm.a_2
-
+import com.google.gson.reflect.TypeToken
 /**
  * Its .type makes Gson build EventModel entries for the events section.
  */
-class EventsTypeToken: a_2<List<EventModel>>()
+class EventsTypeToken: TypeToken<List<EventModel>>()

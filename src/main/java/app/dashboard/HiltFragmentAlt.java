@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.di.BaseFragment;
 
@@ -31,7 +31,7 @@ public abstract class HiltFragmentAlt extends BaseFragment {
     if (this.contextWrapper == null) {
       Context context = super.getContext();
       this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      this.hasParentContext = b00.a_2.a(super.getContext());
+      this.hasParentContext = app.compat2.FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltFragmentAlt extends BaseFragment {
     ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on the first attach, when there is no wrapper yet, or when the wrapper
     // maps back to this same activity.
-    k7_2.o(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.ensureContextWrapper();
     this.injectFragment();
   }

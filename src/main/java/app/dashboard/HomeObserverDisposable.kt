@@ -1,11 +1,10 @@
 package app.dashboard
 
-import r1.z0_2
-
+import androidx.compose.runtime.DisposableEffectResult
 /**
  * Keeps the observer instance so dispose removes exactly the one passed in.
  */
-class HomeObserverDisposable(private val fragment: DashboardFragment, private val observer: GameTokenObserver): z0_2 {
+class HomeObserverDisposable(private val fragment: DashboardFragment, private val observer: GameTokenObserver): DisposableEffectResult {
     override fun dispose() {
         fragment.moreViewModel.sectionsData.removeObserver(observer)
     }

@@ -1,5 +1,7 @@
 package app.dashboard
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 import app.home.data.PriorityBannerData
 import app.state.PdState
 import com.cometchat.pro.models.Group
@@ -12,26 +14,25 @@ import com.torvavik.screens.dogWalking.db.NewTrialsNPlans
 import com.torvavik.screens.subscribers_pd.model.DailyMissionDataModel
 import com.torvavik.screens.subscribers_pd.model.PdFirebaseDataModel
 import com.torvavik.screens.subscribers_pd.model.PdSectionModel
-import kotlin.jvm.internal.h0_2
-import r1.z1_2
-
+import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 class LazyColumnContentBuilder(
-    private val banners: b2.v_2<PriorityBannerData>,
-    private val sections: b2.v_2<PdSectionModel>,
+    private val banners: SnapshotStateList<PriorityBannerData>,
+    private val sections: SnapshotStateList<PdSectionModel>,
     private val dashboard: DashboardFragment,
-    private val loadingFlag: z1_2<Boolean>,
-    private val firebaseData: z1_2<PdFirebaseDataModel>,
-    private val gameToken: z1_2<GameTokenModel>,
-    private val groups: h0_2<b2.v_2<Group>>,
-    private val walks: h0_2<b2.v_2<ScheduledWalksResponse>>,
-    private val grooming: h0_2<b2.v_2<ScheduledGroomingResponse>>,
-    private val countState: z1_2<Int>,
-    private val groomingPlans: b2.v_2<GroomingSubscriptionPlans>,
-    private val trialsPlans: z1_2<NewTrialsNPlans>,
-    private val user: z1_2<NewUserModel>,
-    private val pdState: z1_2<PdState>,
-    private val stringState: z1_2<String>,
-    private val dailyMission: z1_2<DailyMissionDataModel>,
+    private val loadingFlag: MutableState<Boolean>,
+    private val firebaseData: MutableState<PdFirebaseDataModel>,
+    private val gameToken: MutableState<GameTokenModel>,
+    private val groups: Ref.ObjectRef<SnapshotStateList<Group>>,
+    private val walks: Ref.ObjectRef<SnapshotStateList<ScheduledWalksResponse>>,
+    private val grooming: Ref.ObjectRef<SnapshotStateList<ScheduledGroomingResponse>>,
+    private val countState: MutableState<Int>,
+    private val groomingPlans: SnapshotStateList<GroomingSubscriptionPlans>,
+    private val trialsPlans: MutableState<NewTrialsNPlans>,
+    private val user: MutableState<NewUserModel>,
+    private val pdState: MutableState<PdState>,
+    private val stringState: MutableState<String>,
+    private val dailyMission: MutableState<DailyMissionDataModel>,
 ) : (a1.i0_2) -> Unit {
     /**
      * Entries are added in a fixed order: the header, then banners, then sections followed by the

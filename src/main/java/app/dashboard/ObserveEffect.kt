@@ -1,16 +1,17 @@
 package app.dashboard
 
-import app.home.data.PriorityBannerData
-import r1.a1_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
+import app.home.data.PriorityBannerData
+import androidx.compose.runtime.DisposableEffectScope
 /**
  * Observes the dashboard's priority banners with its view lifecycle.
  */
 class ObserveEffect(
-    private val sections: b2.v_2<PriorityBannerData>,
+    private val sections: SnapshotStateList<PriorityBannerData>,
     private val dashboard: DashboardFragment,
-) : (a1_2) -> Any {
-    override fun invoke(context: a1_2): Any {
+) : (DisposableEffectScope) -> Any {
+    override fun invoke(context: DisposableEffectScope): Any {
         val plansObserver = ListAppendObserver(sections)
 
         // Uses the view lifecycle rather than the fragment's, so the observer is dropped when the

@@ -1,26 +1,27 @@
 package app.dashboard
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 import app.state.PdState
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.subscribers_pd.model.PdSectionModel
-import kotlin.jvm.internal.h0_2
-import r1.a1_2
-import r1.z1_2
-
+import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 /**
  * Observes the dashboard's sections with its view lifecycle.
  */
 class ObserveSectionsEffect(
-    private val loadingFlag: z1_2<Boolean>,
-    private val sectionsState: z1_2<PdState>,
-    private val groomingState: z1_2<Boolean>,
-    private val sections: b2.v_2<PdSectionModel>,
+    private val loadingFlag: MutableState<Boolean>,
+    private val sectionsState: MutableState<PdState>,
+    private val groomingState: MutableState<Boolean>,
+    private val sections: SnapshotStateList<PdSectionModel>,
     private val dashboard: DashboardFragment,
-    private val walks: h0_2<b2.v_2<ScheduledWalksResponse>>,
-    private val grooming: h0_2<b2.v_2<ScheduledGroomingResponse>>
-) : (a1_2) -> Any {
-    override fun invoke(context: a1_2): Any {
+    private val walks: Ref.ObjectRef<SnapshotStateList<ScheduledWalksResponse>>,
+    private val grooming: Ref.ObjectRef<SnapshotStateList<ScheduledGroomingResponse>>
+) : (DisposableEffectScope) -> Any {
+    override fun invoke(context: DisposableEffectScope): Any {
         // A new observer is built on each effect run and holds every state it writes into.
         val plansObserver = SectionsListObserver(loadingFlag,sectionsState,groomingState, sections,dashboard,walks , grooming)
 

@@ -1,5 +1,9 @@
 package app.dashboard
 
+import androidx.compose.ui.graphics.Color
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.home.data.PriorityBannerData
@@ -10,7 +14,7 @@ import app.util3.AppUtils
  * Pager page showing a renewal banner for subscription items or a reorder banner for orders.
  */
 class PagerItemLambda(
-    private val pagerItems: b2.v_2<PriorityBannerData>,
+    private val pagerItems: SnapshotStateList<PriorityBannerData>,
     private val viewModel: DashboardFragment
 ) : (ie.f_2, Int, Composer, Int) -> Unit {
 
@@ -52,7 +56,7 @@ class PagerItemLambda(
                     title,
                     "Dog Walking Premium",
                     body,
-                    i2.z_2.g_3,
+                    Color.White,
                     if (expiring) AppColors.expiredAccent else AppColors.expiringAccent,
                     composer,
                     1086521398,
@@ -75,7 +79,7 @@ class PagerItemLambda(
                     "Buy It Again",
                     firstItem?.price ?: "",
                     "",
-                    i2.z_2.g_3,
+                    Color.White,
                     AppColors.reorderAccent,
                     composer,
                     1188585526,

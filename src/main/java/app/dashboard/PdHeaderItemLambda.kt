@@ -1,5 +1,7 @@
 package app.dashboard
 
+import androidx.compose.foundation.layout.fillMaxWidth
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -34,7 +36,7 @@ class PdHeaderItemLambda(
             return
         }
         // Outer box holding the optional header image and the token header.
-        val boxModifier = androidx.compose.foundation.layout.f_2.f(Modifier, 1.0f)
+        val boxModifier = Modifier.fillMaxWidth(1.0f)
         // Groups opened here are closed further down this method; starts and ends must stay
         // balanced on every path.
         composer.startReplaceableGroup(733328855)

@@ -1,11 +1,10 @@
 package app.dashboard
 
-import r1.z0_2
-
+import androidx.compose.runtime.DisposableEffectResult
 /**
  * Detaches the UserStatusObserver given at construction from walksViewModel.userStatus.
  */
-class PrimaryObserverDisposable( private val fragment: DashboardFragment, private val observer: UserStatusObserver): z0_2 {
+class PrimaryObserverDisposable( private val fragment: DashboardFragment, private val observer: UserStatusObserver): DisposableEffectResult {
     override fun dispose() {
         fragment.walksViewModel.userStatus.removeObserver(
             observer

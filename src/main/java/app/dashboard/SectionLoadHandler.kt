@@ -3,7 +3,7 @@ package app.dashboard
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.sections.SectionsState
-import b2.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.google.gson.Gson
 import com.torvavik.model.health.RemindersModel
 import com.torvavik.networking.api.ResultsResponse
@@ -15,8 +15,7 @@ import com.torvavik.screens.subscribers_pd.model.PdSectionModel
 import com.torvavik.model.home.EventModel
 import kotlin.jvm.internal.Ref
 import networking.NetworkResponse
-import r1.z1_2
-
+import androidx.compose.runtime.MutableState
 /**
  * Handles one section's fetch result, filling the sectionsState list that matches section.type,
  * then ends loading.
@@ -24,13 +23,13 @@ import r1.z1_2
 class SectionLoadHandler(
     private val section: PdSectionModel,
     private val fragment: DashboardFragment,
-    private val sectionsState: z1_2<SectionsState>,
-    private val sectionsList: v_2<PdSectionModel>,
+    private val sectionsState: MutableState<SectionsState>,
+    private val sectionsList: SnapshotStateList<PdSectionModel>,
     private val sections: List<PdSectionModel>,
-    private val walksState: Ref.ObjectRef<v_2<ScheduledWalksResponse>?>,
-    private val groomingState: Ref.ObjectRef<v_2<ScheduledGroomingResponse>?>,
-    private val loadingFlag: z1_2<Boolean>,
-    private val loadingState: z1_2<Boolean>
+    private val walksState: Ref.ObjectRef<SnapshotStateList<ScheduledWalksResponse>?>,
+    private val groomingState: Ref.ObjectRef<SnapshotStateList<ScheduledGroomingResponse>?>,
+    private val loadingFlag: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>
 ): (NetworkResponse) -> Unit {
     override fun invoke(response: NetworkResponse) {
         when (response.type) {

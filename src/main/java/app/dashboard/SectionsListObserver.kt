@@ -2,21 +2,20 @@ package app.dashboard
 
 import androidx.lifecycle.Observer
 import app.sections.SectionsState
-import b2.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.subscribers_pd.model.PdSectionModel
 import kotlin.jvm.internal.Ref
-import r1.z1_2
-
+import androidx.compose.runtime.MutableState
 class SectionsListObserver(
-    private val loadingFlag: z1_2<Boolean>,
-    private val sectionsState: z1_2<SectionsState>,
-    private val loadingState: z1_2<Boolean>,
-    private val sectionsList: v_2<PdSectionModel>,
+    private val loadingFlag: MutableState<Boolean>,
+    private val sectionsState: MutableState<SectionsState>,
+    private val loadingState: MutableState<Boolean>,
+    private val sectionsList: SnapshotStateList<PdSectionModel>,
     private val fragment: DashboardFragment,
-    private val walksState: Ref.ObjectRef<v_2<ScheduledWalksResponse>?>,
-    private val groomingState: Ref.ObjectRef<v_2<ScheduledGroomingResponse>?>
+    private val walksState: Ref.ObjectRef<SnapshotStateList<ScheduledWalksResponse>?>,
+    private val groomingState: Ref.ObjectRef<SnapshotStateList<ScheduledGroomingResponse>?>
 ) : Observer<List<PdSectionModel>> {
     override fun onChanged(value: List<PdSectionModel>) {
         // Cleared before refilling, so sections from an earlier emission never linger.

@@ -1,12 +1,11 @@
 package app.dashboard
 
 import app.entity.ProductEntity
-import r1.z1_2
-
+import androidx.compose.runtime.MutableState
 /**
  * Loads products, then count, in sequence; a null becomes an empty list or zero.
  */
-suspend fun loadShop(fragment: DashboardFragment, products: z1_2<List<ProductEntity>>, count: z1_2<Int>) {
+suspend fun loadShop(fragment: DashboardFragment, products: MutableState<List<ProductEntity>>, count: MutableState<Int>) {
     products.value = fragment.shopViewModel.loadProducts() ?: emptyList()
     count.value = fragment.shopViewModel.loadCount() ?: 0
 }

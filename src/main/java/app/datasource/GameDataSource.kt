@@ -24,7 +24,7 @@ class GameDataSource(private val apiService: ApiService,
      * prints null fields as "null".
      */
     private val tokenHeader =
-        sharedPrefManager.sharedPreferences.getString("TOKEN", null)?.takeIf { it.isNotBlank() }?.let {
+        sharedPrefManager.preferences.getString("TOKEN", null)?.takeIf { it.isNotBlank() }?.let {
             try {
                 val element = JsonParser.parseString(it)
                 Gson().fromJson(element, TokenModel::class.java)
@@ -39,7 +39,7 @@ class GameDataSource(private val apiService: ApiService,
      * A parse failure is reported and leaves user null, so requests then send an empty id.
      */
     private val user =
-        sharedPrefManager.sharedPreferences.getString("USER", null)?.takeIf { it.isNotBlank() }?.let {
+        sharedPrefManager.preferences.getString("USER", null)?.takeIf { it.isNotBlank() }?.let {
             try {
                 val element = JsonParser.parseString(it)
                 Gson().fromJson(element, NewUserModel::class.java)
@@ -55,14 +55,14 @@ class GameDataSource(private val apiService: ApiService,
             val response = apiService.getGameTokens(tokenHeader, user?.id.orEmpty())
             // Only when c() holds and b is non-null is this a success; a null b falls through to
             // the error path.
-            if (response.c()) {
-                response.b?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     // Reported as 200 whatever status the server actually sent.
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200)
                 }
             }
 
-            val errorResponseBody = response.c
+            val errorResponseBody = response.errorBody()
             val errorBody = errorResponseBody?.string()
 
             // getString throws when the body is not a JSON object or has no "message". The outer
@@ -93,8 +93,8 @@ class GameDataSource(private val apiService: ApiService,
             }
 
             error(
-                code = response.a(),
-                message = errorJson ?: "${response.a()} ${response.d()}",
+                code = response.code(),
+                message = errorJson ?: "${response.code()} ${response.message()}",
                 body = tempResponse,
             )
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ class ImageDataSource(private val apiService: ApiService,
      * token gives the literal header "null null" rather than no header.
      */
     private val tokenHeader =
-        sharedPrefManager.sharedPreferences.getString("TOKEN", null)?.takeIf { it.isNotBlank() }?.let {
+        sharedPrefManager.preferences.getString("TOKEN", null)?.takeIf { it.isNotBlank() }?.let {
             try {
                 val element = JsonParser.parseString(it)
                 Gson().fromJson(element, TokenModel::class.java)
@@ -43,20 +43,20 @@ class ImageDataSource(private val apiService: ApiService,
             val response =
                 if (!petId.isNullOrEmpty()) {
                     val params = mapOf("petId" to petId)
-                    apiService.getDpPreSignedUrlWithParams(tokenHeader, fileName, params)
+                    apiService.getUserUploadUrl(tokenHeader, fileName, params)
                 } else {
-                    apiService.getDpPreSignedUrl(tokenHeader, fileName)
+                    apiService.getAssetUploadUrl(tokenHeader, fileName)
                 }
             // Success needs both c() and a non-null b; a null b falls through and is treated as an
             // error.
-            if (response.c()) {
-                response.b?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     // This return leaves the whole function from inside let, skipping the error
                     // handling below. The code is always 200 here.
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200)
                 }
             }
-            val errorResponseBody = response.c
+            val errorResponseBody = response.errorBody()
             val errorBody = errorResponseBody?.string()
             // Throws when the error body is not a JSON object or lacks "message". That exception
             // reaches the outer catch and becomes 702, so the "a() d()" fallback is only used when
@@ -86,8 +86,8 @@ class ImageDataSource(private val apiService: ApiService,
             }
             // The code comes from a() even when the message came from the body.
             error(
-                code = response.a(),
-                message = errorJson ?: "${response.a()} ${response.d()}",
+                code = response.code(),
+                message = errorJson ?: "${response.code()} ${response.message()}",
                 body = tempResponse,
             )
         } catch (e: Exception) {
@@ -116,12 +116,12 @@ class ImageDataSource(private val apiService: ApiService,
         return try {
             // Same handling as getDpPreSignedUrl, with no file name or params.
             val response = apiService.getPostPresignedUrl(tokenHeader)
-            if (response.c()) {
-                response.b?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200)
                 }
             }
-            val errorResponseBody = response.c
+            val errorResponseBody = response.errorBody()
             val errorBody = errorResponseBody?.string()
             val errorJson = errorBody?.let {
                 JSONObject(it).getString("message")
@@ -145,8 +145,8 @@ class ImageDataSource(private val apiService: ApiService,
                 }
             }
             error(
-                code = response.a(),
-                message = errorJson ?: "${response.a()} ${response.d()}",
+                code = response.code(),
+                message = errorJson ?: "${response.code()} ${response.message()}",
                 body = tempResponse,
             )
         } catch (e: Exception) {
@@ -178,12 +178,12 @@ class ImageDataSource(private val apiService: ApiService,
     suspend fun uploadMedia(uploadUrl: String, mediaType: String, body: RequestBody): NetworkResponse<Unit> {
         return try {
             val response = apiService.uploadFile(uploadUrl, mediaType, body)
-            if (response.c()) {
-                response.b?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200)
                 }
             }
-            val errorResponseBody = response.c
+            val errorResponseBody = response.errorBody()
             val errorBody = errorResponseBody?.string()
             val errorJson = errorBody?.let {
                 JSONObject(it).getString("message")
@@ -209,8 +209,8 @@ class ImageDataSource(private val apiService: ApiService,
                 }
             }
             error(
-                code = response.a(),
-                message = errorJson ?: "${response.a()} ${response.d()}",
+                code = response.code(),
+                message = errorJson ?: "${response.code()} ${response.message()}",
                 body = tempResponse,
             )
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import androidx.paging.PagingState
 import app.api.ApiService
 
 import app.util3.AppUtils
-import app.util3.SharedPrefManager
+import app.util3.SharedPrefs
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -23,7 +23,7 @@ import com.torvavik.networking.api.ResultsResponse
  * here, so later changes need a new source.
  */
 class TokenHistoryPagingSource(private val apiService: ApiService,
-                               sharedPrefManager: SharedPrefManager,
+                               sharedPrefManager: SharedPrefs,
                                private val type: String) : PagingSource<Int, Any>() {
 
     private val authorization: String

@@ -58,5 +58,6 @@ public abstract class ActivityComponentBase implements FragmentInjector, Compone
         SearchResultsInjector, SearchPostsInjector, SubscriptionBottomSheetInjector, ContentComponent,
         DashboardFragmentInjector, ArticleFragmentInjector, ListFragmentInjector, MenuFragmentInjector,
         ComponentFragmentInjector, HomeFragmentInjector, DetailFragmentInjector, SettingsFragmentInjector,
-        SearchFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        SearchFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import checks.Checks;
-import com.google.android.gms.internal.cast.x0_2;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
 import com.torvavik.feature_notification.presentation.manage_notification_screen.ManageNotificationActivity;
 import com.torvavik.feature_notification.presentation.notification_screen.NotificationActivity;
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity;
@@ -116,7 +116,14 @@ import com.torvavik.screens.userprofile.ui.EditPosts;
 import com.torvavik.screens.userprofile.ui.MyProfileActivity;
 import com.torvavik.screens.userprofile.ui.SharePetProfileinProfileSection;
 import com.torvavik.screens.userprofile.ui.UserEditProfileActivity;
-import viewmodel.ViewModelFactories;
+
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+
+import static dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext;
 
 /**
  * One component of this kind serves an activity. Every inject method fills fields on the given
@@ -125,7 +132,7 @@ import viewmodel.ViewModelFactories;
  * sharedDependency from providers and freshDependency from a direct call. Some methods also set
  * glide, and a few set gson as well.
  */
-public final class ActivityComponentImpl extends ActivityComponent {
+public final class ActivityComponentImpl extends AppComponent {
 
     /**
      * This holds the same reference as this. It is what gets passed as the parent when child
@@ -137,345 +144,345 @@ public final class ActivityComponentImpl extends ActivityComponent {
      * This is set once in the constructor and never reassigned. Every inject method reads its
      * providers through it.
      */
-    public final AppComponentImpl singletonComponent;
+    public final AppComponent2 singletonComponent;
 
     /**
      * This is set once in the constructor. The only use in this class is passing it on to the
      * builders made by getFragmentComponentBuilder and getViewModelFactory.
      */
-    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final ComponentImpl activityRetainedComponent;
 
     /**
      * Neither argument is checked for null. A null singletonComponent fails only when an inject
      * method or getViewModelFactory first reads from it.
      */
     public ActivityComponentImpl(
-            AppComponentImpl singletonComponent,
-            ActivityRetainedComponentImpl activityRetainedComponent) {
+            AppComponent2 singletonComponent,
+            ComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }
 
     @Override
-    public void injectPostOrderReviewActivity(PostOrderReviewActivity postOrderReviewActivity) {
+    public void injectPostOrderReview(PostOrderReviewActivity postOrderReviewActivity) {
         // baseDependency and sharedDependency come from providers held by the app-wide component.
         // freshDependency comes from calling createFreshDependency once per injection, not from a
         // provider. The same three assignments open every inject method in this class.
-        postOrderReviewActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        postOrderReviewActivity.freshDependency = singletonComponent.createFreshDependency();
-        postOrderReviewActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        postOrderReviewActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        postOrderReviewActivity.analytics = singletonComponent.createNetworkMonitor();
+        postOrderReviewActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectUserPublicProfileView(UserPublicProfileView userPublicProfileView) {
-        userPublicProfileView.baseDependency = singletonComponent.baseDependencyProvider.get();
-        userPublicProfileView.freshDependency = singletonComponent.createFreshDependency();
-        userPublicProfileView.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        userPublicProfileView.sharedPref = singletonComponent.sharedPrefManager.get();
+        userPublicProfileView.analytics = singletonComponent.createNetworkMonitor();
+        userPublicProfileView.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectMemoryBook(MemoryBook memoryBook) {
-        memoryBook.baseDependency = singletonComponent.baseDependencyProvider.get();
-        memoryBook.freshDependency = singletonComponent.createFreshDependency();
-        memoryBook.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        memoryBook.sharedPref = singletonComponent.sharedPrefManager.get();
+        memoryBook.analytics = singletonComponent.createNetworkMonitor();
+        memoryBook.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectWalkDetailsActivity(WalkDetailsActivity walkDetailsActivity) {
-        walkDetailsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        walkDetailsActivity.freshDependency = singletonComponent.createFreshDependency();
-        walkDetailsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.bumptech.glide.n_2 glide = singletonComponent.glideProvider.get();
+    public void injectWalkDetails(WalkDetailsActivity walkDetailsActivity) {
+        walkDetailsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        walkDetailsActivity.analytics = singletonComponent.createNetworkMonitor();
+        walkDetailsActivity.db = singletonComponent.firestore.get();
+        com.bumptech.glide.RequestManager glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectShareSelfWalkActivity(ShareSelfWalkActivity shareSelfWalkActivity) {
-        shareSelfWalkActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        shareSelfWalkActivity.freshDependency = singletonComponent.createFreshDependency();
-        shareSelfWalkActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectShareSelfWalk(ShareSelfWalkActivity shareSelfWalkActivity) {
+        shareSelfWalkActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        shareSelfWalkActivity.analytics = singletonComponent.createNetworkMonitor();
+        shareSelfWalkActivity.db = singletonComponent.firestore.get();
         // glide is read from the app-wide provider, the same one used for every screen that sets
         // this field.
-        shareSelfWalkActivity.glide = singletonComponent.glideProvider.get();
+        shareSelfWalkActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectManageNotificationActivity(ManageNotificationActivity manageNotificationActivity) {
-        manageNotificationActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        manageNotificationActivity.freshDependency = singletonComponent.createFreshDependency();
-        manageNotificationActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(ManageNotificationActivity manageNotificationActivity) {
+        manageNotificationActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        manageNotificationActivity.analytics = singletonComponent.createNetworkMonitor();
+        manageNotificationActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectNewGroupDetails(NewGroupDetails newGroupDetails) {
-        newGroupDetails.baseDependency = singletonComponent.baseDependencyProvider.get();
-        newGroupDetails.freshDependency = singletonComponent.createFreshDependency();
-        newGroupDetails.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        newGroupDetails.glide = singletonComponent.glideProvider.get();
+        newGroupDetails.sharedPref = singletonComponent.sharedPrefManager.get();
+        newGroupDetails.analytics = singletonComponent.createNetworkMonitor();
+        newGroupDetails.db = singletonComponent.firestore.get();
+        newGroupDetails.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
-        mainActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        mainActivity.freshDependency = singletonComponent.createFreshDependency();
-        mainActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        mainActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        mainActivity.analytics = singletonComponent.createNetworkMonitor();
+        mainActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectSharePetProfileinProfileSection(SharePetProfileinProfileSection sharePetProfileinProfileSection) {
-        sharePetProfileinProfileSection.baseDependency = singletonComponent.baseDependencyProvider.get();
-        sharePetProfileinProfileSection.freshDependency = singletonComponent.createFreshDependency();
-        sharePetProfileinProfileSection.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.google.gson.j_2 gson = singletonComponent.gsonProvider.get();
-        sharePetProfileinProfileSection.glide = singletonComponent.glideProvider.get();
+        sharePetProfileinProfileSection.sharedPref = singletonComponent.sharedPrefManager.get();
+        sharePetProfileinProfileSection.analytics = singletonComponent.createNetworkMonitor();
+        sharePetProfileinProfileSection.db = singletonComponent.firestore.get();
+        com.google.gson.Gson gson = singletonComponent.gson.get();
+        sharePetProfileinProfileSection.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectAllCommunitiesActivity(AllCommunitiesActivity allCommunitiesActivity) {
-        allCommunitiesActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        allCommunitiesActivity.freshDependency = singletonComponent.createFreshDependency();
-        allCommunitiesActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        allCommunitiesActivity.glide = singletonComponent.glideProvider.get();
+    public void injectAllCommunities(AllCommunitiesActivity allCommunitiesActivity) {
+        allCommunitiesActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        allCommunitiesActivity.analytics = singletonComponent.createNetworkMonitor();
+        allCommunitiesActivity.db = singletonComponent.firestore.get();
+        allCommunitiesActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectDogWalkingLandingActivity(DogWalkingLandingActivity dogWalkingLandingActivity) {
-        dogWalkingLandingActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        dogWalkingLandingActivity.freshDependency = singletonComponent.createFreshDependency();
-        dogWalkingLandingActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectDogWalkingLanding(DogWalkingLandingActivity dogWalkingLandingActivity) {
+        dogWalkingLandingActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        dogWalkingLandingActivity.analytics = singletonComponent.createNetworkMonitor();
+        dogWalkingLandingActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectFullImageViewActivity(FullImageViewActivity fullImageViewActivity) {
-        fullImageViewActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        fullImageViewActivity.freshDependency = singletonComponent.createFreshDependency();
-        fullImageViewActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(FullImageViewActivity fullImageViewActivity) {
+        fullImageViewActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        fullImageViewActivity.analytics = singletonComponent.createNetworkMonitor();
+        fullImageViewActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectWalkingCheckoutActivity(WalkingCheckoutActivity walkingCheckoutActivity) {
-        walkingCheckoutActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        walkingCheckoutActivity.freshDependency = singletonComponent.createFreshDependency();
-        walkingCheckoutActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(WalkingCheckoutActivity walkingCheckoutActivity) {
+        walkingCheckoutActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        walkingCheckoutActivity.analytics = singletonComponent.createNetworkMonitor();
+        walkingCheckoutActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectMyProfileActivity(MyProfileActivity myProfileActivity) {
-        myProfileActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        myProfileActivity.freshDependency = singletonComponent.createFreshDependency();
-        myProfileActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        myProfileActivity.glide = singletonComponent.glideProvider.get();
+        myProfileActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        myProfileActivity.analytics = singletonComponent.createNetworkMonitor();
+        myProfileActivity.db = singletonComponent.firestore.get();
+        myProfileActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectHealthrecordsNew(HealthrecordsNew healthrecordsNew) {
-        healthrecordsNew.baseDependency = singletonComponent.baseDependencyProvider.get();
-        healthrecordsNew.freshDependency = singletonComponent.createFreshDependency();
-        healthrecordsNew.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        healthrecordsNew.glide = singletonComponent.glideProvider.get();
+        healthrecordsNew.sharedPref = singletonComponent.sharedPrefManager.get();
+        healthrecordsNew.analytics = singletonComponent.createNetworkMonitor();
+        healthrecordsNew.db = singletonComponent.firestore.get();
+        healthrecordsNew.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectAddReminderActivity(AddReminderActivity addReminderActivity) {
-        addReminderActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        addReminderActivity.freshDependency = singletonComponent.createFreshDependency();
-        addReminderActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectAddReminder(AddReminderActivity addReminderActivity) {
+        addReminderActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        addReminderActivity.analytics = singletonComponent.createNetworkMonitor();
+        addReminderActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectAllProducts(AllProducts allProducts) {
-        allProducts.baseDependency = singletonComponent.baseDependencyProvider.get();
-        allProducts.freshDependency = singletonComponent.createFreshDependency();
-        allProducts.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        allProducts.sharedPref = singletonComponent.sharedPrefManager.get();
+        allProducts.analytics = singletonComponent.createNetworkMonitor();
+        allProducts.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectSubscriberPlans(SubscriberPlans subscriberPlans) {
-        subscriberPlans.baseDependency = singletonComponent.baseDependencyProvider.get();
-        subscriberPlans.freshDependency = singletonComponent.createFreshDependency();
-        subscriberPlans.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(SubscriberPlans subscriberPlans) {
+        subscriberPlans.sharedPref = singletonComponent.sharedPrefManager.get();
+        subscriberPlans.analytics = singletonComponent.createNetworkMonitor();
+        subscriberPlans.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectCheckoutActivity(CheckoutActivity checkoutActivity) {
-        checkoutActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        checkoutActivity.freshDependency = singletonComponent.createFreshDependency();
-        checkoutActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectCheckout(CheckoutActivity checkoutActivity) {
+        checkoutActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        checkoutActivity.analytics = singletonComponent.createNetworkMonitor();
+        checkoutActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectOnlyPetDetails(OnlyPetDetails onlyPetDetails) {
-        onlyPetDetails.baseDependency = singletonComponent.baseDependencyProvider.get();
-        onlyPetDetails.freshDependency = singletonComponent.createFreshDependency();
-        onlyPetDetails.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        onlyPetDetails.sharedPref = singletonComponent.sharedPrefManager.get();
+        onlyPetDetails.analytics = singletonComponent.createNetworkMonitor();
+        onlyPetDetails.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectAllSupportTicketsActivity(AllSupportTicketsActivity allSupportTicketsActivity) {
-        allSupportTicketsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        allSupportTicketsActivity.freshDependency = singletonComponent.createFreshDependency();
-        allSupportTicketsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        allSupportTicketsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        allSupportTicketsActivity.analytics = singletonComponent.createNetworkMonitor();
+        allSupportTicketsActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectMainChatActivity(MainChatActivity mainChatActivity) {
-        mainChatActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        mainChatActivity.freshDependency = singletonComponent.createFreshDependency();
-        mainChatActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        mainChatActivity.glide = singletonComponent.glideProvider.get();
+    public void injectMainChat(MainChatActivity mainChatActivity) {
+        mainChatActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        mainChatActivity.analytics = singletonComponent.createNetworkMonitor();
+        mainChatActivity.db = singletonComponent.firestore.get();
+        mainChatActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectAllBlogCategoriesActivity(AllBlogCategoriesActivity allBlogCategoriesActivity) {
-        allBlogCategoriesActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        allBlogCategoriesActivity.freshDependency = singletonComponent.createFreshDependency();
-        allBlogCategoriesActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        allBlogCategoriesActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        allBlogCategoriesActivity.analytics = singletonComponent.createNetworkMonitor();
+        allBlogCategoriesActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectEditPosts(EditPosts editPosts) {
-        editPosts.baseDependency = singletonComponent.baseDependencyProvider.get();
-        editPosts.freshDependency = singletonComponent.createFreshDependency();
-        editPosts.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        editPosts.glide = singletonComponent.glideProvider.get();
+        editPosts.sharedPref = singletonComponent.sharedPrefManager.get();
+        editPosts.analytics = singletonComponent.createNetworkMonitor();
+        editPosts.db = singletonComponent.firestore.get();
+        editPosts.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectNewPostActivity(NewPostActivity newPostActivity) {
-        newPostActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        newPostActivity.freshDependency = singletonComponent.createFreshDependency();
-        newPostActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        newPostActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        newPostActivity.analytics = singletonComponent.createNetworkMonitor();
+        newPostActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectEventsBookingActivity(EventsBookingActivity eventsBookingActivity) {
-        eventsBookingActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        eventsBookingActivity.freshDependency = singletonComponent.createFreshDependency();
-        eventsBookingActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectEventsBooking(EventsBookingActivity eventsBookingActivity) {
+        eventsBookingActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        eventsBookingActivity.analytics = singletonComponent.createNetworkMonitor();
+        eventsBookingActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectPetProfileDetailActivity(PetProfileDetailActivity petProfileDetailActivity) {
-        petProfileDetailActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        petProfileDetailActivity.freshDependency = singletonComponent.createFreshDependency();
-        petProfileDetailActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        petProfileDetailActivity.glide = singletonComponent.glideProvider.get();
+        petProfileDetailActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        petProfileDetailActivity.analytics = singletonComponent.createNetworkMonitor();
+        petProfileDetailActivity.db = singletonComponent.firestore.get();
+        petProfileDetailActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectNewUserOnboarding(NewUserOnboarding newUserOnboarding) {
-        newUserOnboarding.baseDependency = singletonComponent.baseDependencyProvider.get();
-        newUserOnboarding.freshDependency = singletonComponent.createFreshDependency();
-        newUserOnboarding.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.google.gson.j_2 gson = singletonComponent.gsonProvider.get();
-        newUserOnboarding.glide = singletonComponent.glideProvider.get();
+        newUserOnboarding.sharedPref = singletonComponent.sharedPrefManager.get();
+        newUserOnboarding.analytics = singletonComponent.createNetworkMonitor();
+        newUserOnboarding.db = singletonComponent.firestore.get();
+        com.google.gson.Gson gson = singletonComponent.gson.get();
+        newUserOnboarding.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectVerifyOtpActivity(VerifyOtpActivity verifyOtpActivity) {
-        verifyOtpActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        verifyOtpActivity.freshDependency = singletonComponent.createFreshDependency();
-        verifyOtpActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        verifyOtpActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        verifyOtpActivity.analytics = singletonComponent.createNetworkMonitor();
+        verifyOtpActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectUserEditProfileActivity(UserEditProfileActivity userEditProfileActivity) {
-        userEditProfileActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        userEditProfileActivity.freshDependency = singletonComponent.createFreshDependency();
-        userEditProfileActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        userEditProfileActivity.glide = singletonComponent.glideProvider.get();
+        userEditProfileActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        userEditProfileActivity.analytics = singletonComponent.createNetworkMonitor();
+        userEditProfileActivity.db = singletonComponent.firestore.get();
+        userEditProfileActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectShopifyProductPage(ShopifyProductPage shopifyProductPage) {
-        shopifyProductPage.baseDependency = singletonComponent.baseDependencyProvider.get();
-        shopifyProductPage.freshDependency = singletonComponent.createFreshDependency();
-        shopifyProductPage.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        shopifyProductPage.sharedPref = singletonComponent.sharedPrefManager.get();
+        shopifyProductPage.analytics = singletonComponent.createNetworkMonitor();
+        shopifyProductPage.db = singletonComponent.firestore.get();
     }
 
     /**
      * BaseActivity gets only the three fields common to every screen here, with no glide or gson.
      */
     @Override
-    public void injectAppBaseActivity(BaseActivity baseActivity) {
-        baseActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        baseActivity.freshDependency = singletonComponent.createFreshDependency();
-        baseActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectActivity(BaseActivity baseActivity) {
+        baseActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        baseActivity.analytics = singletonComponent.createNetworkMonitor();
+        baseActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectLocationPermissionActivity(LocationPermissionActivity locationPermissionActivity) {
-        locationPermissionActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        locationPermissionActivity.freshDependency = singletonComponent.createFreshDependency();
-        locationPermissionActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        locationPermissionActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        locationPermissionActivity.analytics = singletonComponent.createNetworkMonitor();
+        locationPermissionActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectOnlyVideoView(OnlyVideoView onlyVideoView) {
-        onlyVideoView.baseDependency = singletonComponent.baseDependencyProvider.get();
-        onlyVideoView.freshDependency = singletonComponent.createFreshDependency();
-        onlyVideoView.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.bumptech.glide.n_2 glide = singletonComponent.glideProvider.get();
+        onlyVideoView.sharedPref = singletonComponent.sharedPrefManager.get();
+        onlyVideoView.analytics = singletonComponent.createNetworkMonitor();
+        onlyVideoView.db = singletonComponent.firestore.get();
+        com.bumptech.glide.RequestManager glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectCompleteProfileActivity(CompleteProfileActivity completeProfileActivity) {
-        completeProfileActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        completeProfileActivity.freshDependency = singletonComponent.createFreshDependency();
-        completeProfileActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.google.gson.j_2 gson = singletonComponent.gsonProvider.get();
+    public void injectCompleteProfile(CompleteProfileActivity completeProfileActivity) {
+        completeProfileActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        completeProfileActivity.analytics = singletonComponent.createNetworkMonitor();
+        completeProfileActivity.db = singletonComponent.firestore.get();
+        com.google.gson.Gson gson = singletonComponent.gson.get();
     }
 
     @Override
-    public void injectPetDetailsDogWalkingTrialActivity(PetDetailsDogWalkingTrialActivity petDetailsDogWalkingTrialActivity) {
-        petDetailsDogWalkingTrialActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        petDetailsDogWalkingTrialActivity.freshDependency = singletonComponent.createFreshDependency();
-        petDetailsDogWalkingTrialActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        petDetailsDogWalkingTrialActivity.glide = singletonComponent.glideProvider.get();
+    public void injectPetDetailsTrial(PetDetailsDogWalkingTrialActivity petDetailsDogWalkingTrialActivity) {
+        petDetailsDogWalkingTrialActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        petDetailsDogWalkingTrialActivity.analytics = singletonComponent.createNetworkMonitor();
+        petDetailsDogWalkingTrialActivity.db = singletonComponent.firestore.get();
+        petDetailsDogWalkingTrialActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectOrderHistoryDetails(OrderHistoryDetails orderHistoryDetails) {
-        orderHistoryDetails.baseDependency = singletonComponent.baseDependencyProvider.get();
-        orderHistoryDetails.freshDependency = singletonComponent.createFreshDependency();
-        orderHistoryDetails.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        orderHistoryDetails.sharedPref = singletonComponent.sharedPrefManager.get();
+        orderHistoryDetails.analytics = singletonComponent.createNetworkMonitor();
+        orderHistoryDetails.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectAllEventsActivity(AllEventsActivity allEventsActivity) {
-        allEventsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        allEventsActivity.freshDependency = singletonComponent.createFreshDependency();
-        allEventsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        allEventsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        allEventsActivity.analytics = singletonComponent.createNetworkMonitor();
+        allEventsActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectTokenHistoryActivity(TokenHistoryActivity tokenHistoryActivity) {
-        tokenHistoryActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        tokenHistoryActivity.freshDependency = singletonComponent.createFreshDependency();
-        tokenHistoryActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        tokenHistoryActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        tokenHistoryActivity.analytics = singletonComponent.createNetworkMonitor();
+        tokenHistoryActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectContentGridActivity(ContentGridActivity contentGridActivity) {
-        contentGridActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        contentGridActivity.freshDependency = singletonComponent.createFreshDependency();
-        contentGridActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        contentGridActivity.glide = singletonComponent.glideProvider.get();
+        contentGridActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        contentGridActivity.analytics = singletonComponent.createNetworkMonitor();
+        contentGridActivity.db = singletonComponent.firestore.get();
+        contentGridActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectAllMediaView(AllMediaView allMediaView) {
-        allMediaView.baseDependency = singletonComponent.baseDependencyProvider.get();
-        allMediaView.freshDependency = singletonComponent.createFreshDependency();
-        allMediaView.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectAllMedia(AllMediaView allMediaView) {
+        allMediaView.sharedPref = singletonComponent.sharedPrefManager.get();
+        allMediaView.analytics = singletonComponent.createNetworkMonitor();
+        allMediaView.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectNewMemories(NewMemories newMemories) {
-        newMemories.baseDependency = singletonComponent.baseDependencyProvider.get();
-        newMemories.freshDependency = singletonComponent.createFreshDependency();
-        newMemories.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.google.gson.j_2 gson = singletonComponent.gsonProvider.get();
-        newMemories.glide = singletonComponent.glideProvider.get();
+        newMemories.sharedPref = singletonComponent.sharedPrefManager.get();
+        newMemories.analytics = singletonComponent.createNetworkMonitor();
+        newMemories.db = singletonComponent.firestore.get();
+        com.google.gson.Gson gson = singletonComponent.gson.get();
+        newMemories.glide = singletonComponent.glideRequestManager.get();
     }
 
     /**
@@ -483,83 +490,83 @@ public final class ActivityComponentImpl extends ActivityComponent {
      * common fields as the activity methods.
      */
     @Override
-    public void injectAppBaseFragment(MediaPickerActivity mediaPickerActivity1) {
-        mediaPickerActivity1.baseDependency = singletonComponent.baseDependencyProvider.get();
-        mediaPickerActivity1.freshDependency = singletonComponent.createFreshDependency();
-        mediaPickerActivity1.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectScreen(MediaPickerActivity mediaPickerActivity1) {
+        mediaPickerActivity1.sharedPref = singletonComponent.sharedPrefManager.get();
+        mediaPickerActivity1.analytics = singletonComponent.createNetworkMonitor();
+        mediaPickerActivity1.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectSelfTrackLandingActivity(SelfTrackLandingActivity selfTrackLandingActivity) {
-        selfTrackLandingActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        selfTrackLandingActivity.freshDependency = singletonComponent.createFreshDependency();
-        selfTrackLandingActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(SelfTrackLandingActivity selfTrackLandingActivity) {
+        selfTrackLandingActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        selfTrackLandingActivity.analytics = singletonComponent.createNetworkMonitor();
+        selfTrackLandingActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectNotificationsCenterActivity(NotificationsCenterActivity notificationsCenterActivity) {
-        notificationsCenterActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        notificationsCenterActivity.freshDependency = singletonComponent.createFreshDependency();
-        notificationsCenterActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.google.gson.j_2 gson = singletonComponent.gsonProvider.get();
-        com.bumptech.glide.n_2 glide = singletonComponent.glideProvider.get();
+        notificationsCenterActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        notificationsCenterActivity.analytics = singletonComponent.createNetworkMonitor();
+        notificationsCenterActivity.db = singletonComponent.firestore.get();
+        com.google.gson.Gson gson = singletonComponent.gson.get();
+        com.bumptech.glide.RequestManager glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectCommitmentActivity(CommitmentActivity commitmentActivity) {
-        commitmentActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        commitmentActivity.freshDependency = singletonComponent.createFreshDependency();
-        commitmentActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        commitmentActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        commitmentActivity.analytics = singletonComponent.createNetworkMonitor();
+        commitmentActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectCreateNote(CreateNote createNote) {
-        createNote.baseDependency = singletonComponent.baseDependencyProvider.get();
-        createNote.freshDependency = singletonComponent.createFreshDependency();
-        createNote.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        createNote.sharedPref = singletonComponent.sharedPrefManager.get();
+        createNote.analytics = singletonComponent.createNetworkMonitor();
+        createNote.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectEventDetailActivity(EventDetailActivity eventDetailActivity) {
-        eventDetailActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        eventDetailActivity.freshDependency = singletonComponent.createFreshDependency();
-        eventDetailActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        eventDetailActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        eventDetailActivity.analytics = singletonComponent.createNetworkMonitor();
+        eventDetailActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectBlockedChatActivity(BlockedChatActivity blockedChatActivity) {
-        blockedChatActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        blockedChatActivity.freshDependency = singletonComponent.createFreshDependency();
-        blockedChatActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectBlockedChat(BlockedChatActivity blockedChatActivity) {
+        blockedChatActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        blockedChatActivity.analytics = singletonComponent.createNetworkMonitor();
+        blockedChatActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectHTMLViewActivity(HTMLViewActivity htmlViewActivity) {
-        htmlViewActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        htmlViewActivity.freshDependency = singletonComponent.createFreshDependency();
-        htmlViewActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        htmlViewActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        htmlViewActivity.analytics = singletonComponent.createNetworkMonitor();
+        htmlViewActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectPostMediaSelectionActivity(PostMediaSelectionActivity postMediaSelectionActivity) {
-        postMediaSelectionActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        postMediaSelectionActivity.freshDependency = singletonComponent.createFreshDependency();
-        postMediaSelectionActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        postMediaSelectionActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        postMediaSelectionActivity.analytics = singletonComponent.createNetworkMonitor();
+        postMediaSelectionActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectSavedPosts(SavedPosts savedPosts) {
-        savedPosts.baseDependency = singletonComponent.baseDependencyProvider.get();
-        savedPosts.freshDependency = singletonComponent.createFreshDependency();
-        savedPosts.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        savedPosts.sharedPref = singletonComponent.sharedPrefManager.get();
+        savedPosts.analytics = singletonComponent.createNetworkMonitor();
+        savedPosts.db = singletonComponent.firestore.get();
         // This screen gets gson as a field in addition to glide. Only SavedPosts,
         // PublicMemoriesExtendedView and CommentsActivity have gson assigned in this class.
-        savedPosts.gson = singletonComponent.gsonProvider.get();
-        savedPosts.glide = singletonComponent.glideProvider.get();
+        savedPosts.gson = singletonComponent.gson.get();
+        savedPosts.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public ServiceProviders getFragmentComponentBuilder() {
+    public ServiceProviders fragmentComponentBuilder() {
         // A new ServiceProviders is returned on every call. Each one is tied to the app-wide
         // component, the activity-retained component and this component, so anything built from it
         // reads from these same three parents.
@@ -567,49 +574,49 @@ public final class ActivityComponentImpl extends ActivityComponent {
     }
 
     @Override
-    public void injectLocationSelectActivity(LocationSelectActivity locationSelectActivity) {
-        locationSelectActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        locationSelectActivity.freshDependency = singletonComponent.createFreshDependency();
-        locationSelectActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectLocationSelect(LocationSelectActivity locationSelectActivity) {
+        locationSelectActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        locationSelectActivity.analytics = singletonComponent.createNetworkMonitor();
+        locationSelectActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectPublicMemoriesExtendedView(PublicMemoriesExtendedView publicMemoriesExtendedView) {
-        publicMemoriesExtendedView.baseDependency = singletonComponent.baseDependencyProvider.get();
-        publicMemoriesExtendedView.freshDependency = singletonComponent.createFreshDependency();
-        publicMemoriesExtendedView.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        publicMemoriesExtendedView.sharedPref = singletonComponent.sharedPrefManager.get();
+        publicMemoriesExtendedView.analytics = singletonComponent.createNetworkMonitor();
+        publicMemoriesExtendedView.db = singletonComponent.firestore.get();
         // gson and glide are both taken from the app-wide providers, in that order, after the
         // three common fields.
-        publicMemoriesExtendedView.gson = singletonComponent.gsonProvider.get();
-        publicMemoriesExtendedView.glide = singletonComponent.glideProvider.get();
+        publicMemoriesExtendedView.gson = singletonComponent.gson.get();
+        publicMemoriesExtendedView.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectEmailBlockerActivity(EmailBlockerActivity emailBlockerActivity) {
-        emailBlockerActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        emailBlockerActivity.freshDependency = singletonComponent.createFreshDependency();
-        emailBlockerActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        emailBlockerActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        emailBlockerActivity.analytics = singletonComponent.createNetworkMonitor();
+        emailBlockerActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectGPTChatActivity(GPTChatActivity gptChatActivity) {
-        gptChatActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        gptChatActivity.freshDependency = singletonComponent.createFreshDependency();
-        gptChatActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        gptChatActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        gptChatActivity.analytics = singletonComponent.createNetworkMonitor();
+        gptChatActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectCart(Cart cart) {
-        cart.baseDependency = singletonComponent.baseDependencyProvider.get();
-        cart.freshDependency = singletonComponent.createFreshDependency();
-        cart.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        cart.sharedPref = singletonComponent.sharedPrefManager.get();
+        cart.analytics = singletonComponent.createNetworkMonitor();
+        cart.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectBreedSelectActivity(BreedSelectActivity breedSelectActivity) {
-        breedSelectActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        breedSelectActivity.freshDependency = singletonComponent.createFreshDependency();
-        breedSelectActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectBreedSelect(BreedSelectActivity breedSelectActivity) {
+        breedSelectActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        breedSelectActivity.analytics = singletonComponent.createNetworkMonitor();
+        breedSelectActivity.db = singletonComponent.firestore.get();
     }
 
     /**
@@ -617,12 +624,12 @@ public final class ActivityComponentImpl extends ActivityComponent {
      * from an earlier call is kept in this component.
      */
     @Override
-    public ViewModelFactories.FactoryFactory getViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The Application is derived from the application context held by the app-wide component.
         // It is the first argument of the factory returned at the end.
-        Application application = x0_2.i(singletonComponent.applicationContextModule.applicationContext);
+        Application application = Contexts.getApplication(provideContext(singletonComponent.module));
         // The application is checked before any of the key arrays or the builder are made.
-        Checks.checkNotNull(application);
+        Preconditions.checkNotNull(application);
         // These 22 keys fill every slot after the six set one by one below. Each is a fully
         // qualified class name held as a plain string, so renaming or moving one of those classes
         // does not update it here. Two entries differ only in the case of one letter,
@@ -644,9 +651,8 @@ public final class ActivityComponentImpl extends ActivityComponent {
                 "com.torvavik.screens.shop.ShopViewModel",
                 "com.torvavik.screens.chat.help_and_support.view_model.TorvavikSupportViewModel",
                 "com.torvavik.screens.userprofile.UserViewModel"};
-        int unused = com.google.common.collect.v_2.c;
         // The six leading view-model keys, followed by the rest copied from the array above.
-        Object[] allKeys = new Object[28];
+        String[] allKeys = new String[28];
         // Slots 0 to 5 are written by hand, and the rest are copied from keys. Together they run
         // in order of simple class name, from BaseViewModel to UserViewModel. A new key can go at
         // any position, but the array size, the copy offset or length, and the count passed below
@@ -664,403 +670,404 @@ public final class ActivityComponentImpl extends ActivityComponent {
         System.arraycopy(keys, 0, allKeys, 6, 22);
         // The 28 passed here is the same count as the length of allKeys. Keep the two equal, and
         // update them together with the copy length whenever a key is added or removed.
-        com.google.common.collect.v_2 keySet = com.google.common.collect.v_2.m(28, allKeys);
+        ImmutableSet<String> keySet = ImmutableSet.copyOf(allKeys);
         // The builder gets only the app-wide and the activity-retained components, not this one.
         // Dependencies reached through it therefore cannot come from this activity component.
         ViewModelComponentBuilder viewModelComponentBuilder =
                 new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
         // The key set and the builder are handed over together. Which view models this factory
         // knows about is fixed by the 28 keys above.
-        return new ViewModelFactories.FactoryFactory(application, keySet, viewModelComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                LazyClassKeyMap.of(Maps.toMap(keySet, key -> true)), viewModelComponentBuilder);
     }
 
     @Override
-    public void injectMapsActivity(MapsActivity mapsActivity) {
-        mapsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        mapsActivity.freshDependency = singletonComponent.createFreshDependency();
-        mapsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        mapsActivity.glide = singletonComponent.glideProvider.get();
+    public void injectMaps(MapsActivity mapsActivity) {
+        mapsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        mapsActivity.analytics = singletonComponent.createNetworkMonitor();
+        mapsActivity.db = singletonComponent.firestore.get();
+        mapsActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectShareProfileActivity(ShareProfileActivity shareProfileActivity) {
-        shareProfileActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        shareProfileActivity.freshDependency = singletonComponent.createFreshDependency();
-        shareProfileActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        shareProfileActivity.glide = singletonComponent.glideProvider.get();
+        shareProfileActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        shareProfileActivity.analytics = singletonComponent.createNetworkMonitor();
+        shareProfileActivity.db = singletonComponent.firestore.get();
+        shareProfileActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectLearnAllBlogs(LearnAllBlogs learnAllBlogs) {
-        learnAllBlogs.baseDependency = singletonComponent.baseDependencyProvider.get();
-        learnAllBlogs.freshDependency = singletonComponent.createFreshDependency();
-        learnAllBlogs.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        learnAllBlogs.sharedPref = singletonComponent.sharedPrefManager.get();
+        learnAllBlogs.analytics = singletonComponent.createNetworkMonitor();
+        learnAllBlogs.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectHomeActivity(HomeActivity homeActivity) {
-        homeActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        homeActivity.freshDependency = singletonComponent.createFreshDependency();
-        homeActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        homeActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        homeActivity.analytics = singletonComponent.createNetworkMonitor();
+        homeActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectLearnCouseChaptersActivity(LearnCouseChaptersActivity learnCouseChaptersActivity) {
-        learnCouseChaptersActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        learnCouseChaptersActivity.freshDependency = singletonComponent.createFreshDependency();
-        learnCouseChaptersActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectLearnCourseChaptersActivity(LearnCouseChaptersActivity learnCouseChaptersActivity) {
+        learnCouseChaptersActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        learnCouseChaptersActivity.analytics = singletonComponent.createNetworkMonitor();
+        learnCouseChaptersActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectLearnHistory(LearnHistory learnHistory) {
-        learnHistory.baseDependency = singletonComponent.baseDependencyProvider.get();
-        learnHistory.freshDependency = singletonComponent.createFreshDependency();
-        learnHistory.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        learnHistory.sharedPref = singletonComponent.sharedPrefManager.get();
+        learnHistory.analytics = singletonComponent.createNetworkMonitor();
+        learnHistory.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectNotificationActivity(NotificationActivity notificationActivity) {
-        notificationActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        notificationActivity.freshDependency = singletonComponent.createFreshDependency();
-        notificationActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        notificationActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        notificationActivity.analytics = singletonComponent.createNetworkMonitor();
+        notificationActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectCommentsActivity(CommentsActivity commentsActivity) {
-        commentsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        commentsActivity.freshDependency = singletonComponent.createFreshDependency();
-        commentsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(CommentsActivity commentsActivity) {
+        commentsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        commentsActivity.analytics = singletonComponent.createNetworkMonitor();
+        commentsActivity.db = singletonComponent.firestore.get();
         // As with SavedPosts and PublicMemoriesExtendedView, gson is set as a field here before
         // glide.
-        commentsActivity.gson = singletonComponent.gsonProvider.get();
-        commentsActivity.glide = singletonComponent.glideProvider.get();
+        commentsActivity.gson = singletonComponent.gson.get();
+        commentsActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectPinLocationOnMapActivity(PinLocationOnMapActivity pinLocationOnMapActivity) {
-        pinLocationOnMapActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        pinLocationOnMapActivity.freshDependency = singletonComponent.createFreshDependency();
-        pinLocationOnMapActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectPinLocation(PinLocationOnMapActivity pinLocationOnMapActivity) {
+        pinLocationOnMapActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        pinLocationOnMapActivity.analytics = singletonComponent.createNetworkMonitor();
+        pinLocationOnMapActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectSingleFaq(SingleFaq singleFaq) {
-        singleFaq.baseDependency = singletonComponent.baseDependencyProvider.get();
-        singleFaq.freshDependency = singletonComponent.createFreshDependency();
-        singleFaq.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        singleFaq.sharedPref = singletonComponent.sharedPrefManager.get();
+        singleFaq.analytics = singletonComponent.createNetworkMonitor();
+        singleFaq.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectCommunityGuidelinesActivity(CommunityGuidelinesActivity communityGuidelinesActivity) {
-        communityGuidelinesActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        communityGuidelinesActivity.freshDependency = singletonComponent.createFreshDependency();
-        communityGuidelinesActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectCommunityGuidelines(CommunityGuidelinesActivity communityGuidelinesActivity) {
+        communityGuidelinesActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        communityGuidelinesActivity.analytics = singletonComponent.createNetworkMonitor();
+        communityGuidelinesActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectAllNotes(AllNotes allNotes) {
-        allNotes.baseDependency = singletonComponent.baseDependencyProvider.get();
-        allNotes.freshDependency = singletonComponent.createFreshDependency();
-        allNotes.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        allNotes.sharedPref = singletonComponent.sharedPrefManager.get();
+        allNotes.analytics = singletonComponent.createNetworkMonitor();
+        allNotes.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectPetDetailsActivity(PetDetailsActivity petDetailsActivity) {
-        petDetailsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        petDetailsActivity.freshDependency = singletonComponent.createFreshDependency();
-        petDetailsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        petDetailsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        petDetailsActivity.analytics = singletonComponent.createNetworkMonitor();
+        petDetailsActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectSharePet(SharePet sharePet) {
-        sharePet.baseDependency = singletonComponent.baseDependencyProvider.get();
-        sharePet.freshDependency = singletonComponent.createFreshDependency();
-        sharePet.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        sharePet.glide = singletonComponent.glideProvider.get();
+        sharePet.sharedPref = singletonComponent.sharedPrefManager.get();
+        sharePet.analytics = singletonComponent.createNetworkMonitor();
+        sharePet.db = singletonComponent.firestore.get();
+        sharePet.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectOnlyPetFormActivity(OnlyPetFormActivity onlyPetFormActivity) {
-        onlyPetFormActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        onlyPetFormActivity.freshDependency = singletonComponent.createFreshDependency();
-        onlyPetFormActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectOnlyPetForm(OnlyPetFormActivity onlyPetFormActivity) {
+        onlyPetFormActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        onlyPetFormActivity.analytics = singletonComponent.createNetworkMonitor();
+        onlyPetFormActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectWalksTabActivity(WalksTabActivity walksTabActivity) {
-        walksTabActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        walksTabActivity.freshDependency = singletonComponent.createFreshDependency();
-        walksTabActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectWalksTab(WalksTabActivity walksTabActivity) {
+        walksTabActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        walksTabActivity.analytics = singletonComponent.createNetworkMonitor();
+        walksTabActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectPinnedMessagesActivity(PinnedMessagesActivity pinnedMessagesActivity) {
-        pinnedMessagesActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        pinnedMessagesActivity.freshDependency = singletonComponent.createFreshDependency();
-        pinnedMessagesActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        pinnedMessagesActivity.glide = singletonComponent.glideProvider.get();
+    public void injectPinnedMessages(PinnedMessagesActivity pinnedMessagesActivity) {
+        pinnedMessagesActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        pinnedMessagesActivity.analytics = singletonComponent.createNetworkMonitor();
+        pinnedMessagesActivity.db = singletonComponent.firestore.get();
+        pinnedMessagesActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectOrderHistory(OrderHistory orderHistory) {
-        orderHistory.baseDependency = singletonComponent.baseDependencyProvider.get();
-        orderHistory.freshDependency = singletonComponent.createFreshDependency();
-        orderHistory.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        orderHistory.sharedPref = singletonComponent.sharedPrefManager.get();
+        orderHistory.analytics = singletonComponent.createNetworkMonitor();
+        orderHistory.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectCompletedWalksActivity(CompletedWalksActivity completedWalksActivity) {
-        completedWalksActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        completedWalksActivity.freshDependency = singletonComponent.createFreshDependency();
-        completedWalksActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(CompletedWalksActivity completedWalksActivity) {
+        completedWalksActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        completedWalksActivity.analytics = singletonComponent.createNetworkMonitor();
+        completedWalksActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectGroupDetails(GroupDetails groupDetails) {
-        groupDetails.baseDependency = singletonComponent.baseDependencyProvider.get();
-        groupDetails.freshDependency = singletonComponent.createFreshDependency();
-        groupDetails.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        groupDetails.glide = singletonComponent.glideProvider.get();
+        groupDetails.sharedPref = singletonComponent.sharedPrefManager.get();
+        groupDetails.analytics = singletonComponent.createNetworkMonitor();
+        groupDetails.db = singletonComponent.firestore.get();
+        groupDetails.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectReminderActivity(ReminderActivity reminderActivity) {
-        reminderActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        reminderActivity.freshDependency = singletonComponent.createFreshDependency();
-        reminderActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        reminderActivity.glide = singletonComponent.glideProvider.get();
+        reminderActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        reminderActivity.analytics = singletonComponent.createNetworkMonitor();
+        reminderActivity.db = singletonComponent.firestore.get();
+        reminderActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectPetProfileActivity(PetProfileActivity petProfileActivity) {
-        petProfileActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        petProfileActivity.freshDependency = singletonComponent.createFreshDependency();
-        petProfileActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(PetProfileActivity petProfileActivity) {
+        petProfileActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        petProfileActivity.analytics = singletonComponent.createNetworkMonitor();
+        petProfileActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectSearchActivity(SearchActivity searchActivity) {
-        searchActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        searchActivity.freshDependency = singletonComponent.createFreshDependency();
-        searchActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        searchActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        searchActivity.analytics = singletonComponent.createNetworkMonitor();
+        searchActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectSavedPaymentMethodsActivity(SavedPaymentMethodsActivity savedPaymentMethodsActivity) {
-        savedPaymentMethodsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        savedPaymentMethodsActivity.freshDependency = singletonComponent.createFreshDependency();
-        savedPaymentMethodsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectSavedPaymentMethods(SavedPaymentMethodsActivity savedPaymentMethodsActivity) {
+        savedPaymentMethodsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        savedPaymentMethodsActivity.analytics = singletonComponent.createNetworkMonitor();
+        savedPaymentMethodsActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectNewChatActivity(NewChatActivity newChatActivity) {
-        newChatActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        newChatActivity.freshDependency = singletonComponent.createFreshDependency();
-        newChatActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        newChatActivity.glide = singletonComponent.glideProvider.get();
+    public void injectNewChat(NewChatActivity newChatActivity) {
+        newChatActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        newChatActivity.analytics = singletonComponent.createNetworkMonitor();
+        newChatActivity.db = singletonComponent.firestore.get();
+        newChatActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectPetsData(PetsData petsData) {
-        petsData.baseDependency = singletonComponent.baseDependencyProvider.get();
-        petsData.freshDependency = singletonComponent.createFreshDependency();
-        petsData.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        petsData.sharedPref = singletonComponent.sharedPrefManager.get();
+        petsData.analytics = singletonComponent.createNetworkMonitor();
+        petsData.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectUserDetailsActivity(UserDetailsActivity userDetailsActivity) {
-        userDetailsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        userDetailsActivity.freshDependency = singletonComponent.createFreshDependency();
-        userDetailsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        userDetailsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        userDetailsActivity.analytics = singletonComponent.createNetworkMonitor();
+        userDetailsActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectSelectPetSelfWalk(SelectPetSelfWalk selectPetSelfWalk) {
-        selectPetSelfWalk.baseDependency = singletonComponent.baseDependencyProvider.get();
-        selectPetSelfWalk.freshDependency = singletonComponent.createFreshDependency();
-        selectPetSelfWalk.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.google.gson.j_2 gson = singletonComponent.gsonProvider.get();
-        selectPetSelfWalk.glide = singletonComponent.glideProvider.get();
+    public void injectSelectPet(SelectPetSelfWalk selectPetSelfWalk) {
+        selectPetSelfWalk.sharedPref = singletonComponent.sharedPrefManager.get();
+        selectPetSelfWalk.analytics = singletonComponent.createNetworkMonitor();
+        selectPetSelfWalk.db = singletonComponent.firestore.get();
+        com.google.gson.Gson gson = singletonComponent.gson.get();
+        selectPetSelfWalk.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectSearchUsersActivity(SearchUsersActivity searchUsersActivity) {
-        searchUsersActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        searchUsersActivity.freshDependency = singletonComponent.createFreshDependency();
-        searchUsersActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        searchUsersActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        searchUsersActivity.analytics = singletonComponent.createNetworkMonitor();
+        searchUsersActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectPetViewPublic(PetViewPublic petViewPublic) {
-        petViewPublic.baseDependency = singletonComponent.baseDependencyProvider.get();
-        petViewPublic.freshDependency = singletonComponent.createFreshDependency();
-        petViewPublic.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        petViewPublic.glide = singletonComponent.glideProvider.get();
+        petViewPublic.sharedPref = singletonComponent.sharedPrefManager.get();
+        petViewPublic.analytics = singletonComponent.createNetworkMonitor();
+        petViewPublic.db = singletonComponent.firestore.get();
+        petViewPublic.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public void injectWalkerProfileActivity(WalkerProfileActivity walkerProfileActivity) {
-        walkerProfileActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        walkerProfileActivity.freshDependency = singletonComponent.createFreshDependency();
-        walkerProfileActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        walkerProfileActivity.glide = singletonComponent.glideProvider.get();
+    public void injectWalkerProfile(WalkerProfileActivity walkerProfileActivity) {
+        walkerProfileActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        walkerProfileActivity.analytics = singletonComponent.createNetworkMonitor();
+        walkerProfileActivity.db = singletonComponent.firestore.get();
+        walkerProfileActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectPostMemoryChallenges(PostMemoryChallenges postMemoryChallenges) {
-        postMemoryChallenges.baseDependency = singletonComponent.baseDependencyProvider.get();
-        postMemoryChallenges.freshDependency = singletonComponent.createFreshDependency();
-        postMemoryChallenges.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        postMemoryChallenges.sharedPref = singletonComponent.sharedPrefManager.get();
+        postMemoryChallenges.analytics = singletonComponent.createNetworkMonitor();
+        postMemoryChallenges.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectBusinessListingActivity(BusinessListingActivity businessListingActivity) {
-        businessListingActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        businessListingActivity.freshDependency = singletonComponent.createFreshDependency();
-        businessListingActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectBusinessListing(BusinessListingActivity businessListingActivity) {
+        businessListingActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        businessListingActivity.analytics = singletonComponent.createNetworkMonitor();
+        businessListingActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectReels(Reels reels) {
-        reels.baseDependency = singletonComponent.baseDependencyProvider.get();
-        reels.freshDependency = singletonComponent.createFreshDependency();
-        reels.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.bumptech.glide.n_2 glide = singletonComponent.glideProvider.get();
+        reels.sharedPref = singletonComponent.sharedPrefManager.get();
+        reels.analytics = singletonComponent.createNetworkMonitor();
+        reels.db = singletonComponent.firestore.get();
+        com.bumptech.glide.RequestManager glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectZentaTia(ZentaTia zentaTia) {
-        zentaTia.baseDependency = singletonComponent.baseDependencyProvider.get();
-        zentaTia.freshDependency = singletonComponent.createFreshDependency();
-        zentaTia.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        zentaTia.glide = singletonComponent.glideProvider.get();
+        zentaTia.sharedPref = singletonComponent.sharedPrefManager.get();
+        zentaTia.analytics = singletonComponent.createNetworkMonitor();
+        zentaTia.db = singletonComponent.firestore.get();
+        zentaTia.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectSettingInProfile(SettingInProfile settingInProfile) {
-        settingInProfile.baseDependency = singletonComponent.baseDependencyProvider.get();
-        settingInProfile.freshDependency = singletonComponent.createFreshDependency();
-        settingInProfile.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        settingInProfile.sharedPref = singletonComponent.sharedPrefManager.get();
+        settingInProfile.analytics = singletonComponent.createNetworkMonitor();
+        settingInProfile.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectHealthRecordsActivity(HealthRecordsActivity healthRecordsActivity) {
-        healthRecordsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        healthRecordsActivity.freshDependency = singletonComponent.createFreshDependency();
-        healthRecordsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        healthRecordsActivity.glide = singletonComponent.glideProvider.get();
+        healthRecordsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        healthRecordsActivity.analytics = singletonComponent.createNetworkMonitor();
+        healthRecordsActivity.db = singletonComponent.firestore.get();
+        healthRecordsActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectSupportTicketDetailsActivity(SupportTicketDetailsActivity supportTicketDetailsActivity) {
-        supportTicketDetailsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        supportTicketDetailsActivity.freshDependency = singletonComponent.createFreshDependency();
-        supportTicketDetailsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        supportTicketDetailsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        supportTicketDetailsActivity.analytics = singletonComponent.createNetworkMonitor();
+        supportTicketDetailsActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectWalkingTrialActivity(WalkingTrialActivity walkingTrialActivity2) {
-        walkingTrialActivity2.baseDependency = singletonComponent.baseDependencyProvider.get();
-        walkingTrialActivity2.freshDependency = singletonComponent.createFreshDependency();
-        walkingTrialActivity2.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.bumptech.glide.n_2 glide = singletonComponent.glideProvider.get();
+    public void inject(WalkingTrialActivity walkingTrialActivity2) {
+        walkingTrialActivity2.sharedPref = singletonComponent.sharedPrefManager.get();
+        walkingTrialActivity2.analytics = singletonComponent.createNetworkMonitor();
+        walkingTrialActivity2.db = singletonComponent.firestore.get();
+        com.bumptech.glide.RequestManager glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectSearchLearnActivity(SearchLearnActivity searchLearnActivity) {
-        searchLearnActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        searchLearnActivity.freshDependency = singletonComponent.createFreshDependency();
-        searchLearnActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        searchLearnActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        searchLearnActivity.analytics = singletonComponent.createNetworkMonitor();
+        searchLearnActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectFullImageActivity(FullImageActivity fullImageActivity) {
-        fullImageActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        fullImageActivity.freshDependency = singletonComponent.createFreshDependency();
-        fullImageActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        com.bumptech.glide.n_2 glide = singletonComponent.glideProvider.get();
+    public void injectFullImage(FullImageActivity fullImageActivity) {
+        fullImageActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        fullImageActivity.analytics = singletonComponent.createNetworkMonitor();
+        fullImageActivity.db = singletonComponent.firestore.get();
+        com.bumptech.glide.RequestManager glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
     public void injectFaqs(Faqs faqs) {
-        faqs.baseDependency = singletonComponent.baseDependencyProvider.get();
-        faqs.freshDependency = singletonComponent.createFreshDependency();
-        faqs.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        faqs.sharedPref = singletonComponent.sharedPrefManager.get();
+        faqs.analytics = singletonComponent.createNetworkMonitor();
+        faqs.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectWalkingServicesActivity(WalkingServicesActivity walkingServicesActivity) {
-        walkingServicesActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        walkingServicesActivity.freshDependency = singletonComponent.createFreshDependency();
-        walkingServicesActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        walkingServicesActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        walkingServicesActivity.analytics = singletonComponent.createNetworkMonitor();
+        walkingServicesActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectTorvavikWrappedActivity(TorvavikWrappedActivity torvavikWrappedActivity) {
-        torvavikWrappedActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        torvavikWrappedActivity.freshDependency = singletonComponent.createFreshDependency();
-        torvavikWrappedActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        torvavikWrappedActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        torvavikWrappedActivity.analytics = singletonComponent.createNetworkMonitor();
+        torvavikWrappedActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectGroomingServicesActivity(GroomingServicesActivity groomingServicesActivity) {
-        groomingServicesActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        groomingServicesActivity.freshDependency = singletonComponent.createFreshDependency();
-        groomingServicesActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        groomingServicesActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        groomingServicesActivity.analytics = singletonComponent.createNetworkMonitor();
+        groomingServicesActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectLearnCourseLandingActivity(LearnCourseLandingActivity learnCourseLandingActivity1) {
-        learnCourseLandingActivity1.baseDependency = singletonComponent.baseDependencyProvider.get();
-        learnCourseLandingActivity1.freshDependency = singletonComponent.createFreshDependency();
-        learnCourseLandingActivity1.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        learnCourseLandingActivity1.sharedPref = singletonComponent.sharedPrefManager.get();
+        learnCourseLandingActivity1.analytics = singletonComponent.createNetworkMonitor();
+        learnCourseLandingActivity1.db = singletonComponent.firestore.get();
     }
 
     @Override
     public void injectQuizActivity(QuizActivity quizActivity) {
-        quizActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        quizActivity.freshDependency = singletonComponent.createFreshDependency();
-        quizActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        quizActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        quizActivity.analytics = singletonComponent.createNetworkMonitor();
+        quizActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectFeedbackDogWalkingActivity(FeedbackDogWalkingActivity feedbackDogWalkingActivity) {
-        feedbackDogWalkingActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        feedbackDogWalkingActivity.freshDependency = singletonComponent.createFreshDependency();
-        feedbackDogWalkingActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectFeedback(FeedbackDogWalkingActivity feedbackDogWalkingActivity) {
+        feedbackDogWalkingActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        feedbackDogWalkingActivity.analytics = singletonComponent.createNetworkMonitor();
+        feedbackDogWalkingActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectOnboardingUserPetActivity(OnboardingUserPetActivity onboardingUserPetActivity) {
-        onboardingUserPetActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        onboardingUserPetActivity.freshDependency = singletonComponent.createFreshDependency();
-        onboardingUserPetActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectPetActivity(OnboardingUserPetActivity onboardingUserPetActivity) {
+        onboardingUserPetActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        onboardingUserPetActivity.analytics = singletonComponent.createNetworkMonitor();
+        onboardingUserPetActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectRequestedChatsActivity(RequestedChatsActivity requestedChatsActivity) {
-        requestedChatsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        requestedChatsActivity.freshDependency = singletonComponent.createFreshDependency();
-        requestedChatsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectRequestedChats(RequestedChatsActivity requestedChatsActivity) {
+        requestedChatsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        requestedChatsActivity.analytics = singletonComponent.createNetworkMonitor();
+        requestedChatsActivity.db = singletonComponent.firestore.get();
         // Here glide is assigned to the screen before the gson provider is read. That is the
         // reverse of the order used in the other methods that touch both.
-        requestedChatsActivity.glide = singletonComponent.glideProvider.get();
-        com.google.gson.j_2 gson = singletonComponent.gsonProvider.get();
+        requestedChatsActivity.glide = singletonComponent.glideRequestManager.get();
+        com.google.gson.Gson gson = singletonComponent.gson.get();
     }
 
     @Override
     public void injectLearnCategoryActivity(LearnCategoryActivity learnCategoryActivity) {
-        learnCategoryActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        learnCategoryActivity.freshDependency = singletonComponent.createFreshDependency();
-        learnCategoryActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        learnCategoryActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        learnCategoryActivity.analytics = singletonComponent.createNetworkMonitor();
+        learnCategoryActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectPostActivity(PostActivity postActivity) {
-        postActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        postActivity.freshDependency = singletonComponent.createFreshDependency();
-        postActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
-        postActivity.glide = singletonComponent.glideProvider.get();
+    public void inject(PostActivity postActivity) {
+        postActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        postActivity.analytics = singletonComponent.createNetworkMonitor();
+        postActivity.db = singletonComponent.firestore.get();
+        postActivity.glide = singletonComponent.glideRequestManager.get();
     }
 
     /**
@@ -1072,29 +1079,29 @@ public final class ActivityComponentImpl extends ActivityComponent {
 
     @Override
     public void injectStaticMap(StaticMap staticMap) {
-        staticMap.baseDependency = singletonComponent.baseDependencyProvider.get();
-        staticMap.freshDependency = singletonComponent.createFreshDependency();
-        staticMap.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+        staticMap.sharedPref = singletonComponent.sharedPrefManager.get();
+        staticMap.analytics = singletonComponent.createNetworkMonitor();
+        staticMap.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectCustomerFaqsActivity(CustomerFaqsActivity customerFaqsActivity) {
-        customerFaqsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        customerFaqsActivity.freshDependency = singletonComponent.createFreshDependency();
-        customerFaqsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(CustomerFaqsActivity customerFaqsActivity) {
+        customerFaqsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        customerFaqsActivity.analytics = singletonComponent.createNetworkMonitor();
+        customerFaqsActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectAllChatsActivity(AllChatsActivity allChatsActivity) {
-        allChatsActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        allChatsActivity.freshDependency = singletonComponent.createFreshDependency();
-        allChatsActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void injectAllChats(AllChatsActivity allChatsActivity) {
+        allChatsActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        allChatsActivity.analytics = singletonComponent.createNetworkMonitor();
+        allChatsActivity.db = singletonComponent.firestore.get();
     }
 
     @Override
-    public void injectPlanConfirmationActivity(PlanConfirmationActivity planConfirmationActivity) {
-        planConfirmationActivity.baseDependency = singletonComponent.baseDependencyProvider.get();
-        planConfirmationActivity.freshDependency = singletonComponent.createFreshDependency();
-        planConfirmationActivity.sharedDependency = singletonComponent.sharedDependencyProvider.get();
+    public void inject(PlanConfirmationActivity planConfirmationActivity) {
+        planConfirmationActivity.sharedPref = singletonComponent.sharedPrefManager.get();
+        planConfirmationActivity.analytics = singletonComponent.createNetworkMonitor();
+        planConfirmationActivity.db = singletonComponent.firestore.get();
     }
 }

@@ -111,6 +111,7 @@ import com.torvavik.screens.learn.ReelsInjector;
 import com.torvavik.screens.learn.SearchLearnActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import brivitia.observers.BriviTiaInjector;
@@ -147,5 +148,6 @@ public abstract class AppComponent implements ActivityInjector, ScreenInjector, 
         UserProfileInjector, UserProfileEntryPoint, UserProfileHelper, UserProfileActivityInjector,
         CompleteProfileInjector, SavedPostsInjector,
         ProfileHandlerInjector, ProfileHandlerEntryPoint, ProfileHandlerFragmentInjector, ProfileHandlerListener,
-        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
 }

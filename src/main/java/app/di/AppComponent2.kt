@@ -2,11 +2,11 @@ package app.di
 
 import androidx.room.Room
 import app.api.ApiService
-import app.api.GeocodeService
+import app.api.GeocodingApi
 import app.api.TokenAuthenticator
 import app.login.data.LoginRemoteDataSource
 import app.login.data.LoginRepository
-import app.shop.ui.CartDao
+import cart.CartDao
 import app.util3.AnalyticsTracker
 import app.util3.SharedPrefs
 import com.app.sploot.R
@@ -22,6 +22,13 @@ import com.torvavik.base.TorvavikApp
 import com.torvavik.room.database.CartDatabase
 import com.torvavik.room.database.ChatGPTDatabase
 import com.torvavik.room.database.UserDatabase
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import firestore.DisableFirestorePersistence
 import firestore.HeaderInterceptor
 import firestore.UserAgentInterceptor
@@ -30,76 +37,76 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import userdata.UserDao
+import dao.UserDao
 
 /**
  * Application-level component that creates and holds the app-wide singletons.
  */
-class AppComponent2(val module: e00.a_2) : ApplicationComponentBase() {
+class AppComponent2(@JvmField val module: ApplicationContextModule) : ApplicationComponentBase() {
 
-    val self = this
+    @JvmField val self = this
 
-    val sharedPrefManager: y00.a_2<SharedPrefs> = g00.a_2.a(
+    @JvmField val sharedPrefManager: Provider<SharedPrefs> = DoubleCheck.provider(
         AppProvider<SharedPrefs>(self, 0)
     )
 
-    val firestore: y00.a_2<FirebaseFirestore> = g00.a_2.a(
+    @JvmField val firestore: Provider<FirebaseFirestore> = DoubleCheck.provider(
         AppProvider<FirebaseFirestore>(self, 1)
     )
 
-    val gson: y00.a_2<Gson> = g00.a_2.a(
+    @JvmField val gson: Provider<Gson> = DoubleCheck.provider(
         AppProvider<Gson>(self, 2)
     )
 
-    val glideRequestManager: y00.a_2<RequestManager> = g00.a_2.a(
+    @JvmField val glideRequestManager: Provider<RequestManager> = DoubleCheck.provider(
         AppProvider<RequestManager>(self, 3)
     )
 
-    val authApiService: y00.a_2<ApiService> = g00.a_2.a(
+    @JvmField val authApiService: Provider<ApiService> = DoubleCheck.provider(
         AppProvider<ApiService>(self, 4)
     )
 
-    val retrofit: y00.a_2<Retrofit> = g00.a_2.a(
+    @JvmField val retrofit: Provider<Retrofit> = DoubleCheck.provider(
         AppProvider<Retrofit>(self, 5)
     )
 
-    val okHttpClient: y00.a_2<OkHttpClient> = g00.a_2.a(
+    @JvmField val okHttpClient: Provider<OkHttpClient> = DoubleCheck.provider(
         AppProvider<OkHttpClient>(self, 6)
     )
 
-    val apiService: y00.a_2<ApiService> = g00.a_2.a(
+    @JvmField val apiService: Provider<ApiService> = DoubleCheck.provider(
         AppProvider<ApiService>(self, 7)
     )
 
-    val chatGptDatabase: y00.a_2<ChatGPTDatabase> = g00.a_2.a(
+    @JvmField val chatGptDatabase: Provider<ChatGPTDatabase> = DoubleCheck.provider(
         AppProvider<ChatGPTDatabase>(self, 8)
     )
 
-    val userDao: y00.a_2<UserDao> = g00.a_2.a(
+    @JvmField val userDao: Provider<UserDao> = DoubleCheck.provider(
         AppProvider<UserDao>(self, 9)
     )
 
-    val userDatabase: y00.a_2<UserDatabase> = g00.a_2.a(
+    @JvmField val userDatabase: Provider<UserDatabase> = DoubleCheck.provider(
         AppProvider<UserDatabase>(self, 10)
     )
 
-    val geocodeService: y00.a_2<GeocodeService> = g00.a_2.a(
-        AppProvider<GeocodeService>(self, 11)
+    @JvmField val geocodeService: Provider<GeocodingApi> = DoubleCheck.provider(
+        AppProvider<GeocodingApi>(self, 11)
     )
 
-    val mapsRetrofit: y00.a_2<Retrofit> = g00.a_2.a(
+    @JvmField val mapsRetrofit: Provider<Retrofit> = DoubleCheck.provider(
         AppProvider<Retrofit>(self, 12)
     )
-    val cartDao: y00.a_2<CartDao> = g00.a_2.a(
+    @JvmField val cartDao: Provider<CartDao> = DoubleCheck.provider(
         AppProvider<CartDao>(self, 13)
     )
-    val cartDatabase: y00.a_2<CartDatabase> = g00.a_2.a(
+    @JvmField val cartDatabase: Provider<CartDatabase> = DoubleCheck.provider(
         AppProvider<CartDatabase>(self, 14)
     )
 
     fun createNetworkMonitor(): AnalyticsTracker {
-        cn.c_2.f(module.a)
-        return AnalyticsTracker(module.a)
+        Preconditions.checkNotNullFromProvides(provideContext(module))
+        return AnalyticsTracker(provideContext(module))
     }
 
     /**
@@ -120,29 +127,31 @@ class AppComponent2(val module: e00.a_2) : ApplicationComponentBase() {
         app.analyticsTracker = createNetworkMonitor()
     }
 
-    override fun createActivityComponent(): ActivityComponentImpl {
-        return ActivityComponentImpl(self)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        return ModuleHolder(self)
     }
 
-    override fun createServiceComponent(): ServiceComponentImpl {
-        return ServiceComponentImpl(self)
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
+        return SingletonHolder(self)
     }
 
     override fun getFlagSet(): ImmutableSet<Boolean> = ImmutableSet.of()
+
+    override fun getDisableFragmentGetContextFix(): ImmutableSet<Boolean> = getFlagSet()
 
     /**
      * Providers reach each other only through the component's fields: 4 uses 5, 5 uses 6 and 0, 6
      * uses 0 and 7, 9 uses 10, 11 uses 12, 12 uses 6, 13 uses 14. A new index must not create a
      * cycle.
      */
-    class AppProvider<T>(val component: AppComponent2, val index: Int) : y00.a_2<T> {
+    class AppProvider<T>(val component: AppComponent2, val index: Int) : Provider<T> {
         override fun get(): T {
             return when (index) {
                 0 -> {
                     val appModule = component.module
-                    cn.c_2.f(appModule.a)
+                    Preconditions.checkNotNullFromProvides(provideContext(appModule))
 
-                    val sharedPrefs = SharedPrefs(appModule.a)
+                    val sharedPrefs = SharedPrefs(provideContext(appModule))
 
                     sharedPrefs as T
                 }
@@ -165,12 +174,12 @@ class AppComponent2(val module: e00.a_2) : ApplicationComponentBase() {
 
                 3 -> {
                     val appModule = component.module
-                    cn.c_2.f(appModule.a)
+                    Preconditions.checkNotNullFromProvides(provideContext(appModule))
 
                     val requestOptions =
                         RequestOptions().placeholder(R.drawable.image_progress_animation)
 
-                    val glide = Glide.with(appModule.a)
+                    val glide = Glide.with(provideContext(appModule))
                     glide.applyDefaultRequestOptions(requestOptions)
 
                     glide as T
@@ -180,7 +189,7 @@ class AppComponent2(val module: e00.a_2) : ApplicationComponentBase() {
                     // This is built on the index 5 Retrofit, whose client carries the token
                     // authenticator, unlike apiService at index 7.
                     val authApiService = component.retrofit.get().create(ApiService::class.java)
-                    cn.c_2.f(authApiService)
+                    Preconditions.checkNotNullFromProvides(authApiService)
                     authApiService as T
                 }
 
@@ -230,7 +239,7 @@ class AppComponent2(val module: e00.a_2) : ApplicationComponentBase() {
                         addInterceptor(HeaderInterceptor())
                         build()
                     }
-                    cn.c_2.f(withTimeout)
+                    Preconditions.checkNotNullFromProvides(withTimeout)
                     withTimeout as T
                 }
 
@@ -256,17 +265,17 @@ class AppComponent2(val module: e00.a_2) : ApplicationComponentBase() {
                         build().create(ApiService::class.java)
                     }
 
-                    cn.c_2.f(apiService)
+                    Preconditions.checkNotNullFromProvides(apiService)
                     apiService as T
                 }
 
                 8 -> {
                     val appModule = component.module
-                    cn.c_2.f(appModule.a)
+                    Preconditions.checkNotNullFromProvides(provideContext(appModule))
                     // With no fallback or migrations here, a schema version change makes Room
                     // throw when the database opens.
                     Room.databaseBuilder(
-                        appModule.a, ChatGPTDatabase::class.java,
+                        provideContext(appModule), ChatGPTDatabase::class.java,
                         "chat_gpt_database"
                     ).build() as T
                 }
@@ -274,16 +283,16 @@ class AppComponent2(val module: e00.a_2) : ApplicationComponentBase() {
                 9 -> {
                     val dao = component.userDatabase.get().getUserDao()
                     val userDao = dao
-                    cn.c_2.f(userDao)
+                    Preconditions.checkNotNullFromProvides(userDao)
                     userDao as T
                 }
 
                 10 -> {
                     val appModule = component.module
-                    cn.c_2.f(appModule.a)
+                    Preconditions.checkNotNullFromProvides(provideContext(appModule))
 
                     val database: UserDatabase = Room.databaseBuilder(
-                        appModule.a, UserDatabase::class.java, "UserDatabase"
+                        provideContext(appModule), UserDatabase::class.java, "UserDatabase"
                     ).run {
                         // A schema version change without a migration drops and recreates the
                         // tables, losing stored user rows.
@@ -296,9 +305,9 @@ class AppComponent2(val module: e00.a_2) : ApplicationComponentBase() {
                 11 -> {
                     // Create the GeocodeService on the Maps base URL
                     val geocodingApiService =
-                        component.mapsRetrofit.get().create(GeocodeService::class.java)
+                        component.mapsRetrofit.get().create(GeocodingApi::class.java)
                     val geocode1 = geocodingApiService
-                    cn.c_2.f(geocode1)
+                    Preconditions.checkNotNullFromProvides(geocode1)
                     geocode1 as T
                 }
 
@@ -316,18 +325,18 @@ class AppComponent2(val module: e00.a_2) : ApplicationComponentBase() {
                 }
 
                 13 -> {
-                    val dao = component.cartDatabase.get().getCartDao()
+                    val dao = component.cartDatabase.get().cartDao
                     val cartDao = dao
-                    cn.c_2.f(cartDao)
+                    Preconditions.checkNotNullFromProvides(cartDao)
                     cartDao as T
                 }
 
                 14 -> {
                     val appModule = component.module
-                    cn.c_2.f(appModule.a)
+                    Preconditions.checkNotNullFromProvides(provideContext(appModule))
 
                     val database: CartDatabase = Room.databaseBuilder(
-                        appModule.a, CartDatabase::class.java, "CartDatabase"
+                        provideContext(appModule), CartDatabase::class.java, "CartDatabase"
                     ).run {
                         // A schema version change without a migration drops and recreates the
                         // tables, losing the stored cart.

@@ -49,6 +49,7 @@ import cache.ModelCache
 import listener.ProfileClickListener
 import session.SessionManager
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -239,6 +240,11 @@ abstract class BaseActivity : HiltComponentActivity() {
 
 
 
+    private suspend fun autoDismissLoader(time: Long, activity: BaseActivity) {
+        delay(time)
+        activity.dismissLoadingDialog()
+    }
+
     fun dismissLoadingDialog() {
         loadingDialog?.dismissAllowingStateLoss()
         loadingDialog = null
@@ -249,11 +255,11 @@ abstract class BaseActivity : HiltComponentActivity() {
         // unknown or null codes show the generic server error.
         dismissLoadingDialog()
         when (code) {
-            700 -> showToastDefaultGravity(this@BaseActivity, getString(R.string.no_internet_error))
-            701 -> showToastDefaultGravity(this@BaseActivity, getString(R.string.time_out_error))
-            500 -> showToast(this@BaseActivity, message)
+            700 -> showToastDefaultGravity(getString(R.string.no_internet_error))
+            701 -> showToastDefaultGravity(getString(R.string.time_out_error))
+            500 -> showToast(message)
             401 -> onLogout()
-            else -> showToastDefaultGravity(this@BaseActivity, getString(R.string.server_error))
+            else -> showToastDefaultGravity(getString(R.string.server_error))
         }
 
     }
@@ -301,7 +307,7 @@ abstract class BaseActivity : HiltComponentActivity() {
             null
         // A pet whose isDeleted() is null does not count as active, because only an explicit false
         // matches.
-        hasActivePets = user?.getPetProfiles()?.any { it.isDeleted()==false } ?: false
+        hasActivePets = user?.petProfiles?.any { it.isDeleted==false } ?: false
 
     }
 

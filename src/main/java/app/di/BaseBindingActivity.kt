@@ -18,7 +18,7 @@ abstract class BaseBindingActivity<V : ViewBinding> : BaseActivity() {
      * unparseable JSON gives null rather than an exception.
      */
     val user: NewUserModel? by lazy {
-        val jsonString = getSharedPref().prefs.getString("USER", null)
+        val jsonString = sharedPref.prefs.getString("USER", null)
         if (jsonString.isNullOrBlank()) null
         else {
             try {

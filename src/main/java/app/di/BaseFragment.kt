@@ -8,6 +8,7 @@ import android.os.VibratorManager
 import android.view.View
 import app.util3.AnalyticsTracker
 import app.util3.AppUtils
+import app.util4.showToast
 import app.util3.SharedPrefs
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package app.di;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.internal.managers.c_2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
@@ -23,12 +23,12 @@ public final class ComponentImpl extends ApplicationContextBase {
     }
 
     @Override
-    public final ComponentPair a() {
+    public final ComponentPair activityComponentBuilder() {
         return new ComponentPair(component, self);
     }
 
     @Override
-    public final ActivityRetainedLifecycle b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return provider.get();
     }
 
@@ -36,7 +36,7 @@ public final class ComponentImpl extends ApplicationContextBase {
         @Override
         public final T get() {
             // Builds a new object on each call; only the DoubleCheck wrapper keeps it single.
-            return (T) new c_2.d_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.torvavik.networking.api.ResultsResponse
 suspend fun DpPreSignedUrlFetch(viewModel: BaseViewModel, fileName: String, contentType: String) {
     // This call is outside the try, so a failure while fetching reaches the caller; only failures
     // while posting the result are caught below.
-    val resource = viewModel.repository.imageDataSource.getPreSignedUrl(fileName, contentType)
+    val resource = viewModel.repository.imageDataSource.getDpPreSignedUrl(fileName, contentType)
     try {
         // Ordinal 0 carries the data, ordinal 1 an error; any other result posts nothing.
         when (resource.type.ordinal) {
@@ -23,12 +23,12 @@ suspend fun DpPreSignedUrlFetch(viewModel: BaseViewModel, fileName: String, cont
                     viewModel.mutableStatus.postValue(message)
                     return
                 }
-                val results = resource.data as ResultsResponse?
+                val results = resource.data as ResultsResponse<*>?
                 val status = results?.message?.toString() ?: "${resource.status}"
                 viewModel.mutableStatus.postValue(status)
             }
             0 -> {
-                val results = resource.data as ResultsResponse?
+                val results = resource.data as ResultsResponse<*>?
                 if (results?.data != null) {
                     val data = results.data
                     (viewModel.mutableMessage as MutableLiveData<Any?>).postValue(data.data)

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import com.torvavik.base.TorvavikApp;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltApplication extends Application implements GeneratedComponentManager<Object> {
@@ -13,12 +14,17 @@ public abstract class HiltApplication extends Application implements GeneratedCo
      * Created eagerly with the application, so unlike activities and fragments no lazy locking is
      * needed.
      */
-    public final d_2 componentManager = new d_2(new e_2() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent2(new ApplicationContextModule(HiltApplication.this));
+        }
+    });
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.e0();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.Gravity
 import androidx.activity.viewModels
-import app.ui.showToastDefaultGravity
+import app.util4.showToastDefaultGravity
 import app.util3.AppUtils
-import app.util.viewModelLaunchOnIo
+import app.util3.viewModelLaunchOnIo
 import com.app.sploot.R
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
@@ -29,7 +29,7 @@ import java.net.URLConnection
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import occlusion.BlurMask
+import com.uxcam.screenshot.model.UXCamBlur as BlurMask
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import support.callback.AttachmentClickListener
@@ -58,7 +58,7 @@ abstract class MediaPickerActivity : InjectedActivity(),
             }
         } else {
             // Handle error in cropping
-            showToastDefaultGravity(this, "An error occurred!", Gravity.BOTTOM)
+            showToastDefaultGravity("An error occurred!", gravity = Gravity.BOTTOM)
         }
     }
 
@@ -235,7 +235,7 @@ abstract class MediaPickerActivity : InjectedActivity(),
             if (permissionsGranted) {
                 launchImagePicker(pendingRequestCode)
             } else {
-                showToastDefaultGravity(this, getString(R.string.permission_denied_error), Gravity.BOTTOM)
+                showToastDefaultGravity(getString(R.string.permission_denied_error), gravity = Gravity.BOTTOM)
             }
         }
     }
@@ -280,17 +280,17 @@ abstract class MediaPickerActivity : InjectedActivity(),
     ) {
         // When a fileType is given, a pre-signed URL is fetched instead of observing fetchResults.
         if (fileType != null) {
-            viewModel.viewModelLaunchOnIo(
-                networkCall = DpPreSignedUrlFetch(viewModel, fileType, fileExtension, null)
-            )
+            viewModel.viewModelLaunchOnIo {
+                DpPreSignedUrlFetch(viewModel, fileType, fileExtension ?: "")
+            }
         } else {
             val results = viewModel.fetchResults()
             // Every call adds another observer to the returned LiveData.
             results.observe(this) {
                 // Status ordinal: 0 success, 1 error, 2 loading
-                when (it.status.ordinal) {
+                when (it.type.ordinal) {
                     0 -> {
-                        val response = it.data as ResultsResponse?
+                        val response = it.data as ResultsResponse<*>?
 
                         imageUrl = response?.data?.data as String?
 
@@ -310,7 +310,7 @@ abstract class MediaPickerActivity : InjectedActivity(),
                     }
 
                     2 -> {
-                        showLoadingDialog("Uploading media...")
+                        showLoader(message = "Uploading media...")
                     }
 
                     else -> {}

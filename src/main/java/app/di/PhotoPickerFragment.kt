@@ -24,11 +24,11 @@ import com.fxn.pix.Pix
 import com.torvavik.base.BaseViewModel
 import com.torvavik.base.CoreFragment
 import com.uxcam.UXCam
-import occlusion.BlurMask
+import com.uxcam.screenshot.model.UXCamBlur as BlurMask
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import permissions.PermissionHelper
-import picker.PickerOptions
+import com.fxn.pix.Options
 import support.callback.AttachmentClickListener
 import java.io.File
 import java.io.FileOutputStream
@@ -100,7 +100,7 @@ abstract class PhotoPickerFragment : CoreFragment(),
                     }
                 }
             } else {
-                showToastDefaultGravity(requireContext(), "An error occurred!", Gravity.BOTTOM)
+                requireContext().showToastDefaultGravity("An error occurred!", gravity = Gravity.BOTTOM)
             }
         }
     }
@@ -139,7 +139,7 @@ abstract class PhotoPickerFragment : CoreFragment(),
                 launchPicker(pickerRequestCode)
             } else {
                 context?.let {
-                    showToastDefaultGravity(it, getString(R.string.permission_denied_error), Gravity.BOTTOM)
+                    it.showToastDefaultGravity(getString(R.string.permission_denied_error), gravity = Gravity.BOTTOM)
                 }
             }
         }
@@ -182,11 +182,11 @@ abstract class PhotoPickerFragment : CoreFragment(),
         // Codes are added here and not removed here.
         this.requestCodes.add(requestCode)
         UXCam.applyOcclusion(occlusionConfig)
-        val options = PickerOptions().apply {
+        val options = Options().apply {
             this.requestCode = requestCode
             this.count = 1
-            this.frontFacing = false
-            this.mode = 2
+            this.isFrontfacing = false
+            this.mode = Options.Mode.Video
             this.path = "/Lumora/images"
         }
         val sdkInt = Build.VERSION.SDK_INT

@@ -165,7 +165,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectFeedFragment(FeedPostPresenter fragment) {
+    public final void injectSettingsFragment(FeedPostPresenter fragment) {
 
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
@@ -215,7 +215,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
         fragment.firestore = component.firestore.get();
-        com.google.gson.j_2 gson = component.gson.get();
+        com.google.gson.Gson gson = component.gson.get();
         fragment.glide = component.glideRequestManager.get();
     }
 
@@ -229,7 +229,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void inject(ResultCodes fragment) {
+    public final void injectResultCodes(ResultCodes fragment) {
 
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
@@ -238,7 +238,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectFragment(LanvaRoFragment fragment) {
+    public final void inject(LanvaRoFragment fragment) {
 
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
@@ -251,7 +251,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
         fragment.firestore = component.firestore.get();
-        com.google.gson.j_2 gson = component.gson.get();
+        com.google.gson.Gson gson = component.gson.get();
         fragment.glide = component.glideRequestManager.get();
     }
 
@@ -321,7 +321,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectFragment(CancelledWalksFragment fragment) {
+    public final void injectCancelledWalksFragment(CancelledWalksFragment fragment) {
 
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
@@ -335,7 +335,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
         fragment.firestore = component.firestore.get();
-        com.google.gson.j_2 gson = component.gson.get();
+        com.google.gson.Gson gson = component.gson.get();
         fragment.glide = component.glideRequestManager.get();
     }
 
@@ -345,7 +345,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
         fragment.firestore = component.firestore.get();
-        com.google.gson.j_2 gson = component.gson.get();
+        com.google.gson.Gson gson = component.gson.get();
         fragment.glide = component.glideRequestManager.get();
     }
 
@@ -384,7 +384,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void inject(PlansFragment fragment) {
+    public final void injectPlansFragment(PlansFragment fragment) {
 
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();

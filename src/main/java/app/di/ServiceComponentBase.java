@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * A concrete subclass must implement both service injector interfaces.
  */
 public abstract class ServiceComponentBase implements MessagingServiceInjector,
-        TrackingInjector, GeneratedComponent {
+        TrackingInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
 }

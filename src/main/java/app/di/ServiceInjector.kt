@@ -4,11 +4,17 @@ import android.app.PendingIntent
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.app.sploot.R
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.torvavik.notifications.MyFirebaseMessagingService
 import com.torvavik.screens.dogWalking.MapsActivity
 import com.torvavik.screens.dogWalking.services.TrackingService
 import more.data.MoreRemoteDataSource
 import more.data.MoreRepository
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Service-level component that provides and injects the dependencies of the app's services.
@@ -19,7 +25,7 @@ class ServiceInjector(val appComponent: AppComponent2) : ServiceComponentBase() 
         val component: AppComponent2,
         val injector: ServiceInjector,
         val index: Int,
-    ) : y00.a_2<T> {
+    ) : Provider<T> {
         /**
          * Each index builds one dependency and must match the index given to its provider below.
          * An unmatched index throws AssertionError.
@@ -28,16 +34,16 @@ class ServiceInjector(val appComponent: AppComponent2) : ServiceComponentBase() 
             return when (index) {
                 0 -> {
                     val appModule = component.module
-                    cn.c_2.f(appModule.a)
-                    qi.a_2(appModule.a) as T
+                    Preconditions.checkNotNullFromProvides(provideContext(appModule))
+                    LocationServices.getFusedLocationProviderClient(provideContext(appModule)) as T
                 }
 
                 1 -> {
                     val appModule = component.module
-                    cn.c_2.f(appModule.a)
+                    Preconditions.checkNotNullFromProvides(provideContext(appModule))
                     // The notification starts ongoing and not auto-cancelled, showing zero elapsed
                     // time.
-                    NotificationCompat.Builder(appModule.a, "1")
+                    NotificationCompat.Builder(provideContext(appModule), "1")
                         .setAutoCancel(false)
                         .setOngoing(true)
                         .setSmallIcon(R.drawable.ic_avatar_1)
@@ -48,23 +54,23 @@ class ServiceInjector(val appComponent: AppComponent2) : ServiceComponentBase() 
 
                 2 -> {
                     val appModule = component.module
-                    cn.c_2.f(appModule.a)
+                    Preconditions.checkNotNullFromProvides(provideContext(appModule))
                     val resultIntent =
-                        Intent(appModule.a, MapsActivity::class.java).apply { action = "ACTION_SHOW_TRACKING_ACTIVITY" }
+                        Intent(provideContext(appModule), MapsActivity::class.java).apply { action = "ACTION_SHOW_TRACKING_ACTIVITY" }
                             .let {
                                 // With request code 0 and FLAG_UPDATE_CURRENT, a later
                                 // PendingIntent for the same intent reuses this one and updates
                                 // its extras. Android 12 and later require a mutability flag such
                                 // as FLAG_IMMUTABLE.
                                 PendingIntent.getActivity(
-                                    appModule.a,
+                                    provideContext(appModule),
                                     0,
                                     it,
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
                             }
 
-                    cn.c_2.f(resultIntent)
+                    Preconditions.checkNotNullFromProvides(resultIntent)
                     resultIntent as T
                 }
 
@@ -74,15 +80,15 @@ class ServiceInjector(val appComponent: AppComponent2) : ServiceComponentBase() 
 
     }
 
-    val notificationManagerProvider: y00.a_2<qi.a_2> = g00.a_2.a(
-        ServiceProvider<qi.a_2>(appComponent, this, 0)
+    val notificationManagerProvider: Provider<FusedLocationProviderClient> = DoubleCheck.provider(
+        ServiceProvider<FusedLocationProviderClient>(appComponent, this, 0)
     )
 
-    val notificationBuilder: y00.a_2<NotificationCompat.Builder> = g00.a_2.a(
+    val notificationBuilder: Provider<NotificationCompat.Builder> = DoubleCheck.provider(
         ServiceProvider<NotificationCompat.Builder>(appComponent, this, 1)
     )
 
-    val trackingIntent: y00.a_2<PendingIntent> = g00.a_2.a(
+    val trackingIntent: Provider<PendingIntent> = DoubleCheck.provider(
         ServiceProvider<PendingIntent>(appComponent, this, 2)
     )
 

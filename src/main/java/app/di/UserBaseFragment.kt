@@ -34,7 +34,7 @@ abstract class UserBaseFragment : HiltBottomSheetDialogFragment() {
     }
 
     fun showMessage(message: String) {
-        (activity as? BaseActivity)?.showLoadingDialog(message = message)
+        (activity as? BaseActivity)?.showLoader(message = message)
     }
 
     /**
@@ -75,9 +75,9 @@ abstract class UserBaseFragment : HiltBottomSheetDialogFragment() {
 
         // VibratorManager exists only from API 31.
         vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            requireContext().getSystemService(VibratorManager::class.java).defaultVibrator
+            requireContext().getSystemService(VibratorManager::class.java)!!.defaultVibrator
         } else {
-            requireContext().getSystemService(Vibrator::class.java)
+            requireContext().getSystemService(Vibrator::class.java)!!
         }
 
         analytics.logScreen(getScreenName())

@@ -7,5 +7,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * HiltViewModelFactory reads view model factories through this entry point type.
  */
 public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-        GeneratedComponent {
+        dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
 }

@@ -52,8 +52,13 @@ import more.data.MoreRepository
 import more.data.MoreRemoteDataSource
 import notification.NotificationDataSource
 import notification.NotificationRepository
-import y00.a_2
-import com.google.android.gms.internal.cast.x0_2
+import javax.inject.Provider as a_2
+import javax.inject.Provider
+import androidx.lifecycle.ViewModel
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Preconditions
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext
 import com.google.common.collect.ImmutableMap
 import com.torvavik.base.BaseViewModel
 import com.torvavik.feature_onboarding.presentation.view_model.OnboardingViewModel
@@ -196,7 +201,12 @@ public class ViewModelFactoryProvider(
      * classes, so each key must spell the class name exactly. A renamed or moved class loses its
      * entry.
      */
-    override val viewModelMap: ImmutableMap<String, a_2<Any>>
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        LazyClassKeyMap.of(viewModelMap) as Map<Class<*>, Provider<ViewModel>>
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    val viewModelMap: ImmutableMap<String, a_2<Any>>
         get() {
             // The expected size of 28 matches the number of put calls below and ids 0..27. It is
             // only a sizing hint, so a wrong count changes the initial capacity, not the result.
@@ -312,8 +322,8 @@ public class ViewModelFactoryProvider(
                                 viewModelProvider.component.sharedPrefManager.get()
                             ),
                             // provided values are checked against null
-                            chatGPTDao = viewModelProvider.component.chatGptDatabase.get()
-                                .getChatGPTDao().also { cn.c_2.f(it) }
+                            messageGPTUserDao = viewModelProvider.component.chatGptDatabase.get()
+                                .getChatGPTDao().also { Preconditions.checkNotNullFromProvides(it) }
                         )
                     return ChatGPTViewModel(
                         chatGPTRepository,
@@ -326,13 +336,13 @@ public class ViewModelFactoryProvider(
                     return ChatViewModel(
                         userDao = component.userDao.get(),
                         imageRepository = createBaseDependencies(viewModelProvider),
-                        chatDataSourceHolder = ChatDataSourceHolder(
-                            datasource = CometChatDataSource(
-                                authApiService = viewModelProvider.component.authApiService.get(),
+                        cometChatRepository = ChatDataSourceHolder(
+                            cometChatDataSource = CometChatDataSource(
+                                service = viewModelProvider.component.authApiService.get(),
                                 sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                             )
                         ),
-                        networkMonitor = component.createNetworkMonitor()                   ) as T
+                        analytics = component.createNetworkMonitor()                   ) as T
                 }
 
                 3 -> {
@@ -370,26 +380,26 @@ public class ViewModelFactoryProvider(
                 // this call from compiling.
                 6 -> return FeedViewModel(
                     serviceContainer = ServiceContainer(
-                        apiService = viewModelProvider.component.authApiService.get(),
+                        service = viewModelProvider.component.authApiService.get(),
                         sharedPrefManager = viewModelProvider.component.sharedPrefManager.get(),
-                        context = viewModelProvider.component.module.context.also { cn.c_2.f(it) }
+                        context = provideContext(viewModelProvider.component.module).also { Preconditions.checkNotNullFromProvides(it) }
                     ), authSession = AuthSession(
-                        authApiService = viewModelProvider.component.authApiService.get(),
+                        apiService = viewModelProvider.component.authApiService.get(),
                         sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                     ), createAuthManager(viewModelProvider), profileDependencies = app.profile2.ProfileDependencies(
-                        apiService = viewModelProvider.component.authApiService.get(),
+                        service = viewModelProvider.component.authApiService.get(),
                         sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                     ), SearchRepository(
-                        apiService = viewModelProvider.component.authApiService.get(),
+                        service = viewModelProvider.component.authApiService.get(),
                         sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                     ),
                     postRepository = createEventDependencies(viewModelProvider),
                     ListingDependencies(
-                        apiService = viewModelProvider.component.authApiService.get(),
+                        service = viewModelProvider.component.authApiService.get(),
                         sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                     ),
                     searchServices = SearchServices(
-                        apiService = viewModelProvider.component.authApiService.get(),
+                        service = viewModelProvider.component.authApiService.get(),
                         sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                     ),
                     networkMonitor = component.createNetworkMonitor()
@@ -402,14 +412,14 @@ public class ViewModelFactoryProvider(
                 ) as T
 
                 8 -> return GroomingViewModel(
-                    repository = GroomingRepository(
+                    groomingRepository = GroomingRepository(
                         groomingDataSource = GroomingDataSource(
-                            favouriteApiService = viewModelProvider.component.authApiService.get(),
-                            geocodeApiService = viewModelProvider.component.geocodeService.get(),
+                            service = viewModelProvider.component.authApiService.get(),
+                            geocodeService = viewModelProvider.component.geocodeService.get(),
                             sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
-                        ), apiService = viewModelProvider.component.authApiService.get(),
+                        ), service = viewModelProvider.component.authApiService.get(),
                         sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
-                    ), networkMonitor = component.createNetworkMonitor()
+                    ), analytics = component.createNetworkMonitor()
                 ) as T
 
                 9 -> return HomeViewModel(createSyncUseCase(viewModelProvider),
@@ -447,7 +457,7 @@ public class ViewModelFactoryProvider(
                             )
                         ),
                         createEventDependencies(viewModelProvider),
-                        networkMonitor = component.createNetworkMonitor()
+                        analytics = component.createNetworkMonitor()
                     ) as T
                 }
 
@@ -496,7 +506,7 @@ public class ViewModelFactoryProvider(
                 ) as T
 
                 17 -> return PostMediaSelectionViewModel(
-                   x0_2.i(component.module.context).also { cn.c_2.f(it) }
+                   Contexts.getApplication(provideContext(component.module)).also { Preconditions.checkNotNullFromProvides(it) }
                 ) as T
 
                 // ExpertProfileRepository and PublicUserRepository each receive a separate
@@ -526,7 +536,7 @@ public class ViewModelFactoryProvider(
 
                 19 -> return RegisterViewModel(
                     ((RegisterRepository(
-                        remoteDataSource = RegisterRemoteDataSource(
+                        registerRemoteDataSource = RegisterRemoteDataSource(
                             viewModelProvider.component.authApiService.get()
                         )
                     )))
@@ -626,12 +636,12 @@ public class ViewModelFactoryProvider(
         fun createEventDependencies(viewModelProvider: ViewModelFactoryProvider): PostRepository {
             return PostRepository(
                 commentRemoteDataSource = CommentRemoteDataSource(
-                    authApiService = viewModelProvider.component.authApiService.get(),
+                    service = viewModelProvider.component.authApiService.get(),
                     sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                 ),
 
                 PostDataSource(
-                    apiService = viewModelProvider.component.authApiService.get(),
+                    service = viewModelProvider.component.authApiService.get(),
                     sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                 )
             )
@@ -642,13 +652,13 @@ public class ViewModelFactoryProvider(
         // the repository itself. EventsViewModel and ShopViewModel each get their own.
         private fun createRemoteDataSource(viewModelProvider: ViewModelFactoryProvider): ShopRepository2 {
             return ShopRepository2(
-                remoteDataSource = ShopDataSource(
-                    apiService = viewModelProvider.component.authApiService.get(),
+                shopDataSource = ShopDataSource(
+                    service = viewModelProvider.component.authApiService.get(),
                     sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                 ),
                 sharedPrefManager = viewModelProvider.component.sharedPrefManager.get(),
-                apiService = viewModelProvider.component.authApiService.get(),
-                firestore = viewModelProvider.component.firestore.get()
+                service = viewModelProvider.component.authApiService.get(),
+                db = viewModelProvider.component.firestore.get()
             )
         }
 
@@ -657,11 +667,11 @@ public class ViewModelFactoryProvider(
         private fun createSyncUseCase(viewModelProvider: ViewModelFactoryProvider): HomeDependencies {
             return HomeDependencies(
                 homeDataSource = HomeDataSource(
-                    apiService = viewModelProvider.component.authApiService.get(),
+                    service = viewModelProvider.component.authApiService.get(),
                     sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
                 ),
                 sharedPrefManager = viewModelProvider.component.sharedPrefManager.get(),
-                apiService = viewModelProvider.component.authApiService.get()
+                service = viewModelProvider.component.authApiService.get()
             )
         }
 
@@ -690,7 +700,7 @@ public class ViewModelFactoryProvider(
                 gameDataSource = GameDataSource(
                     apiService = viewModelProvider.component.authApiService.get(),
                     sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
-                ), authApiService = viewModelProvider.component.authApiService.get(),
+                ), apiService = viewModelProvider.component.authApiService.get(),
                 sharedPrefManager = viewModelProvider.component.sharedPrefManager.get()
             )
         }
@@ -718,7 +728,7 @@ public class ViewModelFactoryProvider(
                     viewModelProvider.component.geocodeService.get(),
                     viewModelProvider.component.sharedPrefManager.get()
                 ),
-                apiService = viewModelProvider.component.authApiService.get(),
+                service = viewModelProvider.component.authApiService.get(),
 
             )
         }

@@ -9,8 +9,8 @@ import networking.resultLiveData
 import okhttp3.RequestBody
 
 class PostRepository(
-    private val commentRemoteDataSource: CommentRemoteDataSource,
-    private val postDataSource: PostDataSource
+    val commentRemoteDataSource: CommentRemoteDataSource,
+    val postDataSource: PostDataSource
 ) : ResultFactory() {
     /**
      * Unlike postReply, parentId may be null here, so a comment can be posted at the top level.

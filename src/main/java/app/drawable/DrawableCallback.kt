@@ -1,7 +1,6 @@
 package app.drawable
 
 import android.graphics.drawable.Drawable
-import geometry.PackedSize
 
 class DrawableCallback(val owner: DrawablePainter) : Drawable.Callback {
     /**
@@ -11,7 +10,7 @@ class DrawableCallback(val owner: DrawablePainter) : Drawable.Callback {
     override fun invalidateDrawable(d: Drawable) {
         val nextAlpha = (owner.alphaState.value as Int) + 1
         owner.alphaState.value = nextAlpha
-        owner.sizeState.value = PackedSize(DrawableSizes.getIntrinsicSize(owner.drawable))
+        owner.sizeState.value = DrawableSizes.getIntrinsicSize(owner.drawable)
     }
 
     /**

@@ -3,22 +3,22 @@ package app.drawable
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.google.android.gms.internal.cast.q0
-import drawing.DrawArea
-import geometry.PackedSize
-import graphics.CanvasDefaults
-import graphics.TintFilter
-import graphics.WrappedCanvas
-import layout.LayoutDirectionKind
-import painting.PainterBase
-import runtime.RememberCallbacks
-import runtime.StateCells
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.LayoutDirection
+import kotlin.math.roundToInt
 
-class DrawablePainter(val drawable: Drawable) : PainterBase(), RememberCallbacks {
+class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
 
     // State variables for recomposition and callback handling
-    val alphaState = StateCells.stateOf(0)
-    val sizeState = StateCells.stateOf(PackedSize(DrawableSizes.getIntrinsicSize(drawable)))
+    val alphaState = mutableStateOf<Any>(0)
+    val sizeState = mutableStateOf<Any>(DrawableSizes.getIntrinsicSize(drawable))
     val callbackLazy = lazy { DrawableCallback(this) }
 
     /**
@@ -63,37 +63,37 @@ class DrawablePainter(val drawable: Drawable) : PainterBase(), RememberCallbacks
      * alpha runs from 0 to 1, is scaled by 255 and clamped to 0..255, the range setAlpha takes.
      */
     override fun applyAlpha(alpha: Float): Boolean {
-        val alphaInt = q0.c(alpha * 255).coerceIn(0, 255)
+        val alphaInt = (alpha * 255).roundToInt().coerceIn(0, 255)
         drawable.setAlpha(alphaInt)
         return true
     }
 
-    override fun applyColorFilter(colorFilter: TintFilter?): Boolean {
-        drawable.setColorFilter(colorFilter?.nativeFilter)
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        drawable.setColorFilter(colorFilter?.asAndroidColorFilter())
         return true
     }
 
     /**
      * Ordinal 0 maps to LTR and 1 to RTL, and any other ordinal throws.
      */
-    override fun applyLayoutDirection(layoutDirectionAndroid: LayoutDirectionKind) {
+    override fun applyLayoutDirection(layoutDirectionAndroid: LayoutDirection): Boolean {
         drawable.layoutDirection = when (layoutDirectionAndroid.ordinal) {
             0 -> View.LAYOUT_DIRECTION_LTR
             1 -> View.LAYOUT_DIRECTION_RTL
             else -> throw NoWhenBranchMatchedException()
         }
+        return true
     }
 
-    override fun intrinsicSize(): Long {
-        return (sizeState.value as PackedSize).packedValue
-    }
+    override val intrinsicSize: Size
+        get() = sizeState.value as Size
 
-    override fun onDraw(drawScope: DrawArea) {
-        val canvas = drawScope.drawContext().canvas()
+    override fun DrawScope.onDraw() {
+        val canvas = drawContext.canvas
         // Read so that a changed invalidation count redraws
         alphaState.value as Int
-        val width = q0.c(PackedSize.widthOf(drawScope.size()))
-        val height = q0.c(PackedSize.heightOf(drawScope.size()))
+        val width = size.width.roundToInt()
+        val height = size.height.roundToInt()
 
         // Bounds follow the current draw area on every draw and replace the intrinsic bounds set
         // at construction.
@@ -101,9 +101,7 @@ class DrawablePainter(val drawable: Drawable) : PainterBase(), RememberCallbacks
         // Restoring in finally keeps the canvas state balanced even if draw throws.
         try {
             canvas.save()
-            CanvasDefaults.placeholderCanvas
-            // This cast throws if the canvas is not a WrappedCanvas.
-            drawable.draw((canvas as WrappedCanvas).nativeCanvas)
+            drawable.draw(canvas.nativeCanvas)
         } finally {
             canvas.restore()
         }

@@ -3,8 +3,7 @@ package app.drawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import geometry.PackedSize
-import geometry.PackedSizes
+import androidx.compose.ui.geometry.Size
 
 object DrawableSizes {
     // Lazy main thread handler for scheduling on UI thread
@@ -15,10 +14,10 @@ object DrawableSizes {
      * If either intrinsic dimension is negative, as with a ColorDrawable's -1, the result is
      * UNSPECIFIED.
      */
-    fun getIntrinsicSize(drawable: Drawable): Long {
+    fun getIntrinsicSize(drawable: Drawable): Size {
         return if (drawable.getIntrinsicWidth() >= 0 && drawable.getIntrinsicHeight() >= 0)
-            PackedSizes.of(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
+            Size(drawable.getIntrinsicWidth().toFloat(), drawable.getIntrinsicHeight().toFloat())
         else
-            PackedSize.UNSPECIFIED
+            Size.Unspecified
     }
 }

@@ -1,5 +1,7 @@
 package app.entity
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -65,7 +67,7 @@ data class GroomingSession(
             while (index != petCount) {
                 // Each pet is rebuilt by NewPetModel's own creator, which must consume exactly
                 // what pet.writeToParcel wrote.
-                pets.add(NewPetModel.CREATOR.createFromParcel(parcel))
+                pets.add(parcelableCreator<NewPetModel>().createFromParcel(parcel))
                 index++
             }
             val numberOfSessions = parcel.readInt()

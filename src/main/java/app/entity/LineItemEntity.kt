@@ -1,5 +1,7 @@
 package app.entity
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -108,7 +110,7 @@ data class LineItemEntity(
             val productTitle = parcel.readString()
             val variantTitle = parcel.readString()
             val seedSession =
-                if (parcel.readInt() == 0) null else SeedSession.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<SeedSession>().createFromParcel(parcel)
             val groomingSession =
                 if (parcel.readInt() != 0) GroomingSession.CREATOR.createFromParcel(parcel) else null
 

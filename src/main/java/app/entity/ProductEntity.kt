@@ -3,25 +3,25 @@ package app.entity
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 @Serializable
 class ProductEntity(
-   @b_2("variantId")
+   @SerializedName("variantId")
     val variantId : Long? = 0,
-    @b_2("productId")
+    @SerializedName("productId")
     val productId : Long? = 0,
-    @b_2("quantity")
+    @SerializedName("quantity")
     var quantity : Int? =0,
-    @b_2("itemPrice")
+    @SerializedName("itemPrice")
     val itemPrice : Double? = 0.0,
-    @b_2("productImage")
+    @SerializedName("productImage")
     val productImage: String? = "",
-    @b_2("productType")
+    @SerializedName("productType")
     val productType: String? = "",
-    @b_2("productTitle")
+    @SerializedName("productTitle")
     val productTitle: String? = "",
-    @b_2("variantTitle")
+    @SerializedName("variantTitle")
     val variantTitle:String? =""
 ) : Parcelable{
 

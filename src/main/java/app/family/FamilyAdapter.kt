@@ -23,7 +23,7 @@ import com.torvavik.model.user.NewPetModel
 class FamilyAdapter(
     private val pets: ArrayList<NewPetModel>,
     private val context: Context,
-    private val actions: PageSelectionListener,
+    val actions: PageSelectionListener,
     private val glide: RequestManager
 ) : RecyclerView.Adapter<ViewHolder>() {
 

@@ -14,7 +14,7 @@ suspend fun editPostCoroutine(feedViewModel: FeedViewModel, postID: String, post
         // Ordinal 0 carries the data, ordinal 1 an error message
         when (response.type.ordinal) {
             0 -> {
-                val postModelResponse = response.data as ResultsResponse?
+                val postModelResponse = response.data as ResultsResponse<*>?
                 val postModel = postModelResponse?.data ?: run {
                     val msg = "Data is null"
                     feedViewModel.errorMessage.postValue(msg)
@@ -31,7 +31,7 @@ suspend fun editPostCoroutine(feedViewModel: FeedViewModel, postID: String, post
                 if(!response.message.isNullOrEmpty()) {
                     feedViewModel.errorMessage.postValue(response.message)
                 } else {
-                    val responseObj = response.data as ResultsResponse?
+                    val responseObj = response.data as ResultsResponse<*>?
                     val responseMsg = if(responseObj?.message != null) responseObj.message.toString() else "${response.status}"
                     feedViewModel.errorMessage.postValue(responseMsg)
                 }

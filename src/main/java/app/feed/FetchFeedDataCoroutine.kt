@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import androidx.paging.map
+import com.torvavik.model.feed.PostModel
 import app.di2.ConfigDataSourceProvider
 import com.torvavik.screens.FeedViewModel
 
@@ -27,6 +29,7 @@ suspend fun fetchFeedDataCoroutine(feedViewModel: FeedViewModel, hasLocationData
     // collect keeps running while the flow is active, so this call suspends for as long as the
     // calling coroutine runs.
     pager.flow.cachedIn(feedViewModel.viewModelScope).collect {
-        feedViewModel.feedState.value = it
+        // The source pages the feed's items untyped; every item of the mixed feed is a post.
+        feedViewModel.feedState.value = it.map { item -> item as PostModel }
     }
 }

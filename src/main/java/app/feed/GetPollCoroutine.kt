@@ -7,13 +7,13 @@ import com.torvavik.screens.FeedViewModel
 import com.torvavik.screens.lanvaro.model.PollDetailModel
 
 suspend fun getPollCoroutine(feedViewModel: FeedViewModel, blogPostModel: PostModel) {
-    val response = feedViewModel.postRepository.postDataSource.getPoll(blogPostModel.postID)
+    val response = feedViewModel.postRepository.postDataSource.getPollById(blogPostModel.postID)
     try {
         // Ordinal 0 carries the data, ordinal 1 an error message
         when (response.type.ordinal) {
             0 -> {
                 // A response without data is ignored silently.
-                val postModelResponse = response.data as ResultsResponse? ?: return
+                val postModelResponse = response.data as ResultsResponse<*>? ?: return
                 val postModel = postModelResponse.data ?: return
 
                 // Only polls waiting in pendingPolls are updated, found by the postId in the
@@ -23,7 +23,7 @@ suspend fun getPollCoroutine(feedViewModel: FeedViewModel, blogPostModel: PostMo
                 // below handles.
                 val post = pair.second!!
                 post.pollDetail = postModel.data as PollDetailModel
-                feedViewModel.pollListener?.onPollUpdated(pair.first!!, post)
+                feedViewModel.listener?.updatePoll(pair.first!!, post)
             }
 
             // Errors are not posted to errorMessage; the caller sees no change.
@@ -31,7 +31,7 @@ suspend fun getPollCoroutine(feedViewModel: FeedViewModel, blogPostModel: PostMo
                 if (!response.message.isNullOrEmpty()) {
                     return
                 } else {
-                    val responseObj = response.data as ResultsResponse?
+                    val responseObj = response.data as ResultsResponse<*>?
                     if (responseObj?.message != null) responseObj.message.toString()
                 }
             }

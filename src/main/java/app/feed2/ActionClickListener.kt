@@ -6,7 +6,6 @@ import android.os.Build
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
-import androidx.compose.ui.platform.w2_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActionRowBinding3
 import app.fragment.hilt.FeedPostPresenter
@@ -51,7 +50,7 @@ class ActionClickListener(
                     )
 
                     // This call is made only on API 29 (Q) and newer.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) w2_2.c(popup)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) popup.setForceShowIcon(true)
                 } else {
                     val menuItem = popup.menu.add("Report")
                     menuItem.setOnMenuItemClickListener(

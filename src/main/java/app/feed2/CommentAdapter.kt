@@ -8,11 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.comments.CommentActionsHandler
-import app.compat.ResourceCompat
 import app.media.MediaLoader
-import app.mediaext.calculateAspectRatio
+import app.media.MediaAspectRatio
+import androidx.core.content.ContextCompat
 import app.util3.AnalyticsTracker
 import app.util3.AppUtils
 import app.zoom.GifConfig
@@ -26,6 +27,7 @@ import com.giphy.sdk.ui.views.GifView
 import com.torvavik.model.feed.NewCommentModel
 import com.torvavik.screens.userProfilePublic.activities.UserPublicProfileView
 import com.varunest.sparkbutton.SparkButton
+import net.SparkEventListener
 
 class CommentAdapter(
   val userId: String,
@@ -143,11 +145,11 @@ class CommentAdapter(
         actions.onCommentSubmitted(model)
       }
 
-      likeButton.setEventListener(object : uz.b_2 {
-        override fun a() {
+      likeButton.setEventListener(object : SparkEventListener {
+        override fun onCancel() {
         }
 
-        override fun b(buttonState: Boolean) {
+        override fun onOptionSelected(buttonState: Boolean) {
           actions.onCommentSubmitted(model)
           // The count is read back from the displayed text, which bind always writes as a plain
           // integer. A tap then moves it by one without refetching: 4 becomes 5 when checked and 3
@@ -160,7 +162,7 @@ class CommentAdapter(
           }
         }
 
-        override fun c() {
+        override fun onDismiss() {
         }
       })
     }
@@ -177,18 +179,18 @@ class CommentAdapter(
   }
 
   inner class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val commentText: TextView = itemView.findViewById(R.id.comment_text_view)
-    val commentImage: ImageView = itemView.findViewById(R.id.comment_image_view)
-    val gifView: GPHMediaView = itemView.findViewById(R.id.gif_view)
-    val poweredByGif: TextView = itemView.findViewById(R.id.comment_poweredByGif)
-    val userName: TextView = itemView.findViewById(R.id.user_name_in_child_comments)
-    val userImage: ImageView = itemView.findViewById(R.id.user_image_in_child_comments)
-    val replyText: TextView = itemView.findViewById(R.id.reply_text_view_child)
-    val dateText: TextView = itemView.findViewById(R.id.date_text)
-    val optionsText: TextView = itemView.findViewById(R.id.comment_options)
-    val likeButton: SparkButton = itemView.findViewById(R.id.like_reaction)
-    val likesCount: TextView = itemView.findViewById(R.id.tv_likes_count)
-    val verifiedBadge = itemView.findViewById<View>(R.id.verified)
+    val commentText: TextView = ViewCompat.requireViewById(itemView, R.id.comment_text_view)
+    val commentImage: ImageView = ViewCompat.requireViewById(itemView, R.id.comment_image_view)
+    val gifView: GPHMediaView = ViewCompat.requireViewById(itemView, R.id.gif_view)
+    val poweredByGif: TextView = ViewCompat.requireViewById(itemView, R.id.comment_poweredByGif)
+    val userName: TextView = ViewCompat.requireViewById(itemView, R.id.user_name_in_child_comments)
+    val userImage: ImageView = ViewCompat.requireViewById(itemView, R.id.user_image_in_child_comments)
+    val replyText: TextView = ViewCompat.requireViewById(itemView, R.id.reply_text_view_child)
+    val dateText: TextView = ViewCompat.requireViewById(itemView, R.id.date_text)
+    val optionsText: TextView = ViewCompat.requireViewById(itemView, R.id.comment_options)
+    val likeButton: SparkButton = ViewCompat.requireViewById(itemView, R.id.like_reaction)
+    val likesCount: TextView = ViewCompat.requireViewById(itemView, R.id.tv_likes_count)
+    val verifiedBadge: View = ViewCompat.requireViewById(itemView, R.id.verified)
   }
 
   /**
@@ -200,22 +202,19 @@ class CommentAdapter(
 
     override fun invoke(response: MediaResponse?, error: Throwable?) {
       (holder as CommentViewHolder).apply {
-        GifView.n(
-          gifView,
+        gifView.setMedia(
           response?.data,
-          null,
-          ResourceCompat.DrawableAccess.getDrawable(holder.itemView.context, R.drawable.image_progress_animation),
-          2,
+          placeholder = ContextCompat.getDrawable(holder.itemView.context, R.drawable.image_progress_animation),
         )
-        gifView.setBackgroundVisible(false)
+        gifView.backgroundVisible = false
         // The ratio falls back to 0f when there is no response or no data, for example after a
         // failed fetch.
         val ratio = if (response != null && response.data != null) {
-          response.data?.calculateAspectRatio()!!
+          MediaAspectRatio.of(response.data!!)
         } else {
           0f
         }
-        gifView.setAspectRatio(ratio)
+        gifView.aspectRatio = ratio
         gifView.visibility = View.VISIBLE
         poweredByGif.visibility = View.VISIBLE
         commentImage.visibility = View.GONE

@@ -11,7 +11,7 @@ public class CommentDeleteMenuListener(val presenter: CommentAdapter, val commen
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.delete) {
-            presenter.actions.onCommentDelete(comment.id)
+            presenter.actions.onCommentIdSelected(comment.id)
         }
         return true
     }

@@ -8,7 +8,7 @@ public class CommentEditMenuListener(val presenter: CommentAdapter, val comment:
      * Any item triggers an edit, and the click is always consumed.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        presenter.actions.onCommentEdit(comment)
+        presenter.actions.onCommentDeleted(comment)
         return true
     }
 }

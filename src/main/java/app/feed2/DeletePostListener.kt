@@ -3,10 +3,10 @@ package app.feed2
 import android.view.MenuItem
 import com.torvavik.model.feed.PostModel
 
-class DeletePostListener(private val owner:NewFeedAdapter, private val post:PostModel):MenuItem.OnMenuItemClickListener{
-    override fun onMenuItemClick(item:MenuItem?):Boolean {
+class DeletePostListener(private val owner:FeedPagingAdapter, private val post:PostModel):MenuItem.OnMenuItemClickListener{
+    override fun onMenuItemClick(item:MenuItem):Boolean {
         // Nothing happens when postActionListener is null; the click is still consumed.
-        owner.postActionListener?.onPostDeleted(post)
+        owner.actionListener?.onPostDeleted(post)
         return true
     }
 }

@@ -9,7 +9,7 @@ import app.chat.ui.ChatMessageAdapter
 import app.medical.OptionPickedListener
 import app.reminder.ui.SelectItemSheet
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import com.app.sploot.R
 import com.torvavik.model.feed.MixFeedModel
 import com.torvavik.screens.chat.UsernameMessage
@@ -46,7 +46,7 @@ class FeedClickListener(private val target:Any, private val up:Any, private val 
                 // once playback is stopped.
                 target.releasePlayer()
                 binding.senderPauseBtn.hide()
-                binding.senderPlayBtn.show2()
+                binding.senderPlayBtn.show()
             }
             3->{
                 val activity=target as ReminderActivity

@@ -3,15 +3,14 @@ package app.feed2
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MediaMessageBinding
-import app.lanvaro.ParserHelpers
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import com.app.sploot.R
 import com.torvavik.model.feed.MixFeedModel
 import com.torvavik.screens.chat.ChatAdapter
-import p.e_2
 
 class ItemClickListener(
   val owner: RecyclerView.Adapter<*>,
@@ -31,22 +30,10 @@ class ItemClickListener(
       1 -> {
         val feedPagingAdapter = owner as FeedPagingAdapter
         val url = data as String
-        val builder = e_2.a_2()
         // OR-ing in 0xFF shl 24 forces full alpha. For example, 0x00FF8800 becomes 0xFFFF8800.
         val toolbarColor = feedPagingAdapter.context.getColor(R.color.new_orange) or (0xFF shl 24)
-        val extras = Bundle().apply {
-          if (toolbarColor != null) {
-            putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
-          }
-        }
-        builder.c = extras
-        val customTabsIntent = ParserHelpers.buildTabsIntent(
-          builder,
-          "Builder()\n              \u2026                        )",
-          "builder.build()",
-        )
-        val uri = Uri.parse(url)
-        customTabsIntent.a(feedPagingAdapter.context, uri)
+        val customTabsIntent = CustomTabsIntent.Builder().setToolbarColor(toolbarColor).build()
+        customTabsIntent.launchUrl(feedPagingAdapter.context, Uri.parse(url))
       }
       else -> {
         val chatAdapter = owner as ChatAdapter
@@ -54,7 +41,7 @@ class ItemClickListener(
         // The player is released before the buttons flip back to the paused state.
         chatAdapter.releaseMediaPlayer()
         mediaMessageBinding.senderPauseBtn.hide()
-        mediaMessageBinding.senderPlayBtn.show2()
+        mediaMessageBinding.senderPlayBtn.show()
       }
     }
   }

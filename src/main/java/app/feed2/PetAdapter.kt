@@ -7,7 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AvatarRowBinding
 import app.util3.AppUtils
-import imaging.b_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.google.android.material.imageview.ShapeableImageView
@@ -27,7 +28,7 @@ class PetAdapter(
       nameText.text = model.name
 
       glide.load(model.profilePicUrl)
-        .j(AppUtils.randomAvatarRes())
+        .placeholder(AppUtils.randomAvatarRes())
         .into(avatarImage)
 
       holder.itemView.setOnClickListener {
@@ -43,10 +44,10 @@ class PetAdapter(
     // missingId tracks which lookup is pending, so the exception names the first view absent from
     // item_pet_preview.
     var missingId = R.id.imv_pet
-    val petImage = b_2.c(R.id.imv_pet, view) as ShapeableImageView?
+    val petImage = ViewBindings.findChildViewById<View>(view, R.id.imv_pet) as ShapeableImageView?
     if (petImage != null) {
       missingId = R.id.tv_pet_name
-      val petName = b_2.c(R.id.tv_pet_name, view) as TextView?
+      val petName = ViewBindings.findChildViewById<View>(view, R.id.tv_pet_name) as TextView?
       if (petName != null) {
         // The inflated root must be a ConstraintLayout, or this cast throws before the holder is
         // built.

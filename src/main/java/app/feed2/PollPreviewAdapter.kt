@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextPairBinding
 import com.app.sploot.R
@@ -14,8 +15,8 @@ import com.app.sploot.R
 class PollPreviewAdapter(private val list: List<String>) :
     RecyclerView.Adapter<PollPreviewAdapter.PollPreviewViewHolder>() {
     private val highlighted = false
-    private val selectedAnswer: String = ""
-    private val correctAnswer: String = ""
+    val selectedAnswer: String = ""
+    val correctAnswer: String = ""
 
         class PollPreviewViewHolder(val binding: TextPairBinding) :
             RecyclerView.ViewHolder(binding.firstText)
@@ -42,8 +43,8 @@ class PollPreviewAdapter(private val list: List<String>) :
 
         override fun onBindViewHolder(holder: PollPreviewViewHolder, position: Int) {
             if(highlighted){
-                holder.binding.secondText.background = h.a_2.a(holder.itemView.context,R.drawable.white_rounded_border)
-                holder.binding.secondText.setTextColor(g4.a_2.d_2.a(holder.itemView.context,R.color.white))
+                holder.binding.firstText.background = ContextCompat.getDrawable(holder.itemView.context,R.drawable.white_rounded_border)
+                holder.binding.firstText.setTextColor(ContextCompat.getColor(holder.itemView.context,R.color.white))
 
                 // Colouring needs both answers; an empty string in either one leaves the white
                 // border.
@@ -51,23 +52,23 @@ class PollPreviewAdapter(private val list: List<String>) :
                     // Same green style as the next branch; a correct pick only changes which
                     // condition matches first.
                     if (selectedAnswer==correctAnswer && correctAnswer==list[position]){
-                        holder.binding.secondText.background = h.a_2.a(holder.itemView.context,R.drawable.correct_poll)
-                        holder.binding.secondText.setTextColor(Color.parseColor("#5DA811"))
+                        holder.binding.firstText.background = ContextCompat.getDrawable(holder.itemView.context,R.drawable.correct_poll)
+                        holder.binding.firstText.setTextColor(Color.parseColor("#5DA811"))
                     }
                     else if(correctAnswer==list[position]){
-                        holder.binding.secondText.background = h.a_2.a(holder.itemView.context,R.drawable.correct_poll)
-                        holder.binding.secondText.setTextColor(Color.parseColor("#5DA811"))
+                        holder.binding.firstText.background = ContextCompat.getDrawable(holder.itemView.context,R.drawable.correct_poll)
+                        holder.binding.firstText.setTextColor(Color.parseColor("#5DA811"))
                     }
                     else if(selectedAnswer==list[position]){
-                        holder.binding.secondText.background = h.a_2.a(holder.itemView.context,R.drawable.wrong_poll)
-                        holder.binding.secondText.setTextColor(Color.parseColor("#EB4335"))
+                        holder.binding.firstText.background = ContextCompat.getDrawable(holder.itemView.context,R.drawable.wrong_poll)
+                        holder.binding.firstText.setTextColor(Color.parseColor("#EB4335"))
                     }
                 }
                 // The listener keeps the position from this bind.
-                holder.binding.secondText.setOnClickListener(EmptyCheckClickListener(this,position))
+                holder.binding.firstText.setOnClickListener(EmptyCheckClickListener(this,position))
             }
 
             // The text is set on every bind, whatever the highlight state.
-            holder.binding.secondText.text = list[position]
+            holder.binding.firstText.text = list[position]
             }
     }

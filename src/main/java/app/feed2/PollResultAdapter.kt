@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressBinding
 import app.util4.hide
 import app.util4.setVisible
-import app.util4.show2
+import app.util4.show
 import callbacks2.PostImageListener
 import com.app.sploot.R
-import com.google.android.gms.internal.cast.q0
+import androidx.viewbinding.ViewBindings
+import kotlin.math.roundToInt
 import com.torvavik.screens.lanvaro.model.PollOption
 
 /**
@@ -40,16 +41,16 @@ class PollResultAdapter(private val list: List<PollOption>,private val totalVote
         var missingId = R.id.poll_progress
         // The lookups run in this order, and missingId is updated before each one, so the
         // exception names the first view that is absent.
-        val progressBar = cn.b_2.c(R.id.poll_progress, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.poll_progress) as ProgressBar?
         if (progressBar != null) {
             missingId = R.id.txt_option
-            val txtOption = cn.b_2.c(R.id.txt_option, view) as TextView?
+            val txtOption = ViewBindings.findChildViewById<View>(view, R.id.txt_option) as TextView?
             if (txtOption != null) {
                 missingId = R.id.txt_perc
-                val txtPerc = cn.b_2.c(R.id.txt_perc, view) as TextView?
+                val txtPerc = ViewBindings.findChildViewById<View>(view, R.id.txt_perc) as TextView?
                 if (txtPerc != null) {
                     missingId = R.id.view_tick
-                    val viewTick: View? = cn.b_2.c(R.id.view_tick, view)
+                    val viewTick: View? = ViewBindings.findChildViewById<View>(view, R.id.view_tick)
                     if (viewTick != null) {
                         val binding = ProgressBinding(view as ConstraintLayout, progressBar, txtOption, txtPerc, viewTick)
                         return PollResultViewHolder(binding)
@@ -73,10 +74,10 @@ class PollResultAdapter(private val list: List<PollOption>,private val totalVote
         if (voted && totalVotes!=0) {
             // Show the vote percentage and progress
             holder.binding.titleText.setTextColor(Color.parseColor("#32312F"))
-            holder.binding.txtPerc.show2()
+            holder.binding.subtitleText.show()
             // Float division, e.g. 3 upvotes of 8 total gives 37.5, shown as "37.5%".
             val percntVote = option.upvotes.size.toFloat() / totalVotes * 100.0
-            holder.binding.txtPerc.text = "%.1f".format(percntVote) + "%"
+            holder.binding.subtitleText.text = "%.1f".format(percntVote) + "%"
             val colorStateList = ColorStateList.valueOf(holder.itemView.context.resources.getColor(R.color.torvavik_new_heading_color, null))
             holder.binding.progressBar.apply {
                 backgroundTintList = colorStateList
@@ -97,17 +98,17 @@ class PollResultAdapter(private val list: List<PollOption>,private val totalVote
                     }
                 }
                 // The second argument animates the change.
-                this.setProgress(q0.b(percntVote), true)
+                this.setProgress(percntVote.roundToInt(), true)
             }
             // The tick is shown only when this user's id is among the option's upvotes.
-            holder.binding.viewTick.setVisible(option.upvotes.contains(userId))
+            holder.binding.divider.setVisible(option.upvotes.contains(userId))
         } else {
             // This branch resets tick, percentage and progress so a recycled holder shows no
             // results.
-            holder.binding.viewTick.hide()
+            holder.binding.divider.hide()
             // Hide the vote percentage and reset progress
             holder.binding.titleText.setTextColor(Color.parseColor("#EF7123"))
-            holder.binding.txtPerc.hide()
+            holder.binding.subtitleText.hide()
             holder.binding.progressBar.progress = 0
 
         }

@@ -5,13 +5,13 @@ import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.torvavik.model.feed.PostModel
 
-class PostMenuClickListener(private val owner:NewFeedAdapter, private val holderOwner:NewFeedAdapter.PostViewHolder, private val post:PostModel, private val holder: RecyclerView.ViewHolder):View.OnClickListener{
+class PostMenuClickListener(private val owner:FeedPagingAdapter, private val holderOwner:FeedPagingAdapter.PostViewHolder, private val post:PostModel, private val holder: RecyclerView.ViewHolder):View.OnClickListener{
     override fun onClick(v:View?){
         // The popup is anchored to this holder's feedOptions view.
         var menu=PopupMenu(owner.context,holderOwner.binding.feedOptions)
         // Other users' posts get Report and Block, and the user's own posts get Delete and Edit. A
         // null createdBy takes the first branch unless currentUserId is also null.
-        if (post.createdBy?.id != owner.currentUserId){
+        if (post.createdBy?.id != owner.userId){
             menu.menu.add("Report")
                     .setOnMenuItemClickListener(ReportMenuListener(owner,post,0))
             menu.menu.add("Block")

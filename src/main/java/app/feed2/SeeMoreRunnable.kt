@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Ref
  * forwards to JBridge.o, with size held in lineLimit and renderScript held in post.
  */
 class SeeMoreRunnable private constructor(private val target:Any, private val lineLimit:Int, private val post:Any, private val owner:Any, private val flag:Any, private val which:Int):Runnable{
-    constructor(holder: NewFeedAdapter.PostViewHolder, lineLimit: Int, post: PostModel, owner: NewFeedAdapter, isSeeMore: Ref.BooleanRef):this(holder,lineLimit, post, owner , isSeeMore,0)
+    constructor(holder: FeedPagingAdapter.PostViewHolder, lineLimit: Int, post: PostModel, owner: FeedPagingAdapter, isSeeMore: Ref.BooleanRef):this(holder,lineLimit, post, owner , isSeeMore,0)
     constructor(bridge: JBridge, renderScript: RenderScript, size: Int, firstView: View, secondView: View):this(bridge, size, renderScript, firstView, secondView, 1)
     override fun run() {
         when(which){
             0->{
-                val holder=target as NewFeedAdapter.PostViewHolder
+                val holder=target as FeedPagingAdapter.PostViewHolder
                 val lineLimit=lineLimit
                 val post=post as PostModel
-                val owner=owner as NewFeedAdapter
+                val owner=owner as FeedPagingAdapter
                 val isSeeMore=flag as Ref.BooleanRef
                 val CLICKABLE_WORD = "see more"
                 try {

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import callbacks2.MultiSelectListener
-import app.util3.ClickListener
+import app.util3.AnalyticsTracker
 import com.app.sploot.R
 import com.torvavik.screens.lanvaro.model.TagsDTO
 import java.util.Locale
@@ -18,7 +19,7 @@ import java.util.Locale
  * context must be non-null by the time items are bound, because binding and coloring force-unwrap
  * it.
  */
-class TagsAdapter(val context: Context?, val tags: ArrayList<TagsDTO>, val tagSelectListener: MultiSelectListener?, val tagClickListener: ClickListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TagsAdapter(val context: Context?, val tags: ArrayList<TagsDTO>, val tagSelectListener: MultiSelectListener?, val tagClickListener: AnalyticsTracker?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val isMultiSelect = true
 
     fun setTagColor(holder: TagViewHolder, colorId: Int) {
@@ -93,7 +94,7 @@ class TagsAdapter(val context: Context?, val tags: ArrayList<TagsDTO>, val tagSe
 
     inner class TagViewHolder internal constructor(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val label : TextView = itemView.findViewById(R.id.home_tv)
-        val card : CardView = itemView.findViewById(R.id.cardView_tag)
+        val label : TextView = ViewCompat.requireViewById(itemView, R.id.home_tv)
+        val card : CardView = ViewCompat.requireViewById(itemView, R.id.cardView_tag)
     }
 }

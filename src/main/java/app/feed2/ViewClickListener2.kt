@@ -27,7 +27,7 @@ class ViewClickListener2(val target: Any?, val payload: Any?, val kind: Int): Vi
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as CommentAdapter).actions.onCommentClick(payload as NewCommentModel)
+            0 -> (target as CommentAdapter).actions.onCommentEdited(payload as NewCommentModel)
             // The video URL for a chat message is taken from its text.
             1 -> { val h = target as ChatAdapter.ChatViewHolder; val m = payload as UsernameMessage; val i = Intent(h.itemView.context, VideoViewFullScreen::class.java); i.putExtra("videoUrl", m.text); h.itemView.context.startActivity(i) }
             2 -> { val h = target as ChatMessageAdapter.MessageViewHolder; val m = payload as ReplyModal; val i = Intent(h.itemView.context, VideoViewFullScreen::class.java); i.putExtra("videoUrl", m.mediaURL); h.itemView.context.startActivity(i) }

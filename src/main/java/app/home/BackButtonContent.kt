@@ -16,12 +16,12 @@ fun BackButtonContent(color: Color) {
     val backRetro = painterResource(id = R.drawable.back_retro)
     val str = "Back"
     val modifier = Modifier.size(18.dp)
-    // Only an exact match with Color.l selects the first tint, and every other color gets the
+    // Only an exact match with Color.Transparent selects the first tint, and every other color gets the
     // second. The passed color is never drawn itself.
-    val tint = if (color == Color.l) {
-        MaterialTheme.colorScheme.s()
+    val tint = if (color == Color.Transparent) {
+        MaterialTheme.colorScheme.onSurfaceVariant
     } else {
-        MaterialTheme.colorScheme.i()
+        MaterialTheme.colorScheme.onSecondaryContainer
     }
     Icon(
         backRetro,

@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.sp
 
 import app.util3.AnalyticsTracker
 import app.common.DefaultImages
-import app.theme.AppFontFamily
+import theme.AppFontFamily
 import app.theme.ExpertCardBackground
-import app.theme.SecondaryTextColor
+import app.design.fonts.secondaryTextColor as SecondaryTextColor
 import app.theme.VerifiedBadgeTint
 import app.util.formatEventDateTime
 
@@ -63,9 +63,9 @@ fun ColumnScope.EventCardContent(
         // The title is capped at two lines and ends with an ellipsis when it is longer.
         Text(
             text = currentEvent(event).title,
-            color = MaterialTheme.colorScheme.i(),
+            color = MaterialTheme.colorScheme.onSecondaryContainer,
             fontSize = 16.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppFontFamily,
             lineHeight = 24.sp,
             overflow = TextOverflow.Ellipsis,
@@ -82,9 +82,9 @@ fun ColumnScope.EventCardContent(
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 text = formatEventDateTime(event.value.eventDateTime),
-                color = MaterialTheme.colorScheme.q(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFontFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -104,9 +104,9 @@ fun ColumnScope.EventCardContent(
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 text = event.value.location.venue,
-                color = MaterialTheme.colorScheme.q(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFontFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -166,9 +166,9 @@ fun ColumnScope.EventCardContent(
                     // clickable.
                     Text(
                         text = event.value.expertId?.name ?: "",
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Medium,
                         fontFamily = AppFontFamily,
                         lineHeight = 17.sp
                     )
@@ -177,7 +177,7 @@ fun ColumnScope.EventCardContent(
                         text = "Pack Leader",
                         color = SecondaryTextColor,
                         fontSize = 13.sp,
-                        fontWeight = FontWeight.f,
+                        fontWeight = FontWeight.Light,
                         fontFamily = AppFontFamily,
                         lineHeight = 17.sp
                     )
@@ -187,7 +187,7 @@ fun ColumnScope.EventCardContent(
                     painter = painterResource(id = R.drawable.right_arrow),
                     contentDescription = "right arrow",
                     modifier = Modifier.size(16.dp),
-                    tint = MaterialTheme.colorScheme.i()
+                    tint = MaterialTheme.colorScheme.onSecondaryContainer
                 )
             }
         }

@@ -12,10 +12,10 @@ import com.torvavik.screens.lanvaro.ui.WebViewActivity
  */
 class OpenUrlHandler(val savedState: AnnotatedString, val activity: Activity) : (Int) -> Unit {
     override operator fun invoke(it: Int) {
-        val value = savedState.a(
+        val value = savedState.getStringAnnotations(
+            "URL",
             it,
-            it,
-            "URL"
+            it
         ).firstOrNull() as AnnotatedString.Range<*>?
         if (value != null) {
             // Starting from an Activity context needs no FLAG_ACTIVITY_NEW_TASK.

@@ -36,7 +36,7 @@ class ClickRouter(private val target: KeyEvent.Callback, private val kind: Int) 
                 target.postModel.content.takeIf { it.isNotEmpty() }?.let { question ->
                     AskQuestionFragment().apply {
                         arguments = Bundle().apply {
-                            putString(argumentKey, question)
+                            putString(ques, question)
                         }
                         show(target.supportFragmentManager, "AskAQuesFragment")
                     }
@@ -45,7 +45,7 @@ class ClickRouter(private val target: KeyEvent.Callback, private val kind: Int) 
 
             2 -> {
                 target as FullImageActivity
-                target.onBackPressedDispatcher.c()
+                target.onBackPressedDispatcher.onBackPressed()
             }
             3 -> {
                 target as MapsActivity

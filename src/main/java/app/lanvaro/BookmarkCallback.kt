@@ -18,13 +18,13 @@ internal class BookmarkCallback(
      */
     override fun onOptionSelected(p0: Boolean) {
         // Nothing happens when no post is loaded.
-        val postModel = activity.postModel ?: return
+        val postModel = activity.post ?: return
         val bookmarkedBy = postModel.bookmarkedBy
         // With no bookmark list the post counts as unbookmarked, so the request bookmarks it.
         val currentlyBookmarked = bookmarkedBy != null && bookmarkedBy.contains(
             activity.currentUser()?.id
         )
-        val liveData = activity.commentsViewModel()
+        val liveData = activity.feedViewModel
             .bookmarkPost(postModel.postID, !currentlyBookmarked)
         val refresh = Observer(RefreshOnSuccess(activity))
         // Observed with the activity as owner, so the refresh stops once the activity is

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sploot.R
 import com.torvavik.screens.lanvaro.CommentsActivity
@@ -29,15 +30,9 @@ class ClickActionListener(
                 // ORing with Color.BLACK forces the alpha byte to 0xFF, so the toolbar colour is
                 // always opaque. For example, 0x00FF8800 becomes 0xFFFF8800.
                 val tabColor = activity.getColor(R.color.new_orange) or Color.BLACK
-                val builder = p.e_2.a_2()
-                builder.c = Bundle().apply {
-                    // The toolbar colour extra is placed by hand in the bundle assigned to
-                    // builder.c before building.
-                    putInt("android.support.customtabs.extra.TOOLBAR_COLOR", tabColor)
-                }
-                val customTabsIntent = builder.a()
-                customTabsIntent
-                    .a(activity, Uri.parse(url))
+                val builder = CustomTabsIntent.Builder().setToolbarColor(tabColor)
+                val customTabsIntent = builder.build()
+                customTabsIntent.launchUrl(activity, Uri.parse(url))
             }
             1 -> {
                 val binding = receiver as MediaPreviewBinding

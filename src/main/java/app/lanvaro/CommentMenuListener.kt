@@ -17,13 +17,13 @@ class CommentMenuListener(private val owner: BaseActivity, private val kind: Int
             val activity = owner as CommentsActivity
             val binding = ReportDialogBinding.inflate(activity.layoutInflater)
             val builder = AlertDialog.Builder(activity).setView(binding.root)
-            binding.optionGroup.setOnCheckedChangeListener(ReportOptionListener(activity, binding, 0))
+            binding.reportTypeRg.setOnCheckedChangeListener(ReportReasonListener2(activity, binding, 0))
             // The dialog is shown before the submit and cancel listeners are attached because they
             // need the instance returned by show().
             val dialog = builder.show()
-            binding.reportEt.addTextChangedListener(ReportInputWatcher(binding, activity))
-            binding.submitButton.setOnClickListener(ReportSubmitListener(activity, dialog, 1))
-            binding.cancelButton.setOnClickListener(ReportCancelListener(dialog, 0))
+            binding.reportEt.addTextChangedListener(CommentTextWatcher(binding, activity))
+            binding.sendReportButton.setOnClickListener(ReportSubmitListener(activity, dialog, 1))
+            binding.cancelReport.setOnClickListener(CommentsDismissListenerA(dialog, 0))
             true
         }
         else -> {

@@ -1,6 +1,6 @@
 package app.lanvaro
 
-import app.network.Result
+import networking.NetworkResponse
 import app.util3.AppUtils
 import com.torvavik.model.feed.NewCommentModel
 import com.torvavik.model.feed.PostModel
@@ -17,15 +17,12 @@ class CommentPreviewLoader(
 ) {
     suspend fun load() {
         val result =
-            viewModel.postRepository.commentRemoteDataSource.getComments(
-                post.postID,
-                3,
-            )
+            viewModel.postRepository.commentRemoteDataSource.getComments(post.postID)
 
         try {
             when (result.type) {
-                Result.Type.SUCCESS -> {
-                    val resp = result.data as ResultsResponse<NewCommentModel>?
+                NetworkResponse.ResponseType.SUCCESS -> {
+                    val resp = result.data as ResultsResponse<List<NewCommentModel>>?
                     val results = resp?.data
                     if (results != null && results.data.isNotEmpty()) {
                         val commentItem = results.data.first()
@@ -41,16 +38,16 @@ class CommentPreviewLoader(
                             // no update is sent.
                             val comment = results.data.firstOrNull { !(it as NewCommentModel).isDeleted } as NewCommentModel?
                             if (comment != null) {
-                                updatedPost.setCommentModel(comment)
+                                updatedPost.commentModel = comment
                                 viewModel.listener?.onPostUpdated(pendingComments.first, updatedPost)
                             }
                         }
                     }
                 }
 
-                Result.Type.FAILED -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     if (result.message.isNullOrEmpty()) {
-                        (result.data as ResultsResponse<NewCommentModel>?)?.message?.toString()
+                        (result.data as ResultsResponse<List<NewCommentModel>>?)?.message?.toString()
                     }
                 }
 
@@ -59,7 +56,7 @@ class CommentPreviewLoader(
             }
         } catch (e: Exception) {
             // Cast and parse failures are logged and swallowed, so the caller keeps running.
-            AppUtils.logException(e)
+            AppUtils.reportException(e)
             e.printStackTrace()
         }
     }

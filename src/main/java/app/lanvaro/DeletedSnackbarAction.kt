@@ -1,7 +1,7 @@
 package app.lanvaro
 
 import com.torvavik.screens.lanvaro.CommentsActivity
-import util.showSnackbar
+import app.util4.showSnackbar
 
 /** `{ showSnackbar(binding.root, "Deleted"); activity.onPostDeleted() }` */
 internal class DeletedSnackbarAction(
@@ -11,7 +11,7 @@ internal class DeletedSnackbarAction(
     override fun invoke(p0: String) {
         val binding = activity.binding
         // The snackbar is shown before onPostDeleted runs; the string argument is ignored.
-        showSnackbar(binding.root, "Deleted", 0)
+        binding.root.showSnackbar("Deleted", 0)
         activity.onPostDeleted()
     }
 }

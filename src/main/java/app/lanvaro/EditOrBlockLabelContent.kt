@@ -18,7 +18,7 @@ internal fun EditOrBlockLabelContent(state: MutableState<Boolean>) {
     val title = if (state.value) "Edit Post" else "Block"
     Text(
         text = title,
-        color = MaterialTheme.colorScheme.i(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontSize = 16.sp,
         fontFamily = AppFonts.sansFamily
     )

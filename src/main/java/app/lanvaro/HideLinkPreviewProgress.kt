@@ -2,7 +2,7 @@ package app.lanvaro
 
 import android.view.View
 import com.torvavik.screens.lanvaro.CommentsActivity
-import x10.j0_2
+import kotlinx.coroutines.CoroutineScope as j0_2
 
 class HideLinkPreviewProgress(
     private val activity: CommentsActivity

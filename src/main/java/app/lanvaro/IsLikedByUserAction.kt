@@ -10,6 +10,6 @@ class IsLikedByUserAction(
      * False when the post or its likedBy list is null.
      */
     override fun invoke(): Boolean {
-        return post?.getLikedBy()?.contains(fragment.currentUser?.getId()) ?: false
+        return post?.likedBy?.contains(fragment.currentUser?.id) ?: false
     }
 }

@@ -39,7 +39,7 @@ class LearnCardContent(private val owner: LanvaRoFragment, private val index: In
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The state value is read here, so the row recomposes when learnState changes.
-            val imageUrl = learnState.value.experts[index].imageUrl
+            val imageUrl = learnState.value.experts[index].profileImage
             // an empty url is passed as null so the error image is shown
             AsyncImage(
                 model = if (!imageUrl.isNullOrEmpty()) imageUrl else null,
@@ -64,7 +64,7 @@ class LearnCardContent(private val owner: LanvaRoFragment, private val index: In
                     maxLines = 1
                 )
                 Text(
-                    text = learnState.value.experts[index].subtitle ?: "",
+                    text = learnState.value.experts[index].role ?: "",
                     color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,

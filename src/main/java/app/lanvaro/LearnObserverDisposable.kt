@@ -1,6 +1,6 @@
 package app.lanvaro
 
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult as z0_2
 
 class LearnObserverDisposable(
     private val fragment: LanvaRoFragment,

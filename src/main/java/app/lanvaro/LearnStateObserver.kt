@@ -2,10 +2,10 @@ package app.lanvaro
 
 import androidx.lifecycle.Observer
 import com.torvavik.screens.learn.ExpertPanelModel
-import r1.z1_2
+import androidx.compose.runtime.MutableState as z1_2
 
 class LearnStateObserver(
-    private val stateHolder: z1_2<ExpertPanelModel?>
+    private val stateHolder: z1_2<ExpertPanelModel>
 ) : Observer<ExpertPanelModel> {
     override fun onChanged(model: ExpertPanelModel) {
         // Copies every emitted model into the holder, so readers see the latest value.

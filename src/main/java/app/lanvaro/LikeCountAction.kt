@@ -9,6 +9,6 @@ class LikeCountAction(
      * Counts likedBy entries, or 0 when the post or the list is null.
      */
     override fun invoke(): Int {
-        return post?.getLikedBy()?.size ?: 0
+        return post?.likedBy?.size ?: 0
     }
 }

@@ -1,7 +1,7 @@
 package app.lanvaro
 
 import com.torvavik.model.feed.PostModel
-import r1.z1_2
+import androidx.compose.runtime.MutableState as z1_2
 
 class LikeToggleAction(
     private val postModel: PostModel?,

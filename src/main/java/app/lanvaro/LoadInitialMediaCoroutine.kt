@@ -17,7 +17,7 @@ internal class LoadInitialMediaCoroutine(
         // The album check does not change the query below
         val isVideoAlbum = viewModel.albumName.value == "Videos"
         val appCtx = viewModel.application
-        val albumMediaUris = viewModel.queryMediaUris(appCtx, 0)
+        val albumMediaUris = PostMediaSelectionViewModel.queryMediaUris(viewModel, appCtx, 0)
         if (albumMediaUris.isNotEmpty()) {
             // The first result becomes the preview; an empty album keeps the previous preview.
             viewModel.selectedUri.value = albumMediaUris[0]

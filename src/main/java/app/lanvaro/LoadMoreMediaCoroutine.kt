@@ -18,7 +18,7 @@ internal class LoadMoreMediaCoroutine(
         // Pages are 20 items each: pageOffset 3 queries from offset 60.
         val offset: Int = 20 * viewModel.pageOffset
         val appCtx = viewModel.application
-        val albumMediaUris = viewModel.queryMediaUris(appCtx, offset)
+        val albumMediaUris = PostMediaSelectionViewModel.queryMediaUris(viewModel, appCtx, offset)
         if (albumMediaUris.isNotEmpty()) {
             val currentItems = viewModel.mediaItems
             // Retried until no other write replaced the list between the read and the swap.

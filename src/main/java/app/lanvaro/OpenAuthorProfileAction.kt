@@ -13,11 +13,11 @@ class OpenAuthorProfileAction(
         // Missing author or user IDs become empty strings here. The userId extra below may still
         // be null.
         val profileActivity = UserPublicProfileView.getProfileActivityClass(
-            post?.getCreatedBy()?.getId() ?: "",
-            fragment.currentUser?.getId() ?: ""
+            post?.createdBy?.id ?: "",
+            fragment.currentUser?.id ?: ""
         )
         val intent = Intent(activity, profileActivity)
-        intent.putExtra("userId", post?.getCreatedBy()?.getId())
+        intent.putExtra("userId", post?.createdBy?.id)
         fragment.startActivity(intent)
     }
 }

@@ -14,7 +14,7 @@ class OpenCommentsAction2(
         val selectedFeed = gson.toJson(post)
         val intent = Intent(fragment.requireActivity(), CommentsActivity::class.java)
         // This extra carries the post ID, not a list position.
-        intent.putExtra("SELECTED_POSITION", post?.getPostID())
+        intent.putExtra("SELECTED_POSITION", post?.postID)
         intent.putExtra("SELECTED_FEED", selectedFeed)
         fragment.startActivity(intent)
     }

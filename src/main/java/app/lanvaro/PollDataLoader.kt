@@ -5,7 +5,8 @@ import androidx.lifecycle.Observer
 import com.torvavik.model.feed.PostModel
 import com.torvavik.screens.lanvaro.model.PollDetailModel
 import app.di2.GetPollDataByIdContinuation
-import app.network.resultLiveData
+import networking.NetworkResponse
+import networking.resultLiveData
 
 /**
  * Poll Data loading and processing
@@ -21,9 +22,9 @@ class PollDataLoader(
      */
     fun load() {
         val model = fragment.feedViewModel
-        val postID = post.getPostID()
+        val postID = post.postID
         val repository = model.postRepository
-        val data = resultLiveData(GetPollDataByIdContinuation(repository, postID, null))
+        val data = resultLiveData { GetPollDataByIdContinuation(repository, postID).invoke() as NetworkResponse<*> }
         // observeForever ignores lifecycle, so the observer receives results whether or not the
         // fragment is started.
         data.observeForever(Observer(PollDataObserver(pollDetailState, totalVotesCountState)))

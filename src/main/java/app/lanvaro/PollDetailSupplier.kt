@@ -1,7 +1,7 @@
 package app.lanvaro
 
 import com.torvavik.model.feed.PostModel
-import r1.t3_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Wraps the poll detail with t3_2.h on each call; null is passed through when postModel or its
@@ -12,6 +12,6 @@ class PollDetailSupplier(
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        return t3_2.h(postModel?.pollDetail)
+        return mutableStateOf(postModel?.pollDetail)
     }
 }

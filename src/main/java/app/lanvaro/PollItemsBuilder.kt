@@ -25,7 +25,7 @@ class PollItemsBuilder(
         Card(
             modifier = Modifier.padding(4.dp).fillMaxWidth(),
             shape = RoundedCornerShape(12),
-            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.s()),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
         ) {
             // Passes the card's ColumnScope so the option content lays out inside the card.

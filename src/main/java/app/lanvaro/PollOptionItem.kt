@@ -48,7 +48,7 @@ class PollOptionItem(
                 .fillMaxWidth()
                 .height(218.dp)
                 .padding(vertical = 10.dp),
-            verticalArrangement = Arrangement.f,
+            verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
@@ -62,9 +62,9 @@ class PollOptionItem(
             ComposeText(
                 text = title.orEmpty(),
                 modifier = Modifier.padding(horizontal = 6.dp),
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.sansFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -74,9 +74,9 @@ class PollOptionItem(
             ComposeText(
                 text = subtitle.orEmpty(),
                 modifier = Modifier.padding(horizontal = 6.dp),
-                color = MaterialTheme.colorScheme.q(),
+                color = MaterialTheme.colorScheme.primary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.sansFamily,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,

@@ -13,16 +13,16 @@ class PollResultsHandler(
     private val idState: MutableState<String?>,
     private val votersState: MutableState<Int>,
     private val percentState: MutableState<Float>,
-) : Function1<NetworkResponse, Unit> {
+) : Function1<NetworkResponse<*>, Unit> {
     /**
      * Only a response of the first declared ResponseType is applied; any other type leaves all
      * states untouched.
      */
-    override fun invoke(result: NetworkResponse) {
+    override fun invoke(result: NetworkResponse<*>) {
         if (result.type == NetworkResponse.ResponseType.values()[0]) {
             // A null link in the chain gives null details; a non-null value of another type
             // throws.
-            val details = (result.data as ResultsResponse?)?.data?.data as PollDetailModel?
+            val details = (result.data as ResultsResponse<*>?)?.data?.data as PollDetailModel?
             detailState.value = details
             idState.value = option.id
             val polls = detailState.value?.polls

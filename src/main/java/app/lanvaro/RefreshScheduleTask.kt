@@ -7,6 +7,6 @@ class RefreshScheduleTask(private val activity: PostActivity) : TimerTask() {
 
     override fun run() {
         // Runs on the Timer's own thread, not the main thread.
-        activity.handleAction(903, true)
+        activity.launchImagePicker(903, true)
     }
 }

@@ -18,7 +18,7 @@ internal fun ReportMenuLabelContent(state: MutableState<Boolean>) {
     val title = if (state.value) "Delete Post" else "Report"
     Text(
         text = title,
-        color = MaterialTheme.colorScheme.i(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontSize = 16.sp,
         fontFamily = AppFonts.sansFamily
     )

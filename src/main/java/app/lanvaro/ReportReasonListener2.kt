@@ -119,25 +119,25 @@ class ReportReasonListener2(@JvmField val target: Any, @JvmField val binding: Bi
                 val reportDialog = binding as ReportDialogBinding
                 when (i) {
                     R.id.report_false_info -> {
-                        reason = "False Information"
+                        pendingText = "False Information"
                         reportDialog.sendReportButton.isEnabled = true
                     }
                     R.id.report_hateful_content -> {
-                        reason = "Hateful or Abusive content"
+                        pendingText = "Hateful or Abusive content"
                         reportDialog.sendReportButton.isEnabled = true
                     }
                     // Same id-to-reason mapping as the other branches, written to
                     // FeedBlockFragment.reason.
                     R.id.report_other -> {
-                        reason = "Other reasons"
+                        pendingText = "Other reasons"
                         reportDialog.sendReportButton.isEnabled = false
                     }
                     R.id.report_sexual_content -> {
-                        reason = "Sexual Content"
+                        pendingText = "Sexual Content"
                         reportDialog.sendReportButton.isEnabled = true
                     }
                     R.id.report_spam -> {
-                        reason = "Spam"
+                        pendingText = "Spam"
                         reportDialog.sendReportButton.isEnabled = true
                     }
                     else -> {

@@ -11,8 +11,7 @@ class ScrollToTextHandler(
      * Hides the progress first, then shows the text as a non-negative snackbar.
      */
     override fun invoke(text: String) {
-        activity.hideProgress()
-        showSnackbar(
-            activity.binding.root, text, isNegative = false)
+        activity.dismissLoadingDialog()
+        activity.binding.root.showSnackbar(text, isErrorMsg = false)
     }
 }

@@ -12,6 +12,6 @@ class SharePostAction(
      */
     override fun invoke() {
         val ctx = fragment.requireContext()
-        AppUtils.sharePost(ctx, post?.getPostID(), post?.getSlug())
+        AppUtils.sharePost(ctx, post?.postID, post?.slug)
     }
 }

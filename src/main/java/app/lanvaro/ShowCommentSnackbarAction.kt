@@ -1,7 +1,7 @@
 package app.lanvaro
 
 import com.torvavik.screens.lanvaro.CommentsActivity
-import util.showSnackbar
+import app.util4.showSnackbar
 
 /** `{ message -> showSnackbar(binding.root, message) }` */
 internal class ShowCommentSnackbarAction(
@@ -12,6 +12,6 @@ internal class ShowCommentSnackbarAction(
         val binding = activity.binding
         // Shows the given message unchanged, with no duration argument, unlike
         // DeletedSnackbarAction.
-        showSnackbar(binding.root, p0)
+        binding.root.showSnackbar(p0)
     }
 }

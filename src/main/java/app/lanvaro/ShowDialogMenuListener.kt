@@ -9,11 +9,10 @@ import app.binding.DefaultDialogBinding
 class ShowDialogMenuListener(private val activity: CommentsActivity) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val binding = DefaultDialogBinding.inflate(LayoutInflater.from(activity))
-        // Only messageView is set as the dialog content. Shown first because both listeners need
-        // the returned dialog.
-        val dialog = AlertDialog.Builder(activity).setView(binding.messageView).show()
+        // Shown first because both listeners need the returned dialog.
+        val dialog = AlertDialog.Builder(activity).setView(binding.root).show()
         // Tapping the title dismisses the dialog.
-        binding.titleView.setOnClickListener(DismissListener(dialog, 0))
+        binding.titleView.setOnClickListener(DialogDismissListener(dialog, 0))
         binding.positiveView.setOnClickListener(ShowDialogActionListener(dialog, activity, 0))
         return true
     }

@@ -11,6 +11,6 @@ class ShowMessageSnackbarAction(
      */
     override fun invoke(message: String) {
         val root = activity.binding.root
-        showSnackbar(root, message)
+        root.showSnackbar(message)
     }
 }

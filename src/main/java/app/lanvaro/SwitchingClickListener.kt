@@ -7,6 +7,7 @@ import com.torvavik.screens.chat.ChatAdapter
 import com.torvavik.screens.chat.UsernameMessage
 import com.torvavik.screens.chat.VideoViewFullScreen
 import app.feed.adapters.TestimonialAdapter
+import spotlightui.SpotlightTour
 
 /**
  * One listener for three click kinds. The action value picks the branch and fixes the types
@@ -22,12 +23,12 @@ class SwitchingClickListener(
             0 -> {
                 // Action 0 dismisses the spotlight, re-enables posting and records true under
                 // spotlightKey.
-                val spotlight = receiver as ny.a_2
+                val spotlight = receiver as SpotlightTour
                 val activity = payload as PostActivity
                 
-                spotlight.a()
+                spotlight.finish()
                 activity.isSpotlightShowing = false
-                activity.binding.postButton.isEnabled = true
+                activity.binding.postBtn.isEnabled = true
                 val pref = activity.sharedPref
                 pref.putBoolean(activity.spotlightKey, true)
             }

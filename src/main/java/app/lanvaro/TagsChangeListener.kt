@@ -12,7 +12,7 @@ class TagsChangeListener(
         // Tags are stored only when non-empty, so clearing the selection leaves earlier tags on
         // postModel.
         if(tags.size>=1){
-            activity.postModel.setTags(tags)
+            activity.postModel.tags = tags
         }
     }
 }

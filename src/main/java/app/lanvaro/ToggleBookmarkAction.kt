@@ -20,7 +20,7 @@ internal class ToggleBookmarkAction(
         flag.value = !PostItemRenderer.isSaved(flag)
         val postId: String? = model?.postID
         if (postId != null) {
-            val liveData = viewModel.feedViewModel().bookmarkPost(postId, PostItemRenderer.isSaved(
+            val liveData = viewModel.feedViewModel.bookmarkPost(postId, PostItemRenderer.isSaved(
                 flag
             ))
             // The response is ignored; only sending the request matters here.

@@ -21,7 +21,7 @@ class VoteClickAction(
         // True only if the current user's id is in some option's upvote list.
         val hasVoted =
             pollState.value?.polls?.any { pollItem ->
-                pollItem?.upvotes?.contains(owner.user?.id) == true
+                pollItem?.upvotes?.contains(owner.currentUser?.id) == true
             } == true
         // Already voted: warn and send no request.
         if (hasVoted) {
@@ -39,7 +39,7 @@ class VoteClickAction(
         votingState.value = true
         // Each accepted tap registers a new observer that writes the results into the shared poll
         // states.
-        owner.feedViewModel().vote(
+        owner.feedViewModel.votePoll(
             post.postID,
             selectedIdState.value.orEmpty(),
         ).observeForever(

@@ -1,12 +1,12 @@
 package app.lanvaro
 
-import r1.t3_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Supplies the float 0F through t3_2.h as an initial value.
  */
 object ZeroFloatSupplier : Function0<Any?> {
     override fun invoke(): Any? {
-        return t3_2.h(0F)
+        return mutableStateOf(0F)
     }
 }

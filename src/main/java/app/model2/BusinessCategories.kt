@@ -1,22 +1,22 @@
 package app.model2
 
 import android.os.Parcelable
-import c20.i_2
+import kotlinx.serialization.Serializable
 import kotlinx.parcelize.Parcelize
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, and imageUrlInt is the only one without a b_2 name.
  */
-@i_2
+@Serializable
 @Parcelize
 data class BusinessCategories(
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @b_2("imageUrl") val imageUrl: String = "",
-    @b_2("description") val description: String = "",
-    @b_2("createdAt") val createdAt: Long = 0L,
-    @b_2("id") val id: String = "",
-    @b_2("slug") val slug: String = "",
+    @SerializedName("imageUrl") val imageUrl: String = "",
+    @SerializedName("description") val description: String = "",
+    @SerializedName("createdAt") val createdAt: Long = 0L,
+    @SerializedName("id") val id: String = "",
+    @SerializedName("slug") val slug: String = "",
     val imageUrlInt: Int? = null,
 ): Parcelable

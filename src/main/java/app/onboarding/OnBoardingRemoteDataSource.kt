@@ -3,8 +3,8 @@ package app.onboarding
 import app.api.ApiService
 import app.api.ResultFactory
 import app.referral.model.ReferralDetailModel
-import app.util.CrashReporter
-import app.util.SharedPrefManager
+import app.util3.AppUtils as CrashReporter
+import app.util3.SharedPrefs as SharedPrefManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -15,6 +15,8 @@ import com.torvavik.model.user.NewPetModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.networking.api.DeleteResponse
 import com.torvavik.networking.api.ResultsResponse
+import com.torvavik.networking.api.ResponseResult
+import com.torvavik.model.user.UserModel
 import com.torvavik.screens.home.data.NotesData
 import com.torvavik.screens.onboarding.PinModel
 import java.net.ConnectException
@@ -641,6 +643,60 @@ class OnBoardingRemoteDataSource(
     }
 
 
+
+    /**
+     * Saves the given fields on the user (name, photo, referral, onboarding flags). The login header
+     * is used when present. On success the updated user comes back.
+     */
+    suspend fun registerUser(userId: String, fields: JsonObject): NetworkResponse<ResultsResponse<NewUserModel>> {
+        try {
+            val response = if (loginModel?.accessToken != null) {
+                service.updateUser(loginAuthorization, userId, fields)
+            } else {
+                service.updateUser(bearerAuthorization, userId, fields)
+            }
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                return NetworkResponse<ResultsResponse<NewUserModel>>(ResponseType.SUCCESS, body, null, 200)
+            }
+            val errorBody = response.errorBody()?.string()
+            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", null)
+        } catch (e: Exception) {
+            CrashReporter.reportException(e)
+            val statusCode = when (e) {
+                is ConnectException -> 700
+                is SocketTimeoutException -> 701
+                else -> 702
+            }
+            return error(statusCode, e.message ?: e.toString(), null)
+        }
+    }
+
+    /**
+     * Fetches the signed-in user (the home view of the account). The login header is used when
+     * present.
+     */
+    suspend fun getCurrentUser(): NetworkResponse<ResponseResult<UserModel>> {
+        try {
+            val response = service.getHomeUser(if (loginModel?.accessToken != null) loginAuthorization else bearerAuthorization)
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                return NetworkResponse<ResponseResult<UserModel>>(ResponseType.SUCCESS, body, null, 200)
+            }
+            val errorBody = response.errorBody()?.string()
+            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", null)
+        } catch (e: Exception) {
+            CrashReporter.reportException(e)
+            val statusCode = when (e) {
+                is ConnectException -> 700
+                is SocketTimeoutException -> 701
+                else -> 702
+            }
+            return error(statusCode, e.message ?: e.toString(), null)
+        }
+    }
 
     /**
      * Fetches the current user's referrals. The login header is used when present.

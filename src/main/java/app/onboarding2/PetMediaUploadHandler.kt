@@ -9,15 +9,15 @@ import networking.NetworkResponse
  * Handles the media upload result for the pet form. A successful upload passes the returned URL
  * straight on to saving the pet.
  */
-class PetMediaUploadHandler(private val pet: OnboardingDetailsPet) : (NetworkResponse) -> Unit {
+class PetMediaUploadHandler(private val pet: OnboardingDetailsPet) : (NetworkResponse<*>) -> Unit {
 
-    override fun invoke(response: NetworkResponse) {
+    override fun invoke(response: NetworkResponse<*>) {
         when (response.type) {
-            NetworkResponse.Type.SUCCESS -> {
+            NetworkResponse.ResponseType.SUCCESS -> {
                 val fragment = pet
                 fragment.showProgress("Uploading media")
                 // The URL comes from nested response data. When it is null, savePet is not called.
-                val url = (response.data as ResultsResponse?)
+                val url = (response.data as ResultsResponse<*>?)
                     ?.data
                     ?.data as String?
                 fragment.uploadedMediaUrl = url
@@ -26,7 +26,7 @@ class PetMediaUploadHandler(private val pet: OnboardingDetailsPet) : (NetworkRes
                 }
             }
 
-            NetworkResponse.Type.ERROR -> {
+            NetworkResponse.ResponseType.ERROR -> {
                 val fragment = pet
                 showToastDefaultGravity(fragment.requireContext(), response.message, isLayoutCentral = false)
             }

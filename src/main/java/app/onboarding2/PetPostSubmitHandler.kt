@@ -10,11 +10,11 @@ import networking.NetworkResponse
  * Handles the pet save result. Unless post creation is skipped, it goes on to create the welcome
  * post.
  */
-class PetPostSubmitHandler(private val pet: OnboardingDetailsPet) : (NetworkResponse) -> Unit {
+class PetPostSubmitHandler(private val pet: OnboardingDetailsPet) : (NetworkResponse<*>) -> Unit {
 
-    override fun invoke(response: NetworkResponse) {
+    override fun invoke(response: NetworkResponse<*>) {
         when (response.type) {
-            NetworkResponse.Type.SUCCESS -> {
+            NetworkResponse.ResponseType.SUCCESS -> {
                 val fragment = pet
                 fragment.hideProgress()
                 if (fragment.skipPostCreation) {
@@ -38,7 +38,7 @@ class PetPostSubmitHandler(private val pet: OnboardingDetailsPet) : (NetworkResp
                 fragment.feedViewModel().createPost(post).observe(fragment.viewLifecycleOwner, Observer(PostCreatedHandler(fragment)))
             }
 
-            NetworkResponse.Type.ERROR -> {
+            NetworkResponse.ResponseType.ERROR -> {
                 val fragment = pet
                 fragment.context?.let { context ->
                     showToastDefaultGravity(context, response.message, isLayoutCentral = false)

@@ -5,15 +5,15 @@ import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.onboardingnew.OnboardingUserDetails
 import networking.NetworkResponse
 
-class StatesResultHandler(private val details: OnboardingUserDetails) : (NetworkResponse) -> Unit {
+class StatesResultHandler(private val details: OnboardingUserDetails) : (NetworkResponse<*>) -> Unit {
 
-    override fun invoke(response: NetworkResponse) {
+    override fun invoke(response: NetworkResponse<*>) {
         when (response.type) {
-            NetworkResponse.Type.SUCCESS -> {
+            NetworkResponse.ResponseType.SUCCESS -> {
                 val screen = details
                 // On success, states is replaced and becomes null when the payload is missing.
                 // Other response types change nothing.
-                screen.states = (response.data as ResultsResponse?)?.data?.data as List<CountryModel>?
+                screen.states = (response.data as ResultsResponse<*>?)?.data?.data as List<CountryModel>?
             }
 
             else -> Unit

@@ -1,12 +1,14 @@
 package app.partition
 
+import androidx.compose.ui.unit.Density
+
 /**
  * A calculation strategy to split the available length of every dimension among the children
  *
  */
 interface Splitter {
 
-    fun split(parent: t3.d_2, items: Int, separator: Int): ArrayList<Int>
+    fun split(parent: Density, items: Int, separator: Int): ArrayList<Int>
 
     class EvenSplitter(val count: Int) : Splitter {
 
@@ -14,7 +16,7 @@ interface Splitter {
             require(count > 0) { "Provided count $count should be larger than zero" }
         }
 
-        override fun split(parent: t3.d_2, items: Int, separator: Int): ArrayList<Int> {
+        override fun split(parent: Density, items: Int, separator: Int): ArrayList<Int> {
             // Example: items=10, separator=1, count=3 gives totalSpace 8, itemSpace 2 and
             // extraSpace 2, so the result is [3, 3, 2], which sums to 8.
             val totalSpace = items - (count - 1) * separator

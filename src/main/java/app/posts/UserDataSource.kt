@@ -76,7 +76,7 @@ class UserDataSource(private val apiService: ApiService, sharedPrefManager: Shar
                 response.body()?.let {
                     // Labelled return leaves the whole function from inside let, skipping the
                     // error handling below.
-                    return@updateUser NetworkResponse(NetworkResponse.Status.SUCCESS, it, null, 200)
+                    return@updateUser NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200)
                 }
             }
             // errorBody can be read once, so the string is kept and reused for both parses below.
@@ -113,10 +113,10 @@ class UserDataSource(private val apiService: ApiService, sharedPrefManager: Shar
     suspend fun updateUserProperties(properties: Map<String, Any>) : NetworkResponse<ResultsResponse<NewUserModel>>{
         return try {
             // With no stored user id, an empty id is sent.
-            val response = apiService.updateUserFields(authHeader,  userModel?.id ?: "", properties.toJsonObject())
+            val response = apiService.updateUser(authHeader,  userModel?.id ?: "", toJsonObject(properties))
             if (response.isSuccessful) {
                 response.body()?.let {
-                    return@updateUserProperties NetworkResponse(NetworkResponse.Status.SUCCESS, it, null, 200)
+                    return@updateUserProperties NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200)
                 }
             }
             val errorString = response.errorBody()?.string()
@@ -159,10 +159,10 @@ class UserDataSource(private val apiService: ApiService, sharedPrefManager: Shar
                 tokenType = "$tk ${token.accessToken}"
             }
 
-            val response = apiService.updateUserFields(tokenType, userId, properties.toJsonObject())
+            val response = apiService.updateUser(tokenType, userId, toJsonObject(properties))
             if (response.isSuccessful) {
                 response.body()?.let {
-                    return@updateMobileUser NetworkResponse(NetworkResponse.Status.SUCCESS, it, null, 200)
+                    return@updateMobileUser NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200)
                 }
             }
             val errorString = response.errorBody()?.string()
@@ -196,7 +196,7 @@ class UserDataSource(private val apiService: ApiService, sharedPrefManager: Shar
             val response = apiService.deleteUser(authHeader, userModel?.id ?: "")
             if (response.isSuccessful) {
                 response.body()?.let {
-                    return@deleteUserAccount NetworkResponse(NetworkResponse.Status.SUCCESS, it, null, 200)
+                    return@deleteUserAccount NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200)
                 }
             }
             val errorString = response.errorBody()?.string()

@@ -188,12 +188,12 @@ class PrireTorBottomSheet : UserBaseFragment() {
                 onClick = {
                     dismiss()
                 },
-                contentModifier = Modifier.padding(vertical = 14.dp),
+                textModifier = Modifier.padding(vertical = 14.dp),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
-                containerColor = AppColors.primary,
-                contentColor = Color.White,
+                backgroundColor = AppColors.primary,
+                textColor = Color.White,
                 cornerRadius = 12,
             )
             // This Spacer leaves 15dp below the button.

@@ -27,8 +27,9 @@ class RegisterRemoteDataSource(private val service: ApiService) : ResultFactory(
         // Any successful response with a body is reported as 200, whatever its real 2xx code.
         return NetworkResponse(
             NetworkResponse.ResponseType.SUCCESS,
-            result = response.body(),
-            statusCode = 200
+            response.body(),
+            null,
+            200
         )
       } else {
         var errorBody: String? = null
@@ -54,9 +55,9 @@ class RegisterRemoteDataSource(private val service: ApiService) : ResultFactory(
           }
         }
         return ResultFactory.error(
-            code = response.code(),
-            msg = errorMessage ?: "${response.code()} ${response.message()}",
-            data = errorObject,
+            response.code(),
+            errorMessage ?: "${response.code()} ${response.message()}",
+            errorObject,
         )
       }
     } catch (e: Exception) {
@@ -70,10 +71,10 @@ class RegisterRemoteDataSource(private val service: ApiService) : ResultFactory(
         else -> 702
       }
       return ResultFactory.error(
-          code = code,
-          msg = e.message ?: e.toString(),
-          data = null,
-      )
+            code,
+            e.message ?: e.toString(),
+            null,
+        )
     }
   }
 
@@ -89,8 +90,9 @@ class RegisterRemoteDataSource(private val service: ApiService) : ResultFactory(
       if (response.isSuccessful && response.body() != null) {
         return NetworkResponse(
             NetworkResponse.ResponseType.SUCCESS,
-            result = response.body(),
-            statusCode = 200
+            response.body(),
+            null,
+            200
         )
       } else {
         var errorBody: String? = null
@@ -111,9 +113,9 @@ class RegisterRemoteDataSource(private val service: ApiService) : ResultFactory(
           }
         }
         return ResultFactory.error(
-            code = response.code(),
-            msg = errorMessage ?: "${response.code()} ${response.message()}",
-            data = errorObject,
+            response.code(),
+            errorMessage ?: "${response.code()} ${response.message()}",
+            errorObject,
         )
       }
     } catch (e: Exception) {
@@ -125,10 +127,10 @@ class RegisterRemoteDataSource(private val service: ApiService) : ResultFactory(
         else -> 702
       }
       return ResultFactory.error(
-          code = code,
-          msg = e.message ?: e.toString(),
-          data = null,
-      )
+            code,
+            e.message ?: e.toString(),
+            null,
+        )
     }
   }
 

@@ -1,13 +1,14 @@
 package app.render
 
 import android.opengl.GLES20
+import com.google.android.exoplayer2.util.GlUtil
 
 class Shader(type: Int, source: String) {
     val shaderId: Int
 
     init {
         val shaderId = GLES20.glCreateShader(type)
-        ft.d_2.b("glCreateShader type=$type")
+        GlUtil.checkGlError()
         GLES20.glShaderSource(shaderId, source)
         GLES20.glCompileShader(shaderId)
         val compiled = IntArray(1)

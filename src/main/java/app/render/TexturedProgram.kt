@@ -1,10 +1,12 @@
 package app.render
 
 import android.graphics.RectF
+import com.google.android.exoplayer2.util.GlTextureInfo
+import com.google.android.exoplayer2.util.GlUtil
 import java.nio.FloatBuffer
 
 class TexturedProgram(vertexPositionName: String, programHandle: Int, vertexMvpMatrixName: String, attribLocName: String?, uniformLocName: String?) : ShaderProgram(programHandle) {
-    var texture: gt.a_2? = null
+    var texture: GlTextureInfo? = null
     val positionLocation: ShaderLocation
     var mvpMatrix: FloatArray
     val mvpMatrixLocation: ShaderLocation
@@ -15,7 +17,7 @@ class TexturedProgram(vertexPositionName: String, programHandle: Int, vertexMvpM
     val bounds: RectF
 
     init {
-        this.mvpMatrix = ht.f_2.a(ft.d_2.a)
+        this.mvpMatrix = GlUtil.create4x4IdentityMatrix()
         // Null skips the optional lookup, but a non-null name missing from the program throws from
         // ShaderLocation.
         if (uniformLocName != null) {
@@ -23,7 +25,7 @@ class TexturedProgram(vertexPositionName: String, programHandle: Int, vertexMvpM
         } else {
             this.extraUniformLocation = null
         }
-        this.vertexBuffer = mt.a_2.a(8)
+        this.vertexBuffer = GlUtil.createBuffer(FloatArray(8))
         if (attribLocName != null) {
             this.extraAttribLocation = ShaderLocation(handle, 1, attribLocName)
         } else {

@@ -25,14 +25,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.sploot.R
-import components.AppButton
+import app.compose.button.LabeledButton
 import theme.AppColors
 import app.design.fonts.AppFonts
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RewardSheet(userName : String, dismiss: () -> Unit){
-    val mainColor = MaterialTheme.colorScheme.s()
+    val mainColor = MaterialTheme.colorScheme.background
     // Opens fully expanded with no drag handle. Swiping away, tapping the scrim and pressing
     // Continue all call the same dismiss callback, so the caller handles closing in one place.
     ModalBottomSheet(
@@ -40,7 +40,7 @@ fun RewardSheet(userName : String, dismiss: () -> Unit){
         sheetState       = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         shape            = RoundedCornerShape(topStart = 14.dp, topEnd = 14.dp),
         containerColor   = mainColor,
-        scrimColor       = Color.c.copy(alpha = 0.5f),
+        scrimColor       = Color.Black.copy(alpha = 0.5f),
         dragHandle       = null,
     ) {
 
@@ -52,8 +52,8 @@ fun RewardSheet(userName : String, dismiss: () -> Unit){
                     Brush.verticalGradient(
                         listOf(
                             AppColors.gradientStart,
-                            Color.g,
-                            Color.g
+                            Color.White,
+                            Color.White
                         )
                     )
                 )
@@ -79,7 +79,7 @@ fun RewardSheet(userName : String, dismiss: () -> Unit){
                         text       = "Congratulations ${userName.substringBefore(" ")} !",
                         color      = AppColors.accent,
                         fontSize   = 26.sp,
-                        fontWeight = FontWeight.i,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppFonts.main,
                         textAlign  = TextAlign.Center,
                     )
@@ -91,13 +91,12 @@ fun RewardSheet(userName : String, dismiss: () -> Unit){
                         )
 
                     Spacer(Modifier.size(30.dp))
-                    AppButton(
+                    LabeledButton(
                         text            = "Continue",
                         onClick         = dismiss,
-                        contentModifier = Modifier.padding(vertical = 14.dp),
+                        textModifier    = Modifier.padding(vertical = 14.dp),
                         modifier        = Modifier.fillMaxWidth(),
-                        bg_color        = AppColors.accent,
-                        iconSize        = 12,
+                        backgroundColor = AppColors.accent,
                         fontSize        = 16
                     )
 

@@ -52,7 +52,7 @@ internal object AllSupportTicketsComposables {
      * Layout and style match PastTicketsHeader exactly and only the text differs, so a style
      * change must be made in both.
      */
-    internal object ActiveTicketsHeader : @Composable LazyItemScope.() -> Unit {
+    internal object ActiveTicketsHeader : @Composable (LazyItemScope) -> Unit {
         @Composable
         override fun invoke(scope: LazyItemScope) {
             val text = "Active tickets"
@@ -84,7 +84,7 @@ internal object AllSupportTicketsComposables {
      * Kept identical to ActiveTicketsHeader apart from the text, so both section headers look
      * alike.
      */
-    internal object PastTicketsHeader : @Composable LazyItemScope.() -> Unit {
+    internal object PastTicketsHeader : @Composable (LazyItemScope) -> Unit {
         @Composable
         override fun invoke(scope: LazyItemScope) {
             val text = "Past tickets"

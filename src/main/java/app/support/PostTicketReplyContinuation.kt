@@ -3,7 +3,7 @@ package app.support
 import androidx.lifecycle.MutableLiveData
 import app.util3.AppUtils
 import com.torvavik.screens.settings.SettingsViewModel
-import networking.RequestStatus
+import networking.NetworkResponse.ResponseType
 
 /**
  * Sends a reply to the ticket and posts either the returned data or a status message.
@@ -15,10 +15,10 @@ internal class PostTicketReplyContinuation(
 ) {
   suspend operator fun invoke() {
     // This call sits outside the try, so its failure propagates to the caller.
-    val request = viewModel.repository.settingsSource.postTicketReply(ticketId, replyMessage)
+    val request = viewModel.repository.settingsDataSource.postSupportTicketReply(ticketId, replyMessage)
     try {
       when (request.type) {
-        RequestStatus.Success -> {
+        ResponseType.SUCCESS -> {
           val networkResponse = request.data
           val data = networkResponse?.data
           if (data != null) {
@@ -28,7 +28,7 @@ internal class PostTicketReplyContinuation(
             viewModel.statusMessage.postValue("Data is null")
           }
         }
-        RequestStatus.Error -> {
+        ResponseType.ERROR -> {
           // A null or empty request message falls back to the body's message, then the status
           // text.
           val message = if (request.message.isNullOrEmpty()) request.data?.message?.toString() ?: request.status.toString() else request.message

@@ -32,7 +32,7 @@ class SettingsDataSource(
      * A missing, blank or unparsable stored token gives null. Parse failures are reported, not
      * thrown, so construction does not fail on bad stored data.
      */
-    private val token: TokenModel? = sharedPrefManager.prefs.getString("TOKEN", null)?.takeIf { it.isNotBlank() }?.let {
+    private val token: TokenModel? = sharedPrefManager.preferences.getString("TOKEN", null)?.takeIf { it.isNotBlank() }?.let {
         try {
             Gson().fromJson<TokenModel>(JsonParser.parseString(it), TokenModel::class.java)
         } catch (e: Exception) {
@@ -44,7 +44,7 @@ class SettingsDataSource(
     /**
      * Parsed the same way as the token. A null user makes createDeal send its user fields as null.
      */
-    private val user: NewUserModel? = sharedPrefManager.prefs.getString("USER", null)?.takeIf { it.isNotBlank() }?.let {
+    private val user: NewUserModel? = sharedPrefManager.preferences.getString("USER", null)?.takeIf { it.isNotBlank() }?.let {
         try {
             Gson().fromJson<NewUserModel>(JsonParser.parseString(it), NewUserModel::class.java)
         } catch (e: Exception) {
@@ -58,7 +58,7 @@ class SettingsDataSource(
      * Built once when this instance is created, so a token stored later is only used by a new
      * instance.
      */
-    private val authHeader = "${token?.tokenType} ${token?.accessToken}"
+    val authHeader = "${token?.tokenType} ${token?.accessToken}"
 
     suspend fun getSupportTicketReplies(ticketId: String): NetworkResponse<ResultsResponse<ArrayList<FreshDeskTicketReplyModel>>> = try {
         val response = service.getSupportTicketReplies(authHeader, ticketId)
@@ -66,10 +66,10 @@ class SettingsDataSource(
             // Any 2xx with a body is reported as 200, so a 201 reply still shows 200. Generic
             // arguments are erased, so the cast only checks for ResultsResponse.
             NetworkResponse(
-                responseType = NetworkResponse.ResponseType.SUCCESS,
+                NetworkResponse.ResponseType.SUCCESS,
                 response.body() as ResultsResponse<ArrayList<FreshDeskTicketReplyModel>>,
-                errorMessage = null,
-                statusCode = 200
+                null,
+                200
             )
         } else {
             val errorBody = response.errorBody()?.string()
@@ -128,10 +128,10 @@ class SettingsDataSource(
         val response = service.createTicketReply(authHeader, ticketId, data)
         if (response.isSuccessful && response.body() != null) {
             NetworkResponse(
-                responseType = NetworkResponse.ResponseType.SUCCESS,
+                NetworkResponse.ResponseType.SUCCESS,
                 response.body() as ResultsResponse<FreshDeskTicketReplyModel>,
-                errorMessage = null,
-                statusCode = 200
+                null,
+                200
             )
         } else {
             val errorBody = response.errorBody()?.string()
@@ -180,10 +180,10 @@ class SettingsDataSource(
         val response = service.rateSupportTicket(authHeader, ticketId, data)
         if (response.isSuccessful && response.body() != null) {
             NetworkResponse(
-                responseType = NetworkResponse.ResponseType.SUCCESS,
+                NetworkResponse.ResponseType.SUCCESS,
                 response.body() as ResultsResponse<FreshDeskTicketRatingModel>,
-                errorMessage = null,
-                statusCode = 200
+                null,
+                200
             )
         } else {
             val errorBody = response.errorBody()?.string()
@@ -228,10 +228,10 @@ class SettingsDataSource(
         val response = service.getSupportTicketRating(authHeader, ticketId)
         if (response.isSuccessful && response.body() != null) {
             NetworkResponse(
-                responseType = NetworkResponse.ResponseType.SUCCESS,
+                NetworkResponse.ResponseType.SUCCESS,
                 response.body() as ResultsResponse<FreshDeskTicketRatingModel>,
-                errorMessage = null,
-                statusCode = 200
+                null,
+                200
             )
         } else {
             val errorBody = response.errorBody()?.string()
@@ -277,10 +277,10 @@ class SettingsDataSource(
         val response = service.getSupportTickets(authHeader)
         if (response.isSuccessful && response.body() != null) {
             NetworkResponse(
-                responseType = NetworkResponse.ResponseType.SUCCESS,
+                NetworkResponse.ResponseType.SUCCESS,
                 response.body() as ResultsResponse<ArrayList<FreshdeskTicketsDataModel>>,
-                errorMessage = null,
-                statusCode = 200
+                null,
+                200
             )
         } else {
             val errorBody = response.errorBody()?.string()
@@ -337,10 +337,10 @@ class SettingsDataSource(
         val response = service.startTrial(authHeader, data)
         if (response.isSuccessful && response.body() != null) {
             NetworkResponse(
-                responseType = NetworkResponse.ResponseType.SUCCESS,
+                NetworkResponse.ResponseType.SUCCESS,
                 response.body() as ResultsResponse<JsonObject>,
-                errorMessage = null,
-                statusCode = 200
+                null,
+                200
             )
         } else {
             val errorBody = response.errorBody()?.string()

@@ -7,7 +7,7 @@ import app.api.ApiService
  * sharedPrefManager is only a constructor parameter and is not kept as a property.
  */
 class SupportRepository(
-    val settingsDataSource: ChatPagingDefaults,
+    val settingsDataSource: SettingsDataSource,
     sharedPrefManager: SharedPrefs,
     val service: ApiService
     ) {

@@ -3,7 +3,7 @@ package app.supportchat
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class SupportChatItemData(
+data class SupportChatItemData(
     val title: String = "",
     val time: Long = 0L,
     val choicesList: List<String> = emptyList(),

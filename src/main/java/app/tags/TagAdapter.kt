@@ -19,8 +19,8 @@ class TagAdapter(private val tags: ArrayList<String>) : RecyclerView.Adapter<Vie
     }
 
     inner class TagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.tag_image)
-        val label: TextView = itemView.findViewById(R.id.tag_text)
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.tag_image)!!
+        val label: TextView = itemView.findViewById<TextView>(R.id.tag_text)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -31,7 +31,7 @@ object AnalyticsTracker2 {
             val time = Bundle()
             time.putLong("BlogTabTimeSpent", timeDiff)
             logEvent(context, "Blog_Time_Spent", time)
-            AppUtils.logDebug(this, "Time Event sent = $timeDiff")
+            AppUtils.run { logDebug("Time Event sent = $timeDiff") }
         }
     }
 }

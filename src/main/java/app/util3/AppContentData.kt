@@ -6,7 +6,7 @@ import com.app.sploot.R
 import com.torvavik.screens.dogWalking.newflows.Guideline
 import com.torvavik.screens.dogWalking.newflows.WalkerGuidelines
 
-import i2.z_2
+import androidx.compose.ui.graphics.Color
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -47,9 +47,9 @@ object AppContentData {
         "VACCINE" to "#EBF5ED",
         "DEWORMING" to "#F9EDE6"
     )
-         val tintColors = listOf(z_2(z_2.c(z_2.f, 0.9f)),
-                z_2(z_2.c(z_2.f, 0.2f)),
-                z_2(z_2.c(z_2.f, 0.9f)))
+         val tintColors = listOf(Color.LightGray.copy(alpha = 0.9f),
+                Color.LightGray.copy(alpha = 0.2f),
+                Color.LightGray.copy(alpha = 0.9f))
          /**
           * These texts repeat the ones in featureCards, so a wording change must be made in both
           * places.

@@ -16,13 +16,13 @@ import android.provider.Settings
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.h2_2
-import app.common.NamePair
+import androidx.core.view.WindowInsetsControllerCompat
+import kotlin.Pair as NamePair
 import app.di.BaseActivity
 import app.home.ui.FaqData
-import app.notifications.NotificationStatus
-import app.random.RandomSource
-import app.resources.ColorResources
+import androidx.core.app.NotificationManagerCompat
+import kotlin.random.Random as RandomSource
+import androidx.core.content.ContextCompat
 import com.app.sploot.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torvavik.model.home.EventModel
@@ -161,29 +161,12 @@ object AppUtils {
         // with d(true). On R and above the controller comes from the window alone, while older
         // versions also pass the decor view.
         if (isDark) {
-            activity.window.statusBarColor = ColorResources.ColorCompat.getColor(context, R.color.black)
+            activity.window.statusBarColor = ContextCompat.getColor(context, R.color.black)
 
-            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                h2_2.d_2(
-                    activity.window
-                )
-            } else {
-                h2_2.c_2(
-                    activity.window,
-                    activity.window.decorView
-                )
-            }).d(false)
+            WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
         } else {
-            activity.window.statusBarColor = ColorResources.ColorCompat.getColor(context, R.color.white)
-            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                h2_2.d_2(
-                    activity.window
-                )
-            } else {
-                h2_2.c_2(activity.window,
-                    activity.window.decorView
-                )
-            }).d(true)
+            activity.window.statusBarColor = ContextCompat.getColor(context, R.color.white)
+            WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true
         }
     }
 
@@ -333,8 +316,8 @@ object AppUtils {
 
             questionArray.add(
                 FaqData(
-                    questionTitle = questionTitle,
-                    answerText = answerText,
+                    question = questionTitle,
+                    answer = answerText,
                     type = type
                 )
             )
@@ -386,12 +369,12 @@ object AppUtils {
         // From API 33, posting notifications is a runtime permission. Below that, only the
         // app-level notification switch is checked.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ColorResources.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         } else {
-            NotificationStatus(context).areNotificationsEnabled()
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
     }
 

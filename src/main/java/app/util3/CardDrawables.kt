@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 
 import com.app.sploot.R
-import com.google.android.gms.internal.cast.q0
+import androidx.core.content.ContextCompat
+import kotlin.math.roundToInt
 
 object CardDrawables {
     @JvmStatic
@@ -12,15 +13,15 @@ object CardDrawables {
         val drawable = GradientDrawable()
         drawable.setShape(GradientDrawable.RECTANGLE)
         // Sizes are given in dp and scaled by screen density. At density 3.0, the radius 5 and
-        // stroke 1 become 15 and 3 before q0.c.
+        // stroke 1 become 15 and 3 before rounding.
         drawable.setCornerRadius(
-            q0.c(5 * context.getResources().getDisplayMetrics().density).toFloat()
+            (5 * context.getResources().getDisplayMetrics().density).roundToInt().toFloat()
         )
         val strokeWidth =
-            q0.c(1 * context.getResources().getDisplayMetrics().density)
+            (1 * context.getResources().getDisplayMetrics().density).roundToInt()
         drawable.setStroke(
             strokeWidth,
-            g4.a_2.d_2.a(context, R.color.black_color)
+            ContextCompat.getColor(context, R.color.black_color)
         )
         return drawable
     }

@@ -9,9 +9,9 @@ import app.util4.toJson
  * own.
  */
 class SharedPrefs(mCtx: Context) {
-    private val prefs: SharedPreferences = mCtx.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = mCtx.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
 
-    fun getPreferences(): SharedPreferences = prefs
+    val preferences: SharedPreferences get() = prefs
 
     /**
      * Missing keys read as false, 0, 0L or null, and can't be told apart from stored defaults.
@@ -31,7 +31,7 @@ class SharedPrefs(mCtx: Context) {
     fun putObject(o: Any?, key: String) {
         // A null result from toJson is stored as an empty string, so the key still exists
         // afterwards.
-        putString(key, o.toJson() ?: "")
+        putString(key, toJson(o) ?: "")
     }
 
     fun putInt(key: String, value: Int) = edit { putInt(key, value) }

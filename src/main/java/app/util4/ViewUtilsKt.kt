@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import com.app.sploot.R
 import com.google.android.material.snackbar.Snackbar
 
@@ -29,14 +30,14 @@ fun View.showSnackbar(message: String?, duration: Int = Snackbar.LENGTH_SHORT, i
     // A null message shows an empty snackbar instead of failing.
     val snackbar = Snackbar.make(this, message ?: "", duration)
     snackbar
-        .setBackgroundTint(g4.a_2.d_2.a(context, bgColor))
-        .setTextColor(g4.a_2.d_2.a(context, R.color.white_color))
+        .setBackgroundTint(ContextCompat.getColor(context, bgColor))
+        .setTextColor(ContextCompat.getColor(context, R.color.white_color))
         .apply { show() }
 }
 
 
 
-fun Context.showToast(message: String?, duration: Int, gravity: Int) {
+fun Context.showToast(message: String?, duration: Int = Toast.LENGTH_SHORT, gravity: Int = Gravity.BOTTOM) {
     Toast.makeText(this, message, duration).apply {
         // No horizontal offset; the vertical offset is the torvavik__24dp dimension truncated to
         // whole pixels.

@@ -13,25 +13,25 @@ import networking.NetworkResponse
  */
 internal class CoinsEarnedHandler(
     private val game: ZentaTia
-) : (NetworkResponse) -> Unit {
-    override fun invoke(response: NetworkResponse) {
+) : (NetworkResponse<*>) -> Unit {
+    override fun invoke(response: NetworkResponse<*>) {
         // Failed responses, a missing count and a count of zero all do nothing.
-        if (response.type == NetworkResponse.Type.SUCCESS) {
-            val coinsEarned = (response.data as ResultsResponse?)?.data?.coinsEarned
+        if (response.type == NetworkResponse.ResponseType.SUCCESS) {
+            val coinsEarned = (response.data as ResultsResponse<*>?)?.data?.coinsEarned
             if (coinsEarned != null && coinsEarned > 0) {
                 // The first award opens CoinsEarnedActivity. Setting the key makes every later
                 // award show the animated counter instead.
-                if (!game.getSharedPref().hasKey("ZentaTiaCoinsEarned")) {
+                if (!game.sharedPref.prefs.contains("ZentaTiaCoinsEarned")) {
                     // The flag is written before the activity starts, so a repeated response
                     // cannot open it twice.
-                    game.getSharedPref().putBoolean("ZentaTiaCoinsEarned", true)
+                    game.sharedPref.putBoolean("ZentaTiaCoinsEarned", true)
                     game.startActivity(Intent(game, CoinsEarnedActivity::class.java).apply {
                         putExtra("coinsEarned", coinsEarned)
                     })
                 } else {
                     game.showAnimatedCoinCounter(
                         coinsEarned,
-                        game.getSharedPref().getInt("CURRENT COINS"),
+                        game.sharedPref.getInt("CURRENT COINS"),
                         120
                     )
                     // Each award creates a new MediaPlayer and replaces the previous reference

@@ -13,9 +13,9 @@ import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.google.android.material.imageview.ShapeableImageView
 import com.torvavik.model.feed.PostModel
-import f9.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import callbacks2.PostViewListener
-import q8.l_2
 
 /**
  * Binds each post into an item card. When preLoaded is not empty, it must have an entry for every
@@ -47,12 +47,12 @@ internal class PostFeedAdapter(
         // or the bind throws.
         if(preLoaded.isNotEmpty()) {
             val preLoadedPostImage = preLoaded[position]
-            val dbStrategy = l_2.b
+            val dbStrategy = DiskCacheStrategy.NONE
             glide
                 .asDrawable()
                 .load(preLoadedPostImage)
-                .apply(h_2().d(dbStrategy))
-                .e(R.drawable.ic_cute_dog)
+                .apply(RequestOptions().diskCacheStrategy(dbStrategy))
+                .error(R.drawable.ic_cute_dog)
                 .into(holder.binder.iconImage)
         }
         // A null creator gives an empty subtitle rather than a null.

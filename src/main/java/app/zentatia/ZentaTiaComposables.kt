@@ -8,7 +8,7 @@ import app.shop.ui.OrderStatusBanner
  */
 internal val bookedOutMessage = @Composable {
     OrderStatusBanner(
-        message = "You’re all booped out!",
-        subtitle = "Turn on the notifications to never miss the daily boops"
+        title = "You’re all booped out!",
+        body = "Turn on the notifications to never miss the daily boops"
     )
 }

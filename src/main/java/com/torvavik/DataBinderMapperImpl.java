@@ -87,7 +87,7 @@ import com.app.sploot.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MessagingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps layout resource ids to ViewDataBinding classes. Binding class names do not follow layout
@@ -233,301 +233,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_add_reminder_0".equals(tag)) {
               return new FrameBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_add_reminder is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_add_reminder is invalid. Received: ", tag));
           }
           case  2: {
             if ("layout/activity_blog_detail_0".equals(tag)) {
               return new WebViewBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_blog_detail is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_blog_detail is invalid. Received: ", tag));
           }
           case  3: {
             if ("layout/activity_complete_profile_0".equals(tag)) {
               return new CompleteDogProfileBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_complete_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_complete_profile is invalid. Received: ", tag));
           }
           case  4: {
             if ("layout/activity_delete_profile_0".equals(tag)) {
               return new DeleteProfileBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_delete_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_delete_profile is invalid. Received: ", tag));
           }
           case  5: {
             if ("layout/activity_full_image_view_0".equals(tag)) {
               return new ThumbnailBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_full_image_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_full_image_view is invalid. Received: ", tag));
           }
           case  6: {
             if ("layout/activity_home_0".equals(tag)) {
               return new MainBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_home is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_home is invalid. Received: ", tag));
           }
           case  7: {
             if ("layout/activity_login_0".equals(tag)) {
               return new LoginBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_login is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_login is invalid. Received: ", tag));
           }
           case  8: {
             if ("layout/activity_new_memories_0".equals(tag)) {
               return new MemoryPostsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_new_memories is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_new_memories is invalid. Received: ", tag));
           }
           case  9: {
             if ("layout/activity_pet_profile_0".equals(tag)) {
               return new NewPetFormBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_pet_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_pet_profile is invalid. Received: ", tag));
           }
           case  10: {
             if ("layout/activity_pet_view_public_0".equals(tag)) {
               return new SharePetProfileBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_pet_view_public is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_pet_view_public is invalid. Received: ", tag));
           }
           case  11: {
             if ("layout/activity_photo_gallery_0".equals(tag)) {
               return new ActionBarRecyclerBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_photo_gallery is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_photo_gallery is invalid. Received: ", tag));
           }
           case  12: {
             if ("layout/activity_public_memories_extented_view_0".equals(tag)) {
               return new MemoriesBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_public_memories_extented_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_public_memories_extented_view is invalid. Received: ", tag));
           }
           case  13: {
             if ("layout/activity_saved_posts_0".equals(tag)) {
               return new FragmentSavedPostsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_saved_posts is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_saved_posts is invalid. Received: ", tag));
           }
           case  14: {
             if ("layout/activity_search_0".equals(tag)) {
               return new SearchBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_search is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_search is invalid. Received: ", tag));
           }
           case  15: {
             if ("layout/activity_select_breed_0".equals(tag)) {
               return new AppBarSearchBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_select_breed is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_select_breed is invalid. Received: ", tag));
           }
           case  16: {
             if ("layout/activity_setting_in_profile_0".equals(tag)) {
               return new SettingsMenuBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_setting_in_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_setting_in_profile is invalid. Received: ", tag));
           }
           case  17: {
             if ("layout/activity_user_edit_profile_0".equals(tag)) {
               return new EditProfileFormBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_user_edit_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_user_edit_profile is invalid. Received: ", tag));
           }
           case  18: {
             if ("layout/activity_user_expert_profile_view_0".equals(tag)) {
               return new ActivityItemsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_user_expert_profile_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_user_expert_profile_view is invalid. Received: ", tag));
           }
           case  19: {
             if ("layout/activity_view_all_0".equals(tag)) {
               return new CustomActionBarRecyclerBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for activity_view_all is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_view_all is invalid. Received: ", tag));
           }
           case  20: {
             if ("layout/animation_dialog_0".equals(tag)) {
               return new AnimatedMessageBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for animation_dialog is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for animation_dialog is invalid. Received: ", tag));
           }
           case  21: {
             if ("layout/block_dialogbox_0".equals(tag)) {
               return new ReportBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for block_dialogbox is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for block_dialogbox is invalid. Received: ", tag));
           }
           case  22: {
             if ("layout/breed_header_0".equals(tag)) {
               return new TextBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for breed_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for breed_header is invalid. Received: ", tag));
           }
           case  23: {
             if ("layout/breed_item_0".equals(tag)) {
               return new HeaderTextBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for breed_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for breed_item is invalid. Received: ", tag));
           }
           case  24: {
             if ("layout/calendar_month_header_0".equals(tag)) {
               return new CalendarWeekNavBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for calendar_month_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for calendar_month_header is invalid. Received: ", tag));
           }
           case  25: {
             if ("layout/calendar_view_0".equals(tag)) {
               return new CalendarViewBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for calendar_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for calendar_view is invalid. Received: ", tag));
           }
           case  26: {
             if ("layout/calendar_week_layout_0".equals(tag)) {
               return new WeekdaysBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for calendar_week_layout is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for calendar_week_layout is invalid. Received: ", tag));
           }
           case  27: {
             if ("layout/child_more_item_0".equals(tag)) {
               return new ProfileMenuBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for child_more_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for child_more_item is invalid. Received: ", tag));
           }
           case  28: {
             if ("layout/child_photo_gallery_0".equals(tag)) {
               return new ChildPhotoGalleryBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for child_photo_gallery is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for child_photo_gallery is invalid. Received: ", tag));
           }
           case  29: {
             if ("layout/child_profile_sheet_0".equals(tag)) {
               return new ChildProfileSheetBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for child_profile_sheet is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for child_profile_sheet is invalid. Received: ", tag));
           }
           case  30: {
             if ("layout/child_tag_0".equals(tag)) {
               return new HomeCardBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for child_tag is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for child_tag is invalid. Received: ", tag));
           }
           case  31: {
             if ("layout/createpost_view_feed_0".equals(tag)) {
               return new PostComposerBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for createpost_view_feed is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for createpost_view_feed is invalid. Received: ", tag));
           }
           case  32: {
             if ("layout/custom_action_bar_0".equals(tag)) {
               return new HeaderBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for custom_action_bar is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for custom_action_bar is invalid. Received: ", tag));
           }
           case  33: {
             if ("layout/custom_heading_bar_0".equals(tag)) {
               return new ActionRowImplBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for custom_heading_bar is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for custom_heading_bar is invalid. Received: ", tag));
           }
           case  34: {
             if ("layout/dailog_delete_confirmation_0".equals(tag)) {
               return new ButtonRowBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for dailog_delete_confirmation is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dailog_delete_confirmation is invalid. Received: ", tag));
           }
           case  35: {
             if ("layout/default_dialog_0".equals(tag)) {
               return new ConfirmDialogBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for default_dialog is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for default_dialog is invalid. Received: ", tag));
           }
           case  36: {
             if ("layout/delete_reminder_session_0".equals(tag)) {
               return new DefaultDialogBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for delete_reminder_session is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for delete_reminder_session is invalid. Received: ", tag));
           }
           case  37: {
             if ("layout/fragment_activity_0".equals(tag)) {
               return new WalkListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_activity is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_activity is invalid. Received: ", tag));
           }
           case  38: {
             if ("layout/fragment_comments_public_profile_0".equals(tag)) {
               return new CommentsBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_comments_public_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_comments_public_profile is invalid. Received: ", tag));
           }
           case  39: {
             if ("layout/fragment_medical_0".equals(tag)) {
               return new ReminderFabBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_medical is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_medical is invalid. Received: ", tag));
           }
           case  40: {
             if ("layout/fragment_memories_public_profile_0".equals(tag)) {
               return new MyMemoriesBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_memories_public_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_memories_public_profile is invalid. Received: ", tag));
           }
           case  41: {
             if ("layout/fragment_mix_search_0".equals(tag)) {
               return new SearchResultsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_mix_search is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_mix_search is invalid. Received: ", tag));
           }
           case  42: {
             if ("layout/fragment_my_comments_0".equals(tag)) {
               return new CommentsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_my_comments is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_my_comments is invalid. Received: ", tag));
           }
           case  43: {
             if ("layout/fragment_my_memories_0".equals(tag)) {
               return new MemoriesBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_my_memories is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_my_memories is invalid. Received: ", tag));
           }
           case  44: {
             if ("layout/fragment_my_posts_0".equals(tag)) {
               return new MyPostsBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_my_posts is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_my_posts is invalid. Received: ", tag));
           }
           case  45: {
             if ("layout/fragment_my_testimonial_0".equals(tag)) {
               return new MyPostsBinding3(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_my_testimonial is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_my_testimonial is invalid. Received: ", tag));
           }
           case  46: {
             if ("layout/fragment_onboarding_details_pet_0".equals(tag)) {
               return new CreatePetOnboardingBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_onboarding_details_pet is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_onboarding_details_pet is invalid. Received: ", tag));
           }
           case  47: {
             if ("layout/fragment_onboarding_user_details_0".equals(tag)) {
               return new OnboardingProfileBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_onboarding_user_details is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_onboarding_user_details is invalid. Received: ", tag));
           }
           case  48: {
             if ("layout/fragment_reminder_categories_0".equals(tag)) {
               return new CategoryGridBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_reminder_categories is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_reminder_categories is invalid. Received: ", tag));
           }
           case  49: {
             if ("layout/fragment_saved_posts_0".equals(tag)) {
               return new MyPostsBinding4(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_saved_posts is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_saved_posts is invalid. Received: ", tag));
           }
           case  50: {
             if ("layout/fragment_search_business_listing_0".equals(tag)) {
               return new BusinessListingBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_search_business_listing is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_business_listing is invalid. Received: ", tag));
           }
         }
       }
@@ -539,145 +539,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_search_people_0".equals(tag)) {
               return new UsersFeedBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_search_people is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_people is invalid. Received: ", tag));
           }
           case  52: {
             if ("layout/fragment_search_posts_0".equals(tag)) {
               return new SearchResultsBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_search_posts is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_posts is invalid. Received: ", tag));
           }
           case  53: {
             if ("layout/fragment_testimonial_expert_profile_0".equals(tag)) {
               return new TestimonialsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_testimonial_expert_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_testimonial_expert_profile is invalid. Received: ", tag));
           }
           case  54: {
             if ("layout/fragment_user_posts_public_profile_0".equals(tag)) {
               return new MyPostsBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for fragment_user_posts_public_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_user_posts_public_profile is invalid. Received: ", tag));
           }
           case  55: {
             if ("layout/generic_recycler_view_0".equals(tag)) {
               return new HeadingRecyclerBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for generic_recycler_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for generic_recycler_view is invalid. Received: ", tag));
           }
           case  56: {
             if ("layout/image_photo_gallery_0".equals(tag)) {
               return new CardImageActionBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for image_photo_gallery is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for image_photo_gallery is invalid. Received: ", tag));
           }
           case  57: {
             if ("layout/item_comments_view_0".equals(tag)) {
               return new TestimonialReplyBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for item_comments_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_comments_view is invalid. Received: ", tag));
           }
           case  58: {
             if ("layout/item_upcoming_reminder_0".equals(tag)) {
               return new ReminderItemBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for item_upcoming_reminder is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_upcoming_reminder is invalid. Received: ", tag));
           }
           case  59: {
             if ("layout/layout_medical_0".equals(tag)) {
               return new LayoutMedicalBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for layout_medical is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_medical is invalid. Received: ", tag));
           }
           case  60: {
             if ("layout/layout_view_all_reminders_0".equals(tag)) {
               return new CalendarBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for layout_view_all_reminders is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_view_all_reminders is invalid. Received: ", tag));
           }
           case  61: {
             if ("layout/load_more_0".equals(tag)) {
               return new ProgressOnlyBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for load_more is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for load_more is invalid. Received: ", tag));
           }
           case  62: {
             if ("layout/medical_note_list_item_0".equals(tag)) {
               return new DeletableItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for medical_note_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for medical_note_list_item is invalid. Received: ", tag));
           }
           case  63: {
             if ("layout/medical_reminder_category_list_item_0".equals(tag)) {
               return new DividerItemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for medical_reminder_category_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for medical_reminder_category_list_item is invalid. Received: ", tag));
           }
           case  64: {
             if ("layout/memoriespublicitems_0".equals(tag)) {
               return new MemoryImageBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for memoriespublicitems is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for memoriespublicitems is invalid. Received: ", tag));
           }
           case  65: {
             if ("layout/new_memories_items_0".equals(tag)) {
               return new MemoryItemBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for new_memories_items is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for new_memories_items is invalid. Received: ", tag));
           }
           case  66: {
             if ("layout/only_positive_btn_dialog_0".equals(tag)) {
               return new DefaultDialogBinding3(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for only_positive_btn_dialog is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for only_positive_btn_dialog is invalid. Received: ", tag));
           }
           case  67: {
             if ("layout/petforwalk_item_0".equals(tag)) {
               return new PetSelectBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for petforwalk_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for petforwalk_item is invalid. Received: ", tag));
           }
           case  68: {
             if ("layout/posttestimonal_0".equals(tag)) {
               return new TestimonialInputBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for posttestimonal is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for posttestimonal is invalid. Received: ", tag));
           }
           case  69: {
             if ("layout/reminder_day_layout_0".equals(tag)) {
               return new CalendarDayBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for reminder_day_layout is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for reminder_day_layout is invalid. Received: ", tag));
           }
           case  70: {
             if ("layout/reminder_item_header_0".equals(tag)) {
               return new SingleTextViewBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for reminder_item_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for reminder_item_header is invalid. Received: ", tag));
           }
           case  71: {
             if ("layout/share_pet_profile_to_feed_0".equals(tag)) {
               return new PetShareBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for share_pet_profile_to_feed is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for share_pet_profile_to_feed is invalid. Received: ", tag));
           }
           case  72: {
             if ("layout/sheet_select_item_0".equals(tag)) {
               return new ListBinding2(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for sheet_select_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for sheet_select_item is invalid. Received: ", tag));
           }
           case  73: {
             if ("layout/social_signup_layout_0".equals(tag)) {
               return new PhoneLoginBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for social_signup_layout is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for social_signup_layout is invalid. Received: ", tag));
           }
           case  74: {
             if ("layout/testimonialitem_0".equals(tag)) {
               return new TestimonialitemBinding(component, view);
             }
-            throw new IllegalArgumentException(MessagingComponent.concatWithObject("The tag for testimonialitem is invalid. Received: ", tag));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for testimonialitem is invalid. Received: ", tag));
           }
         }
       }
@@ -708,5 +708,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Returns the layout id for a root tag such as "layout/activity_home_0", or 0 when the tag
+   * names no layout of this mapper.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The layouts declare no variables, so the only binding id is 0, which stands for all of them.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -2,29 +2,28 @@ package discount.model
 
 import android.os.Parcelable
 
-import c20.KSerializer
-import c20.Serializable
-import c20.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
 
-import e20.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-import f20.Decoder
-import f20.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-import g20.GeneratedSerializer
-import g20.LongSerializer
-import g20.PluginGeneratedSerialDescriptor
-import g20.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 import kotlinx.parcelize.Parcelize
 
-import vm.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an Offer can be built with no input. Decoding relies on these
  * same values when a key is missing.
  */
-@Serializable
+@Serializable(with = OfferSerializer::class)
 @Parcelize
 data class Offer(
 
@@ -62,9 +61,6 @@ data class Offer(
     val validityStart : Long = 0L
 ) : Parcelable {
 
-    companion object {
-        fun serializer(): KSerializer<Offer> = OfferSerializer
-    }
 }
 
 
@@ -75,20 +71,21 @@ data class Offer(
 object OfferSerializer : GeneratedSerializer<Offer> {
     override val descriptor: SerialDescriptor
     init {
-        val pluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.torvavik.screens.dogWalking.datamodel.Offer", this, 11)
+        val pluginGeneratedSerialDescriptor = buildClassSerialDescriptor("com.torvavik.screens.dogWalking.datamodel.Offer") {
         // Passing true marks each element optional, so a payload may leave out any key without
         // failing.
-        pluginGeneratedSerialDescriptor.addElement("category", true)
-        pluginGeneratedSerialDescriptor.addElement("description", true)
-        pluginGeneratedSerialDescriptor.addElement("discountDetails", true)
-        pluginGeneratedSerialDescriptor.addElement("id", true)
-        pluginGeneratedSerialDescriptor.addElement("name", true)
-        pluginGeneratedSerialDescriptor.addElement("paymentMode", true)
-        pluginGeneratedSerialDescriptor.addElement("razorPayOfferId", true)
-        pluginGeneratedSerialDescriptor.addElement("status", true)
-        pluginGeneratedSerialDescriptor.addElement("termsAndConditions", true)
-        pluginGeneratedSerialDescriptor.addElement("validityEnd", true)
-        pluginGeneratedSerialDescriptor.addElement("validityStart", true)
+            element("category", String.serializer().descriptor, isOptional = true)
+            element("description", String.serializer().descriptor, isOptional = true)
+            element("discountDetails", DiscountDetails.serializer().descriptor, isOptional = true)
+            element("id", String.serializer().descriptor, isOptional = true)
+            element("name", String.serializer().descriptor, isOptional = true)
+            element("paymentMode", String.serializer().descriptor, isOptional = true)
+            element("razorPayOfferId", String.serializer().descriptor, isOptional = true)
+            element("status", String.serializer().descriptor, isOptional = true)
+            element("termsAndConditions", String.serializer().descriptor, isOptional = true)
+            element("validityEnd", Long.serializer().descriptor, isOptional = true)
+            element("validityStart", Long.serializer().descriptor, isOptional = true)
+        }
         descriptor = pluginGeneratedSerialDescriptor
     }
     override fun deserialize(decoder: Decoder): Offer {
@@ -152,7 +149,7 @@ object OfferSerializer : GeneratedSerializer<Offer> {
                 10 -> {
                     validityStart = c.decodeLongElement(desc, 10)
                 }
-                else -> throw UnknownFieldException(s)
+                else -> throw SerializationException("An unknown field for index $s")
             }
         }
         // The structure must be closed only after the loop has consumed every element.
@@ -169,7 +166,7 @@ object OfferSerializer : GeneratedSerializer<Offer> {
      * Entries are listed in element-index order, with one serializer per descriptor element.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer, StringSerializer, DiscountDetails.serializer(), StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer, LongSerializer, LongSerializer)
+        return arrayOf(String.serializer(), String.serializer(), DiscountDetails.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), Long.serializer(), Long.serializer())
     }
 
 }

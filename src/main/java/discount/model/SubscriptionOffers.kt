@@ -2,29 +2,29 @@ package discount.model
 
 import android.os.Parcelable
 
-import c20.KSerializer
-import c20.Serializable
-import c20.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
 
-import e20.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-import f20.Decoder
-import f20.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-import g20.GeneratedSerializer
-import g20.PluginGeneratedSerialDescriptor
-import g20.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-import d20.nullable
+import kotlinx.serialization.builtins.nullable
 
 import kotlinx.parcelize.Parcelize
 
-import vm.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other fields, offer defaults to null rather than an empty Offer.
  */
-@Serializable
+@Serializable(with = SubscriptionOffersSerializer::class)
 @Parcelize
  data class SubscriptionOffers(
      @SerializedName("offer") val offer: Offer? = null,
@@ -32,9 +32,6 @@ import vm.SerializedName
      @SerializedName("planCode") val planCode: String = ""
 ) : Parcelable {
 
-    companion object {
-        fun serializer(): KSerializer<SubscriptionOffers> = SubscriptionOffersSerializer
-    }
 }
 
 
@@ -42,10 +39,11 @@ object SubscriptionOffersSerializer : GeneratedSerializer<SubscriptionOffers> {
     override val descriptor: SerialDescriptor
     init {
         // The count of 3 must match the number of addElement calls and the decode branches.
-        val pluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.torvavik.screens.dogWalking.datamodel.SubscriptionOffers", this, 3)
-        pluginGeneratedSerialDescriptor.addElement("offer", true)
-        pluginGeneratedSerialDescriptor.addElement("paymentMode", true)
-        pluginGeneratedSerialDescriptor.addElement("planCode", true)
+        val pluginGeneratedSerialDescriptor = buildClassSerialDescriptor("com.torvavik.screens.dogWalking.datamodel.SubscriptionOffers") {
+            element("offer", OfferSerializer.nullable.descriptor, isOptional = true)
+            element("paymentMode", String.serializer().descriptor, isOptional = true)
+            element("planCode", String.serializer().descriptor, isOptional = true)
+        }
         descriptor = pluginGeneratedSerialDescriptor
     }
 
@@ -66,7 +64,7 @@ object SubscriptionOffersSerializer : GeneratedSerializer<SubscriptionOffers> {
                 0 -> {
                     // The nullable decode accepts an explicit null as well as an object. In both
                     // the null and absent cases, offer stays null.
-                    offer = c.decodeNullableSerializableElement(desc, 0, Offer.serializer(), offer)
+                    offer = c.decodeNullableSerializableElement(desc, 0, OfferSerializer, offer)
                 }
                 1 -> {
                     paymentMode = c.decodeStringElement(desc, 1)
@@ -74,7 +72,7 @@ object SubscriptionOffersSerializer : GeneratedSerializer<SubscriptionOffers> {
                 2 -> {
                     planCode = c.decodeStringElement(desc, 2)
                 }
-                else -> throw UnknownFieldException(s)
+                else -> throw SerializationException("An unknown field for index $s")
             }
         }
         c.endStructure(desc)
@@ -86,9 +84,9 @@ object SubscriptionOffersSerializer : GeneratedSerializer<SubscriptionOffers> {
     override fun serialize(encoder: Encoder, value: SubscriptionOffers) {}
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Index 0 uses the nullable form of Offer.serializer() to match the nullable decode in
+        // Index 0 uses the nullable form of OfferSerializer to match the nullable decode in
         // deserialize.
-        return arrayOf(Offer.serializer().nullable, StringSerializer, StringSerializer)
+        return arrayOf(OfferSerializer.nullable, String.serializer(), String.serializer())
     }
 
 }

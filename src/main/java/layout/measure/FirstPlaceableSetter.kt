@@ -1,6 +1,6 @@
 package layout.measure
 
-import ui.Placeable
+import androidx.compose.ui.layout.Placeable
 
 /** Stores the given placeable as the first item of [placeables]. */
 class FirstPlaceableSetter(

@@ -1,6 +1,6 @@
 package layout.measure
 
-import ui.IntrinsicMeasureScope
+import androidx.compose.ui.layout.IntrinsicMeasurable as IntrinsicMeasureScope
 
 object IntrinsicWidthLambda : Function2<IntrinsicMeasureScope, Int, Int> {
   override fun invoke(

@@ -1,9 +1,9 @@
 package layout.measure
 
-import ui.Alignment
-import ui.Placeable
-import ui.Vertical
-import unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Alignment.Vertical
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Dp
 
 class PlaceableLayoutLambda(
   val alignment: Alignment,
@@ -20,18 +20,16 @@ class PlaceableLayoutLambda(
     // the far end, for example maxSize 100, childSpace 10, width 30 gives x 60.
     val x = when {
       isVertical -> 0
-      !Dp.areEqual(alignmentBias, Float.NaN) -> offsetStart
+      Dp(alignmentBias) != Dp.Unspecified -> offsetStart
       else -> maxSize - childSpace - placeable.width
     }
     val y = when {
       !isVertical -> 0
-      Dp.areEqual(alignmentBias, Float.NaN) -> totalHeight - childSpace - placeable.height
+      Dp(alignmentBias) == Dp.Unspecified -> totalHeight - childSpace - placeable.height
       else -> offsetStart
     }
-    scope.place(
-      placeable = placeable,
-      x = x,
-      y = y,
-    )
+    with(scope) {
+      placeable.place(x = x, y = y)
+    }
   }
 }

@@ -2,31 +2,31 @@ package shop.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import c20.i_2
-import c20.p_2
-import e20.f_2
-import f20.d_2
-import g20.b0_2
-import g20.e1_2
-import g20.k0_2
-import g20.l2_2
-import g20.w1_2
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable as i_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.SerializationException as p_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.encoding.Decoder as d_2
+import kotlinx.serialization.internal.GeneratedSerializer as k0_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Defaults differ by field: code and type start as "", value as 0.0, and target and
  * shopifyDiscountId as null.
  */
-@i_2
+@i_2(with = AppliedDiscountModel.AppliedDiscountModelSerializer::class)
 data class AppliedDiscountModel constructor(
-    @vm.b_2("code")
+    @SerializedName("code")
     val code: String? = "",
-    @vm.b_2("type")
+    @SerializedName("type")
     val type: String? = "",
-    @vm.b_2("value")
+    @SerializedName("value")
     val value: Double? = 0.0,
-    @vm.b_2("target")
+    @SerializedName("target")
     val target: String? = null,
-    @vm.b_2("shopifyDiscountId")
+    @SerializedName("shopifyDiscountId")
     val shopifyDiscountId: Long? = null
 ) : Parcelable {
     // Fields whose bit is unset in [seen] were absent from the input and take their defaults.
@@ -89,25 +89,24 @@ data class AppliedDiscountModel constructor(
                 }
             }
 
-        fun serializer(): c20.b_2<AppliedDiscountModel> = AppliedDiscountModelSerializer
     }
 
     internal object AppliedDiscountModelSerializer : k0_2<AppliedDiscountModel> {
-        val descriptor: w1_2 =
-            w1_2("com.torvavik.screens.shop.model.AppliedDiscountModel", this, 5).apply {
-                k("code", true)
-                k("type", true)
-                k("value", true)
-                k("target", true)
-                k("shopifyDiscountId", true)
+        override val descriptor: f_2 =
+            buildClassSerialDescriptor("com.torvavik.screens.shop.model.AppliedDiscountModel") {
+                element("code", String.serializer().nullable.descriptor, isOptional = true)
+                element("type", String.serializer().nullable.descriptor, isOptional = true)
+                element("value", Double.serializer().nullable.descriptor, isOptional = true)
+                element("target", String.serializer().nullable.descriptor, isOptional = true)
+                element("shopifyDiscountId", Long.serializer().nullable.descriptor, isOptional = true)
             }
 
-        override fun a(): f_2 = descriptor
+        fun a(): f_2 = descriptor
 
-        override fun b(decoder: d_2): AppliedDiscountModel {
+        override fun deserialize(decoder: d_2): AppliedDiscountModel {
             val descriptor = descriptor
-            val input = decoder.g(descriptor)
-            input.f()
+            val input = decoder.beginStructure(descriptor)
+            input.decodeSequentially()
             var code: String? = null
             var type: String? = null
             var value: Double? = null
@@ -119,33 +118,33 @@ data class AppliedDiscountModel constructor(
             // falls back to "", and target and shopifyDiscountId fall back to null.
             var seen = 0
             while (done) {
-                val index = input.s(descriptor)
+                val index = input.decodeElementIndex(descriptor)
                 when(index) {
                     -1 -> done = false
                     0 -> {
-                        code = input.o(descriptor, 0, l2_2.a, code)
+                        code = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), code)
                         seen = seen or 1
                     }
                     1 -> {
-                        type = input.o(descriptor, 1, l2_2.a, type)
+                        type = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), type)
                         seen = seen or 2
                     }
                     2 -> {
-                        value = input.o(descriptor, 2, b0_2.a, value)
+                        value = input.decodeNullableSerializableElement(descriptor, 2, Double.serializer(), value)
                         seen = seen or 4
                     }
                     3 -> {
-                        target = input.o(descriptor, 3, l2_2.a, target)
+                        target = input.decodeNullableSerializableElement(descriptor, 3, String.serializer(), target)
                         seen = seen or 8
                     }
                     4 -> {
-                        shopifyDiscountId = input.o(descriptor, 4, e1_2.a, shopifyDiscountId)
+                        shopifyDiscountId = input.decodeNullableSerializableElement(descriptor, 4, Long.serializer(), shopifyDiscountId)
                         seen = seen or 0x10
                     }
-                    else -> throw p_2(index)
+                    else -> throw p_2("An unknown field for index $index")
                 }
             }
-            input.F(descriptor)
+            input.endStructure(descriptor)
 
             // A field that is present with a null value keeps null. Only a field that is absent
             // gets its default.
@@ -159,10 +158,10 @@ data class AppliedDiscountModel constructor(
             )
         }
 
-        override fun c() {}
+        override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: AppliedDiscountModel) {}
 
-        override fun d(): Array<c20.b_2<*>> {
-            return arrayOf(d20.a_2.a(l2_2.a), d20.a_2.a(l2_2.a), d20.a_2.a(b0_2.a), d20.a_2.a(l2_2.a), d20.a_2.a(e1_2.a))
+        override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+            return arrayOf(String.serializer().nullable, String.serializer().nullable, Double.serializer().nullable, String.serializer().nullable, Long.serializer().nullable)
         }
     }
 }

@@ -2,8 +2,9 @@ package shop.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Serializable
 data class DraftOrderModel(
@@ -72,9 +73,9 @@ data class DraftOrderModel(
                 },
                 source.readString(),
                 source.readString(),
-                if (source.readInt() == 0) null else ShippingAddress.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<ShippingAddress>().createFromParcel(source),
                 source.readString(),
-                if (source.readInt() == 0) null else ShippingRate.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<ShippingRate>().createFromParcel(source),
                 if (source.readInt() == 0) null else source.readLong(),
                 source.readString(),
                 if (source.readInt() == 0) null else source.readDouble(),

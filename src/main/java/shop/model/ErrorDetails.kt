@@ -3,7 +3,7 @@ package shop.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All five fields are required and non-null, with no defaults.

@@ -1,6 +1,6 @@
 package shop.model
 
-import il.p_2
+import com.google.firebase.firestore.PropertyName as p_2
 
 /**
  * Both fields default to empty strings, never null.

@@ -1,6 +1,6 @@
 package shop.model
 
-import il.p_2
+import com.google.firebase.firestore.PropertyName as p_2
 
 /**
  * Every list defaults to empty, so absent sections never yield null.

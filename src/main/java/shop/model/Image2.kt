@@ -2,50 +2,46 @@ package shop.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import c20.i_2
-import c20.p_2
-import d20.a_2
-import e20.f_2
-import f20.d_2
-import g20.e1_2
-import g20.e_2
-import g20.k0_2
-import g20.l2_2
-import g20.u0_2
-import g20.w1_2
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable as i_2
+import kotlinx.serialization.SerializationException as p_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.encoding.Decoder as d_2
+import kotlinx.serialization.builtins.ListSerializer as e_2
+import kotlinx.serialization.internal.GeneratedSerializer as k0_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-@i_2
+@i_2(with = Image.ImageSerializer::class)
 data class Image(
-    @vm.b_2("admin_graphql_api_id")
+    @SerializedName("admin_graphql_api_id")
     val adminGraphqlApiId: String? = "",
-    @vm.b_2("alt")
+    @SerializedName("alt")
     val alt: String? = "",
-    @vm.b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = "",
-    @vm.b_2("height")
+    @SerializedName("height")
     val height: Int? = 0,
-    @vm.b_2("id")
+    @SerializedName("id")
     val id: Long? = 0,
-    @vm.b_2("position")
+    @SerializedName("position")
     val position: Int? = 0,
-    @vm.b_2("product_id")
+    @SerializedName("product_id")
     val productId: Long? = 0,
-    @vm.b_2("src")
+    @SerializedName("src")
     val src: String? = "",
-    @vm.b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = "",
-    @vm.b_2("variant_ids")
+    @SerializedName("variant_ids")
     val variantIds: List<Long>? = emptyList(),
-    @vm.b_2("width")
+    @SerializedName("width")
     val width: Int? = 0
 ) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Image> = ImageCreator()
 
-        fun serializer(): c20.b_2<Image> {
-            return ImageSerializer
-        }
     }
 
     class ImageCreator : Parcelable.Creator<Image> {
@@ -177,22 +173,22 @@ data class Image(
     }
 
     object ImageSerializer : k0_2<Image> {
-        val descriptor: w1_2 =
-            w1_2("com.torvavik.screens.shop.model.Image", this, 11).apply {
-                k("admin_graphql_api_id", true)
-                k("alt", true)
-                k("created_at", true)
-                k("height", true)
-                k("id", true)
-                k("position", true)
-                k("product_id", true)
-                k("src", true)
-                k("updated_at", true)
-                k("variant_ids", true)
-                k("width", true)
+        override val descriptor: f_2 =
+            buildClassSerialDescriptor("com.torvavik.screens.shop.model.Image") {
+                element("admin_graphql_api_id", String.serializer().nullable.descriptor, isOptional = true)
+                element("alt", String.serializer().nullable.descriptor, isOptional = true)
+                element("created_at", String.serializer().nullable.descriptor, isOptional = true)
+                element("height", Int.serializer().nullable.descriptor, isOptional = true)
+                element("id", Long.serializer().nullable.descriptor, isOptional = true)
+                element("position", Int.serializer().nullable.descriptor, isOptional = true)
+                element("product_id", Long.serializer().nullable.descriptor, isOptional = true)
+                element("src", String.serializer().nullable.descriptor, isOptional = true)
+                element("updated_at", String.serializer().nullable.descriptor, isOptional = true)
+                element("variant_ids", e_2(Long.serializer()).nullable.descriptor, isOptional = true)
+                element("width", Int.serializer().nullable.descriptor, isOptional = true)
             }
 
-        override fun a(): f_2 {
+        fun a(): f_2 {
             return descriptor
         }
 
@@ -200,9 +196,9 @@ data class Image(
          * Reads fields in whatever order the input gives. Absent fields stay null here and get
          * their defaults from the mask constructor.
          */
-        override fun b(decoder: d_2): Image {
-            val input: f20.b_2 = decoder.g(descriptor)
-            input.f()
+        override fun deserialize(decoder: d_2): Image {
+            val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.beginStructure(descriptor)
+            input.decodeSequentially()
             var height: Any? = null
             var adminGraphqlApiId: Any? = null
             var width: Any? = null
@@ -221,70 +217,70 @@ data class Image(
             var mask = 0
             while (reading) {
                 // -1 ends the loop. Any index outside 0..10 throws p_2.
-                val index: Int = input.s(descriptor)
+                val index: Int = input.decodeElementIndex(descriptor)
                 when (index) {
                     -1 -> reading = false
                     0 -> {
                         // The previous value is passed back, so a key repeated in the input is
                         // decoded again with it and sets the same bit.
-                        adminGraphqlApiId = input.o(descriptor, 0, l2_2.a, adminGraphqlApiId)
+                        adminGraphqlApiId = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), adminGraphqlApiId)
                         mask = mask or 1
                     }
 
                     1 -> {
-                        alt = input.o(descriptor, 1, l2_2.a, alt)
+                        alt = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), alt)
                         mask = mask or 2
                     }
 
                     2 -> {
-                        createdAt = input.o(descriptor, 2, l2_2.a, createdAt)
+                        createdAt = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), createdAt)
                         mask = mask or 4
                     }
 
                     3 -> {
-                        height = input.o(descriptor, 3, u0_2.a, height)
+                        height = input.decodeNullableSerializableElement(descriptor, 3, Int.serializer(), height)
                         mask = mask or 8
                     }
 
                     4 -> {
-                        id = input.o(descriptor, 4, e1_2.a, id)
+                        id = input.decodeNullableSerializableElement(descriptor, 4, Long.serializer(), id)
                         mask = mask or 16
                     }
 
                     5 -> {
-                        position = input.o(descriptor, 5, u0_2.a, position)
+                        position = input.decodeNullableSerializableElement(descriptor, 5, Int.serializer(), position)
                         mask = mask or 32
                     }
 
                     6 -> {
-                        productId = input.o(descriptor, 6, e1_2.a, productId)
+                        productId = input.decodeNullableSerializableElement(descriptor, 6, Long.serializer(), productId)
                         mask = mask or 64
                     }
 
                     7 -> {
-                        src = input.o(descriptor, 7, l2_2.a, src)
+                        src = input.decodeNullableSerializableElement(descriptor, 7, String.serializer(), src)
                         mask = mask or 128
                     }
 
                     8 -> {
-                        updatedAt = input.o(descriptor, 8, l2_2.a, updatedAt)
+                        updatedAt = input.decodeNullableSerializableElement(descriptor, 8, String.serializer(), updatedAt)
                         mask = mask or 256
                     }
 
                     9 -> {
-                        variantIds = input.o(descriptor, 9, e_2(e1_2.a), variantIds)
+                        variantIds = input.decodeNullableSerializableElement(descriptor, 9, e_2(Long.serializer()), variantIds)
                         mask = mask or 512
                     }
 
                     10 -> {
-                        width = input.o(descriptor, 10, u0_2.a, width)
+                        width = input.decodeNullableSerializableElement(descriptor, 10, Int.serializer(), width)
                         mask = mask or 1024
                     }
 
-                    else -> throw p_2(index)
+                    else -> throw p_2("An unknown field for index $index")
                 }
             }
-            input.F(descriptor)
+            input.endStructure(descriptor)
             // An explicit null in the input sets its bit, so that field stays null instead of
             // taking its default.
             return Image(
@@ -294,24 +290,24 @@ data class Image(
             )
         }
 
-        override fun c() {}
+        override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Image) {}
 
         /**
          * Entries follow descriptor index order and use the same element serializers as b.
          */
-        override fun d(): Array<c20.b_2<*>> {
+        override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
             return arrayOf(
-                a_2.a(l2_2.a),
-                a_2.a(l2_2.a),
-                a_2.a(l2_2.a),
-                a_2.a(u0_2.a),
-                a_2.a(e1_2.a),
-                a_2.a(u0_2.a),
-                a_2.a(e1_2.a),
-                a_2.a(l2_2.a),
-                a_2.a(l2_2.a),
-                a_2.a(e_2(e1_2.a)),
-                a_2.a(u0_2.a)
+                String.serializer().nullable,
+                String.serializer().nullable,
+                String.serializer().nullable,
+                Int.serializer().nullable,
+                Long.serializer().nullable,
+                Int.serializer().nullable,
+                Long.serializer().nullable,
+                String.serializer().nullable,
+                String.serializer().nullable,
+                e_2(Long.serializer()).nullable,
+                Int.serializer().nullable
             )
         }
     }

@@ -2,6 +2,7 @@ package shop.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.entity.GroomingSession
 import app.shop.search.ShopifyReviewsData
 import com.google.gson.annotations.SerializedName
@@ -105,7 +106,7 @@ data class LineItem(
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else ShopifyReviewsData.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else GroomingSession.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else SeedSession.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<SeedSession>().createFromParcel(parcel),
                 )
             }
 

@@ -2,6 +2,7 @@ package shop.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
@@ -29,7 +30,7 @@ data class PaymentError(
             override fun createFromParcel(parcel: Parcel): PaymentError {
                 // Reads ErrorDetails in place with its own CREATOR, since no flag or class name
                 // precedes it.
-                return PaymentError(ErrorDetails.CREATOR.createFromParcel(parcel))
+                return PaymentError(parcelableCreator<ErrorDetails>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<PaymentError?> {

@@ -34,7 +34,7 @@ data class PlacedOrderModel(
     @SerializedName("shippingPhoneNumber")
     val shippingPhoneNumber: String? = "",
     @SerializedName("shippingRate")
-    val shippingRate: ShippingRateDouble? = ShippingRateDouble(),
+    val shippingRate: ShippingRateInt? = ShippingRateInt(),
     @SerializedName("shopifyDraftId")
     val shopifyDraftId: Long? = 0,
     @SerializedName("shopifyOrderId")

@@ -15,5 +15,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class PrerequisiteSubtotalRange(
     @SerializedName("greater_than_or_equal_to")
-    private val greater_than_or_equal_to: String? = "0.0"
+    val greaterThanOrEqualTo: String? = "0.0"
 ) : Parcelable

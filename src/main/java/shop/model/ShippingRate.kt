@@ -3,7 +3,7 @@ package shop.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same fields as ShippingRateInt, except that price is kept as a String.

@@ -3,7 +3,7 @@ package shop.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Counterpart of ShippingRate whose price is a Double that defaults to 0.0.

@@ -46,6 +46,9 @@ data class ShopProductsModel(
     @SerializedName("description")
     val description: String? = ""
 ) : Parcelable {
+    /** The product type under the name the screens read it by. */
+    val productType: String? get() = product_type
+
     // Lists are read as a presence flag, then the size, then each element.
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -2,33 +2,36 @@ package shop.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import c20.i_2
-import c20.p_2
-import e20.f_2
-import f20.d_2
-import g20.e_2
-import g20.k0_2
-import g20.w1_2
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable as i_2
+import kotlinx.serialization.SerializationException as p_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.encoding.Decoder as d_2
+import kotlinx.serialization.builtins.ListSerializer as e_2
+import kotlinx.serialization.internal.GeneratedSerializer as k0_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import java.util.ArrayList
 
 /**
  * All three lists are non-null and default to empty.
  */
-@i_2
+@i_2(with = ShopifyProductStaticModel.ShopifyProductStaticModelSerializer::class)
 data class ShopifyProductStaticModel(
-    @vm.b_2("product")
-    val product: List<StaticProductData> = emptyList(),
-    @vm.b_2("grooming")
-    val grooming: List<StaticProductData> = emptyList(),
-    @vm.b_2("walking")
-    val walking: List<StaticProductData> = emptyList()
+    @SerializedName("product")
+    val product: List<StaticProductDataModel> = emptyList(),
+    @SerializedName("grooming")
+    val grooming: List<StaticProductDataModel> = emptyList(),
+    @SerializedName("walking")
+    val walking: List<StaticProductDataModel> = emptyList()
 ) : Parcelable {
     // Fields whose bit is unset in [seen] were absent from the input and take their defaults.
     constructor(
         seen: Int,
-        product: List<StaticProductData>?,
-        grooming: List<StaticProductData>?,
-        walking: List<StaticProductData>?
+        product: List<StaticProductDataModel>?,
+        grooming: List<StaticProductDataModel>?,
+        walking: List<StaticProductDataModel>?
     ) : this(
         if ((seen and 1) == 0) emptyList() else product!!,
         if ((seen and 2) == 0) emptyList() else grooming!!,
@@ -66,20 +69,20 @@ data class ShopifyProductStaticModel(
                     // The size is read first and presizes the list. A size of 0 yields an empty
                     // list and reads nothing more for this field.
                     val product = parcel.readInt().let { size ->
-                        ArrayList<StaticProductData>(size).apply {
-                            repeat(size) { add(StaticProductData.CREATOR.createFromParcel(parcel)) }
+                        ArrayList<StaticProductDataModel>(size).apply {
+                            repeat(size) { add(parcelableCreator<StaticProductDataModel>().createFromParcel(parcel)) }
                         }
                     }
 
                     val grooming = parcel.readInt().let { size ->
-                        ArrayList<StaticProductData>(size).apply {
-                            repeat(size) { add(StaticProductData.CREATOR.createFromParcel(parcel)) }
+                        ArrayList<StaticProductDataModel>(size).apply {
+                            repeat(size) { add(parcelableCreator<StaticProductDataModel>().createFromParcel(parcel)) }
                         }
                     }
 
                     val walking = parcel.readInt().let { size ->
-                        ArrayList<StaticProductData>(size).apply {
-                            repeat(size) { add(StaticProductData.CREATOR.createFromParcel(parcel)) }
+                        ArrayList<StaticProductDataModel>(size).apply {
+                            repeat(size) { add(parcelableCreator<StaticProductDataModel>().createFromParcel(parcel)) }
                         }
                     }
 
@@ -95,52 +98,51 @@ data class ShopifyProductStaticModel(
                 }
             }
 
-        fun serializer(): c20.b_2<ShopifyProductStaticModel> = ShopifyProductStaticModelSerializer
     }
 
     internal object ShopifyProductStaticModelSerializer : k0_2<ShopifyProductStaticModel> {
-        val descriptor: w1_2 =
-            w1_2("com.torvavik.screens.shop.model.ShopifyProductStaticModel", this, 3).apply {
-                k("product", true)
-                k("grooming", true)
-                k("walking", true)
+        override val descriptor: f_2 =
+            buildClassSerialDescriptor("com.torvavik.screens.shop.model.ShopifyProductStaticModel") {
+                element("product", e_2(StaticProductDataModel.serializer()).descriptor, isOptional = true)
+                element("grooming", e_2(StaticProductDataModel.serializer()).descriptor, isOptional = true)
+                element("walking", e_2(StaticProductDataModel.serializer()).descriptor, isOptional = true)
             }
 
-        override fun a(): f_2 = descriptor
+        fun a(): f_2 = descriptor
 
-        override fun b(decoder: d_2): ShopifyProductStaticModel {
+        override fun deserialize(decoder: d_2): ShopifyProductStaticModel {
             val descriptor = descriptor
-            val input = decoder.g(descriptor)
-            input.f()
+            val input = decoder.beginStructure(descriptor)
+            input.decodeSequentially()
             // Each list stays null until its index arrives. The !! in the seen constructor is
             // reached only when that field's bit is set, which means it was assigned here.
-            var product: List<StaticProductData>? = null
-            var grooming: List<StaticProductData>? = null
-            var walking: List<StaticProductData>? = null
+            var product: List<StaticProductDataModel>? = null
+            var grooming: List<StaticProductDataModel>? = null
+            var walking: List<StaticProductDataModel>? = null
             var done = true
             // For example, input holding only walking gives seen = 4, so product and grooming
             // become empty lists.
             var seen = 0
             while (done) {
-                val index = input.s(descriptor)
+                val index = input.decodeElementIndex(descriptor)
                 when(index) {
                     -1 -> done = false
                     0 -> {
-                        product = input.d(descriptor, 0, e_2(StaticProductData.StaticProductDataSerializer), product)
+                        product = input.decodeSerializableElement(descriptor, 0, e_2(StaticProductDataModel.serializer()), product)
                         seen = seen or 1
                     }
                     1 -> {
-                        grooming = input.d(descriptor, 1, e_2(StaticProductData.StaticProductDataSerializer), grooming)
+                        grooming = input.decodeSerializableElement(descriptor, 1, e_2(StaticProductDataModel.serializer()), grooming)
                         seen = seen or 2
                     }
                     2 -> {
-                        walking = input.d(descriptor, 2, e_2(StaticProductData.StaticProductDataSerializer), walking)
+                        walking = input.decodeSerializableElement(descriptor, 2, e_2(StaticProductDataModel.serializer()), walking)
                         seen = seen or 4
                     }
-                    else -> throw p_2(index)
+                    else -> throw p_2("An unknown field for index $index")
                 }
             }
-            input.F(descriptor)
+            input.endStructure(descriptor)
 
             return ShopifyProductStaticModel(
                 seen = seen,
@@ -150,11 +152,11 @@ data class ShopifyProductStaticModel(
             )
         }
 
-        override fun c() {}
+        override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ShopifyProductStaticModel) {}
 
-        override fun d(): Array<c20.b_2<*>> {
+        override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
             // Entries are in the same order as the descriptor: product, grooming, walking.
-            return arrayOf(e_2(StaticProductData.StaticProductDataSerializer), e_2(StaticProductData.StaticProductDataSerializer), e_2(StaticProductData.StaticProductDataSerializer))
+            return arrayOf(e_2(StaticProductDataModel.serializer()), e_2(StaticProductDataModel.serializer()), e_2(StaticProductDataModel.serializer()))
         }
     }
 }

@@ -2,21 +2,25 @@ package shop.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import c20.i_2
-import c20.p_2
-import e20.f_2
-import f20.d_2
-import g20.e_2
-import g20.k0_2
-import g20.w1_2
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable as i_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.SerializationException as p_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.encoding.Decoder as d_2
+import kotlinx.serialization.builtins.ListSerializer as e_2
+import kotlinx.serialization.internal.GeneratedSerializer as k0_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * The list is nullable and defaults to empty, so null and an empty list are separate states, and
  * the parcel keeps them apart.
  */
-@i_2
+@i_2(with = ShopifyShippingProfile.ShopifyShippingProfileSerializer::class)
 data class ShopifyShippingProfile(
-    @vm.b_2("price_based_shipping_rates")
+    @SerializedName("price_based_shipping_rates")
     val price_based_shipping_rates: List<PriceBasedShippingRate>? = emptyList()
 ) : Parcelable {
     // A field whose bit is unset in [seen] was absent from the input and takes its default.
@@ -54,7 +58,7 @@ data class ShopifyShippingProfile(
                     return ShopifyShippingProfile(
                         price_based_shipping_rates = if(parcel.readInt() == 0) null else parcel.readInt().let { size ->
                             ArrayList<PriceBasedShippingRate>(size).apply {
-                                repeat(size) { add(PriceBasedShippingRate.CREATOR.createFromParcel(parcel)) }
+                                repeat(size) { add(parcelableCreator<PriceBasedShippingRate>().createFromParcel(parcel)) }
                             }
                         }
                     )
@@ -65,38 +69,37 @@ data class ShopifyShippingProfile(
                 }
             }
 
-        fun serializer(): c20.b_2<ShopifyShippingProfile> = ShopifyShippingProfileSerializer
     }
 
     internal object ShopifyShippingProfileSerializer : k0_2<ShopifyShippingProfile> {
-        val descriptor: w1_2 =
-            w1_2("com.torvavik.screens.shop.model.ShopifyShippingProfile", this, 1).apply {
+        override val descriptor: f_2 =
+            buildClassSerialDescriptor("com.torvavik.screens.shop.model.ShopifyShippingProfile") {
                 // This single entry uses index 0, which maps to bit 1 in seen.
-                k("price_based_shipping_rates", true)
+                element("price_based_shipping_rates", e_2(PriceBasedShippingRate.serializer()).nullable.descriptor, isOptional = true)
             }
 
-        override fun a(): f_2 = descriptor
+        fun a(): f_2 = descriptor
 
-        override fun b(decoder: d_2): ShopifyShippingProfile {
+        override fun deserialize(decoder: d_2): ShopifyShippingProfile {
             val descriptor = descriptor
-            val input = decoder.g(descriptor)
-            input.f()
+            val input = decoder.beginStructure(descriptor)
+            input.decodeSequentially()
             var priceBasedShippingRates: List<PriceBasedShippingRate>? = null
             var done = true
             // Without bit 1 the list falls back to empty. A null read from the input keeps null.
             var seen = 0
             while (done) {
-                val index = input.s(descriptor)
+                val index = input.decodeElementIndex(descriptor)
                 when(index) {
                     -1 -> done = false
                     0 -> {
-                        priceBasedShippingRates = input.o(descriptor, 0, e_2(PriceBasedShippingRate.Serializer), priceBasedShippingRates)
+                        priceBasedShippingRates = input.decodeNullableSerializableElement(descriptor, 0, e_2(PriceBasedShippingRate.serializer()), priceBasedShippingRates)
                         seen = seen or 1
                     }
-                    else -> throw p_2(index)
+                    else -> throw p_2("An unknown field for index $index")
                 }
             }
-            input.F(descriptor)
+            input.endStructure(descriptor)
 
             return ShopifyShippingProfile(
                 seen = seen,
@@ -104,10 +107,10 @@ data class ShopifyShippingProfile(
             )
         }
 
-        override fun c() {}
+        override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ShopifyShippingProfile) {}
 
-        override fun d(): Array<c20.b_2<*>> {
-            return arrayOf(d20.a_2.a(e_2(PriceBasedShippingRate.Serializer)))
+        override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+            return arrayOf(e_2(PriceBasedShippingRate.serializer()).nullable)
         }
     }
 }

@@ -1,11 +1,11 @@
 package shop.model
 
-import il.p_2
-import xj.j_2
+import com.google.firebase.firestore.PropertyName as p_2
+import com.google.firebase.Timestamp as j_2
 
 class Testimonials{
     @p_2("date")
-    val date: j_2 = j_2.c()
+    val date: j_2 = j_2.now()
     @p_2("description")
     val description: String = ""
     @p_2("stars")

@@ -27,7 +27,7 @@ class SupportDataSource(
      * Computed once at construction, so a token saved later is not seen by this instance. A
      * missing, blank or unparsable token still yields the header string "null null".
      */
-    val authorization = sharedPrefManager.prefs.getString("TOKEN", null)?.let {
+    val authorization = sharedPrefManager.preferences.getString("TOKEN", null)?.let {
         if (it.isBlank()) {
             null
         } else
@@ -48,13 +48,13 @@ class SupportDataSource(
             service.getTicketFields(authorization).let {
                 // Only a successful response with a non-null body returns SUCCESS. A successful
                 // response with a null body falls through to the error path.
-                if (it.c()) {
-                    val data = it.b
+                if (it.isSuccessful) {
+                    val data = it.body()
                     if (data != null) return NetworkResponse(ResponseType.SUCCESS, data, null, 200)
                 }
                 // The error body is kept in eBody and parsed twice: once for its message field,
                 // once into ResultsResponse as error data.
-                val eBody = it.c?.string()
+                val eBody = it.errorBody()?.string()
                 // getString throws if the body is not JSON or lacks "message". That exception
                 // reaches the outer catch and is returned as code 702.
                 val message1 = eBody?.let { JSONObject(it).getString("message") }
@@ -76,7 +76,7 @@ class SupportDataSource(
                     }
                 }
                 // Without a body message, the text falls back to "<a()> <d()>".
-                error(it.a(), message1 ?: "${it.a()} ${it.d()}", data1)
+                error(it.code(), message1 ?: "${it.code()} ${it.message()}", data1)
             }
         } catch (ex: Exception) {
             AppUtils.reportException(ex)
@@ -111,11 +111,11 @@ class SupportDataSource(
             // Same success and error handling as getTicketFields, but error data is parsed as
             // ResponseResult.
             service.createSupportTicket(authorization, body).let {
-                if (it.c()) {
-                    val data = it.b
+                if (it.isSuccessful) {
+                    val data = it.body()
                     if (data != null) return NetworkResponse(ResponseType.SUCCESS, data, null, 200)
                 }
-                val eBody = it.c?.string()
+                val eBody = it.errorBody()?.string()
                 val message1 = eBody?.let { JSONObject(it).getString("message") }
                 val data1 = eBody?.let {
                     try {
@@ -132,7 +132,7 @@ class SupportDataSource(
                         null
                     }
                 }
-                error(it.a(), message1 ?: "${it.a()} ${it.d()}", data1)
+                error(it.code(), message1 ?: "${it.code()} ${it.message()}", data1)
             }
         } catch (ex: Exception) {
             AppUtils.reportException(ex)
@@ -168,11 +168,11 @@ class SupportDataSource(
                 add("custom_fields", body)
             }
             service.updateSupportTicket(authorization, ticketId, body1).let {
-                if (it.c()) {
-                    val data = it.b
+                if (it.isSuccessful) {
+                    val data = it.body()
                     if (data != null) return NetworkResponse(ResponseType.SUCCESS, data, null, 200)
                 }
-                val eBody = it.c?.string()
+                val eBody = it.errorBody()?.string()
                 val message1 = eBody?.let { JSONObject(it).getString("message") }
                 val data1 = eBody?.let {
                     try {
@@ -189,7 +189,7 @@ class SupportDataSource(
                         null
                     }
                 }
-                error(it.a(), message1 ?: "${it.a()} ${it.d()}", data1)
+                error(it.code(), message1 ?: "${it.code()} ${it.message()}", data1)
             }
         } catch (ex: Exception) {
             AppUtils.reportException(ex)

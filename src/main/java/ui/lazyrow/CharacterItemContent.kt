@@ -2,21 +2,22 @@ package ui.lazyrow
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.AppColors
 import app.design.fonts.AppFonts
-import com.google.android.gms.internal.cast.y0_2
-import i2.z_2
-import j3.b0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 class CharacterItemContent(
 private val items: List<Char>,
 ) {
 @Composable
-operator fun invoke(scope: a1.c_2, index: Int) {
+operator fun invoke(scope: LazyItemScope, index: Int) {
 // Index must be within items' bounds.
 val character = items[index]
 
@@ -29,9 +30,9 @@ Text(
             .padding(start = 8.dp)
             .background(AppColors.chipBackground)
             .padding(horizontal = 12.dp, vertical = 8.dp),
-    color = z_2.g_3,
-    fontSize = y0_2.g(15),
-    fontWeight = b0_2.k,
+    color = Color.White,
+    fontSize = 15.sp,
+    fontWeight = FontWeight.W400,
     fontFamily = AppFonts.sansFamily,
 )
 }

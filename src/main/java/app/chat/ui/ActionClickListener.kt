@@ -3,9 +3,9 @@ package app.chat.ui
 import android.app.AlertDialog
 import android.view.View
 import android.widget.Toast
-import app.binding.MediaPreviewBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaPreviewBinding
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import com.torvavik.model.feed.PostModel
 import com.torvavik.screens.medical.ReminderActivity
 import com.torvavik.screens.userprofile.SavedPosts
@@ -34,7 +34,7 @@ internal class ActionClickListener(private val code: Any,
                 // Play is hidden and pause shown once playback starts, the reverse of
                 // ItemClickListener case 0.
                 binding.senderPlayBtn.hide()
-                binding.senderPauseBtn.show2()
+                binding.senderPauseBtn.show()
             }
             1 -> {
                 val dialog = code as AlertDialog

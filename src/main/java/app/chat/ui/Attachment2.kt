@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.torvavik.screens.chat.Attachment")
-data class Attachment(
+data class Attachment2(
 		val url: String,
 		val type: String? = "png",
 		val fileName: String? = "ExampleMedia"
@@ -25,18 +25,18 @@ data class Attachment(
 
 	companion object {
 		@JvmField
-		val CREATOR: Parcelable.Creator<Attachment> = object : Parcelable.Creator<Attachment> {
+		val CREATOR: Parcelable.Creator<Attachment2> = object : Parcelable.Creator<Attachment2> {
 			// Reads fields in the same order writeToParcel writes them. A null url makes the !!
 			// throw.
-			override fun createFromParcel(parcel: Parcel): Attachment {
-				return Attachment(
+			override fun createFromParcel(parcel: Parcel): Attachment2 {
+				return Attachment2(
 					parcel.readString()!!,
 					parcel.readString(),
 					parcel.readString()
 				)
 			}
 
-			override fun newArray(size: Int): Array<Attachment?> {
+			override fun newArray(size: Int): Array<Attachment2?> {
 				return arrayOfNulls(size)
 			}
 		}

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ComposeHostBinding
 
 class AttachmentsAdapter(
-    private val context: Context,
-    private val onRemove: (AttachedDocument) -> Unit
+    val context: Context,
+    val onRemove: (AttachedDocument) -> Unit
 ) : RecyclerView.Adapter<AttachmentsAdapter.AttachmentViewHolder>() {
 
     /**

@@ -1,7 +1,9 @@
 package app.chat.ui
 
 import android.view.View
-import app.binding.MediaPreviewBinding
+import app.util4.hide
+import app.util4.show
+import databinding.ChatBubbleItemReceivedBinding as MediaPreviewBinding
 import com.cometchat.pro.models.MediaMessage
 import kotlin.jvm.internal.Ref
 
@@ -17,7 +19,7 @@ class AudioPlayClickListener(
         // The reference is read at click time, so it uses the current message. A missing URL is
         // passed as an empty string.
         val url = mediaRef.element?.attachment?.fileUrl ?: ""
-        host.processNewMessage(
+        host.playAudio(
             url,
             binding.senderPlayBtn,
             binding.senderPauseBtn,

@@ -53,8 +53,8 @@ public abstract class BaseHiltFragment extends UserBaseFragment {
         super.onAttach(activity);
         // If the context was already wrapped, verify it's the same activity.
         ViewComponentManager.FragmentContextWrapper contextToCheck = contextWrapper;
-        androidx.compose.material3.k7_2.o(
-                contextToCheck == null || dagger.hilt.android.internal.managers.f_2.b(contextToCheck) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextToCheck == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextToCheck) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
         // Update context and ensure injection

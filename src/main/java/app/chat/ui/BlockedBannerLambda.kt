@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import app.util4.show2
+import app.util4.show
 import com.torvavik.screens.chat.MainChatActivity
 
 internal class BlockedBannerLambda(private val chatActivity: MainChatActivity) :
@@ -11,6 +11,6 @@ internal class BlockedBannerLambda(private val chatActivity: MainChatActivity) :
     override operator fun invoke(void: Void?) {
         chatActivity.binding.unblockUserTxt.text =
             "You've blocked ${chatActivity.otherUserName}, unblock the user to send messages"
-        chatActivity.binding.unblockUserCl.show2
+        chatActivity.binding.unblockUserCl.show()
     }
 }

@@ -3,9 +3,9 @@ package app.chat.ui
 class ChatCallbackListener(
     private val kind: Int,
     private val handler: (Any?) -> Unit
-) : cj.f_2<Any?> {
+) : com.google.android.gms.tasks.OnSuccessListener<Any?> {
     // every kind forwards the result to its handler unchanged
-    override fun a(result: Any?) {
+    override fun onSuccess(result: Any?) {
         // Kind 0 and every other kind take the same path.
         when (kind) {
             0 -> handler(result)

@@ -1,8 +1,7 @@
 package app.chat.ui
 
-import app.storage.ResultDispatcher
+import app.util3.AppUtils
 import com.torvavik.screens.chat.MainChatActivity
-import cj.k_2
 
 internal class ChatGroupSendAction(private val activity: MainChatActivity, private val groupId : String) : Function1<Void?, Unit> {
 
@@ -10,8 +9,8 @@ internal class ChatGroupSendAction(private val activity: MainChatActivity, priva
 
         // The incoming result is unused; the chain starts from the groupId entry of
         // activity.collectionName.
-        activity.firestore.a(activity.collectionName).n(groupId).e()
-                .g(k_2.a, TaskSuccessListener(0, JoinGroupClickListener(activity)))
-                .d(ResultDispatcher(5))
+        activity.firestore.collection(activity.collectionName).document(groupId).get()
+                .addOnSuccessListener { JoinGroupClickListener(activity).invoke(it) }
+                .addOnFailureListener { AppUtils.reportException(it) }
     }
 }

@@ -75,7 +75,7 @@ class ChatListAdapter(
                 .collection("chatMembers")
                 .get()
             val b3 = UserSubscriptionsLambda(this, b, item)
-            task.addOnSuccessListener(ConsumerCallback(2, b3))
+            task.addOnSuccessListener(ConsumerCallback(2, b3 as (Any?) -> Unit))
                 .addOnFailureListener(
                     TypedCallback(8)
                 )

@@ -3,11 +3,11 @@ package app.chat.ui
 class ChatTypedConsumer(
     private val type: Int,
     private val handler: (Any?) -> Unit
-) : cj.f_2<Any?> {
+) : com.google.android.gms.tasks.OnSuccessListener<Any?> {
     /**
      * Forwards each value unchanged to handler, null included.
      */
-    override fun a(t: Any?) {
+    override fun onSuccess(t: Any?) {
         handler(t)
     }
 }

@@ -25,7 +25,7 @@ class CometChatDataSource constructor(
 ) : ResultFactory() {
 
     private val currentUser by lazy {
-        val json = sharedPrefManager.getPref().getString("USER", null)
+        val json = sharedPrefManager.preferences.getString("USER", null)
         if (json.isNullOrBlank().not()) {
             try {
                 Gson().fromJson(JsonParser.parseString(json), NewUserModel::class.java)
@@ -43,7 +43,7 @@ class CometChatDataSource constructor(
      * "null null".
      */
     private val authHeader: String = run {
-        val json = sharedPrefManager.getPref().getString("TOKEN", null)
+        val json = sharedPrefManager.preferences.getString("TOKEN", null)
         val token = if (!json.isNullOrBlank()) {
             try {
                 Gson().fromJson(JsonParser.parseString(json), TokenModel::class.java)
@@ -65,8 +65,9 @@ class CometChatDataSource constructor(
                 if (responseBody != null) {
                     // Reported as 200 whichever 2xx code the server actually sent.
                     NetworkResponse(
-                        statusCode = 200,
-                        responseType = NetworkResponse.ResponseType.SUCCESS,
+                        status = 200,
+                        message = null,
+                        type = NetworkResponse.ResponseType.SUCCESS,
                         data = responseBody
                     )
                 } else {
@@ -135,7 +136,7 @@ class CometChatDataSource constructor(
                 is SocketTimeoutException -> 701
                 else -> 702
             }
-            error(code = code, msg = ex.message ?: ex.toString(), errorData = null)
+            error(code = code, message = ex.message ?: ex.toString(), body = null)
         }
 
     /**
@@ -147,8 +148,9 @@ class CometChatDataSource constructor(
             val responseBody = response.body()
             if (responseBody != null) {
                 NetworkResponse(
-                    statusCode = 200,
-                    responseType = NetworkResponse.ResponseType.SUCCESS,
+                    status = 200,
+                    message = null,
+                    type = NetworkResponse.ResponseType.SUCCESS,
                     data = responseBody
                 )
             } else {
@@ -211,8 +213,8 @@ class CometChatDataSource constructor(
         }
         error<ResultsResponse<Unit>>(
             code = code,
-            msg = ex.message ?: ex.toString(),
-            errorData = null
+            message = ex.message ?: ex.toString(),
+            body = null
         )
     }
 

@@ -29,10 +29,10 @@ class ComposeContentLambda(
 				MessageContentLambda(
 					visibleState,
 					owner,
-					message,
+					message!!,
 					holder,
-					mediaRef,
-					textRef
+					mediaRef.element,
+					textRef.element
 				)()
 			}
 		)

@@ -1,8 +1,8 @@
 package app.chat.ui
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject
 
 /**
- * Suspends until dataSource.createPolls returns, then returns its result unchanged.
+ * Suspends until cometChatDataSource.createPollsCometChat returns, then returns its result unchanged.
  */
-internal suspend fun createPollsCometChat(holder: CometChatRepository, gson: s_2) = holder.dataSource.createPolls(gson)
+internal suspend fun createPollsCometChat(holder: ChatDataSourceHolder, gson: JsonObject) = holder.cometChatDataSource.createPollsCometChat(gson)

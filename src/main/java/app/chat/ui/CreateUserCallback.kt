@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import com.torvavik.screens.chat.ChatUser
+import app.util3.AppUtils
 import com.torvavik.screens.chat.MainChatActivity
 
 /**
@@ -20,11 +21,11 @@ class CreateUserCallback(
         a.firestore.collection("users")
             .document(a.currentUser?.id ?: "")
             .set(ChatUser(
-                a.currentUser?.name ?: "",
-                a.currentUser?.type ?: "",
-                a.currentUser?.photoUrl ?: "",
-                a.currentUser?.id ?: ""))
+                name = a.currentUser?.name ?: "",
+                type = a.currentUser?.type ?: "",
+                photoUrl = a.currentUser?.photoUrl ?: "",
+                id = a.currentUser?.id ?: ""))
             .addOnSuccessListener(ChatGroupSendAction(a, chatId))
-            .addOnFailureListener(CallbackAdapter3(7))
+            .addOnFailureListener { AppUtils.reportException(it) }
     }
 }

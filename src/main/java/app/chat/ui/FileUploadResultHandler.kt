@@ -1,9 +1,8 @@
 package app.chat.ui
 
 import android.net.Uri
-import app.common.showLoading
 import networking.NetworkResponse
-import app.util.FileUtils
+import app.util3.AppUtils
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.chat.NewChatActivity
 import com.torvavik.screens.chat.viewmodels.ChatViewModel
@@ -14,26 +13,26 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class FileUploadResultHandler(
     private val activity: NewChatActivity,
     private val file: File
-) : (NetworkResponse) -> Unit {
-    override fun invoke(response: NetworkResponse) {
+) : (NetworkResponse<*>) -> Unit {
+    override fun invoke(response: NetworkResponse<*>) {
         val chatActivity = activity
         // 0: success, 1: error; any other state is ignored
         when (response.type.ordinal) {
             0 -> {
                 // If any part of the response chain is null, toString() stores the text "null",
                 // not an empty string.
-                chatActivity.uploadedFileUrl = ((response.data as ResultsResponse?)?.data?.data as String?).toString()
-                val mimeType = FileUtils.getMimeType(chatActivity, Uri.fromFile(file))
-                (chatActivity.chatViewModelLazy.value as ChatViewModel).uploadFile(
+                chatActivity.uploadedFileUrl = ((response.data as ResultsResponse<*>?)?.data?.data as String?).toString()
+                val mimeType = AppUtils.getMimeType(chatActivity, Uri.fromFile(file))
+                (chatActivity.chatViewModelLazy.value as ChatViewModel).uploadMedia(
                     mimeType,
                     chatActivity.uploadedFileUrl,
                     file.asRequestBody(mimeType.toMediaTypeOrNull())
                 )
                 // The loading indicator is shown only after uploadFile has been called.
-                chatActivity.showLoading("Uploading")
+                chatActivity.showLoader(message = "Uploading")
             }
             1 -> {
-                b10.d0_2.H(chatActivity.uploadQueue)
+                chatActivity.uploadQueue.removeLastOrNull()
                 // A null message is shown as empty text.
                 chatActivity.showMessage(response.message ?: "")
             }

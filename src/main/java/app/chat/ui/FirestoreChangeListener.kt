@@ -17,7 +17,7 @@ internal class FirestoreChangeListener(private val adapter: FireStoreRealTimePag
             // Errors win over any snapshot: observers get ERROR and the exception is reported.
             null != clause -> {
                 adapter.loadState.postValue(LoadState.ERROR)
-                AppUtils.report(clause)
+                AppUtils.reportException(clause)
             }
 
             // A missing or empty snapshot changes neither the items nor the load state.

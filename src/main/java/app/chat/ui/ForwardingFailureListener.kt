@@ -7,17 +7,17 @@ import com.torvavik.screens.chat.MainChatActivity
 class ForwardingFailureListener(
     private val activity: MainChatActivity,
     private val mode: Int,
-) : cj.e_2 {
+) : com.google.android.gms.tasks.OnFailureListener {
 
     /**
      * Mode 0 dismisses the loading dialog, logs the exception and reports an upload failure; any
      * other mode shows only a generic toast.
      */
-    override fun e(e: Exception) {
+    override fun onFailure(e: Exception) {
         when (mode) {
             0 -> {
                 activity.dismissLoadingDialog()
-                AppUtils.logException(e)
+                AppUtils.reportException(e)
                 Toast.makeText(
                     activity,
                     "Upload failed",

@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import app.listener.CompletionListener
+
 class ForwardingObserver(
     private val kind: Int,
     private val handler: (Any?) -> Unit

@@ -3,6 +3,7 @@ package app.chat.ui
 import app.util3.AppUtils
 import app.util4.hide
 import app.util4.show
+import com.google.firebase.firestore.DocumentSnapshot
 import com.torvavik.screens.chat.BaseChatModel
 import com.torvavik.screens.chat.GroupDetails
 
@@ -14,12 +15,12 @@ internal class GroupDetailsUpdater(
     private val details: GroupDetails
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
-        val map = result as il.g
-        val groupModel: BaseChatModel? = map.e(BaseChatModel::class.java)
+        val map = result as DocumentSnapshot
+        val groupModel: BaseChatModel? = map.toObject(BaseChatModel::class.java)
         val members = groupModel?.members
         // A null user id is checked as "". A null members list leaves this null, which hides the
         // group options.
-        val isUserInGroup = members?.contains(details.user.value?.id ?: "")
+        val isUserInGroup = members?.contains(details.user?.id ?: "")
         if (groupModel != null) {
             details.groupName = groupModel.name
             details.category = groupModel.category
@@ -36,14 +37,14 @@ internal class GroupDetailsUpdater(
 
         details.glide
             .load(groupModel?.icon)
-            .e(AppUtils.randomAvatarRes())
+            .error(AppUtils.randomAvatarRes())
             .into(details.binding.groupIcon)
 
         details.binding.membersList.adapter = GroupMembersAdapter2(
-            details.firestore,
+            details.db,
             details.glide,
             details,
-            members,
+            members ?: ArrayList(),
             details.analytics,
             details.sharedPref,
             GroupUserLookup(details),

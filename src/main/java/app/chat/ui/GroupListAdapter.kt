@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardItemBinding2
 import app.util3.AppUtils
-import app.util3.debounceClick
+import app.util3.ViewUtils2.debounceClick
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.cometchat.pro.models.Group
@@ -29,7 +29,7 @@ class GroupListAdapter(context: Context, private val glide: RequestManager) :
      * currentList is the only source of items, so getItemCount and onBindViewHolder both read it
      * rather than a separate list.
      */
-    private val differ: AsyncListDiffer<Group> = AsyncListDiffer(this, GroupDiffCallback())
+    val differ: AsyncListDiffer<Group> = AsyncListDiffer(this, GroupDiffCallback())
 
      class GroupDiffCallback : DiffUtil.ItemCallback<Group>() {
         public override fun areItemsTheSame(
@@ -81,7 +81,7 @@ class GroupListAdapter(context: Context, private val glide: RequestManager) :
                 binding.secondaryCard.setBackgroundColor(Color.parseColor("#EEEDF7"))
             }
         }
-        glide.load(group?.icon).e(AppUtils.randomAvatarRes()).into(binding.imageView)
+        glide.load(group?.icon).error(AppUtils.randomAvatarRes()).into(binding.imageView)
         debounceClick(holder.itemView, NoOpViewLambda)
         holder.itemView.setOnLongClickListener(LongClickListener(group, holder, 0))
     }

@@ -14,10 +14,15 @@ internal class GroupLoadCallback(
     private val details: NewGroupDetails
 ) : CometChat.CallbackListener<com.cometchat.pro.models.Group>() {
     override fun onSuccess(group: Group?) {
+        if (group != null) {
+            details.group = group
+            details.isOwner = group.owner == CometChat.getLoggedInUser()?.uid
+            details.isAdmin = group.scope == "admin"
+        }
         details.glide
             .load(group?.icon)
-            .e(AppUtils.randomAvatarRes())
-            .j(R.drawable.image_loader)
+            .error(AppUtils.randomAvatarRes())
+            .placeholder(R.drawable.image_loader)
             .into(details.binding.groupIcon)
         details.title = group?.name ?: "Petnester"
         details.binding.groupName.text = group?.name
@@ -32,8 +37,8 @@ internal class GroupLoadCallback(
     override fun onError(e: CometChatException?) {
         details.glide
             .load(AppUtils.randomAvatarRes())
-            .e(AppUtils.randomAvatarRes())
-            .j(R.drawable.image_loader)
+            .error(AppUtils.randomAvatarRes())
+            .placeholder(R.drawable.image_loader)
             .into(details.binding.groupIcon)
         details.binding.groupName.text = "Petnesters"
         details.binding.memberCount.text = "100 members"

@@ -15,7 +15,7 @@ import com.torvavik.screens.chat.NewGroupDetails
  * Lists group members; tapping a row opens that member's profile with the group's details.
  */
 class GroupMembersAdapter(
-    private val glide: com.bumptech.glide.n_2,
+    private val glide: com.bumptech.glide.RequestManager,
     private val context: NewGroupDetails,
     private val membersList: ArrayList<GroupMember>,
     private val analytics: AnalyticsTracker,
@@ -26,7 +26,7 @@ class GroupMembersAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): MemberViewHolder {
-        val binding = GroupMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = GroupMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return MemberViewHolder(binding)
     }
 
@@ -38,7 +38,7 @@ class GroupMembersAdapter(
             val member = membersList[position]
             usernameText.text = member.name
 
-            glide.n(member.avatar).e(AppUtils.defaultRequestOptions()).E(userIcon)
+            glide.load(member.avatar).apply(AppUtils.defaultRequestOptions()).into(userIcon)
 
             // The listener is set again on every bind, so a recycled row opens the member now
             // bound at this position.

@@ -41,7 +41,7 @@ class GroupMembersAdapter2(
     ): MemberViewHolder {
         return MemberViewHolder(
             GroupMemberItemBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+                LayoutInflater.from(parent.context), parent
             )
         )
     }

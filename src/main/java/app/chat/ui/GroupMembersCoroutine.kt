@@ -7,7 +7,7 @@ suspend fun loadGroupMembers(
     groupId: String,
     callback: (name: String, photo: String) -> Unit
 ) {
-    val flow = details.viewModel.value.getUser(groupId)
+    val flow = details.viewModel.getUser(groupId)
     // Suspends until the flow completes, calling back once per emitted user.
     flow.collect(GroupMembersCollector(callback))
 }

@@ -34,7 +34,7 @@ class GroupMembersScrollListener(
                 public override fun onSuccess(groupMembers: List<GroupMember?>?) {
                     // A null or empty page adds nothing, but the page count stays incremented.
                     if (groupMembers != null && !groupMembers.isEmpty()) {
-                        groupDetails.groupMembers.addAll(groupMembers)
+                        groupDetails.groupMembers.addAll(groupMembers.filterNotNull())
                         groupDetails.adapter.notifyDataSetChanged()
                     }
                 }

@@ -22,6 +22,7 @@ internal class GroupsScrollListener(private val activity: AllCommunitiesActivity
         when(activity.groups.size - lastVisibleItemPosition <= 20) {
 
             true -> request.fetchNext(GroupsFetchCallback(activity))
+            false -> {}
         }
     }
 }

@@ -2,10 +2,10 @@ package app.chat.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MediaPreviewBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaPreviewBinding
 import app.medical.ReminderListAdapter
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import com.torvavik.screens.medical.model.MockReminders
 
 /**
@@ -27,7 +27,7 @@ internal class ItemClickListener(private val code: RecyclerView.Adapter<*>, priv
                 // ActionClickListener case 0.
                 adapter.releasePlayer()
                 binding.senderPauseBtn.hide()
-                binding.senderPlayBtn.show2()
+                binding.senderPlayBtn.show()
             }
             else -> (code as ReminderListAdapter).onItemClick(item as MockReminders)
         }

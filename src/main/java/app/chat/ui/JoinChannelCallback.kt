@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import app.util3.AppUtils
 import com.torvavik.screens.chat.MainChatActivity
 import com.torvavik.screens.chat.UserSub
 
@@ -29,7 +30,7 @@ class JoinChannelCallback(
                     System.currentTimeMillis())
             )
             .addOnSuccessListener(CreateUserCallback(a, chatId))
-            .addOnFailureListener(MultiHandler(5))
+            .addOnFailureListener { AppUtils.reportException(it) }
     }
 
 }

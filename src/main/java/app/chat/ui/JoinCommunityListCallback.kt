@@ -10,14 +10,14 @@ internal class JoinCommunityListCallback(private val activity: AllCommunitiesAct
 
     override fun onSuccess(responseList: List<Group>) {
 
-        activity.hideProgress()
+        activity.dismissLoadingDialog()
 
         // Replaces the whole list rather than appending, keeping only groups that are not yet
         // joined.
         activity.groups.clear()
         activity.groups.addAll(responseList.filter { it != null && !it.isJoined })
         // The full list is resubmitted to the differ with no commit callback.
-        activity.joinCommunityAdapter.differ.c(activity.groups, null)
+        activity.joinCommunityAdapter.differ.submitList(activity.groups, null)
     }
 
     override fun onError(e: CometChatException) {

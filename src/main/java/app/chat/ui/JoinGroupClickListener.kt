@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import app.callbacks.OnCompleteCallback
+import app.util3.AppUtils
 import com.google.firebase.firestore.DocumentSnapshot
 import com.torvavik.screens.chat.BaseChatModel
 import com.torvavik.screens.chat.MainChatActivity
@@ -30,7 +30,7 @@ class JoinGroupClickListener(private val activity: MainChatActivity) : Function1
                 .document("${activity.currentUser?.id}_${fcm}")
                 .set(
                     hashMapOf("userId" to activity.currentUser?.id, "fcmToken" to fcm))
-                .addOnCompleteListener(OnCompleteCallback(9))
+                .addOnCompleteListener { task -> task.exception?.let { AppUtils.reportException(it) } }
         }
     }
 }

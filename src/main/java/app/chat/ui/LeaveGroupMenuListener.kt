@@ -3,7 +3,7 @@ package app.chat.ui
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import app.binding.DefaultDialogBinding
-import app.util3.debounceClick
+import app.util3.ViewUtils2.debounceClick
 import com.torvavik.screens.chat.NewGroupDetails
 
 class LeaveGroupMenuListener(val groupDetails: NewGroupDetails) : MenuItem.OnMenuItemClickListener {

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
@@ -53,8 +54,8 @@ class MediaItemsLambda(
             )
 
             // Videos get a play icon over the thumbnail
-            if (item.fileType?.lowercase(Locale.ROOT).toString().contains("mp4") ||
-                item.fileType?.lowercase(Locale.ROOT).toString().contains("mov")
+            if (item.type?.lowercase(Locale.ROOT).toString().contains("mp4") ||
+                item.type?.lowercase(Locale.ROOT).toString().contains("mov")
             ) {
                 // A null fileType turns into the string "null", which matches neither type, so no
                 // badge. Matching is by substring, so "video/mp4" counts too.
@@ -80,7 +81,7 @@ class MediaItemsLambda(
                 Text(
                     "Download",
                     modifier = Modifier.padding(start = 10.dp),
-                    color = i2.z_2.g_3,
+                    color = Color.Black,
                     fontSize = 12.sp,
                     fontFamily = AppFonts.primary
                 )
@@ -88,7 +89,7 @@ class MediaItemsLambda(
                     model = R.drawable.download_pdf_svg,
                     contentDescription = "download icon",
                     modifier = Modifier.padding(start = 12.dp).size(15.dp),
-                    colorFilter = ColorFilter.tint(i2.z_2.g_3)
+                    colorFilter = ColorFilter.tint(Color.Black)
                 )
                 // Trailing spacer balances the text's 10 dp start padding inside the chip.
                 Spacer(Modifier.width(10.dp))

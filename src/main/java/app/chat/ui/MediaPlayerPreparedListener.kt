@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import android.widget.SeekBar
 import android.widget.TextView
 import com.torvavik.screens.chat.ChatAdapter
+import com.torvavik.screens.chat.CountdownLabelTimer
 
 class MediaPlayerPreparedListener(
     private val mediaPlayer: MediaPlayer,
@@ -18,7 +19,7 @@ class MediaPlayerPreparedListener(
     override fun onPrepared(mp: MediaPlayer?) {
         mediaPlayer.start()
         val duration = (chatAdapter.mediaPlayer?.duration?.toLong() ?: 0L)
-        chatAdapter.countDownTimer = ChatAdapter.CountdownLabelTimer(timerView, duration)
+        chatAdapter.countDownTimer = CountdownLabelTimer(timerView, duration)
         chatAdapter.countDownTimer?.start()
         seekBar.max = chatAdapter.mediaPlayer?.duration ?: 0
         chatAdapter.startSeekProgress(seekBar, timerView)

@@ -13,5 +13,5 @@ fun bindMember(
     avatarUrl: String,
 ) {
     binding.usernameText.text = name
-    glideHolder.glide.n(avatarUrl).e(AppUtils.defaultRequestOptions()).E(binding.userIcon)
+    glideHolder.glide.load(avatarUrl).apply(AppUtils.defaultRequestOptions()).into(binding.userIcon)
 }

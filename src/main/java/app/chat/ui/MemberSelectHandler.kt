@@ -14,6 +14,6 @@ class MemberSelectHandler(
     override fun invoke(name: String, photoUrl: String) {
         // Each fetched name and photo is bound to the binding captured when this handler was
         // created.
-        launchOnMain(MemberBindCoroutine(binding, name, adapter, photoUrl))
+        launchOnMain { bindMember(binding, name, adapter, photoUrl) }
     }
 }

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import com.torvavik.screens.chat.MainChatActivity
 
 /**
@@ -11,8 +11,8 @@ import com.torvavik.screens.chat.MainChatActivity
 class MessageRequestVisibilityListener(private val activity: MainChatActivity) : Function1<Void?, Unit> {
     override fun invoke(it: Void?) {
         val messageRequestCl: ConstraintLayout = activity.binding.messageRequestCl
-        hide(messageRequestCl)
+        messageRequestCl.hide()
         val sendMsgCl: ConstraintLayout = activity.binding.sendMsgCl
-        show2(sendMsgCl)
+        sendMsgCl.show()
     }
 }

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.widget.Toast
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.Action
@@ -47,7 +47,7 @@ internal class NewChatLoadListener(private val activity: NewChatActivity) : Come
         }
 
         // Runs even for an empty batch, so the shimmer always stops and the list is attached.
-        activity.chatAdapter.messageDiffer.c(activity.messageList, null)
+        activity.chatAdapter.differ.submitList(ArrayList(activity.messageList), null)
         activity.chatAdapter.notifyDataSetChanged()
 
         activity.binding.shimmerLayout.stopShimmer()
@@ -60,7 +60,7 @@ internal class NewChatLoadListener(private val activity: NewChatActivity) : Come
         Toast.makeText(activity, e.message.toString(), Toast.LENGTH_SHORT).show()
         // On error, the join-group layout is shown only when showJoinGroup is set.
         if (activity.showJoinGroup) {
-            activity.binding.joinGroupCl.show2()
+            activity.binding.joinGroupCl.show()
         }
     }
 

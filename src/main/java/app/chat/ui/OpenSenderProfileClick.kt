@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cometchat.pro.models.BaseMessage
 import com.torvavik.screens.userProfilePublic.activities.UserPublicProfileView
-import app.binding.MediaPreviewBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaPreviewBinding
 
 class OpenSenderProfileClick(val binding: MediaPreviewBinding, val message: BaseMessage?) : (View)->Unit {
     /**

@@ -15,7 +15,7 @@ class PaginationResultLambda(
             adapter.loadState.postValue(LoadState.FINISHED)
         } else {
             // Every document goes through the adapter's parser before the list is updated.
-            adapter.items.a(
+            adapter.items.addAll(
                 querySnapshot.documents.map { snap -> adapter.parser(snap) }
             )
             adapter.notifyDataSetChanged()

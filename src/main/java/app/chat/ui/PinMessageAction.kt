@@ -14,6 +14,10 @@ class PinMessageAction(
      */
     override fun invoke() {
         onSuccess()
-        CometChat.callExtension("pin-message", "POST", "/v1/pin", JSONObject(), PinMessageCallback(chatController, message))
+        val jsonObject = JSONObject()
+        jsonObject.put("msgId", message.id)
+        jsonObject.put("receiverType", message.receiverType)
+        jsonObject.put("receiver", message.receiverUid)
+        CometChat.callExtension("pin-message", "POST", "/v1/pin", jsonObject, PinMessageCallback(chatController, message))
     }
 }

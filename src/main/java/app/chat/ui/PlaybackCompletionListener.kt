@@ -3,7 +3,7 @@ package app.chat.ui
 import android.media.MediaPlayer
 import android.widget.ImageButton
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 
 /**
  * Fires when an audio [MediaPlayer] finishes playback: cancels the
@@ -17,8 +17,8 @@ internal class PlaybackCompletionListener(
     override fun onCompletion(player: MediaPlayer) {
         // A null timer is skipped; otherwise the countdown stops now that audio has ended.
         controller.countDownTimer?.cancel()
-        playButton.show2
+        playButton.show()
         // Only the buttons change here; the player itself is left untouched.
-        pauseButton.hide
+        pauseButton.hide()
     }
 }

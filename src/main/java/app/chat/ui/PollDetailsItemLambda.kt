@@ -14,6 +14,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
@@ -45,16 +47,16 @@ class PollDetailsItemLambda(
             Text(
                 "Close",
                 modifier = Modifier.clickable(onClick = DismissLambda(owner)),
-                color = i2.z_2.e,
+                color = Color.Gray,
                 fontSize = 13.sp,
                 fontFamily = AppFonts.primary
             )
             Text(
                 "Poll Details",
                 modifier = Modifier,
-                color = i2.z_2.c,
+                color = Color.Black,
                 fontSize = 15.sp,
-                fontWeight = j3.b0_2.n,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.primary
             )
             // Empty third child gives SpaceBetween a right-hand end, pushing the title toward the

@@ -33,7 +33,7 @@ class PollsFragment : BaseHiltFragmentAlt() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             item {
-                PollHeaderContent(this@PollsFragment)
+                PollDetailsItemLambda(this@PollsFragment)()
             }
             item {
                 PollQuestionContent(pollsData)

@@ -1,9 +1,10 @@
 package app.chat.ui
 
-import app.binding.MediaMessageBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaMessageBinding
 import com.app.sploot.R
 import com.giphy.sdk.core.network.response.MediaResponse
-import com.giphy.sdk.ui.views.GifView
+import androidx.core.content.ContextCompat
+import app.media.MediaAspectRatio
 
 class ReplyGifLoadCallback(
     private val replyHolder: MediaMessageBinding,
@@ -15,17 +16,13 @@ class ReplyGifLoadCallback(
     override fun invoke(response: MediaResponse?, t: Throwable?) {
         val media = response?.data
         replyHolder.receiverReplyGifView.apply {
-            // Mask 2: the rendition type argument falls back to its default
-            GifView.n(
-                this,
+            setMedia(
                 media,
                 null,
-                g4.a_2.c_2.b(replyHolder.rootLayout.context, R.drawable.image_progress_animation),
-                2,
+                ContextCompat.getDrawable(replyHolder.rootLayout.context, R.drawable.image_progress_animation),
             )
-            setBackgroundVisible(false)
-            // With no media the aspect ratio is set to 0f instead of being derived from the media.
-            aspectRatio = if (media != null) de.e_2.a(media) else 0f
+            backgroundVisible = false
+            aspectRatio = if (media != null) MediaAspectRatio.of(media) else 0f
         }
     }
 }

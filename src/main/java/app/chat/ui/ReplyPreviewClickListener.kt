@@ -1,13 +1,13 @@
 package app.chat.ui
 
 import app.util3.launchOnMain
-import app.util4.show2
+import app.util4.show
 import com.torvavik.screens.chat.MainChatActivity
 
 class ReplyPreviewClickListener(val activity: MainChatActivity) :
     IndexCallback {
     override fun onIndexChanged(index: Int) {
-        activity.replyMessage = activity.adapter.messageDiffer.getItem(index)
+        activity.replyMessage = activity.adapter.messageDiffer.get(index)
         launchOnMain {
             activity.quoteMsg()
         }
@@ -31,6 +31,6 @@ class ReplyPreviewClickListener(val activity: MainChatActivity) :
 
         activity.binding.enterChatTxtEt.requestFocus()
         activity.showReplyKeyboard()
-        activity.binding.replyCl.show2()
+        activity.binding.replyCl.show()
     }
 }

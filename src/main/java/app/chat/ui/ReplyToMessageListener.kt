@@ -5,6 +5,7 @@ import com.cometchat.pro.models.Action
 import com.cometchat.pro.models.CustomMessage
 import com.cometchat.pro.models.TextMessage
 import com.torvavik.screens.chat.NewChatActivity
+import app.util4.show
 
 /**
  * Fills the reply preview with the message at the given list position.
@@ -16,7 +17,7 @@ class ReplyToMessageListener(
      * it must be a valid index into messages, or this throws.
      */
     override fun onIndexChanged(it: Int) {
-        activity.replyMessage = activity.chatAdapter.messageState.messages[it]
+        activity.replyMessage = activity.chatAdapter.differ.currentList[it]
         this@ReplyToMessageListener.activity.binding.txtQuotedOwner.text =
             this@ReplyToMessageListener.activity.replyMessage?.sender?.name
         val t = this@ReplyToMessageListener.activity.replyMessage?.type

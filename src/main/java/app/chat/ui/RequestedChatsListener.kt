@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import timber.log.Timber
+
 import android.view.View
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
@@ -14,9 +16,9 @@ class RequestedChatsListener(private val activity: RequestedChatsActivity) : Eve
             // one chat several times.
             for (change in value.documentChanges) {
                 val chatModel = change.document.toObject(BaseChatModel::class.java)
-                activity.chatItems.add(chatModel)
+                activity.chatItems.add(chatModel ?: continue)
             }
-            val chatAdapter = activity.adapter
+            val chatAdapter = activity.chatAdapter
             chatAdapter.differ.submitList(
                 ArrayList(activity.chatItems.filter {
                     it.requestModel != null && it.requestModel?.status != "ACCEPTED" &&
@@ -24,7 +26,7 @@ class RequestedChatsListener(private val activity: RequestedChatsActivity) : Eve
                 }),
                 null
             )
-            r30.a_2.a.a(activity.chatItems.filter {
+            Timber.d(activity.chatItems.filter {
                 it.requestModel != null && it.requestModel?.status != "ACCEPTED" &&
                         it.requestModel?.requesterId != activity.currentUser?.id && it.block.status != "ACTIVE"
             }.toString())
@@ -33,7 +35,7 @@ class RequestedChatsListener(private val activity: RequestedChatsActivity) : Eve
                 it.block.status == "ACTIVE" &&
                         it.block.blockerId == activity.currentUser?.id
             }.size})"
-            if (activity.adapter.differ.currentList.size > 0) {
+            if (activity.chatAdapter.differ.currentList.size > 0) {
                 activity.binding.listRv.visibility = View.VISIBLE
                 activity.binding.emptyStateLl.visibility = View.GONE
             } else {
@@ -44,6 +46,6 @@ class RequestedChatsListener(private val activity: RequestedChatsActivity) : Eve
             activity.dismissLoadingDialog()
         }
         // Attached even when the snapshot is null, such as after an error.
-        activity.binding.listRv.adapter = activity.adapter
+        activity.binding.listRv.adapter = activity.chatAdapter
     }
 }

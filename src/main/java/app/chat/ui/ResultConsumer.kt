@@ -3,8 +3,8 @@ package app.chat.ui
 class ResultConsumer(
     private val kind: Int,
     private val handler: (Any?) -> Unit
-) : cj.f_2<Any?> {
-    override fun a(p1: Any?) {
+) : com.google.android.gms.tasks.OnSuccessListener<Any?> {
+    override fun onSuccess(p1: Any?) {
         // Both branches call the handler, so kind does not change the result.
         when (kind) {
             0 -> { handler.invoke(p1) }

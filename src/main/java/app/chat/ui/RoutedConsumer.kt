@@ -3,8 +3,8 @@ package app.chat.ui
 class RoutedConsumer(
     private val kind: Int,
     private val handler: (Any?) -> Unit
-) : cj.f_2<Any?> {
-    override fun a(p1: Any?) {
+) : com.google.android.gms.tasks.OnSuccessListener<Any?> {
+    override fun onSuccess(p1: Any?) {
         // Kinds 0 through 5 and every other value forward the argument to the same handler.
         when (kind) {
             0 -> { handler.invoke(p1) }

@@ -4,7 +4,7 @@ import com.torvavik.screens.chat.MainChatActivity
 import java.util.Timer
 
 suspend fun scrollToTop(activity: MainChatActivity) {
-    showLoadingDialog(activity)
+    activity.showLoader()
     val timer = Timer()
     val task = ScrollToTopTask(activity)
     // Returns at once; the task runs one second later on the Timer's thread.

@@ -9,6 +9,6 @@ class ScrollToTopTask(private val activity: MainChatActivity) : TimerTask() {
      */
     override fun run() {
         activity.dismissLoadingDialog()
-        activity.binding.recyclerView.smoothScrollToPosition(0)
+        activity.binding.chatsRv.smoothScrollToPosition(0)
     }
 }

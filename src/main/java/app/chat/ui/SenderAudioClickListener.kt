@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import android.view.View
-import app.binding.MediaMessageBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaMessageBinding
 import app.util4.hide
 import app.util4.show
 import com.torvavik.screens.chat.ChatAdapter

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import androidx.core.content.ContextCompat
-import app.binding.MediaPreviewBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaPreviewBinding
 import app.media.MediaAspectRatio
 import com.app.sploot.R
 import com.giphy.sdk.core.network.response.MediaResponse

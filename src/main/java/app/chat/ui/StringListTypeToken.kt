@@ -3,4 +3,4 @@ package app.chat.ui
 /**
  * The empty subclass keeps List<String> as its supertype's type argument at runtime.
  */
-class StringListTypeToken : zm.a_2<List<String>>()
+class StringListTypeToken : com.google.gson.reflect.TypeToken<List<String>>()

@@ -3,4 +3,4 @@ package app.chat.ui
 /**
  * Fixes the generic base to List<String>, so the type argument is bound at the subclass.
  */
-class StringListTypeToken2 : zm.a_2<List<String>>()
+class StringListTypeToken2 : com.google.gson.reflect.TypeToken<List<String>>()

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import com.torvavik.screens.chat.MainChatActivity
 
 internal class UpdateChatInputVisibility(private val activity: MainChatActivity) : Function1<Void?, Unit> {
@@ -9,8 +9,8 @@ internal class UpdateChatInputVisibility(private val activity: MainChatActivity)
      * Hides the unblock and message-request bars and shows the send-message bar.
      */
     override fun invoke(result: Void?) {
-        hide(activity.binding.unblockUserCl)
-        hide(activity.binding.messageRequestCl)
-        show2(activity.binding.sendMsgCl)
+        activity.binding.unblockUserCl.hide()
+        activity.binding.messageRequestCl.hide()
+        activity.binding.sendMsgCl.show()
     }
 }

@@ -12,7 +12,7 @@ import com.torvavik.screens.userProfilePublic.activities.UserPublicProfileView
  * Opens the public profile of the tagged user whose name matches the clicked mention text.
  */
 class UserMentionSpan(
-    private val holder: ChatAdapter.ChatMessageViewHolder,
+    private val holder: ChatAdapter.ChatViewHolder,
     private val message: UsernameMessage,
     private val username: String,
     private val color: Int

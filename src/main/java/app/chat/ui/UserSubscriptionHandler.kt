@@ -1,14 +1,14 @@
 package app.chat.ui
 
-import app.databinding.ItemChatUserBinding
-import app.util.CoroutineUtils
-import app.util.ViewUtils
+import app.binding.ChatChildItemBinding
+import app.util3.ViewUtils2
+import app.util3.launchOnMain
 import com.torvavik.screens.chat.BaseChatModel
 import com.torvavik.screens.chat.UserSub
 
 class UserSubscriptionHandler(
-    private val binding: ItemChatUserBinding,
-    private val chatState: ChatUsersBinder,
+    private val binding: ChatChildItemBinding,
+    private val chatState: ChatListAdapter,
     private val chatModel: BaseChatModel,
     private val userSub: UserSub
 ) : (String, String) -> Unit {
@@ -17,7 +17,7 @@ class UserSubscriptionHandler(
      * attaches a click handler carrying the same values.
      */
     override fun invoke(name: String, photoUrl: String) {
-        CoroutineUtils.launch(BindChatUserInfo(binding, name, chatState, photoUrl, null))
-        ViewUtils.setOnClick(binding.root, ChatUserClickHandler(chatState, chatModel, name, photoUrl, userSub))
+        launchOnMain { BindChatUserInfo(binding, name, chatState, photoUrl, null).bind() }
+        ViewUtils2.debounceClick(binding.root, ChatUserClickHandler(chatState, chatModel, name, photoUrl, userSub))
     }
 }

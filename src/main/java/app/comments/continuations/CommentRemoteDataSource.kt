@@ -83,7 +83,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 if (body != null) {
                     // The status is always recorded as 200, even when the server answered with
                     // another 2xx code.
-                    return NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200)
+                    return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
             }
 
@@ -111,7 +111,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             }
 
             // When no message was parsed, falls back to the status line, e.g. "404 Not Found".
-            return errorResult(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
+            return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
         } catch (exception: Exception) {
             AppUtils.reportException(exception)
             exception.printStackTrace()
@@ -125,7 +125,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 else -> 702
             }
 
-            return errorResult(code, exception.message ?: exception.toString(), null)
+            return error(code, exception.message ?: exception.toString(), null)
         }
     }
 
@@ -140,7 +140,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
-                    return NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200)
+                    return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
             }
 
@@ -161,7 +161,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 null
             }
 
-            return errorResult(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
+            return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
         } catch (exception: Exception) {
             AppUtils.reportException(exception)
             exception.printStackTrace()
@@ -172,7 +172,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 else -> 702
             }
 
-            return errorResult(code, exception.message ?: exception.toString(), null)
+            return error(code, exception.message ?: exception.toString(), null)
         }
     }
 
@@ -180,7 +180,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
      * Sends {"liked": liked} for one comment. This is the only call that may use the LoginModel
      * header.
      */
-    suspend fun likeComment(postId: String, liked: Boolean,  commentId: String):  NetworkResponse<Unit> {
+    suspend fun likeComment(postId: String, liked: Boolean,  commentId: String):  NetworkResponse<ResultsResponse<NewCommentModel>> {
         try {
             val requestBody = mapOf(
                 "liked" to liked
@@ -199,7 +199,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
-                    return NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200)
+                    return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
             }
 
@@ -220,7 +220,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 null
             }
 
-            return errorResult(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
+            return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
         } catch (exception: Exception) {
             AppUtils.reportException(exception)
             exception.printStackTrace()
@@ -231,7 +231,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 else -> 702
             }
 
-            return errorResult(code, exception.message ?: exception.toString(), null)
+            return error(code, exception.message ?: exception.toString(), null)
         }
     }
 
@@ -251,7 +251,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
-                    return NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200)
+                    return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
             }
 
@@ -272,7 +272,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 null
             }
 
-            return errorResult(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
+            return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
         } catch (exception: Exception) {
             AppUtils.reportException(exception)
             exception.printStackTrace()
@@ -283,7 +283,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 else -> 702
             }
 
-            return errorResult(code, exception.message ?: exception.toString(), null)
+            return error(code, exception.message ?: exception.toString(), null)
         }
     }
 
@@ -302,7 +302,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
-                    return NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200)
+                    return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
             }
 
@@ -323,7 +323,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 null
             }
 
-            return errorResult(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
+            return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
         } catch (exception: Exception) {
             AppUtils.reportException(exception)
             exception.printStackTrace()
@@ -334,7 +334,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 else -> 702
             }
 
-            return errorResult(code, exception.message ?: exception.toString(), null)
+            return error(code, exception.message ?: exception.toString(), null)
         }
     }
 
@@ -348,7 +348,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
-                    return NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200)
+                    return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
             }
 
@@ -369,7 +369,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 null
             }
 
-            return errorResult(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
+            return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", errorData)
         } catch (exception: Exception) {
             AppUtils.reportException(exception)
             exception.printStackTrace()
@@ -380,7 +380,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
                 else -> 702
             }
 
-            return errorResult(code, exception.message ?: exception.toString(), null)
+            return error(code, exception.message ?: exception.toString(), null)
         }
     }
 }

@@ -32,28 +32,29 @@ fun LabeledButton(
     text: String, onClick: () -> Unit,
     enabled: Boolean = true, textModifier: Modifier = Modifier,
     modifier: Modifier = Modifier,
-    containerColor: Color = AppColors.buttonBackground,
-    contentColor: Color = AppColors.buttonContent, @DrawableRes iconRes: Int? = null,
-    shapeSize: Int = 38, fontSize: Int = 17, maxLines: Int = 10, fontWeight: FontWeight? = FontWeight.m,
-    photoState: LearnState? = null
+    backgroundColor: Color = AppColors.buttonBackground,
+    textColor: Color = AppColors.buttonContent, @DrawableRes iconRes: Int? = null,
+    cornerRadius: Int = 38, fontSize: Int = 17, maxLines: Int = 10, fontWeight: FontWeight? = FontWeight.W700,
+    photoState: LearnState? = null, borderWidth: Int = 0
 ) {
-    // A disabled button always uses AppColors.buttonDisabled, whatever containerColor is passed,
+    // A disabled button always uses AppColors.buttonDisabled, whatever backgroundColor is passed,
     // while the content color stays unchanged. A 1dp border in photoState's color is drawn only
     // when photoState is non-null. Only horizontal padding is set; the vertical padding is zero.
     Button(
         onClick = onClick, modifier = modifier,
         enabled = enabled,
-        // shapeSize is the corner radius in percent
-        shape = RoundedCornerShape(shapeSize),
+        // cornerRadius is in percent
+        shape = RoundedCornerShape(cornerRadius),
         colors = ButtonDefaults.buttonColors(
-            containerColor = if (enabled) containerColor else AppColors.buttonDisabled,
-            contentColor = contentColor,
+            containerColor = if (enabled) backgroundColor else AppColors.buttonDisabled,
+            contentColor = textColor,
         ),
-        border = photoState?.let { BorderStroke(1.dp, it.color) },
+        border = photoState?.let { BorderStroke(1.dp, it.color) }
+            ?: if (borderWidth > 0) BorderStroke(borderWidth.dp, textColor) else null,
         contentPadding = PaddingValues(horizontal = 12.dp),
     ) {
         Row(
-            horizontalArrangement = Arrangement.h,
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The icon appears only when iconRes is non-null. It is tinted like the text and kept
@@ -61,14 +62,14 @@ fun LabeledButton(
             iconRes?.let {
                 Icon(
                     painter = painterResource(id = it), contentDescription = null,
-                    modifier = Modifier.padding(end = 10.dp), tint = contentColor,
+                    modifier = Modifier.padding(end = 10.dp), tint = textColor,
                 )
             }
             // fontSize is taken as sp, so the default 17 becomes 17.sp. Text past maxLines
             // (default 10) is cut with an ellipsis.
             Text(
                 text = text, modifier = textModifier,
-                color = contentColor, fontFamily = sansFamily,
+                color = textColor, fontFamily = sansFamily,
                 fontWeight = fontWeight, fontSize = fontSize.sp,
                 overflow = TextOverflow.Ellipsis, maxLines = maxLines,
             )

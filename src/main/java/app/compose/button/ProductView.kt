@@ -58,15 +58,15 @@ import com.torvavik.screens.shop.ShopViewModel
 import com.torvavik.screens.shop.ShopifyProductPage
 import com.torvavik.screens.shop.model.CoinsPercentage
 import kotlinx.coroutines.launch
-import models.Product
-import models.ProductVariant
+import shop.model.ShopProductsModel as Product
+import shop.model.ItemPrice as ProductVariant
 import theme.AppFontFamily
 import theme.BorderColor
 import theme.PrimaryColor
-import utils.Analytics
-import utils.CrashLogger
-import utils.SharedPrefManager
-import utils.launchInBackground
+import app.util3.AnalyticsTracker as Analytics
+import app.util3.AppUtils
+import app.util3.SharedPrefManager
+import app.util3.launchOnIo as launchInBackground
 import kotlin.math.roundToInt
 
 @Composable
@@ -105,7 +105,7 @@ fun ProductView(
                     _coinsPercentage = res
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CrashLogger.logException(e)
+                    AppUtils.reportException(e)
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.design.fonts
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
 import com.app.sploot.R
 
 object AppFonts {
@@ -19,4 +20,24 @@ object AppFonts {
     val verveineFamily: FontFamily = FontFamily(
         Font(R.font.verveine, FontWeight.Normal)
     )
+    val libre_baskerville: FontFamily = FontFamily(Font(R.font.libre_baskerville, FontWeight.Normal))
+
+    // The other names the screens read the sans family under.
+    @get:JvmName("getSansFamilyAlias")
+    val SansFamily get() = sansFamily
+    val fontFamily get() = sansFamily
+    val family get() = sansFamily
+    val main get() = sansFamily
+    val primary get() = sansFamily
+    val defaultFamily get() = sansFamily
+    val titleFont get() = sansFamily
+    val titleFamily get() = sansFamily
+    val titleFontFamily get() = sansFamily
+    val sansColor = Color(0xFFF4F4F4)
+    val iconTint = Color(0xFF616161)
 }
+
+@get:JvmName("getAppFontFamilyAlias")
+val AppFontFamily: FontFamily get() = AppFonts.sansFamily
+val appFontFamily: FontFamily get() = AppFonts.sansFamily
+val sansFamily: FontFamily get() = AppFonts.sansFamily

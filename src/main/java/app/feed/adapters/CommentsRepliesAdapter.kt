@@ -9,11 +9,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TwoTextBinding
 import app.lanvaro.CommentClickListener
+import app.media.MediaAspectRatio
+import app.media.MediaLoader
+import app.zoom.GifConfig
+import app.zoom.GifLoader
 import app.util3.AppUtils
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.model.feed.NewCommentsNReplies
-import r5.c2_2
+import androidx.paging.PagingDataAdapter as c2_2
 
 /**
  * Items match by commentID and compare contents with equals, so an edited comment with the same id
@@ -46,18 +50,18 @@ class CommentsRepliesAdapter(private val glide: RequestManager, private val acti
         // A missing post or author gives the text "Replied to null".
         commentItemViewBinding.secondText.text = "Replied to ${createdPost?.post?.createdBy?.name}"
         commentItemViewBinding.firstText.text = createdPost?.post?.content
-        glide.load(createdPost?.createdBy?.profilePic).into(commentItemViewBinding.userCommentView.avatarImage)
-        commentItemViewBinding.userCommentView.countText.text = createdPost?.createdBy?.name
+        glide.load(createdPost?.createdBy?.profilePic).into(commentItemViewBinding.contentView.avatarImage)
+        commentItemViewBinding.contentView.countText.text = createdPost?.createdBy?.name
         if (createdPost != null) {
-            commentItemViewBinding.userCommentView.timeText.text = AppUtils.formatDateAndTime(createdPost.createdAt)
+            commentItemViewBinding.contentView.timeText.text = AppUtils.formatDateAndTime(createdPost.createdAt)
         }
         // Text takes priority, so a comment with both text and an image shows only the text.
         if (!createdPost?.comment.isNullOrEmpty()) {
-            commentItemViewBinding.userCommentView.contentTestimonial.text = createdPost?.comment
-            commentItemViewBinding.userCommentView.contentTestimonial.visibility = View.VISIBLE
-            commentItemViewBinding.userCommentView.myCommentsGif.visibility = View.GONE
-            commentItemViewBinding.userCommentView.myCommentsImage.visibility = View.GONE
-            commentItemViewBinding.userCommentView.myCommentsPoweredByGif.visibility = View.GONE
+            commentItemViewBinding.contentView.captionText.text = createdPost?.comment
+            commentItemViewBinding.contentView.captionText.visibility = View.VISIBLE
+            commentItemViewBinding.contentView.gifView.visibility = View.GONE
+            commentItemViewBinding.contentView.iconImage.visibility = View.GONE
+            commentItemViewBinding.contentView.nameText.visibility = View.GONE
         } else if (!createdPost?.imageUrl.isNullOrEmpty()) {
             // Any URL containing "gif" anywhere takes this branch.
             if (createdPost?.imageUrl!!.contains("gif")) {
@@ -68,30 +72,30 @@ class CommentsRepliesAdapter(private val glide: RequestManager, private val acti
                 val mediaId = imageUrl[imageUrl.indexOf("media") + 1]
                 // The views switch only when this callback returns. With no data, the aspect ratio
                 // is 0.
-                rd.a_2.a(mediaId) { response, err ->
-                    commentItemViewBinding.userCommentView.myCommentsGif.setMedia(response?.data, placeholder = ContextCompat.getDrawable(holder.itemView.context, R.drawable.image_progress_animation))
-                    commentItemViewBinding.userCommentView.myCommentsGif.setAspectRatio(if (response?.data != null) de.e_2.a(response.data!!) else 0f)
-                    commentItemViewBinding.userCommentView.myCommentsGif.setBackgroundVisible(false)
-                    commentItemViewBinding.userCommentView.contentTestimonial.visibility = View.GONE
-                    commentItemViewBinding.userCommentView.myCommentsGif.visibility = View.VISIBLE
-                    commentItemViewBinding.userCommentView.myCommentsImage.visibility = View.GONE
-                    commentItemViewBinding.userCommentView.myCommentsPoweredByGif.visibility = View.VISIBLE
+                MediaLoader.fetchGifById(mediaId) { response, err ->
+                    commentItemViewBinding.contentView.gifView.setMedia(response?.data, placeholder = ContextCompat.getDrawable(holder.itemView.context, R.drawable.image_progress_animation))
+                    commentItemViewBinding.contentView.gifView.aspectRatio = if (response?.data != null) MediaAspectRatio.of(response.data!!) else 0f
+                    commentItemViewBinding.contentView.gifView.backgroundVisible = false
+                    commentItemViewBinding.contentView.captionText.visibility = View.GONE
+                    commentItemViewBinding.contentView.gifView.visibility = View.VISIBLE
+                    commentItemViewBinding.contentView.iconImage.visibility = View.GONE
+                    commentItemViewBinding.contentView.nameText.visibility = View.VISIBLE
                 }
             } else {
-                glide.load(createdPost?.imageUrl).into(commentItemViewBinding.userCommentView.myCommentsImage)
-                commentItemViewBinding.userCommentView.contentTestimonial.visibility = View.GONE
-                commentItemViewBinding.userCommentView.myCommentsGif.visibility = View.GONE
-                commentItemViewBinding.userCommentView.myCommentsImage.visibility = View.VISIBLE
-                commentItemViewBinding.userCommentView.myCommentsPoweredByGif.visibility = View.GONE
-                t7.d_2.a = t7.e_2().apply {
-                    a = true
-                    b = true
+                glide.load(createdPost?.imageUrl).into(commentItemViewBinding.contentView.iconImage)
+                commentItemViewBinding.contentView.captionText.visibility = View.GONE
+                commentItemViewBinding.contentView.gifView.visibility = View.GONE
+                commentItemViewBinding.contentView.iconImage.visibility = View.VISIBLE
+                commentItemViewBinding.contentView.nameText.visibility = View.GONE
+                GifLoader.defaultConfig = GifConfig().apply {
+                    animationEnabled = true
+                    immersiveModeEnabled = true
                 }
-                t7.d_2.a_2(activity).apply {
-                    d = commentItemViewBinding.userCommentView.myCommentsImage
-                    c()
-                    a()
-                    d()
+                GifLoader.GifLoaderBuilder(activity).apply {
+                    target = commentItemViewBinding.contentView.iconImage
+                    enableImmersiveMode()
+                    animateZoom()
+                    register()
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MemoryImageBaseBinding
 import com.bumptech.glide.RequestManager
 import com.torvavik.model.feed.PostModel
-import r5.c2_2
+import androidx.paging.PagingDataAdapter as c2_2
 
 /**
  * Items match by postID and compare contents with equals, so unchanged posts are not rebound.

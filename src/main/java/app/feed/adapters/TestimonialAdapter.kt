@@ -19,7 +19,7 @@ import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.screens.userProfilePublic.activities.UserPublicProfileView
 import com.torvavik.screens.userProfilePublic.dataModel.TestimonialModel
-import r5.c2_2
+import androidx.paging.PagingDataAdapter as c2_2
 
 /**
  * The row whose content is "addTestimonial" is drawn as the input box; every other row is a posted

@@ -5,17 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.compat2.FragmentContextCheck;
 import app.di.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Same pattern as {@link ComponentFragmentHiltBase}, for {@link ArticleFragmentTarget}. */
 public abstract class ArticleFragmentHiltBase extends BaseFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -43,7 +44,7 @@ public abstract class ArticleFragmentHiltBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call builds a new wrapper that is distinct from contextWrapper.
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
@@ -53,9 +54,9 @@ public abstract class ArticleFragmentHiltBase extends BaseFragment {
         super.onAttach(activity);
         // This passes on the first attach, while contextWrapper is null, and fails when a later
         // attach is to a different activity.
-        k7_2.o(
+        Preconditions.checkState(
             contextWrapper == null
-                || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
         );
@@ -65,7 +66,7 @@ public abstract class ArticleFragmentHiltBase extends BaseFragment {
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is read once with the wrapper and never refreshed afterwards.
             disableGetContextFix = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
         }

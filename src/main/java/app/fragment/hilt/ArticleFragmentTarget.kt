@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.torvavik.screens.userProfilePublic.PublicUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FeedRefreshBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import r5.m0_2
-import app.util5.q_2
+import androidx.paging.LoadState
+import com.google.android.exoplayer2.ExoPlayer
 
 @AndroidEntryPoint
 class ArticleFragmentTarget : ArticleFragmentHiltBase() {
@@ -24,14 +24,14 @@ class ArticleFragmentTarget : ArticleFragmentHiltBase() {
     private lateinit var pagingAdapter: PostsAdapter
 
     @Inject
-    lateinit var glide: n_2
+    lateinit var glide: RequestManager
 
     /**
      * Lazy, so the player is built on first use; requireContext() makes that first use throw if
      * the fragment is not attached.
      */
-    private val player: q_2 by lazy {
-        q_2.b_2(requireContext()).a()
+    private val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(requireContext()).build()
     }
 
     override val title: String = "Public Memories Fragment"
@@ -85,14 +85,14 @@ class ArticleFragmentTarget : ArticleFragmentHiltBase() {
         // Three-column grid.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
 
-        pagingAdapter.g {
-            if (it.a is m0_2.a_2){
+        pagingAdapter.addLoadStateListener {
+            if (it.refresh is LoadState.Error){
                 binding.apply {
                     scrollView.visibility = View.VISIBLE
                     refreshLayout.visibility = View.GONE
 
                 }
-            }else if (it.d.a is m0_2.c_2 && it.c.a){
+            }else if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached){
 
                 if (pagingAdapter.itemCount < 1){
                     binding.apply {

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.compat2.FragmentContextCheck;
 import app.di.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt fragment base: wraps the fragment's context in a
@@ -19,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class ComponentFragmentHiltBase extends BaseFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -48,7 +49,7 @@ public abstract class ComponentFragmentHiltBase extends BaseFragment {
         // Every call builds a new wrapper around the inflater that is distinct from
         // contextWrapper.
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
@@ -58,9 +59,9 @@ public abstract class ComponentFragmentHiltBase extends BaseFragment {
         super.onAttach(activity);
         // This passes on the first attach, while contextWrapper is still null, and fails with this
         // message when a later attach is to another activity.
-        k7_2.o(
+        Preconditions.checkState(
             contextWrapper == null
-                || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
         );
@@ -70,7 +71,7 @@ public abstract class ComponentFragmentHiltBase extends BaseFragment {
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is read only once, together with building the wrapper, and is never refreshed
             // afterwards.
             disableGetContextFix = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());

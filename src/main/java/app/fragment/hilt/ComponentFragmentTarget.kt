@@ -14,7 +14,7 @@ import androidx.paging.cachedIn
 import app.binding.ListRefreshBinding
 import app.feed.adapters.CommentsRepliesAdapter
 import app.more.AllCommentsFlow
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.torvavik.screens.more.ui.MoreViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -37,7 +37,7 @@ class ComponentFragmentTarget : ComponentFragmentHiltBase() {
     lateinit var pagingAdapter: CommentsRepliesAdapter
 
     @Inject
-    lateinit var glide: n_2
+    lateinit var glide: RequestManager
 
     private var userId: String = ""
 

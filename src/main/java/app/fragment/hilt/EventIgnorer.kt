@@ -5,6 +5,6 @@ import networking.NetworkResponse
 /**
  * A handler that discards every NetworkResponse it receives.
  */
-object EventIgnorer : (NetworkResponse) -> Unit {
-    override fun invoke(response: NetworkResponse) = Unit
+object EventIgnorer : (NetworkResponse<*>) -> Unit {
+    override fun invoke(response: NetworkResponse<*>) = Unit
 }

@@ -28,7 +28,7 @@ import app.util3.launchOnMain
 import app.util4.showSnackbar
 import callbacks2.PostActionListener
 import callbacks2.PostImageListener
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.google.gson.Gson
 import com.torvavik.model.feed.PostModel
 import com.torvavik.networking.api.ResultsResponse
@@ -42,7 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import networking.EventWrap
-import r5.m0_2
+import androidx.paging.LoadState
 
 @AndroidEntryPoint
 class FeedBlockFragment  : MenuFragmentHiltBase(),
@@ -58,7 +58,7 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
     lateinit var gson: Gson
 
     @Inject
-    lateinit var glide: n_2
+    lateinit var glide: RequestManager
 
 
     var pendingText: String = ""
@@ -312,15 +312,15 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
         }
         // Shows scrollView in place of refreshLayout in two cases. The second also requires
         // itemCount < 1, so a list that already has rows keeps refreshLayout visible.
-        pagingAdapter.g {
-            when (it.a) {
-                is m0_2.a_2 -> {
+        pagingAdapter.addLoadStateListener {
+            when (it.refresh) {
+                is LoadState.Error -> {
                     binding.scrollView.visibility = View.VISIBLE
                     binding.refreshLayout.visibility = View.GONE
                 }
                 else -> {
-                    if (it.d.a is m0_2.c_2) {
-                        if (it.c.a && pagingAdapter.itemCount < 1) {
+                    if (it.source.refresh is LoadState.NotLoading) {
+                        if (it.append.endOfPaginationReached && pagingAdapter.itemCount < 1) {
                             binding.scrollView.visibility = View.VISIBLE
                             binding.refreshLayout.visibility = View.GONE
                         }

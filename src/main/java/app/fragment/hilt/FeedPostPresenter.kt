@@ -36,7 +36,7 @@ import callbacks2.PostActionListener
 import callbacks2.PostImageListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import r5.m0_2
+import androidx.paging.LoadState
 
 internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.PollUpdateListener,
     CommentViewModel.PostUpdateListener {
@@ -126,18 +126,18 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
         // With no signed-in user, the adapter receives an empty ID.
         pagingAdapter.userId = currentUser?.id ?: ""
         pagingAdapter.addLoadStateListener {
-            // A combined refresh state of m0_2.a_2 swaps the list for the empty view. Nothing in
+            // A combined refresh state of LoadState.Error swaps the list for the empty view. Nothing in
             // this listener shows the list again.
             when (it.refresh) {
-                is m0_2.a_2 -> {
+                is LoadState.Error -> {
                     binding.emptyView.isVisible = true
                     binding.refreshLayout.isVisible = false
                 }
                 else -> {}
             }
             when(it.source.refresh) {
-                is m0_2.c_2 -> {
-                    // The empty view is shown only when the source refresh is m0_2.c_2, appending
+                is LoadState.NotLoading -> {
+                    // The empty view is shown only when the source refresh is LoadState.NotLoading, appending
                     // has reached its end, and the adapter holds no items.
                     if (it.append.endOfPaginationReached) {
                         if (pagingAdapter.itemCount < 1) {

@@ -7,19 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.torvavik.screens.userProfilePublic.PublicUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CommentsBaseBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import r5.m0_2
+import androidx.paging.LoadState
 
 @AndroidEntryPoint
 class HomeFragmentTarget : HomeFragmentHiltBase() {
 
     @Inject
-    lateinit var glide: n_2
+    lateinit var glide: RequestManager
 
     private var userId: String = ""
     override val title: String = "Public Comments Fragment"
@@ -67,14 +67,14 @@ class HomeFragmentTarget : HomeFragmentHiltBase() {
         binding.commentsRecycler.adapter = pagingAdapter
 
         // Either matching case replaces refreshLayout with scrollView.
-        pagingAdapter.g {
-            if (it.a is m0_2.a_2){
+        pagingAdapter.addLoadStateListener {
+            if (it.refresh is LoadState.Error){
                 binding.apply {
                     scrollView.visibility = View.VISIBLE
                     refreshLayout.visibility = View.GONE
 
                 }
-            }else if (it.d.a is m0_2.c_2 && it.c.a){
+            }else if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached){
 
                 // In the second case scrollView is shown only while the adapter holds no items, so
                 // a list that already has items stays on screen.

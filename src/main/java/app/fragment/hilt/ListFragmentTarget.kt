@@ -20,8 +20,8 @@ import fe.DismissDialogClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import r5.m0_2
-import app.util5.q_2
+import androidx.paging.LoadState
+import com.google.android.exoplayer2.ExoPlayer
 
 @AndroidEntryPoint
 class ListFragmentTarget : ListFragmentHiltBase() {
@@ -39,8 +39,7 @@ class ListFragmentTarget : ListFragmentHiltBase() {
    * Created on first access. requireContext throws if that happens while detached.
    */
   private val player by lazy {
-    q_2.b_2(requireContext())
-      .a()
+    ExoPlayer.Builder(requireContext()).build()
   }
 
   override fun getTitle(): String = "My Memories Fragment"
@@ -112,12 +111,12 @@ class ListFragmentTarget : ListFragmentHiltBase() {
     binding.itemList.layoutManager = GridLayoutManager(requireContext(), 3)
 
     // Show the empty view when loading fails or when the end is reached with no posts
-    pagingAdapter.g { it ->
-      if (it.a is m0_2.a_2) {
+    pagingAdapter.addLoadStateListener { it ->
+      if (it.refresh is LoadState.Error) {
         binding.scrollView.isVisible = true
         binding.refreshLayout.isVisible= false
-      } else if (it.d.a is m0_2.c_2
-        && it.c.a
+      } else if (it.source.refresh is LoadState.NotLoading
+        && it.append.endOfPaginationReached
         && pagingAdapter.itemCount < 1
       ) {
         binding.scrollView.isVisible = true

@@ -5,16 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.compat2.FragmentContextCheck;
 import app.di.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class SearchFragmentHiltBase extends BaseFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -41,7 +42,7 @@ public abstract class SearchFragmentHiltBase extends BaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
@@ -51,9 +52,9 @@ public abstract class SearchFragmentHiltBase extends BaseFragment {
         super.onAttach(activity);
         // This passes on the first attach, while contextWrapper is null, and fails when a later
         // attach is to a different activity.
-        k7_2.o(
+        Preconditions.checkState(
             contextWrapper == null
-                || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
         );
@@ -63,7 +64,7 @@ public abstract class SearchFragmentHiltBase extends BaseFragment {
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is read once with the wrapper and never refreshed afterwards.
             disableGetContextFix = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
         }

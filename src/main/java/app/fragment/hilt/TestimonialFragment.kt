@@ -12,7 +12,7 @@ import app.di.BaseActivity
 import app.feed.adapters.TestimonialAdapter
 import app.util3.viewModelLaunchOnIo
 import callbacks2.TextInputListener
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.facebook.imagepipeline.producers.t1_2
 import com.torvavik.screens.userProfilePublic.PublicUserViewModel
 import com.torvavik.screens.userProfilePublic.dataModel.PostTestimonialModel
@@ -46,7 +46,7 @@ class TestimonialFragment : SearchFragmentHiltBase() {
     var expertId = ""
 
     @Inject
-    lateinit var glide: n_2
+    lateinit var glide: RequestManager
     private val viewModel: PublicUserViewModel by viewModels()
     private lateinit var _binding: FragmentTestimonialBinding
 

@@ -15,7 +15,7 @@ class ArticlesPagingDataSource(
     val service: ApiService,
     sharedPrefManager: SharedPrefs,
     val category: String
-) : PagingSource<Int, Any?>() {
+) : PagingSource<Int, Any>() {
     private var authHeader: String = ""
 
     init {
@@ -40,11 +40,11 @@ class ArticlesPagingDataSource(
     /**
      * With no refresh key, a refresh restarts from page 0.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any?>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any?> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         return try {
             // Get the current page key from the parameters or set it to 0 if it's the initial load
             val currentPage = params.key ?: 0

@@ -14,7 +14,7 @@ import com.torvavik.model.home.TopicModel
 import com.torvavik.networking.api.DeleteResponse
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.home.model.ZentaTiaData
-import http.HttpResponse
+import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import networking.NetworkResponse
@@ -64,12 +64,12 @@ class HomeDataSource(
      */
     suspend fun markAttendance(eventId: String): NetworkResponse<DeleteResponse> {
         return try {
-            val response: HttpResponse<DeleteResponse> = service.getEventAttendance(token, eventId)
+            val response: Response<DeleteResponse> = service.getEventAttendance(token, eventId)
 
             // A 2xx with a null body does not count as success; it falls through and goes to error
             // with that 2xx code.
             if (response.isSuccessful()) {
-                val body: DeleteResponse? = response.body
+                val body: DeleteResponse? = response.body()
                 if (body != null) {
                     // The status here is always 200, whatever 2xx code the server sent.
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
@@ -79,7 +79,7 @@ class HomeDataSource(
             var message: String? = null
             var errorBody: DeleteResponse? = null
 
-            response.errorBody?.let {
+            response.errorBody()?.let {
                 val rawJson = it.string()
                 // This runs outside the inner try, so an error body that is not JSON or has no
                 // "message" key throws here and ends in the outer catch with code 702, not the
@@ -131,11 +131,11 @@ class HomeDataSource(
             // The request body carries only the phone number, under the key "phoneNumber".
             val body: Map<String, String> = mapOf(Pair("phoneNumber", phoneNumber))
 
-            val response: HttpResponse<ResultsResponse<DraftOrderModel>> =
+            val response: Response<ResultsResponse<DraftOrderModel>> =
                 service.subscribeToEvent(token, eventId, body)
 
             if (response.isSuccessful()) {
-                val responseBody: ResultsResponse<DraftOrderModel>? = response.body
+                val responseBody: ResultsResponse<DraftOrderModel>? = response.body()
                 if (responseBody != null) {
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, responseBody, null, 200)
                 }
@@ -144,7 +144,7 @@ class HomeDataSource(
             var message: String? = null
             var errorBody: ResultsResponse<DraftOrderModel>? = null
 
-            response.errorBody?.let {
+            response.errorBody()?.let {
                 val rawJson = it.string()
                 message = JSONObject(rawJson).getString("message")
                 try {
@@ -188,7 +188,7 @@ class HomeDataSource(
 
             if (response.isSuccessful()) {
 
-                val body = response.body
+                val body = response.body()
                 if (body != null) {
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
@@ -197,7 +197,7 @@ class HomeDataSource(
 
             // When there is no error body, message and topicsResponse stay null and the code-based
             // fallback text is used.
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             var message: String? = null
             var topicsResponse: ResultsResponse<List<TopicModel>>? = null
             if (errorBody != null) {
@@ -249,14 +249,14 @@ class HomeDataSource(
 
             if (response.isSuccessful()) {
 
-                val body = response.body
+                val body = response.body()
                 if (body != null) {
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
 
             }
 
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             var message: String? = null
             var memory: ResultsResponse<List<MemoryModel>>? = null
             if (errorBody != null) {
@@ -303,14 +303,14 @@ class HomeDataSource(
 
             if (response.isSuccessful()) {
 
-                val body = response.body
+                val body = response.body()
                 if (body != null) {
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
 
             }
 
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             var message: String? = null
             var gameData: ResultsResponse<ZentaTiaData>? = null
             if (errorBody != null) {
@@ -359,14 +359,14 @@ class HomeDataSource(
 
             if (response.isSuccessful()) {
 
-                val body = response.body
+                val body = response.body()
                 if (body != null) {
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
 
             }
 
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             var message: String? = null
             var eventData: ResultsResponse<EventModel>? = null
             if (errorBody != null) {
@@ -415,14 +415,14 @@ class HomeDataSource(
 
             if (response.isSuccessful()) {
 
-                val body = response.body
+                val body = response.body()
                 if (body != null) {
                     return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200)
                 }
 
             }
 
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             var message: String? = null
             var businessData: ResultsResponse<List<BusinessCategories>>? = null
             if (errorBody != null) {

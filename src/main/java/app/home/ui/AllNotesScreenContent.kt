@@ -1,5 +1,7 @@
 package app.home.ui
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,19 +24,20 @@ import androidx.compose.ui.unit.sp
 import com.torvavik.screens.home.AllNotes
 import com.torvavik.screens.home.data.NotesData
 import theme.fabBackground
-import theme.sansFamily
+import androidx.compose.foundation.shape.CircleShape
+import app.design.fonts.sansFamily
 
 @Composable
 fun AllNotesScreenContent(
     notesScreen: AllNotes,
-    notesPagingRef: kotlin.jvm.internal.Ref.ObjectRef<b2.v_2<NotesData>>
+    notesPagingRef: kotlin.jvm.internal.Ref.ObjectRef<SnapshotStateList<NotesData>>
 ) {
     // The outer Box lets the button column overlay the notes list instead of stacking below it.
     Box(
         modifier = Modifier,
     ) {
         Column(
-            modifier = Modifier.background(MaterialTheme.colorScheme.s()).fillMaxSize(),
+            modifier = Modifier.background(MaterialTheme.colorScheme.onSurfaceVariant).fillMaxSize(),
         ) {
             Row(
                 modifier = Modifier.padding(end = 16.dp),
@@ -50,7 +53,7 @@ fun AllNotesScreenContent(
                 Text(
                     text = "Notes",
                     modifier = Modifier.padding(start = 12.dp),
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 20.sp,
                     fontWeight = j3.b0_2.m,
                     fontFamily = sansFamily,
@@ -61,7 +64,7 @@ fun AllNotesScreenContent(
             Spacer(
                 modifier = Modifier.fillMaxWidth()
                     .height(1.dp)
-                    .background(MaterialTheme.colorScheme.k()),
+                    .background(MaterialTheme.colorScheme.onTertiary),
             )
 
             LazyColumn(
@@ -78,7 +81,7 @@ fun AllNotesScreenContent(
         ) {
             // The 50 dp round background centers a 25 dp icon, leaving 12.5 dp on each side.
             Box(
-                modifier = Modifier.background(fabBackground, g1.g.a).size(50.dp),
+                modifier = Modifier.background(fabBackground, CircleShape).size(50.dp),
             ) {
                 // The click handler is a SharedPrefManager built from this screen, used as a () ->
                 // Unit.

@@ -17,9 +17,9 @@ import com.torvavik.model.home.ArticleModel
  * content.
  */
 internal class ArticleGridAdapter(
-    val glide: com.bumptech.glide.n_2,
+    val glide: com.bumptech.glide.RequestManager,
     val onClick: (String, String) -> Unit
-) : r5.c2_2<ArticleModel, ArticleGridAdapter.ArticleViewHolder>(
+) : androidx.paging.PagingDataAdapter<ArticleModel, ArticleGridAdapter.ArticleViewHolder>(
     ArticleDiffCallback
 ) {
     // Abstract class Overrides
@@ -44,9 +44,9 @@ internal class ArticleGridAdapter(
                 // The layout root must be a ConstraintLayout or this cast throws.
                 return ArticleViewHolder(
                     AvatarItemBinding(
-                        rootLayout = view as ConstraintLayout,
-                        avatarImage = avatarImage,
-                        nameText = nameText))
+                        view as ConstraintLayout,
+                        avatarImage,
+                        nameText))
             }
         }
         throw NullPointerException(
@@ -55,8 +55,8 @@ internal class ArticleGridAdapter(
     override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
         getItem(position)?.let { avatar ->
             if (avatar.imageUrl.isNotEmpty()) {
-                glide.n(avatar.imageUrl)
-                    .E(holder.binding.avatarImage)
+                glide.load(avatar.imageUrl)
+                    .into(holder.binding.avatarImage)
             }
             holder.binding.nameText.text = avatar.title
             // A new listener is made on every bind so that a click reports the item now bound to

@@ -1,5 +1,9 @@
 package app.home.ui
 
+import androidx.compose.foundation.layout.size
+
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +18,7 @@ val BackIconButtonComposable: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.back_retro),
         contentDescription = "Back icon",
-        modifier = androidx.compose.foundation.layout.f_2.p(Modifier, 20.dp),
-        tint = androidx.compose.material3.o0_2.a_5.current.i()
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSecondaryContainer
     )
 }

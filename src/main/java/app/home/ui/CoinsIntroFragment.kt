@@ -74,23 +74,23 @@ fun CoinsIntroContent(fragment: CoinsIntroFragment) {
     // the screen height.
     Column(
         Modifier
-            .background(MaterialTheme.colorScheme.s(), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .background(MaterialTheme.colorScheme.onSurfaceVariant, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
             .verticalScroll(rememberScrollState())
     ) {
         Text(
             text = "What are fluffa coins?",
             modifier = Modifier.padding(horizontal = 16.dp).padding(top = 25.dp),
-            color = MaterialTheme.colorScheme.i(),
+            color = MaterialTheme.colorScheme.onSecondaryContainer,
             fontSize = 17.sp,
-            fontWeight = FontWeight.n,
+            fontWeight = FontWeight.W500,
             fontFamily = AppFonts.fontFamily,
         )
         Text(
             text = "fluffa coins are first of its kind rewards system that can be used to pay for your purchases on the fluffa app.",
             modifier = Modifier.padding(horizontal = 16.dp).padding(top = 16.dp),
-            color = MaterialTheme.colorScheme.k(),
+            color = MaterialTheme.colorScheme.onTertiary,
             fontSize = 15.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.W400,
             fontFamily = AppFonts.fontFamily,
         )
         // Width is the column width minus 16dp on each side, and the height follows from the
@@ -108,9 +108,9 @@ fun CoinsIntroContent(fragment: CoinsIntroFragment) {
         Text(
             text = "What are fluffa coins?",
             modifier = Modifier.padding(horizontal = 16.dp).padding(top = 25.dp),
-            color = MaterialTheme.colorScheme.i(),
+            color = MaterialTheme.colorScheme.onSecondaryContainer,
             fontSize = 17.sp,
-            fontWeight = FontWeight.n,
+            fontWeight = FontWeight.W500,
             fontFamily = AppFonts.fontFamily,
         )
         // One row per entry, in list order. An empty list leaves only the headings, the banner and
@@ -127,16 +127,16 @@ fun CoinsIntroContent(fragment: CoinsIntroFragment) {
                     // "null".
                     Text(
                         text = item.title.toString(),
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.m,
+                        fontWeight = FontWeight.W700,
                         fontFamily = AppFonts.fontFamily,
                     )
                     Text(
                         text = item.subtitle.toString(),
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onTertiary,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.W400,
                         fontFamily = AppFonts.fontFamily,
                     )
                 }

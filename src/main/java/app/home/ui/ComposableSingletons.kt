@@ -23,7 +23,7 @@ object ComposableSingletons {
             painter = painterResource(R.drawable.back_retro),
             contentDescription = "Back icon",
             modifier = Modifier.size(20.dp),
-            tint = MaterialTheme.colorScheme.i
+            tint = MaterialTheme.colorScheme.onSecondaryContainer
         )
     }
 
@@ -32,7 +32,7 @@ object ComposableSingletons {
             painter = painterResource(R.drawable.delivered_tick),
             contentDescription = "Save icon",
             modifier = Modifier.size(20.dp),
-            tint = MaterialTheme.colorScheme.i
+            tint = MaterialTheme.colorScheme.onSecondaryContainer
         )
     }
 

@@ -30,8 +30,8 @@ internal class CreateNoteContentLambda(
         // Transparent indicators hide the underline in every state, and disabled text keeps the
         // normal color so it is not dimmed.
         val colors = TextFieldDefaults.textFieldColors(
-            textColor = MaterialTheme.colorScheme.k(),
-            disabledTextColor = MaterialTheme.colorScheme.k(),
+            textColor = MaterialTheme.colorScheme.onTertiary,
+            disabledTextColor = MaterialTheme.colorScheme.onTertiary,
             backgroundColor = Color.Transparent,
             cursorColor = AppColors.accent,
             focusedIndicatorColor = Color.Transparent,

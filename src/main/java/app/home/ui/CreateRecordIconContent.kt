@@ -21,6 +21,6 @@ fun BoxScope.CreateRecordIconContent() {
         painterResource(R.drawable.ios_camera_icon),
         contentDescription = "Create health record",
         modifier = Modifier.size(25.dp).align(Alignment.Center),
-        tint = Color.g_3,
+        tint = Color.White,
     )
 }

@@ -1,5 +1,7 @@
 package app.home.ui
 
+import androidx.compose.ui.unit.sp
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -122,7 +124,7 @@ class FaqsBottomSheetLambda(val faqs: Faqs) : Lambda<Unit>(3), Function3<ColumnS
         val titleModifier = modifier.padding(start = medium, top = large)
         val localColors = androidx.compose.material3.o0_2.a_5
         val titleColor = (composer.consume(localColors) as androidx.compose.material3.n0_2).i()
-        val titleSize = com.google.android.gms.internal.cast.y0_2.g(22)
+        val titleSize = 22.sp
         val weight = FontWeight.Normal
         val fontFamily = AppFonts.family
         Text("Do you want to?", titleModifier, titleColor, titleSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772598, 0, 130960)
@@ -178,7 +180,7 @@ class FaqsBottomSheetLambda(val faqs: Faqs) : Lambda<Unit>(3), Function3<ColumnS
         // The icon's own click handler does nothing; FaqsOptionClickLambda is attached to the card
         // instead.
         IconButton(EmptyLambda.INSTANCE, null, false, null, FaqsComposables.optionIcon, composer, 24582, 14)
-        Text("Post directly on the community feed", null, (composer.consume(localColors) as androidx.compose.material3.n0_2).i(), com.google.android.gms.internal.cast.y0_2.g(16), null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962)
+        Text("Post directly on the community feed", null, (composer.consume(localColors) as androidx.compose.material3.n0_2).i(), 16.sp, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962)
         // Closes the row, in the same reverse order as it was opened.
         composer.endReplaceableGroup()
         composer.endNode()

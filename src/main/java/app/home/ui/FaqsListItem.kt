@@ -1,5 +1,7 @@
 package app.home.ui
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -48,7 +50,7 @@ internal class FaqsListItem(
             Text(
                 text = "Common pet first aid situations",
                 modifier = Modifier.padding(top = 10.dp, bottom = 10.dp),
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSecondaryContainer,
                 fontSize = 21.sp,
                 fontWeight = j3.b0_2.n,
                 fontFamily = AppFonts.fontFamily
@@ -59,7 +61,7 @@ internal class FaqsListItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(onClick = CommunityHelpClickLambda(navigator, faqs, scope))
-                    .background(MaterialTheme.colorScheme.z(), RoundedCornerShape(12.dp))
+                    .background(MaterialTheme.colorScheme.onErrorContainer, RoundedCornerShape(12.dp))
                     .border(1.dp, AppColors.accent, RoundedCornerShape(12.dp))
             ) {
                 // Label pinned to the top-left corner of the card
@@ -73,7 +75,7 @@ internal class FaqsListItem(
                     Text(
                         text = "COMMUNITY HELP",
                         modifier = Modifier.padding(vertical = 2.dp).padding(horizontal = 8.dp),
-                        color = i2.z_2.g_3,
+                        color = Color.White,
                         fontSize = 12.sp,
                         fontFamily = AppFonts.fontFamily
                     )
@@ -88,14 +90,14 @@ internal class FaqsListItem(
                 ) {
                     Text(
                         text = "Can\u2019t find what you\u2019re looking for?",
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 17.sp,
                         fontWeight = j3.b0_2.m,
                         fontFamily = AppFonts.fontFamily
                     )
                     Text(
                         text = "Click here to post directly to our community!",
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onTertiary,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.fontFamily
                     )

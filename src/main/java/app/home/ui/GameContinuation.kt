@@ -2,20 +2,20 @@ package app.home.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.torvavik.networking.api.Data
-import com.torvavik.networking.api.ResultsResponse
+import com.torvavik.screens.home.model.ZentaTiaData
 import com.torvavik.screens.home.HomeViewModel
-import logging.ErrorLogger
-import networking.NetworkResult
+import app.util3.AppUtils
+import networking.NetworkResponse
 
 /**
  * Fetches the game with this id, then posts its data to zentaTia or a message to searchText.
  */
 internal suspend fun HomeViewModel.`gameContinuation`(gameId: String) {
-    val r = this.homeRepository.api.fetchGame(gameId)
+    val r = this.homeRepository.homeDataSource.getGame(gameId)
     try {
         when (r.type) {
-            NetworkResult.SUCCESS -> {
-                val data: Data? = (r.data as ResultsResponse?)?.data
+            NetworkResponse.ResponseType.SUCCESS -> {
+                val data: Data<ZentaTiaData>? = r.data?.data
                 if (data != null) {
                     @Suppress("UNCHECKED_CAST")
                     (this.zentaTia as MutableLiveData<Any?>).postValue(data.data)
@@ -25,14 +25,14 @@ internal suspend fun HomeViewModel.`gameContinuation`(gameId: String) {
                     this.searchText.postValue("Data is null")
                 }
             }
-            NetworkResult.ERROR -> {
+            NetworkResponse.ResponseType.ERROR -> {
                 // A non-empty result message takes priority over the message inside the response
                 // body.
                 if (!r.message.isNullOrEmpty()) {
                     this.searchText.postValue(r.message)
                 } else {
                     // Falls back to the response message, then to the status
-                    val typedData = r.data as ResultsResponse?
+                    val typedData = r.data
                     this.searchText.postValue(
                         if (typedData?.message != null) typedData.message.toString() else r.status.toString()
                     )
@@ -43,7 +43,7 @@ internal suspend fun HomeViewModel.`gameContinuation`(gameId: String) {
     } catch (e: Exception) {
         // Exceptions while handling the result are logged and swallowed, so nothing is rethrown to
         // the caller.
-        ErrorLogger.logException(e)
+        AppUtils.reportException(e)
         e.printStackTrace()
     }
 }

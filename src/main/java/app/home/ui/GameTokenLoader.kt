@@ -11,11 +11,11 @@ import networking.NetworkResponse
  */
 internal suspend fun loadGameToken(viewModel: GameViewModel) {
     // An exception thrown by the fetch itself is not caught here; only the handling below is.
-    val req = viewModel.gameRepository.gameDataSource.fetchGameToken()
+    val req = viewModel.gameRepository.gameDataSource.getGameTokens()
     try {
         when (req.type) {
-            NetworkResponse.RequestType.SUCCESS -> {
-                val response: ResultsResponse? = req.data as ResultsResponse?
+            NetworkResponse.ResponseType.SUCCESS -> {
+                val response = req.data
                 if (response?.data != null) {
                     val data = response.data
                     // Posts null when the list is empty.
@@ -25,15 +25,15 @@ internal suspend fun loadGameToken(viewModel: GameViewModel) {
                     // Stores 0 when the list is empty or the first value is null.
                     viewModel.sharedPrefManager.putInt(
                         "CURRENT COINS",
-                        (data.data.firstOrNull() as GameTokenModel?)?.getValue() ?: 0
+                        data.data.firstOrNull()?.value ?: 0
                     )
                 }
             }
 
-            NetworkResponse.RequestType.ERROR -> {
+            NetworkResponse.ResponseType.ERROR -> {
                 val text = req.message
                 if (text.isNullOrEmpty()) {
-                    val response3: ResultsResponse? = req.data as ResultsResponse?
+                    val response3 = req.data
                     if (response3 != null) {
                         if (response3.message != null) {
                             response3.message.toString()

@@ -20,20 +20,20 @@ internal class GetMemoryCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The call sits before the try, so an exception from it reaches the caller rather than
         // being logged here.
-        val result = executor.repository.service.getMemory()
+        val result = executor.homeRepository.homeDataSource.getMemory()
         try {
             // Status ordinal 0 is success, 1 is error
-            when (result.status.ordinal) {
+            when (result.type.ordinal) {
                 // A missing response or payload posts "Data is null" instead of memories.
                 0 -> {
                     val response = result.data as ResultsResponse<*>?
                     if (response?.data != null) {
                         val data = (result.data as ResultsResponse<*>).data!!
-                        executor.memoryLiveData.postValue(
+                        executor.memories.postValue(
                             Data(data.data as List<MemoryModel>, data.totalCount, data.title)
                         )
                     } else {
-                        executor.errorLiveData.postValue("Data is null")
+                        executor.searchText.postValue("Data is null")
                     }
                 }
                 // Error text falls back in order: a non-empty result message, then the response's
@@ -41,21 +41,21 @@ internal class GetMemoryCoroutine(
                 1 -> {
                     val message = result.message
                     if (!message.isNullOrEmpty()) {
-                        executor.errorLiveData.postValue(message)
+                        executor.searchText.postValue(message)
                     } else {
                         val response = result.data as ResultsResponse<*>?
-                        executor.errorLiveData.postValue(
+                        executor.searchText.postValue(
                             if (response?.message != null) {
                                 (result.data as ResultsResponse<*>).message.toString()
                             } else {
-                                result.code.toString()
+                                result.status.toString()
                             }
                         )
                     }
                 }
             }
         } catch (e: Exception) {
-            AppUtils.logException(e)
+            AppUtils.reportException(e)
             e.printStackTrace()
         }
     }

@@ -19,19 +19,19 @@ internal class GetTopicsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The call sits outside the try, so its exceptions reach the caller rather than being
         // logged here.
-        val result = viewModel.repository.service.getTopics()
+        val result = viewModel.homeRepository.homeDataSource.getTopics()
         try {
             // Status ordinal 0 is success, 1 is error
-            when (result.status.ordinal) {
+            when (result.type.ordinal) {
                 0 -> {
                     val response = result.data as ResultsResponse<*>?
                     if (response?.data != null) {
                         // The list is posted unwrapped; the cast to MutableLiveData<Any?> lets a
                         // payload of unknown element type be posted.
                         val data = (result.data as ResultsResponse<*>).data!!
-                        (viewModel.topicsLiveData as MutableLiveData<Any?>).postValue(data.data)
+                        (viewModel.topics as MutableLiveData<Any?>).postValue(data.data)
                     } else {
-                        viewModel.errorLiveData.postValue("Data is null")
+                        viewModel.searchText.postValue("Data is null")
                     }
                 }
                 1 -> {
@@ -39,21 +39,21 @@ internal class GetTopicsCoroutine(
                     // An empty message counts as absent; the response's message, then the numeric
                     // code, is posted instead.
                     if (!message.isNullOrEmpty()) {
-                        viewModel.errorLiveData.postValue(message)
+                        viewModel.searchText.postValue(message)
                     } else {
                         val response = result.data as ResultsResponse<*>?
-                        viewModel.errorLiveData.postValue(
+                        viewModel.searchText.postValue(
                             if (response?.message != null) {
                                 (result.data as ResultsResponse<*>).message.toString()
                             } else {
-                                result.code.toString()
+                                result.status.toString()
                             }
                         )
                     }
                 }
             }
         } catch (e: Exception) {
-            AppUtils.logException(e)
+            AppUtils.reportException(e)
             e.printStackTrace()
         }
     }

@@ -1,5 +1,11 @@
 package app.home.ui
 
+import androidx.compose.material.icons.filled.Add
+
+import androidx.compose.material.icons.Icons
+
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -11,9 +17,9 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun BoxScope.HealthRecordButtonBarContent() {
     Icon(
-        m1.a_2.a(),
+        Icons.Filled.Add,
         contentDescription = "Create health record",
         modifier = Modifier.size(25.dp).align(Alignment.Center),
-        tint = i2.z_2.g_3,
+        tint = Color.White,
     )
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.home.HealthrecordsNew
-import theme.appFontFamily
+import app.design.fonts.appFontFamily
 import theme.buttonBackgroundColor
 
 @Composable
@@ -38,7 +38,7 @@ fun `HealthrecordsContentLambda`(healthrecords: HealthrecordsNew, petModel: Muta
     Box {
         Column(
             Modifier
-                .background(MaterialTheme.colorScheme.s())
+                .background(MaterialTheme.colorScheme.onSurfaceVariant)
                 .fillMaxSize()
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -50,9 +50,9 @@ fun `HealthrecordsContentLambda`(healthrecords: HealthrecordsNew, petModel: Muta
                     Modifier.padding(
                         start = 12.dp
                     ),
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.m,
+                    fontWeight = FontWeight.W700,
                     fontFamily = appFontFamily
                 )
             }
@@ -60,7 +60,7 @@ fun `HealthrecordsContentLambda`(healthrecords: HealthrecordsNew, petModel: Muta
             Spacer(
                 Modifier.fillMaxWidth().height(
                     1.dp
-                ).background(MaterialTheme.colorScheme.k())
+                ).background(MaterialTheme.colorScheme.onTertiary)
             )
             // Always two columns whatever the screen width; only the end edge gets 12dp padding.
             LazyVerticalGrid(

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.compat2.FragmentContextCheck;
 import app.di.UserBaseFragment;
@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase extends UserBaseFragment {
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // The condition holds only while no wrapper exists yet or the existing one belongs to this
         // same activity.
-        k7_2.o(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragment();

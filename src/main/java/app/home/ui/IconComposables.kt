@@ -1,5 +1,17 @@
 package app.home.ui
 
+import androidx.compose.material.icons.filled.Add
+
+import androidx.compose.material.icons.Icons
+
+import androidx.compose.ui.unit.sp
+
+import androidx.compose.ui.graphics.Color
+
+import androidx.compose.foundation.layout.size
+
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -18,8 +30,8 @@ import com.app.sploot.R
 val AddTraitButtonComposable: @Composable RowScope.() -> Unit = {
     Text(
         text = "Add trait",
-        color = i2.z_2.g_3,
-        fontSize = com.google.android.gms.internal.cast.y0_2.g(14),
+        color = Color.White,
+        fontSize = 14.sp,
         fontFamily = AppFonts.sansFamily,
     )
 }
@@ -27,17 +39,17 @@ val BackIconComposable: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.back_retro),
         contentDescription = "Back icon",
-        modifier = androidx.compose.foundation.layout.f_2.p(Modifier, 20.dp),
-        tint = androidx.compose.material3.o0_2.a_5.current.i()
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSecondaryContainer
     )
 }
 
 val AddPetIconComposable: @Composable () -> Unit = {
     Icon(
-        m1.a_2.a(),
+        Icons.Filled.Add,
         contentDescription = "add new pet icon",
-        modifier = androidx.compose.foundation.layout.f_2.p(Modifier, 20.dp),
-        tint = androidx.compose.material3.o0_2.a_5.current.i()
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSecondaryContainer
     )
 }
 
@@ -49,8 +61,8 @@ val BoneIconComposable: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.bone_icon),
         contentDescription = "Icon 1",
-        modifier = androidx.compose.foundation.layout.f_2.p(Modifier, 20.dp),
-        tint = androidx.compose.material3.o0_2.a_5.current.i()
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSecondaryContainer
     )
 }
 
@@ -58,16 +70,16 @@ val BallIconComposable: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ball_icon),
         contentDescription = "Icon 2",
-        modifier = androidx.compose.foundation.layout.f_2.p(Modifier, 20.dp),
-        tint = androidx.compose.material3.o0_2.a_5.current.i()
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSecondaryContainer
     )
 }
 val CalendarIconComposable: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.calendar_icon),
         contentDescription = "Icon 3",
-        modifier = androidx.compose.foundation.layout.f_2.p(Modifier, 20.dp),
-        tint = androidx.compose.material3.o0_2.a_5.current.i()
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSecondaryContainer
     )
 }
 
@@ -79,7 +91,7 @@ val CalendarIconSizedComposable: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.calendar_icon),
         contentDescription = "Icon 3",
-        modifier = androidx.compose.foundation.layout.f_2.p(Modifier, 20.dp),
+        modifier = Modifier.size(20.dp),
         tint = AppColors.iconTint
     )
 }
@@ -88,8 +100,8 @@ val NotesIconComposable: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.notes_icon),
         contentDescription = "Icon 4",
-        modifier = androidx.compose.foundation.layout.f_2.p(Modifier, 20.dp),
-        tint = androidx.compose.material3.o0_2.a_5.current.i()
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSecondaryContainer
     )
 }
 
@@ -101,8 +113,8 @@ val HealthRecordsIconComposable: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.healthrecords_icon),
         contentDescription = "Icon 4",
-        modifier = androidx.compose.foundation.layout.f_2.p(Modifier, 20.dp),
-        tint = androidx.compose.material3.o0_2.a_5.current.i()
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSecondaryContainer
     )
 }
 

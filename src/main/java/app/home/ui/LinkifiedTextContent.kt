@@ -46,7 +46,7 @@ class LinkifiedTextContent(
                     )
                     withStyle(
                         SpanStyle(
-                            color = Color.j,
+                            color = Color.Blue,
                             textDecoration = TextDecoration.Underline
                         )
                     ) {
@@ -64,18 +64,18 @@ class LinkifiedTextContent(
             Text(
                 text = faqItem.question,
                 modifier = Modifier.padding(bottom = 10.dp),
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSecondaryContainer,
                 fontSize = 21.sp,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.W700,
                 fontFamily = appFontFamily
             )
             ClickableText(
                 text = annotatedString,
                 modifier = Modifier.padding(bottom = 10.dp),
                 style = TextStyle(
-                    color = MaterialTheme.colorScheme.k(),
+                    color = MaterialTheme.colorScheme.onTertiary,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.d,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = appFontFamily,
                     lineHeight = 21.sp
                 ),

@@ -1,5 +1,7 @@
 package app.home.ui
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 import androidx.lifecycle.Observer
 import com.torvavik.screens.home.AllNotes
 import com.torvavik.screens.home.data.NotesData
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 internal class NotesListObserver(
     private val notes: AllNotes,
-    private val notesState: Ref.ObjectRef<b2.v_2<NotesData>>
+    private val notesState: Ref.ObjectRef<SnapshotStateList<NotesData>>
 ) : Observer<List<NotesData>> {
     /**
      * Hides loading on every update, then replaces the whole list. An empty value clears it.

@@ -1,12 +1,14 @@
 package app.home.ui
 
+import androidx.compose.runtime.DisposableEffectResult
+
 import com.torvavik.screens.home.AllNotes
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
 
 internal class NotesObserverDisposable(
     private val notes: AllNotes,
     private val observer: NotesListObserver
-) : r1.z0_2 {
+) : DisposableEffectResult {
     /**
      * removeObserver matches by instance, so this must be the registered observer.
      */

@@ -18,7 +18,7 @@ class PetBioText(
         // every composition.
         Text(
             text = """Tell us about your furry friend! Add a bio for ${PetsData.getSelectedPet(petState).name}""",
-            color = MaterialTheme.colorScheme.k(),
+            color = MaterialTheme.colorScheme.onTertiary,
             fontSize = 15.sp,
             fontFamily = appFontFamily,
         )

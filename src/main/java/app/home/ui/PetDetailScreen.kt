@@ -88,7 +88,7 @@ fun Content(
     Column(
         modifier =
         Modifier.fillMaxHeight()
-            .background(MaterialTheme.colorScheme.s())
+            .background(MaterialTheme.colorScheme.onSurfaceVariant)
             .verticalScroll(rememberScrollState())
     ) {
 
@@ -212,7 +212,7 @@ fun Content(
                         Text(
                             text = "About ${PetsData.getSelectedPet(petState)?.getName()}",
                             modifier = Modifier.weight(1f),
-                            color = MaterialTheme.colorScheme.i(),
+                            color = MaterialTheme.colorScheme.onSecondaryContainer,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.a(),
                             fontFamily = AppFonts.getSansFamily(),
@@ -262,7 +262,7 @@ fun Content(
                     Text(
                         text = "Characteristics",
                         modifier = Modifier.weight(1f),
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.a(),
                         fontFamily = AppFonts.getSansFamily(),
@@ -311,7 +311,7 @@ fun Content(
                     }
                     Text(
                         text = "Upcoming Reminder",
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.a(),
                         fontFamily = AppFonts.getSansFamily(),
@@ -338,7 +338,7 @@ fun Content(
                     // Placeholder shown when there are no upcoming reminders. Tapping anywhere on
                     // its row triggers the hint action.
                     Box(
-                        modifier = Modifier.background(MaterialTheme.colorScheme.z(), RoundedCornerShape(12.dp)),
+                        modifier = Modifier.background(MaterialTheme.colorScheme.onErrorContainer, RoundedCornerShape(12.dp)),
                     ) {
                         // padding is applied before clickable, so the touch target is the padded
                         // inner area, not the outer 12 dp margin.
@@ -355,14 +355,14 @@ fun Content(
                             Column {
                                 Text(
                                     text = "Never forget an appointment again!",
-                                    color = MaterialTheme.colorScheme.i(),
+                                    color = MaterialTheme.colorScheme.onSecondaryContainer,
                                     fontSize = 17.sp,
                                     fontWeight = FontWeight.e(),
                                     fontFamily = AppFonts.getSansFamily(),
                                 )
                                 Text(
                                     text = "Use our app to set up helpful reminders for your pet’s daily needs",
-                                    color = MaterialTheme.colorScheme.k(),
+                                    color = MaterialTheme.colorScheme.onTertiary,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.e(),
                                     fontFamily = AppFonts.getSansFamily(),
@@ -381,7 +381,7 @@ fun Content(
                     }
                     Text(
                         text = "Notes",
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.a(),
                         fontFamily = AppFonts.getSansFamily(),
@@ -410,7 +410,7 @@ fun Content(
                     Text(
                         text = "Keep track of important notes and details!",
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onTertiary,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.getSansFamily(),
                     )
@@ -425,7 +425,7 @@ fun Content(
                     }
                     Text(
                         text = "Latest Records",
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.a(),
                         fontFamily = AppFonts.getSansFamily(),
@@ -452,7 +452,7 @@ fun Content(
                     Text(
                         text = "Store and access your pet's health records in one place",
                         modifier = Modifier.padding(bottom = 20.dp).padding(horizontal = 12.dp),
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onTertiary,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.getSansFamily(),
                     )
@@ -474,7 +474,7 @@ fun Content(
                 Text(
                     text = "No pets added yet.\nAdd your pet!",
                     modifier = Modifier.padding(top = 14.dp),
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.i(),
                     fontFamily = AppFonts.getSansFamily(),
@@ -487,7 +487,7 @@ fun Content(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     textModifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
                     backgroundColor = AppColors.accent,
-                    textColor = MaterialTheme.colorScheme.s(),
+                    textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     cornerRadius = 10,
                     fontSize = 12,
                     fontWeight = FontWeight.h(),

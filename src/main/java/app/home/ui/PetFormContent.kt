@@ -1,5 +1,9 @@
 package app.home.ui
 
+import androidx.compose.material3.MaterialTheme
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -24,7 +28,7 @@ class PetFormContent(
     private val petAge: MutableState<Int>,
     private val isValid: MutableState<Boolean>,
     private val newPet: MutableState<NewPetModel>,
-    private val errorMessage: Ref.ObjectRef<b2.v_2<String>>,
+    private val errorMessage: Ref.ObjectRef<SnapshotStateList<String>>,
     private val petType: MutableState<String>,
     private val focusRequester: g2.q_2,
     private val keyboardController: androidx.compose.ui.platform.r3_2
@@ -34,7 +38,7 @@ class PetFormContent(
     override fun invoke() {
         val bottomSheetShape = g1.g.c(16.dp, 16.dp)
         // Read during composition, so the sheet background follows that value whenever it changes.
-        val backGroundColor = androidx.compose.material3.o0_2.a_5.current.s()
+        val backGroundColor = MaterialTheme.colorScheme.onSurfaceVariant
 
         // The sheet gets only selection, scope and name state. Age, type, validity, error message,
         // focus and keyboard go only to PetDetailScreen.

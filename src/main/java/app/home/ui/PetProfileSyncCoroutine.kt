@@ -1,5 +1,9 @@
 package app.home.ui
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+import androidx.compose.runtime.MutableState
+
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.home.PetsData
 import kotlin.jvm.internal.Ref
@@ -7,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PetProfileSyncCoroutine(
     // Capture state references
-    private val petState: r1.z1_2<NewPetModel>,
-    private val bioState: r1.z1_2<String>,
-    private val characteristicsRef: Ref.ObjectRef<b2.v_2<String>>
+    private val petState: MutableState<NewPetModel>,
+    private val bioState: MutableState<String>,
+    private val characteristicsRef: Ref.ObjectRef<SnapshotStateList<String>>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

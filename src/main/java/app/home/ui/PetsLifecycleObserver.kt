@@ -1,5 +1,7 @@
 package app.home.ui
 
+import androidx.compose.runtime.MutableState
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.torvavik.model.user.NewPetModel
@@ -10,9 +12,9 @@ import kotlin.jvm.internal.Ref
 internal class PetsLifecycleObserver(
     private val petsData: PetsData,
     private val petsList: Ref.ObjectRef<List<NewPetModel>?>,
-    private val selectedPetId: r1.z1_2<String?>,
-    private val selectedIndex: r1.z1_2<Int>,
-    private val loaded: r1.z1_2<Boolean>
+    private val selectedPetId: MutableState<String?>,
+    private val selectedIndex: MutableState<Int>,
+    private val loaded: MutableState<Boolean>
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
     override fun invoke(
         owner: LifecycleOwner, event: Lifecycle.Event

@@ -1,10 +1,10 @@
 package app.home.ui
 
-import b2.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.jvm.internal.Ref
 
 class RemoveKeyAction(
-    private val keysRef: Ref.ObjectRef<v_2<String>>,
+    private val keysRef: Ref.ObjectRef<SnapshotStateList<String>>,
     private val key: String,
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package app.login.compose
 import android.graphics.Color
 import app.util3.launchOnMain
 import app.util4.hide
-import app.util4.show2
+import app.util4.show as show2
 import com.torvavik.screens.login.ui.VerifyOtpActivity
 
 /**
@@ -15,13 +15,13 @@ class OtpTimerStarter(private val activity: VerifyOtpActivity) : (Long?) -> Unit
         // Views are only touched inside launchOnMain.
         launchOnMain {
             if (remaining == null || remaining != 0L) {
-                activity.binding.timer.show2()
-                activity.binding.timer.text = "Didn't receive it? Retry in ${remaining}s"
+                activity.binding.timerText.show2()
+                activity.binding.timerText.text = "Didn't receive it? Retry in ${remaining}s"
                 activity.binding.resendText.setTextColor(Color.GRAY)
                 activity.binding.resendText.isEnabled = false
             } else {
                 // Only a remaining count of exactly zero hides the timer and re-enables resend.
-                activity.binding.timer.hide()
+                activity.binding.timerText.hide()
                 activity.binding.resendText.setTextColor(Color.GRAY)
                 activity.binding.resendText.setTextColor(Color.parseColor("#ef7123"))
                 activity.binding.resendText.isEnabled = true

@@ -77,7 +77,7 @@ class LoginRemoteDataSource(private val service: ApiService) : ResultFactory() {
                             702
                         }
                     },
-                    e.message ?: "$e", errorObject = null
+                    e.message ?: "$e", null
             )
         }
     }
@@ -134,7 +134,7 @@ class LoginRemoteDataSource(private val service: ApiService) : ResultFactory() {
                             702
                         }
                     },
-                    e.message ?: "$e", errorObject = null
+                    e.message ?: "$e", null
             )
         }
     }
@@ -184,7 +184,7 @@ class LoginRemoteDataSource(private val service: ApiService) : ResultFactory() {
                             702
                         }
                     },
-                    e.message ?: "$e", errorObject = null
+                    e.message ?: "$e", null
             )
         }
     }

@@ -13,12 +13,12 @@ internal object BackIconComposable {
     operator fun invoke() {
         // 14 dp padding on each side of the 20 dp icon gives a 48 dp square (14 + 20 + 14).
         Icon(
-            b3.e_2.b(R.drawable.back_retro),
+            androidx.compose.ui.res.painterResource(R.drawable.back_retro),
             contentDescription = "Back icon",
             modifier = Modifier
                 .padding(14.dp)
                 .size(20.dp),
-            tint = i2.z_2.e
+            tint = androidx.compose.ui.graphics.Color.Gray
         )
     }
 }

@@ -17,7 +17,7 @@ internal object BackRetroSearchIconComposable {
             painter = painterResource(R.drawable.back_retro),
             modifier = Modifier.size(18.dp),
             contentDescription = "Search Icon",
-            tint = i2.z_2.e
+            tint = androidx.compose.ui.graphics.Color.Gray
         )
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding.callbacks;
 
 import android.content.Context;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class BreedSelectContextListener implements OnContextAvailableListener {
   public final BreedSelectHiltActivity activity;

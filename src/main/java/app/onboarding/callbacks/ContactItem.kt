@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.referral.model.Contact
-import app.theme.AppColors
+import theme.AppColors
 import app.design.fonts.AppFonts
 import app.util3.AnalyticsTracker
 import coil.compose.AsyncImage
@@ -61,7 +61,7 @@ fun drawContactItem(
             Text(
                 contact.name,
                 fontSize = 16.sp,
-                fontWeight = j3.b0_2.d,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                 fontFamily = AppFonts.fontFamily,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,

@@ -4,7 +4,7 @@ import com.torvavik.model.CountryModel
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.onboarding.ui.NewUserOnboarding
 import networking.NetworkResponse
-import networking.ResponseType
+import networking.NetworkResponse.ResponseType
 
 /**
  * Handles the country fetch network response
@@ -14,7 +14,7 @@ class CountryFetchHandler(private val onboarding: NewUserOnboarding) : (NetworkR
         if (countryResponse.type == ResponseType.SUCCESS) {
             // A null payload leaves cityList null; only an empty list triggers the default-country
             // fallback below.
-            onboarding.cityList = (countryResponse.data as ResultsResponse?)?.data?.data as List<CountryModel>?
+            onboarding.cityList = (countryResponse.data as ResultsResponse<*>?)?.data?.data as List<CountryModel>?
 
             if (onboarding.cityList?.isEmpty() == true) {
                 // currentCountry is set before applyDefaultCountry runs and before its name is

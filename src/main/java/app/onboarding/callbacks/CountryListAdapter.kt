@@ -32,7 +32,7 @@ class CountryListAdapter constructor(val locations: java.util.ArrayList<CountryM
         (holder as BreedHeaderViewHolder).binder.setTitle(
             if (getHeaderId(position) == 111L) "Common" else "All"
         )
-        holder.binder.v()
+        holder.binder.executePendingBindings()
     }
 
     override fun getHeaderId(position: Int): Long {
@@ -49,7 +49,7 @@ class CountryListAdapter constructor(val locations: java.util.ArrayList<CountryM
         (holder as CountryViewHolder).binder.setText(
             locations.getOrNull(position)?.name
         )
-        holder.binder.v()
+        holder.binder.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -2,7 +2,7 @@ package app.onboarding.callbacks
 
 import com.torvavik.networking.api.DeleteResponse
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
-import network.ResponseType
+import networking.NetworkResponse.ResponseType
 import app.util3.AppUtils
 
 /**

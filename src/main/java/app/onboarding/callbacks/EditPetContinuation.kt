@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
-import network.ResponseType
+import networking.NetworkResponse.ResponseType
 import app.util3.AppUtils
 
 /**
@@ -15,7 +15,7 @@ class EditPetContinuation(
     private val viewModel: OnBoardingViewModel,
     private val newUser: NewUserModel,
     private val petId: String,
-    private val petJson: com.google.gson.s_2
+    private val petJson: com.google.gson.JsonObject
 ) {
     suspend fun execute() {
         val response = viewModel.dataSourceHolder.dataSource.editPet(newUser.id, petId, petJson)
@@ -24,7 +24,7 @@ class EditPetContinuation(
                 ResponseType.SUCCESS -> {
                     // The payload is nested: a ResultsResponse wraps an object whose own data
                     // field holds the user.
-                    val petResponse = (response.data as ResultsResponse?)?.data
+                    val petResponse = (response.data as ResultsResponse<*>?)?.data
 
                     petResponse?.let {
                         val user = it.data as NewUserModel
@@ -33,14 +33,14 @@ class EditPetContinuation(
                         // user and it.data are the same object after the cast. So both the saved
                         // copy and the posted value lack deleted pets.
                         user.petProfiles = allowedPets
-                        viewModel.userStore.save(user, "USER")
+                        viewModel.userStore.putObject(user, "USER")
                         (viewModel.petsLiveData as MutableLiveData).postValue(it.data)
 
                     } ?: viewModel.errorMessage.postValue("Data is null")
                 }
                 ResponseType.ERROR -> {
                     if (!response.message.isNullOrEmpty()) viewModel.errorMessage.postValue(response.message)
-                    else viewModel.errorMessage.postValue((response.data as ResultsResponse?)?.message?.toString() ?: response.status.toString())
+                    else viewModel.errorMessage.postValue((response.data as ResultsResponse<*>?)?.message?.toString() ?: response.status.toString())
                 }
                 else -> {}
             }

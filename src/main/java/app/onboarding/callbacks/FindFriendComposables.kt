@@ -11,6 +11,6 @@ internal object FindFriendComposables {
     val findFriendTitleLambda: @Composable (() -> Unit) = { FindFriendTitleComposable() }
     val backRetroSearchIconLambda: @Composable (() -> Unit) = { BackRetroSearchIconComposable() }
     val searchIconLambda: @Composable (() -> Unit) = { SearchIconComposable() }
-    val inviteOutlinedButtonLambda: @Composable (RowScope.() -> Unit) = { InviteOutlinedButtonComposable() }
-    val inviteOutlinedButtonAltLambda: @Composable (RowScope.() -> Unit) = { InviteOutlinedButtonAltComposable() }
+    val inviteOutlinedButtonLambda: @Composable (RowScope.() -> Unit) = { with(InviteOutlinedButtonComposable) { invoke() } }
+    val inviteOutlinedButtonAltLambda: @Composable (RowScope.() -> Unit) = { with(InviteOutlinedButtonAltComposable) { invoke() } }
 }

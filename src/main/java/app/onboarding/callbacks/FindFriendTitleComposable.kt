@@ -12,9 +12,9 @@ internal object FindFriendTitleComposable {
         // title.
         Text(
             text = "Find your friend",
-            color = i2.z_2.e,
+            color = androidx.compose.ui.graphics.Color.Gray,
             fontSize = 16.sp,
-            fontWeight = j3.b0_2.d,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             fontFamily = AppFonts.sansFamily
         )
     }

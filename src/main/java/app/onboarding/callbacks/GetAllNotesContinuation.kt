@@ -3,7 +3,7 @@ package app.onboarding.callbacks
 import androidx.lifecycle.MutableLiveData
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
-import network.ResponseType
+import networking.NetworkResponse.ResponseType
 import app.util3.AppUtils
 
 /**
@@ -19,7 +19,7 @@ class GetAllNotesContinuation(
         try {
             when (response.type) {
                 ResponseType.SUCCESS -> {
-                    val notesResponse = (response.data as ResultsResponse?)?.data
+                    val notesResponse = (response.data as ResultsResponse<*>?)?.data
 
                     // A null ResultsResponse and a null inner data both take the "Data is null"
                     // path.
@@ -31,7 +31,7 @@ class GetAllNotesContinuation(
                     // For the error text, the top-level message comes first, then the body's
                     // message, then the status. Other response types post nothing.
                     if (!response.message.isNullOrEmpty()) viewModel.errorMessage.postValue(response.message)
-                    else viewModel.errorMessage.postValue((response.data as ResultsResponse?)?.message?.toString() ?: response.status.toString())
+                    else viewModel.errorMessage.postValue((response.data as ResultsResponse<*>?)?.message?.toString() ?: response.status.toString())
                 }
                 else -> {}
             }

@@ -21,7 +21,7 @@ internal object InviteOutlinedButtonComposable {
                 .padding(horizontal = 30.dp),
             color = AppColors.inviteText,
             fontSize = 14.sp,
-            fontWeight = j3.b0_2.g,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             fontFamily = AppFonts.sansFamily
         )
     }

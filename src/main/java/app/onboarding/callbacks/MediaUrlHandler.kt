@@ -6,7 +6,7 @@ class MediaUrlHandler constructor(private val activity: OnlyPetFormActivity) : (
     override fun invoke(url: String) {
         val url2 = url
         // Same steps as the upload branch in UploadMediaResultHandler, but the URL is non-null.
-        activity.showLoadingDialog("Uploading media")
+        activity.showLoader(message = "Uploading media")
         activity.imageUrl2 = url2
         OnlyPetFormActivity.Companion.uploadImage(
             activity,

@@ -2,7 +2,7 @@ package app.onboarding.callbacks
 
 import androidx.compose.runtime.DisposableEffectResult
 import com.torvavik.screens.onboarding.ui.ReferralActivity
-import com.torvavik.screens.onboarding.ui.ReferralStateObserver
+import com.torvavik.screens.onboarding.ui.ContactsObserver as ReferralStateObserver
 
 /**
  * Removes the referral observer from the onboarding view model when the effect leaves composition

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
  */
 internal object OnBoardingComposables {
     val backIconLambda: @Composable (() -> Unit) = { BackIconComposable() }
-    val outlinedTextLambda: @Composable (RowScope.() -> Unit) = { OutlinedTextButtonComposable() }
-    val inviteLambda: @Composable (RowScope.() -> Unit) = { InviteButtonComposable() }
+    val outlinedTextLambda: @Composable (RowScope.() -> Unit) = { with(OutlinedTextButtonComposable) { invoke() } }
+    val inviteLambda: @Composable (RowScope.() -> Unit) = { with(InviteButtonComposable) { invoke() } }
 }

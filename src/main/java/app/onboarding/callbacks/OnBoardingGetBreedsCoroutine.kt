@@ -1,7 +1,7 @@
 package app.onboarding.callbacks
 
 import androidx.lifecycle.MutableLiveData
-import app.util3.ErrorReporter
+import app.util3.AppUtils as ErrorReporter
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
 import networking.NetworkResponse
@@ -10,11 +10,11 @@ class OnBoardingGetBreedsCoroutine(private val viewModel: OnBoardingViewModel) {
     suspend fun execute() {
         // The fetch runs outside the try, so an exception thrown by getBreeds reaches the caller
         // instead of being reported here.
-        val result = viewModel.dataSourceHolder.dataSource.getBreeds()
+        val result = viewModel.dataSourceHolder.dataSource.getBreads()
         try {
             when (result.type) {
-                NetworkResponse.Type.SUCCESS -> {
-                    val response = result.data as ResultsResponse?
+                NetworkResponse.ResponseType.SUCCESS -> {
+                    val response = result.data as ResultsResponse<*>?
                     if (response?.data != null) {
                         (viewModel.breedsLiveData as MutableLiveData<Any?>).postValue(response.data.data)
                         return
@@ -23,11 +23,11 @@ class OnBoardingGetBreedsCoroutine(private val viewModel: OnBoardingViewModel) {
                     return
                 }
 
-                NetworkResponse.Type.ERROR -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     if (result.message.isNullOrEmpty()) {
                         // An empty message falls back to the body's message, then to the status
                         // code as text.
-                        viewModel.messageLiveData.postValue((result.data as ResultsResponse?)?.message?.toString() ?: "${result.status}")
+                        viewModel.messageLiveData.postValue((result.data as ResultsResponse<*>?)?.message?.toString() ?: "${result.status}")
                         return
                     }
                     viewModel.messageLiveData.postValue(result.message)

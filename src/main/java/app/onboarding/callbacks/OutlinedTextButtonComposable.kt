@@ -3,7 +3,6 @@ package app.onboarding.callbacks
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,9 +18,9 @@ internal object OutlinedTextButtonComposable {
             text = "\u24d8 T n c",
             modifier = Modifier
                 .padding(horizontal = 12.dp),
-            color = o0_2.a_5.current.q(),
+            color = androidx.compose.material3.MaterialTheme.colorScheme.primary,
             fontSize = 14.sp,
-            fontWeight = j3.b0_2.g,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             fontFamily = AppFonts.sansFamily
         )
     }

@@ -1,8 +1,8 @@
 package app.onboarding.callbacks
 
 import androidx.lifecycle.MutableLiveData
-import app.util3.ErrorReporter
-import com.google.gson.s_2
+import app.util3.AppUtils as ErrorReporter
+import com.google.gson.JsonObject as s_2
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
 import networking.NetworkResponse
@@ -16,14 +16,14 @@ class PatchNoteCoroutine constructor(
     suspend fun execute() {
         // Runs outside the try, so an exception from patchNote reaches the caller unreported.
         val result = viewModel.dataSourceHolder.dataSource.patchNote(
-            text = noteText,
-            category = noteCategory,
-            addData = noteJson
+            noteText,
+            noteCategory,
+            noteJson
         )
         try {
             when (result.type) {
-                NetworkResponse.Type.SUCCESS -> {
-                    val response = result.data as ResultsResponse?
+                NetworkResponse.ResponseType.SUCCESS -> {
+                    val response = result.data as ResultsResponse<*>?
                     if (response?.data != null) {
                         (viewModel.notesLiveData as MutableLiveData<Any?>).postValue(response.data.data)
                         return
@@ -32,11 +32,11 @@ class PatchNoteCoroutine constructor(
                     return
                 }
 
-                NetworkResponse.Type.ERROR -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     if (result.message.isNullOrEmpty()) {
                         // A null or empty message falls back to the body's message, then to the
                         // status code as text.
-                        viewModel.messageLiveData.postValue((result.data as ResultsResponse?)?.message?.toString() ?: "${result.status}")
+                        viewModel.messageLiveData.postValue((result.data as ResultsResponse<*>?)?.message?.toString() ?: "${result.status}")
                         return
                     }
                     viewModel.messageLiveData.postValue(result.message)

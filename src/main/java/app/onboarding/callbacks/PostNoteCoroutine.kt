@@ -1,8 +1,8 @@
 package app.onboarding.callbacks
 
 import androidx.lifecycle.MutableLiveData
-import app.util3.ErrorReporter
-import com.google.gson.s_2
+import app.util3.AppUtils as ErrorReporter
+import com.google.gson.JsonObject as s_2
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
 import networking.NetworkResponse
@@ -15,13 +15,13 @@ class PostNoteCoroutine constructor(
     suspend fun execute() {
         // Runs outside the try, so an exception from this request propagates to the caller.
         val result = viewModel.dataSourceHolder.dataSource.requestWithAccessToken(
-            addData = noteJson,
-            text = noteText
+            noteJson,
+            noteText
         )
         try {
             when (result.type) {
-                NetworkResponse.Type.SUCCESS -> {
-                    val response = result.data as ResultsResponse?
+                NetworkResponse.ResponseType.SUCCESS -> {
+                    val response = result.data as ResultsResponse<*>?
                     if (response?.data != null) {
                         (viewModel.notesLiveData as MutableLiveData<Any?>).postValue(response.data.data)
                         return
@@ -30,11 +30,11 @@ class PostNoteCoroutine constructor(
                     return
                 }
 
-                NetworkResponse.Type.ERROR -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     if (result.message.isNullOrEmpty()) {
                         // With no message, this falls back to the body's message, then to the
                         // status code.
-                        viewModel.messageLiveData.postValue((result.data as ResultsResponse?)?.message?.toString() ?: "${result.status}")
+                        viewModel.messageLiveData.postValue((result.data as ResultsResponse<*>?)?.message?.toString() ?: "${result.status}")
                         return
                     }
                     viewModel.messageLiveData.postValue(result.message)

@@ -4,7 +4,7 @@ import app.util4.showToast
 import com.app.sploot.R
 import com.torvavik.screens.onboarding.ui.OnlyPetFormActivity
 import networking.NetworkResponse
-import networking.ResponseType
+import networking.NetworkResponse.ResponseType
 
 /**
  * Handles the post upload network response
@@ -32,7 +32,7 @@ class PostUploadStateHandler(private val activity: OnlyPetFormActivity) : (Netwo
                         }
                     }
                     model.postType = "MEMORY"
-                    activity.showLoadingDialog(activity.getString(R.string.uploading_post))
+                    activity.showLoader(message = activity.getString(R.string.uploading_post))
                     val postCall = activity.getFeedViewModel().createPost(model)
                     postCall.observe(activity, OnlyPetFormActivity.LiveDataObserver(PostUploadObserver(activity)))
                 }

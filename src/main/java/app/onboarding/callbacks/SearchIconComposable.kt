@@ -17,7 +17,7 @@ internal object SearchIconComposable {
             painter = painterResource(R.drawable.ic_search),
             modifier = Modifier.size(24.dp),
             contentDescription = "Search Icon",
-            tint = i2.z_2.e
+            tint = androidx.compose.ui.graphics.Color.Gray
         )
     }
 }

@@ -7,6 +7,6 @@ class ShowMessageSnackbar constructor(private val activity: OnlyPetFormActivity)
     override fun invoke(message: String) {
         // Dismiss first so the error isn't left under an open loading dialog.
         activity.dismissLoadingDialog()
-        activity.binding.root.showSnackbar(message, isError = true)
+        activity.binding.root.showSnackbar(message, isErrorMsg = true)
     }
 }

@@ -6,8 +6,8 @@ import com.torvavik.screens.onboarding.ui.OnlyPetFormActivity
 import networking.NetworkResponse
 
 class UploadMediaResultHandler constructor(private val activity: OnlyPetFormActivity) :
-    ((NetworkResponse) -> Unit) {
-    override fun invoke(result: NetworkResponse) {
+    ((NetworkResponse<*>) -> Unit) {
+    override fun invoke(result: NetworkResponse<*>) {
         val networkResult = result
         // This branches on the type's declaration position: 0 starts the upload, 1 toasts the
         // message, and any other is ignored. Reordering the enum changes this.
@@ -16,8 +16,8 @@ class UploadMediaResultHandler constructor(private val activity: OnlyPetFormActi
                 activity.showToastDefaultGravity(result.message)
             }
         } else {
-            activity.showLoadingDialog("Uploading media")
-            val response = networkResult.data as ResultsResponse?
+            activity.showLoader(message = "Uploading media")
+            val response = networkResult.data as ResultsResponse<*>?
             val url = response?.data?.data as String?
             activity.imageUrl2 = url
             if (url != null) {

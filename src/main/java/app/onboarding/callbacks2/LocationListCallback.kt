@@ -1,6 +1,6 @@
 package app.onboarding.callbacks2
 
-import app.location.AddressResult
+import geocoding.AddressResult
 import com.torvavik.screens.onboarding.LocationOnboardingActivity
 
 /**
@@ -21,6 +21,6 @@ class LocationListCallback : Function1<List<AddressResult>, Unit> {
         // With no result, toString on null stores the text "null".
         activity.selectedLocation = addresses.firstOrNull()?.formattedAddress.toString()
         // Falls back to a default pincode when no postal code component is present
-        activity.viewModel.setPincode(activity.addressResult?.components?.firstOrNull { it.types.contains("postal_code") }?.longName ?: "122001")
+        activity.viewModel.submitPincode(activity.addressResult?.addressComponents?.firstOrNull { it.types.contains("postal_code") }?.longName ?: "122001")
     }
 }

@@ -66,7 +66,7 @@ class LocationOnboardingContent(
                 text = "Grant permission",
                 onClick = PermissionGrantedClickHandler(activity),
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-                color = PrimaryColor,
+                containerColor = PrimaryColor,
                 cornerRadius = 10
             )
             // clickable comes after padding, so the 5dp and 20dp margins are not part of the tap

@@ -38,7 +38,7 @@ class PinCodeSubmitHandler(
                 val map = mapOf("address" to address)
                 activity.userViewModel.updateUser(newUserModel.id, map)
                 // The error, toast and home navigation handlers dismiss this dialog.
-                activity.showLoadingDialog()
+                activity.showLoader()
             }
         }
         else {

@@ -2,7 +2,7 @@ package app.onboarding.hilt
 
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.ShowToastObserver
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Removes the toast observer from the activity's state holder when disposed.
@@ -10,7 +10,7 @@ import r1.z0_2
 class LoadingObserverDisposable(
     val activity: LocationPermissionActivity,
     val observer: ShowToastObserver,
-) : z0_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         // The holder is fetched on dispose, not captured, so removal targets the holder current at
         // that point.

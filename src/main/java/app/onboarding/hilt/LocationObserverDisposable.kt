@@ -2,7 +2,7 @@ package app.onboarding.hilt
 
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationObserver
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Removes the location observer from the activity's state holder when disposed.
@@ -10,7 +10,7 @@ import r1.z0_2
 class LocationObserverDisposable(
     val activity: LocationPermissionActivity,
     val observer: LocationObserver,
-) : z0_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         // stateHolder() runs at dispose time; the observer comes off whichever holder the activity
         // returns then.

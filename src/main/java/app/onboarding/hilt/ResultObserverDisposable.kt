@@ -2,7 +2,7 @@ package app.onboarding.hilt
 
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.OnboardCompleteObserver
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Removes the onboarding result observer from the activity's state holder when disposed.
@@ -10,7 +10,7 @@ import r1.z0_2
 class ResultObserverDisposable(
     val activity: LocationPermissionActivity,
     val observer: OnboardCompleteObserver,
-) : z0_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         // The holder is looked up on dispose rather than captured, so removal hits the holder the
         // activity returns then.

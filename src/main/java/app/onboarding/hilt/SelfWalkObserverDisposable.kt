@@ -2,7 +2,7 @@ package app.onboarding.hilt
 
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPinCodeObserver
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Removes the pin code observer from the SelfWalk view model when disposed.
@@ -10,7 +10,7 @@ import r1.z0_2
 class SelfWalkObserverDisposable(
     val activity: LocationPermissionActivity,
     val observer: LocationPinCodeObserver,
-) : z0_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         // The view model is read when dispose runs, not when this is built, so removal targets
         // whatever instance the activity holds then.

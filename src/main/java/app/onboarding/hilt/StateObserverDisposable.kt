@@ -2,7 +2,7 @@ package app.onboarding.hilt
 
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationAddressSaveObserver
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Removes the address save observer from the activity's state holder when disposed.
@@ -10,7 +10,7 @@ import r1.z0_2
 class StateObserverDisposable(
     val activity: LocationPermissionActivity,
     val observer: LocationAddressSaveObserver,
-) : z0_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         // stateHolder() is called when dispose runs, so the observer is removed from whichever
         // holder the activity returns at that moment.

@@ -24,7 +24,7 @@ fun VerifiedTick(
 ) {
     Row(
         modifier = modifier,
-        verticalAlignment = d2.a_2.a_3.k,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
         Icon(
             painterResource(iconRes),
@@ -39,9 +39,9 @@ fun VerifiedTick(
                 Modifier
                     .padding(start = 4.dp)
                     .weight(1f, fill = true),
-            color = MaterialTheme.colorScheme.i(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp,
-            fontWeight = j3.b0_2.d,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             fontFamily = AppFonts.sansFamily,
         )
     }

@@ -9,7 +9,7 @@ import com.torvavik.feature_onboarding.presentation.user_details_screen.UserDeta
 class ActivityAvatarObserverDisposable(
     val activity: UserDetailsActivity,
     val observer: NavigateToIntentObserver
-) : r1.z0_2 {
+) : androidx.compose.runtime.DisposableEffectResult {
     override fun dispose() {
         activity.onboardingViewModel.navigateToIntentLiveData.removeObserver(observer)
     }

@@ -1,6 +1,6 @@
 package app.onboarding.ui
 
-import com.torvavik.feature_onboarding.presentation.user_details_screen.SaveResultObserver
+import com.torvavik.feature_onboarding.presentation.user_details_screen.NavigateAfterSaveObserver as SaveResultObserver
 import com.torvavik.feature_onboarding.presentation.user_details_screen.UserDetailsActivity
 
 /**
@@ -9,7 +9,7 @@ import com.torvavik.feature_onboarding.presentation.user_details_screen.UserDeta
 class ActivityGenderObserverDisposable(
     val activity: UserDetailsActivity,
     val observer: SaveResultObserver
-) : r1.z0_2 {
+) : androidx.compose.runtime.DisposableEffectResult {
     override fun dispose() {
         activity.onboardingViewModel.saveResultLiveData.removeObserver(observer)
     }

@@ -9,7 +9,7 @@ import com.torvavik.feature_onboarding.presentation.user_details_screen.Username
 class ActivityViewModelObserverDisposable(
     val activity: UserDetailsActivity,
     val observer: UsernameObserver
-) : r1.z0_2 {
+) : androidx.compose.runtime.DisposableEffectResult {
     override fun dispose() {
         activity.onboardingViewModel.usernameLiveData.removeObserver(observer)
     }

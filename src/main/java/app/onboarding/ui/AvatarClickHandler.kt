@@ -11,11 +11,11 @@ class AvatarClickHandler(
     val name: String,
     val email: String,
     val referralCode: String,
-    val firstNameVar: Ref.ObjectRef<String>,
-    val lastNameVar: Ref.ObjectRef<String>
-) : Function1<NetworkResponse, Unit> {
+    val firstNameVar: Ref.ObjectRef<String?>,
+    val lastNameVar: Ref.ObjectRef<String?>
+) : Function1<NetworkResponse<*>, Unit> {
 
-    override fun invoke(response: NetworkResponse) {
+    override fun invoke(response: NetworkResponse<*>) {
         // Branches on the ordinal of response.type, so reordering that enum changes behaviour. 0
         // submits, 1 hides the loading dialog, 2 shows it, and any other value does nothing.
         when (response.type.ordinal) {
@@ -27,20 +27,20 @@ class AvatarClickHandler(
                     val cleanUrl = if (queryStart >= 0) url.substring(0, queryStart) else url
                     activity.petOptions.add(AttachedDocument(
                         cleanUrl,
-                        firstNameVar.element,
-                        lastNameVar.element
+                        firstNameVar.element.orEmpty(),
+                        lastNameVar.element.orEmpty()
                     ))
                     activity.dismissLoadingDialog()
                 }
                 // Runs even when avatarUrl is null. It always submits the first entry of
                 // petOptions, so an empty list throws.
-                activity.submitProfile(activity.petOptions.get(0).documentPath, name, email, referralCode)
+                activity.submitProfile(activity.petOptions.get(0).fileUrl, name, email, referralCode)
             }
             1 -> {
                 activity.dismissLoadingDialog()
             }
             2 -> {
-                activity.showLoadingDialog()
+                activity.showLoader()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.torvavik.feature_onboarding.presentation.user_details_screen.UserDeta
 import com.torvavik.feature_onboarding.presentation.user_details_screen.UserDetailsObserverAdapter
 import com.torvavik.networking.api.ResultsResponse
 import networking.NetworkResponse
-import networking.Status
+import networking.NetworkResponse.ResponseType as Status
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
@@ -28,16 +28,16 @@ class PhotoUploadResultHandler(
     private val lastName: String,
     private val email: String,
     private val storedValue: Ref.ObjectRef<String?>
-) : Function1<NetworkResponse, Unit> {
-    override fun invoke(networkResponse: NetworkResponse) {
+) : Function1<NetworkResponse<*>, Unit> {
+    override fun invoke(networkResponse: NetworkResponse<*>) {
         when (networkResponse.type) {
-            Status.LOADING -> activity.showLoadingDialog()
+            Status.LOADING -> activity.showLoader()
 
             Status.SUCCESS -> {
                 // The dialog closes before the copy, so a failure below leaves none open. A
                 // success without a string file name stops here.
                 activity.dismissLoadingDialog()
-                ((networkResponse.data as ResultsResponse?)?.data?.data as String?)?.let { fileNameUrl ->
+                ((networkResponse.data as ResultsResponse<*>?)?.data?.data as String?)?.let { fileNameUrl ->
                     try {
                         // Copy the picked content into a local temp file before uploading it
                         val file =
@@ -75,7 +75,7 @@ class PhotoUploadResultHandler(
                         // the activity is destroyed.
                         itemLiveData.observe(
                             activity,
-                            UserDetailsObserverAdapter(clickHandler)
+                            UserDetailsObserverAdapter(clickHandler as Function1<Any?, *>)
                         )
                     } catch (e: Exception) {
                         // Reached when the temp file cannot be created (a null prefix or one under
@@ -87,7 +87,7 @@ class PhotoUploadResultHandler(
                 }
             }
 
-            Status.ERROR -> activity.dismissLoadingDialog()
+            Status.ERROR, Status.FAILURE -> activity.dismissLoadingDialog()
         }
     }
 }

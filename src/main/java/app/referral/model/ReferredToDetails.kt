@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Serializable
 @SerialName("com.torvavik.screens.onboarding.model.ReferredToDetails")

@@ -1,15 +1,15 @@
 package app.shop.remoteconfig
 
-import qm.g
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 object RemoteConfigSettingsConfigurer : (Any?) -> Unit {
 
     /**
-     * Any argument other than a g.a_2 throws ClassCastException here.
+     * Any argument other than a FirebaseRemoteConfigSettings.Builder throws ClassCastException here.
      */
     override fun invoke(p1: Any?) {
-        (p1 as g.a_2).apply {
-            a(10L)
+        (p1 as FirebaseRemoteConfigSettings.Builder).apply {
+            setMinimumFetchIntervalInSeconds(10L)
         }
     }
 

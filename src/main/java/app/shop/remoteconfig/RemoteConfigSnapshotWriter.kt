@@ -1,17 +1,17 @@
 package app.shop.remoteconfig
 
 import app.util3.SharedPrefs
-import com.google.android.gms.internal.cast.n0_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.torvavik.screens.shop.model.CoinsPercentage
-import qm.b_2
 
 /**
  * Reads values from remoteConfig and copies each one into configStore. Boolean entries are read
- * with c() and string entries with e().
+ * with getBoolean() and string entries with getString().
  */
 class RemoteConfigSnapshotWriter(
-    private val remoteConfig: b_2,
+    private val remoteConfig: FirebaseRemoteConfig,
     private val configStore: SharedPrefs
 ) : (Any?) -> Unit {
 
@@ -20,32 +20,32 @@ class RemoteConfigSnapshotWriter(
 
         remoteConfig.apply {
 
-            val forceUpdate = c("forceUpdate")
-            val learnTrending = c("learnTrending")
-            val coinsPercentageString = e("coin")
+            val forceUpdate = getBoolean("forceUpdate")
+            val learnTrending = getBoolean("learnTrending")
+            val coinsPercentageString = getString("coin")
             val coinsPercentage =
                 Gson().fromJson(coinsPercentageString, CoinsPercentage::class.java)
             // Both entries are parsed from their JSON text before being stored
-            val shopContent = n0_2.i(e("shopContent"))
-            val shopWalkingGroomingImages = n0_2.i(e("shopWalkingGroomingImages"))
-            val pdfaq = e("PDFAQ")
-            val baseUrl = e("baseUrl")
-            val businessListingIdChat = e("businessListingIdForChat")
-            val shopUrl = e("shopUrl")
-            // This entry is read through f rather than e(), and it is stored as its asString()
+            val shopContent = JsonParser.parseString(getString("shopContent"))
+            val shopWalkingGroomingImages = JsonParser.parseString(getString("shopWalkingGroomingImages"))
+            val pdfaq = getString("PDFAQ")
+            val baseUrl = getString("baseUrl")
+            val businessListingIdChat = getString("businessListingIdForChat")
+            val shopUrl = getString("shopUrl")
+            // This entry is read through getValue() rather than getString(), and it is stored as its asString()
             // form.
-            val moderations = f.e("moderation")
-            val groups = e("groups")
-            val shopFoodDescription = e("shopFoodDescription")
-            val shopServiceDescription = e("shopServiceDescription")
-            // d() takes no key name. Its result is stored under "basicWalkingPlanId".
-            val basicWalkingPlanId = d()
-            val serviceAreaList = e("serviceAreaList")
-            val torvavikVerifiedBl = e("torvavikVerifiedBl")
-            val shopBanner = e("shopBanner")
-            val tabToOpen = e("tabToOpen")
-            val isCODEnabled = c("isCODEnabled")
-            val isFreshchatEnabled = c("isFreshchatEnabled")
+            val moderations = getValue("moderation")
+            val groups = getString("groups")
+            val shopFoodDescription = getString("shopFoodDescription")
+            val shopServiceDescription = getString("shopServiceDescription")
+            // Read and stored under "basicWalkingPlanId".
+            val basicWalkingPlanId = getLong("basicWalkingPlanId")
+            val serviceAreaList = getString("serviceAreaList")
+            val torvavikVerifiedBl = getString("torvavikVerifiedBl")
+            val shopBanner = getString("shopBanner")
+            val tabToOpen = getString("tabToOpen")
+            val isCODEnabled = getBoolean("isCODEnabled")
+            val isFreshchatEnabled = getBoolean("isFreshchatEnabled")
             configStore.putBoolean("isFreshchatEnabled", isFreshchatEnabled)
             configStore.putString("tabToOpen", tabToOpen)
             configStore.putBoolean("learnTrending", learnTrending)

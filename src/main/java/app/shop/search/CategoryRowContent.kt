@@ -47,7 +47,7 @@ class CategoryRowContent(
                         onClick = remember(queryText, keyword, isFocused, selectedKeyword) {
                             // Keyed remember keeps one action per keyword across recompositions
                             // and builds a new one only when a key changes.
-                            KeywordClickAction(keyword, queryText, isFocused, selectedKeyword)
+                            SearchTextCommit(keyword, queryText, isFocused, selectedKeyword)
                         }
                     ),
                 verticalAlignment = Alignment.CenterVertically,
@@ -67,7 +67,7 @@ class CategoryRowContent(
                     modifier = Modifier
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     text = keyword,
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onBackground,
                     fontFamily = AppFonts.sansFamily,
                     fontSize = 15.sp,
                     maxLines = 1

@@ -1,6 +1,6 @@
 package app.shop.search
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -12,15 +12,15 @@ import app.compose.button.ProductView
 fun ItemComposable(items : List<ShopProductsModel>,
                    activity : SearchShopActivity,
                    state: MutableState<Boolean>)
-    : @Composable LazyItemScope.(index: Int) -> Unit = { index ->
+    : @Composable LazyGridItemScope.(index: Int) -> Unit = { index ->
     ProductView(
         items[index],
-        activity.getAnalytics(),
-        activity.getViewModel(),
+        activity.analytics,
+        activity.viewModel,
         activity.title.toString(),
-        itemListName = "shop search",
-        fragmentManager = activity.supportFragmentManager,
-        sharedPref = activity.getSharedPref(),
-        onFavoriteToggle = remember(state) { SearchToggleLambda(state) }
+        openSource = "shop search",
+        fragManager = activity.supportFragmentManager,
+        sharedPrefManager = activity.sharedPref,
+        onCartUpdated = remember(state) { SearchToggleLambda(state) }
     )
 }

@@ -53,7 +53,7 @@ fun SearchShopActivity.MainViewContent(
     Box(modifier = Modifier.fillMaxWidth(1.0f)) {
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.s(), RectangleShape)
+                .background(MaterialTheme.colorScheme.surface, RectangleShape)
                 .fillMaxSize()
         ) {
             Row(
@@ -62,16 +62,16 @@ fun SearchShopActivity.MainViewContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconButton(onClick = BackClickAction(this@MainViewContent)) {
-                    BackIcon()
+                    SearchComposables.backIconLambda()
                 }
                 // The field shows the value from getQueryText. Edits and the clear icon write to
                 // keywordState, and Done starts a search through queryText and isLoading.
                 TextField(
-                    value = SearchShopActivity.getQueryText(keywordState),
-                    onValueChange = QueryChangeAction(keywordState),
+                    value = keywordState.value,
+                    onValueChange = SearchTextChangeHandler(keywordState),
                     modifier = Modifier.fillMaxWidth(1.0f),
-                    placeholder = { SearchPlaceholder() },
-                    trailingIcon = { ClearQueryIcon(keywordState) },
+                    placeholder = { SearchComposables.startSearchButtonLambda() },
+                    trailingIcon = { SearchFieldContent(keywordState) },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(
                         onDone = SearchDoneAction(this@MainViewContent, keywordState, queryText, isLoading)
@@ -80,16 +80,16 @@ fun SearchShopActivity.MainViewContent(
                     shape = RoundedCornerShape(24),
                     colors = TextFieldDefaults.textFieldColors(
                         backgroundColor = SearchFieldBackground,
-                        focusedIndicatorColor = MaterialTheme.colorScheme.u(),
-                        unfocusedIndicatorColor = MaterialTheme.colorScheme.u(),
-                        textColor = MaterialTheme.colorScheme.i()
+                        focusedIndicatorColor = MaterialTheme.colorScheme.surfaceVariant,
+                        unfocusedIndicatorColor = MaterialTheme.colorScheme.surfaceVariant,
+                        textColor = MaterialTheme.colorScheme.onBackground
                     )
                 )
             }
             Text(
                 "Suggested Searches",
                 modifier = Modifier.padding(start = 16.dp, top = 20.dp),
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onBackground,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppFontFamily
@@ -98,11 +98,11 @@ fun SearchShopActivity.MainViewContent(
             // tapping a chip drives the same search state.
             LazyRow(
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 16.dp),
-                content = SearchChipRowContent(this@MainViewContent, queryText, isLoading, keywordState)
+                content = SearchChipRowContent(this@MainViewContent, queryText, keywordState, isLoading)
             )
             LazyRow(
                 modifier = Modifier.padding(horizontal = 12.dp),
-                content = SuggestedChipRowContent(this@MainViewContent, queryText, isLoading, keywordState)
+                content = CategoryRowContent(this@MainViewContent, queryText, isLoading, keywordState)
             )
 
             // While loading, placeholders stand in for the result grid
@@ -126,7 +126,7 @@ fun SearchShopActivity.MainViewContent(
             CartSummary(
                 itemCount.value,
                 itemEntities.value,
-                getCartSource(),
+                analytics,
                 this@MainViewContent,
                 modifier = Modifier
                     .zIndex(1.0f)

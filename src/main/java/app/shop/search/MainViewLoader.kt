@@ -8,14 +8,14 @@ suspend fun SearchShopActivity.loadMainView(
     itemEntities: MutableState<List<ProductEntity>>,
     itemCount: MutableState<Int>
 ) {
-    val viewModel = getViewModel()
+    val viewModel = viewModel
 
     // A null product list becomes empty, which keeps the cart summary hidden.
-    val resultList: List<*>? = viewModel.fetchCartProducts()
+    val resultList: List<*>? = viewModel.getProducts()
     val finalList = resultList ?: kotlin.collections.emptyList()
     itemEntities.value = finalList as List<ProductEntity>
 
-    val count = viewModel.fetchCartCount()
+    val count = viewModel.getCartCount()
     // A null count becomes 0.
     val safeCount = count ?: 0
     itemCount.value = safeCount

@@ -8,14 +8,14 @@ suspend fun SearchShopActivity.refreshMainView(
     itemEntities: MutableState<List<ProductEntity>>,
     itemCount: MutableState<Int>
 ) {
-    val viewModel = getViewModel()
+    val viewModel = viewModel
 
     // Same steps as loadMainView: a null list becomes empty, and a null count becomes 0.
-    val resultList: List<*>? = viewModel.fetchCartProducts()
+    val resultList: List<*>? = viewModel.getProducts()
     val finalList = resultList ?: kotlin.collections.emptyList()
     // Elements are not checked against ProductEntity at this cast.
     itemEntities.value = finalList as List<ProductEntity>
 
-    val count = viewModel.fetchCartCount()
+    val count = viewModel.getCartCount()
     itemCount.value = count ?: 0
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.model2.BusinessCategories
 import shop.model.ShopProductsModel
-import shop.model.Testimonial
+import shop.model.TestimonialData as Testimonial
 
 @Serializable
 @SerialName("com.torvavik.screens.shop.newShopApiModel.NewShopResponseItem")

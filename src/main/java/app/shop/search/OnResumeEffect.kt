@@ -17,7 +17,7 @@ internal class OnResumeEffect(
         // events are ignored.
         if (event == Lifecycle.Event.ON_RESUME) {
             launchOnMain {
-                MainViewRefresher(activity, trendingProducts, savedProducts)()
+                activity.refreshMainView(trendingProducts, savedProducts)
             }
         }
     }

@@ -18,7 +18,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.fonts.AppFonts
-import app.theme.AppTypeface
 import com.app.sploot.R
 import com.torvavik.screens.shop.newShopApiModel.SearchShopActivity
 
@@ -59,7 +58,7 @@ internal fun LazyItemScope.RecentSearchItemContent(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
             color = MaterialTheme.colorScheme.onBackground,
             fontSize = 15.sp,
-            fontFamily = AppTypeface.regular,
+            fontFamily = AppFonts.sansFamily,
             maxLines = 1,
         )
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.app.sploot.R
 import app.design.fonts.appFontFamily
 import app.design.fonts.secondaryTextColor
-import m8.ResourceImage
+import androidx.compose.foundation.Image
 
 object SearchComposables {
     /**
@@ -58,7 +58,7 @@ object SearchComposables {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The 100dp top padding on the column keeps this block well below the top of the list.
-            ResourceImage(2131231803, "heart icon", Modifier.size(40.dp))
+            Image(painterResource(2131231803), "heart icon", Modifier.size(40.dp))
             Text(
                 text = "UH OH!",
                 modifier = Modifier.padding(top = 16.dp),

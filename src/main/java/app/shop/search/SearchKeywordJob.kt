@@ -16,15 +16,15 @@ class SearchKeywordJob(
     fun launch() {
         val params = JsonObject()
         // An empty query falls back to a default keyword
-        val keywordValue = if (SearchShopActivity.getQueryText(keywordState).isEmpty()) {
+        val keywordValue = if (keywordState.value.isEmpty()) {
             "food"
         } else {
             keywordState.value
         }
         // The request body carries only the keyword property.
         params.addProperty("keyword", keywordValue)
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // The handler gets the same view model and params and runs on the IO launcher.
-        viewModelLaunchOnIo(viewModel, SearchShopResultHandler(viewModel, params))
+        viewModel.viewModelLaunchOnIo(SearchShopResultHandler(viewModel, params))
     }
 }

@@ -5,7 +5,6 @@ import com.torvavik.screens.shop.newShopApiModel.SearchShopActivity
 import app.shop.search.ItemComposable
 import app.shop.search.NullResultLambda
 import app.shop.search.IndexedItemLambda
-import app.shop.ui.ChatPagingDefaults
 import shop.model.ShopProductsModel
 import androidx.compose.runtime.MutableState
 
@@ -27,7 +26,7 @@ class SuggestedGridBuilder(
         } else {
             val indexedItemLambda = IndexedItemLambda(
                 shopProductsModel,
-                ChatPagingDefaults
+                NullResultLambda()
             )
 
             val itemComposable = ItemComposable(

@@ -3,6 +3,7 @@ package app.shop.services
 import androidx.lifecycle.Observer
 import com.torvavik.screens.shop.landing_page.GroomingServiceUpdater
 import kotlin.jvm.internal.FunctionAdapter
+import networking.NetworkResponse
 
 class FunctionObserver(
     private val function: GroomingServiceUpdater
@@ -14,11 +15,11 @@ class FunctionObserver(
         // separate wrappers of one function compare equal.
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                function == other.functionDelegate
+                function == other.getFunctionDelegate()
     }
 
     // Returns the wrapped function for comparison.
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Hash code based on the delegate function.
     override fun hashCode(): Int {
@@ -28,6 +29,6 @@ class FunctionObserver(
 
     // LiveData callback invoking the wrapped function.
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        function.invoke(value as NetworkResponse<*>)
     }
 }

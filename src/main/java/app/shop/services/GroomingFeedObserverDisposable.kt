@@ -14,6 +14,6 @@ class GroomingFeedObserverDisposable(
     override fun dispose() {
         // This must be the same observer instance that was registered on groomingFeed. A different
         // instance leaves the original attached and receiving updates.
-        activity.shopViewModel.groomingFeed.removeObserver(observer)
+        activity.shopViewModel.groomingServicesData.removeObserver(observer)
     }
 }

@@ -14,6 +14,6 @@ class GroomingFeedObserverDisposable2(
     override fun dispose() {
         // This detaches from coinsEarned, not groomingFeed. The observer must be the instance
         // registered there, otherwise nothing is removed.
-        activity.shopViewModel.coinsEarned.removeObserver(observer)
+        activity.shopViewModel.playCoinSound.removeObserver(observer)
     }
 }

@@ -14,6 +14,6 @@ class GroomingFlagObserverDisposable(
     override fun dispose() {
         // Without this removal, the observer stays on shopState after the effect is disposed and
         // keeps receiving updates.
-        activity.shopViewModel.shopState.removeObserver(observer)
+        activity.shopViewModel.groomingLandingPageData.removeObserver(observer)
     }
 }

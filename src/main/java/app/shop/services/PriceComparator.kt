@@ -1,7 +1,7 @@
 package app.shop.services
 
 import java.util.Comparator
-import shopdata.ProductVariant
+import shop.model.ItemPrice as ProductVariant
 
 /** Orders variants by their numeric price; a missing price compares as null. */
 class PriceComparator<T> : Comparator<Any> {
@@ -13,6 +13,6 @@ class PriceComparator<T> : Comparator<Any> {
         // ClassCastException.
         val variant1 = a as ProductVariant
         val variant2 = b as ProductVariant
-        return d10.b_2.b(variant1.price?.toDouble(), variant2.price?.toDouble())
+        return compareValues(variant1.price?.toDouble(), variant2.price?.toDouble())
     }
 }

@@ -4,7 +4,7 @@ import shop.model.ItemPrice
 
 class PriceComparator2<T> : Comparator<ItemPrice> {
     /**
-     * A null x sorts before any number; otherwise x is compared as a Double.
+     * A null price sorts before any number; otherwise the price is compared as a Double.
      */
-    override fun compare(a: ItemPrice, b: ItemPrice): Int = compareValues(a.x?.toDouble(), b.x?.toDouble())
+    override fun compare(a: ItemPrice, b: ItemPrice): Int = compareValues(a.price?.toDouble(), b.price?.toDouble())
 }

@@ -1,5 +1,7 @@
 package app.shop.services
 
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
@@ -8,7 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
-import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -61,7 +62,7 @@ class WalkingCityItemContent(
                 // selected name is highlighted.
                 accentColor
             } else {
-                o0_2.a_5.current.i()
+                MaterialTheme.colorScheme.onBackground
             },
             fontSize = 15.sp,
             fontWeight = b0_2.m,
@@ -72,7 +73,7 @@ class WalkingCityItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(0.5.dp)
-                .background(o0_2.a_5.current.u())
+                .background(MaterialTheme.colorScheme.surfaceVariant)
         )
     }
 

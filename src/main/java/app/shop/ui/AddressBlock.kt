@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.design.fonts.AppColors
+import app.design.fonts.AppFonts
 import shop.model.PlacedOrderModel
 
 @Composable
@@ -15,15 +17,15 @@ fun AddressBlock(state: PlacedOrderModel) {
     Column {
         // Falls back to a fixed placeholder name when the order has no name.
         Text(
-            text = state.name ?: "Splooter",
+            text = state.shippingName ?: "Splooter",
             modifier = Modifier.padding(start = 15.dp, top = 10.dp, end = 15.dp),
             fontSize = 15.sp,
-            fontWeight = FontWeight.n,
+            fontWeight = FontWeight.W500,
             fontFamily = AppFonts.sansFamily
         )
         // String templates render a null address, state name or pin code as the text "null", and a
         // null address makes all three null.
-        val address = state.address
+        val address = state.shippingAddress
         val countryName = address?.state?.name
         Text(
             text = "${address?.address}, $countryName, $countryName\n${address?.pinCode}",

@@ -15,7 +15,7 @@ object BackIconComposable : @Composable () -> Unit {
         val modifier = Modifier.size(20.dp)
         // The tint replaces the drawable's own colors with a theme color. The 20dp modifier fixes
         // both width and height.
-        val color = MaterialTheme.colorScheme.i()
+        val color = MaterialTheme.colorScheme.onBackground
         Icon(painter = painterResource(R.drawable.back_retro), contentDescription = "Back icon", modifier = modifier, tint = color)
     }
 }

@@ -3,7 +3,7 @@ package app.shop.ui;
 import com.torvavik.room.database.CartDatabase;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CartClearStatement extends room.SharedStatement {
+public final class CartClearStatement extends androidx.room.SharedSQLiteStatement {
     public CartClearStatement(final CartDatabase __db) {
         super(__db);
     }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class CartDaoImpl implements ShopRepository {
-    public final room.Database __db;
+    public final androidx.room.RoomDatabase __db;
 
     public final CartItemInsertAdapter __insertionAdapterOfProductEntity;
 
@@ -34,18 +34,18 @@ public final class CartDaoImpl implements ShopRepository {
 
     @Override
     public final Object addToCart(final ProductEntity item,
-            final coroutines.Continuation<? super kotlin.Unit> p1) {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
         // The insert and its transaction live in CartInsertCallable.
-        return room.CoroutineExecutor.execute(__db, new CartInsertCallable(this, item), p1);
+        return androidx.room.CoroutinesRoom.execute(__db, true, new CartInsertCallable(this, item), p1);
     }
 
     @Override
     public final Object updateQuantity(final int quantity, final long id,
-            final coroutines.Continuation<? super kotlin.Unit> p2) {
-        return room.CoroutineExecutor.execute(__db, new java.util.concurrent.Callable<kotlin.Unit>() {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> p2) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() throws Exception {
-                final sqlite.Statement _stmt = __preparedStmtOfUpdateQuantity.acquire();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateQuantity.acquire();
                 // Binding order follows the UPDATE text: index 1 is the new quantity, and index 2
                 // is the variantId to match.
                 int _argIndex = 1;
@@ -71,11 +71,11 @@ public final class CartDaoImpl implements ShopRepository {
     }
 
     @Override
-    public final Object clearCart(final coroutines.Continuation<? super kotlin.Unit> p0) {
-        return room.CoroutineExecutor.execute(__db, new java.util.concurrent.Callable<kotlin.Unit>() {
+    public final Object clearCart(final kotlin.coroutines.Continuation<? super kotlin.Unit> p0) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<kotlin.Unit>() {
             @Override
             public final kotlin.Unit call() throws Exception {
-                final sqlite.Statement _stmt = __preparedStmtOfClearCart.acquire();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearCart.acquire();
                 __db.beginTransaction();
                 try {
                     // Removes every row, including rows with a quantity of zero.
@@ -91,16 +91,16 @@ public final class CartDaoImpl implements ShopRepository {
     }
 
     @Override
-    public final Object getProducts(final coroutines.Continuation<? super List<ProductEntity>> p0) {
+    public final Object getProducts(final kotlin.coroutines.Continuation<? super List<ProductEntity>> p0) {
         // Columns are read below by position, 0 to 7. This SELECT list order must stay in step
         // with those reads and with the ProductEntity constructor arguments.
         final String _sql = "SELECT `cartProducts`.`variantId` AS `variantId`, `cartProducts`.`productId` AS `productId`, `cartProducts`.`quantity` AS `quantity`, `cartProducts`.`itemPrice` AS `itemPrice`, `cartProducts`.`productImage` AS `productImage`, `cartProducts`.`productType` AS `productType`, `cartProducts`.`productTitle` AS `productTitle`, `cartProducts`.`variantTitle` AS `variantTitle` from cartProducts WHERE quantity > 0";
-        final room.Query _statement = room.Query.acquire(0, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return room.CoroutineExecutor.query(__db, _cancellationSignal, new java.util.concurrent.Callable<List<ProductEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new java.util.concurrent.Callable<List<ProductEntity>>() {
             @Override
             public final List<ProductEntity> call() throws Exception {
-                final Cursor _cursor = dbutil.DbUtil.query(__db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     // An empty cart gives an empty list, never null.
                     final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
@@ -170,26 +170,26 @@ public final class CartDaoImpl implements ShopRepository {
     }
 
     @Override
-    public final Object getProduct(final long id, final coroutines.Continuation<? super ProductEntity> p1) {
+    public final Object getProduct(final long id, final kotlin.coroutines.Continuation<? super ProductEntity> p1) {
         // SELECT * gives no fixed column order, so the column indices are looked up by name below.
         final String _sql = "SELECT * from cartProducts WHERE variantId = ?";
-        final room.Query _statement = room.Query.acquire(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return room.CoroutineExecutor.query(__db, _cancellationSignal, new java.util.concurrent.Callable<ProductEntity>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new java.util.concurrent.Callable<ProductEntity>() {
             @Override
             public final ProductEntity call() throws Exception {
-                final Cursor _cursor = dbutil.DbUtil.query(__db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfVariantId = dbutil.CursorUtil.columnIndex(_cursor, "variantId");
-                    final int _cursorIndexOfProductId = dbutil.CursorUtil.columnIndex(_cursor, "productId");
-                    final int _cursorIndexOfQuantity = dbutil.CursorUtil.columnIndex(_cursor, "quantity");
-                    final int _cursorIndexOfItemPrice = dbutil.CursorUtil.columnIndex(_cursor, "itemPrice");
-                    final int _cursorIndexOfProductImage = dbutil.CursorUtil.columnIndex(_cursor, "productImage");
-                    final int _cursorIndexOfProductType = dbutil.CursorUtil.columnIndex(_cursor, "productType");
-                    final int _cursorIndexOfProductTitle = dbutil.CursorUtil.columnIndex(_cursor, "productTitle");
-                    final int _cursorIndexOfVariantTitle = dbutil.CursorUtil.columnIndex(_cursor, "variantTitle");
+                    final int _cursorIndexOfVariantId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "variantId");
+                    final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+                    final int _cursorIndexOfQuantity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfItemPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "itemPrice");
+                    final int _cursorIndexOfProductImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productImage");
+                    final int _cursorIndexOfProductType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+                    final int _cursorIndexOfProductTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productTitle");
+                    final int _cursorIndexOfVariantTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "variantTitle");
                     final ProductEntity _result;
                     // Only the first matching row is used. No match returns null.
                     if (_cursor.moveToFirst()) {
@@ -255,17 +255,17 @@ public final class CartDaoImpl implements ShopRepository {
     }
 
     @Override
-    public final Object getStock(final long id, final coroutines.Continuation<? super Integer> p1) {
+    public final Object getStock(final long id, final kotlin.coroutines.Continuation<? super Integer> p1) {
         // Sums quantities across every variant of one product: variants holding 2 and 3 give 5.
         final String _sql = "SELECT SUM(quantity) FROM cartProducts WHERE quantity > 0 AND productId = ?";
-        final room.Query _statement = room.Query.acquire(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return room.CoroutineExecutor.query(__db, _cancellationSignal, new java.util.concurrent.Callable<Integer>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new java.util.concurrent.Callable<Integer>() {
             @Override
             public final Integer call() throws Exception {
-                final Cursor _cursor = dbutil.DbUtil.query(__db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -289,15 +289,15 @@ public final class CartDaoImpl implements ShopRepository {
     }
 
     @Override
-    public final Object getCartCount(final coroutines.Continuation<? super Integer> p0) {
+    public final Object getCartCount(final kotlin.coroutines.Continuation<? super Integer> p0) {
         // Counts items, not rows: rows with quantities 1 and 4 give 5.
         final String _sql = "SELECT SUM(quantity) from cartProducts WHERE quantity > 0";
-        final room.Query _statement = room.Query.acquire(0, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return room.CoroutineExecutor.query(__db, _cancellationSignal, new java.util.concurrent.Callable<Integer>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new java.util.concurrent.Callable<Integer>() {
             @Override
             public final Integer call() throws Exception {
-                final Cursor _cursor = dbutil.DbUtil.query(__db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {

@@ -17,7 +17,7 @@ public final class CartInsertCallable implements Callable<kotlin.Unit> {
 
   @Override
   public final kotlin.Unit call() throws Exception {
-    final room.Database _db = this.dao.__db;
+    final androidx.room.RoomDatabase _db = this.dao.__db;
     // If the insert throws, the transaction ends unmarked, rolling the row back, and the exception
     // reaches the caller.
     _db.beginTransaction();

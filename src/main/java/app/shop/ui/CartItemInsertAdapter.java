@@ -7,7 +7,7 @@ import com.torvavik.room.database.CartDatabase;
  * Writes one ProductEntity per row into cartProducts.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CartItemInsertAdapter extends room.InsertionAdapter {
+public final class CartItemInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public CartItemInsertAdapter(final CartDatabase __db) {
         super(__db, 1);
     }
@@ -20,49 +20,49 @@ public final class CartItemInsertAdapter extends room.InsertionAdapter {
     }
 
     @Override
-    public final void bind(final sqlite.Statement statement, final Object o) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         // Placeholders 1 to 8 follow the column list above. Each null field is bound as SQL NULL.
         final ProductEntity entity = (ProductEntity) o;
-        if (entity.variantId == null) {
+        if (entity.getVariantId() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindLong(1, entity.variantId);
+            statement.bindLong(1, entity.getVariantId());
         }
-        if (entity.productId == null) {
+        if (entity.getProductId() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong(2, entity.productId);
+            statement.bindLong(2, entity.getProductId());
         }
-        if (entity.quantity == null) {
+        if (entity.getQuantity() == null) {
             statement.bindNull(3);
         } else {
             // The Integer quantity is unboxed and passed to bindLong.
-            statement.bindLong(3, entity.quantity.intValue());
+            statement.bindLong(3, entity.getQuantity().intValue());
         }
-        if (entity.itemPrice == null) {
+        if (entity.getItemPrice() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindDouble(entity.itemPrice, 4);
+            statement.bindDouble(4, entity.getItemPrice());
         }
-        if (entity.productImage == null) {
+        if (entity.getProductImage() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, entity.productImage);
+            statement.bindString(5, entity.getProductImage());
         }
-        if (entity.productType == null) {
+        if (entity.getProductType() == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, entity.productType);
+            statement.bindString(6, entity.getProductType());
         }
-        if (entity.productTitle == null) {
+        if (entity.getProductTitle() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, entity.productTitle);
+            statement.bindString(7, entity.getProductTitle());
         }
-        if (entity.variantTitle == null) {
+        if (entity.getVariantTitle() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, entity.variantTitle);
+            statement.bindString(8, entity.getVariantTitle());
         }
     }
 }

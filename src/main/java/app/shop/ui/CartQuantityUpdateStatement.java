@@ -3,7 +3,7 @@ package app.shop.ui;
 import com.torvavik.room.database.CartDatabase;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CartQuantityUpdateStatement extends room.SharedStatement {
+public final class CartQuantityUpdateStatement extends androidx.room.SharedSQLiteStatement {
     public CartQuantityUpdateStatement(final CartDatabase __db) {
         super(__db);
     }

@@ -28,8 +28,8 @@ class CategoryListObserver(
             // Clearing pendingSection and the shopInitial pref first stops a later emission from
             // reopening the screen.
             fragment.pendingSection = ""
-            fragment.prefs().putString("shopInitial", "")
-            fragment.prefs().putString("shopInitial", "")
+            fragment.sharedPrefManager.putString("shopInitial", "")
+            fragment.sharedPrefManager.putString("shopInitial", "")
             val intent = Intent(fragment.requireContext(), AllProducts::class.java)
             intent.putExtra("type", "BUSINESS_LISTING_CATEGORIES")
             // A null slug is sent as an empty string.
@@ -37,8 +37,8 @@ class CategoryListObserver(
             fragment.startActivity(intent)
         } else if (u == "PRODUCT_CATEGORIES") {
             fragment.pendingSection = ""
-            fragment.prefs().putString("shopInitial", "")
-            fragment.prefs().putString("shopInitial", "")
+            fragment.sharedPrefManager.putString("shopInitial", "")
+            fragment.sharedPrefManager.putString("shopInitial", "")
             // Only the first PRODUCT_CATEGORIES entry is used; if there is none, or its categories
             // are null or empty, nothing starts, but the pending section stays cleared.
             val e_ = list.firstOrNull { it.type == "PRODUCT_CATEGORIES" }

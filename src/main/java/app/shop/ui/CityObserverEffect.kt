@@ -19,7 +19,7 @@ class CityObserverEffect(
         val observer = CityNameObserver(owner, state)
         // The cast throws if the value is not an OnBoardingViewModel.
         val viewModel = owner.onBoardingViewModel.value as OnBoardingViewModel
-        viewModel.pinModel.observe(owner.viewLifecycleOwner, observer)
+        viewModel.pincodeResponse.observe(owner.viewLifecycleOwner, observer)
         return OnBoardingObserverEffect(owner, observer)
     }
 }

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import androidx.compose.ui.text.font.FontWeight
+
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Icon
@@ -59,7 +61,7 @@ internal object ComposableSingletons {
                             modifier = Modifier,
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 15.sp,
-                            fontWeight = j3.b0_2.m,
+                            fontWeight = FontWeight.W700,
                             fontFamily = AppFonts.sansFamily,
                         )
                     } else {

@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import com.torvavik.screens.shop.ShopViewModel
-import com.torvavik.util.ExceptionReporter
+import app.util3.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 class CreateCartDealCoroutine(
@@ -13,7 +13,7 @@ class CreateCartDealCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The API call is outside the try, so its exceptions reach the caller instead of
         // ExceptionReporter.
-        val response = model.repository.api.createCartDeal(amount, couponCode)
+        val response = model.repository.shopDataSource.createCartDeal(amount, couponCode)
         // Ordinals other than 0 and 1 fall through without posting to dealResult.
         try {
             // Branches on the ordinal of the response type; every handled case posts true.
@@ -42,7 +42,7 @@ class CreateCartDealCoroutine(
             }
         } catch (exception: Exception) {
             // Exceptions from the branches are reported and printed but not rethrown.
-            ExceptionReporter.reportException(exception)
+            AppUtils.reportException(exception)
             exception.printStackTrace()
         }
     }

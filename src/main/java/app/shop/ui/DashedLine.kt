@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.PathEffect
  */
 @Composable
 fun DashedLine(
-    color: Color = Color.c,
+    color: Color = Color.Black,
     strokeWidth: Float = 1f,
     on: Float = 10f,
     off: Float = 5f,

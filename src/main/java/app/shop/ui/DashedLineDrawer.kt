@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -12,7 +14,7 @@ class DashedLineDrawer(private val isProductPage: Boolean) : Function1<DrawScope
 
             // Draws a 1dp outline with 4dp dashes and 4dp gaps, starting on a dash. All dp values
             // are converted to pixels for the current density.
-            drawRect(color = if (isProductPage) AppColors.primary else i2.z_2.c, style = Stroke(width = 1.dp.toPx(), pathEffect = PathEffect.dashPathEffect(floatArrayOf(4.dp.toPx(), 4.dp.toPx()), 0.dp.toPx()))) // dashed rectangle
+            drawRect(color = if (isProductPage) AppColors.primary else Color.Black, style = Stroke(width = 1.dp.toPx(), pathEffect = PathEffect.dashPathEffect(floatArrayOf(4.dp.toPx(), 4.dp.toPx()), 0.dp.toPx()))) // dashed rectangle
 
           }
     }

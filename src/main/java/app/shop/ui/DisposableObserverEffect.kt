@@ -22,7 +22,7 @@ class DisposableObserverEffect(
         val viewModel = fragment.viewModel
         // Bound to viewLifecycleOwner, so LiveData also drops the observer once the view is
         // destroyed; the returned disposable removes it sooner.
-        viewModel.categoryList.observe(fragment.viewLifecycleOwner, observer)
+        viewModel.categories.observe(fragment.viewLifecycleOwner, observer)
         return ViewModelObserverDisposable(fragment, observer)
     }
 }

@@ -9,10 +9,10 @@ class GetPastOrdersCoroutine(private val viewModel: ShopViewModel) {
     suspend fun run() {
         // The request runs outside the try block, so an exception from getPastOrders reaches the
         // caller and is not reported here.
-        val response = viewModel.repository.shopDataSource.getPastOrders()
+        val response = viewModel.repository.shopDataSource.getUserPastOrders()
         try {
             when (response.type) {
-                NetworkResponse.ResultType.SUCCESS -> {
+                NetworkResponse.ResponseType.SUCCESS -> {
                     val data = response.data?.data
                     if (data != null) {
                         viewModel.orders.postValue(data.data)
@@ -20,7 +20,7 @@ class GetPastOrdersCoroutine(private val viewModel: ShopViewModel) {
                         viewModel.errorMessage.postValue("Data is null")
                     }
                 }
-                NetworkResponse.ResultType.ERROR -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     val msg = response.message
                     if (!msg.isNullOrEmpty()) {
                         viewModel.errorMessage.postValue(msg)

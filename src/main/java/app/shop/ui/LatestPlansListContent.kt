@@ -3,7 +3,6 @@ package app.shop.ui
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import shop.model.ShopProductsModel
 import app.shop.search.ShopResponseList
 import com.torvavik.model.game.GameTokenModel
@@ -24,20 +23,20 @@ class LatestPlansListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         // The header is always one item before the orders, and one fixed trailing item follows
         // them.
-        val header = Header(fragment, gameTokenModel, hasActiveCart, hideViews, keyword, latestPlansModel)
-        lazyListScope.item(null, null, composableLambdaInstance(1253001918, true, header))
+        val header = ShopHeaderItem(fragment, gameTokenModel, hasActiveCart, hideViews, keyword, latestPlansModel)
+        lazyListScope.item(null, null) { header(this) }
         // The list is read once, and size and content share it, so the count and the items match
         // for this pass.
         val list = orderResponseList.value
         val size = list.size
-        val contentType = ItemContentType(list, DefaultContentType)
+        val contentType = IndexedDataLambda(list, NullOutputFunction)
         // Null keys mean items are identified by their position.
         lazyListScope.items(
             size,
             null,
             contentType,
-            composableLambdaInstance(-632812321, true, Content(list, fragment, isLoading, localSearchJob))
+            AddressListItemRenderer(list, fragment, isLoading, localSearchJob).let { content -> { index: Int -> content(this, index) } }
         )
-        lazyListScope.item(null, null, OrdersComposableSingletons.lastItemLambda)
+        lazyListScope.item(null, null, ShopComposables4.spacerItemLambda)
     }
 }

@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.MutableState
 
 class NicknameInputHandler(private val nicknameState: MutableState<String>) :
-    (nickname: String) -> Unit {
+    (String) -> Unit {
     /**
      * Stores the text unchanged; empty input is accepted, with no trimming or validation.
      */

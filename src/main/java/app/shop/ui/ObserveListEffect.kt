@@ -3,6 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Observer
 import shop.model.ShopProductsModel
 
 class ObserveListEffect(
@@ -17,7 +18,8 @@ class ObserveListEffect(
         val observer = ListLiveDataObserver(listState)
         // Tied to viewLifecycleOwner, so LiveData also stops delivering once the view is
         // destroyed.
-        viewModel.shopViewModel().listLiveData.observe(viewModel.viewLifecycleOwner, observer)
-        return ListObserverDisposable(viewModel, observer)
+        viewModel.viewModel.productList.observe(viewModel.viewLifecycleOwner, observer)
+        @Suppress("UNCHECKED_CAST")
+        return ShopViewModelObserverDisposable(viewModel, observer as Observer<Any?>)
     }
 }

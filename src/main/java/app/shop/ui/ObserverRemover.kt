@@ -2,6 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Observer
+import com.torvavik.screens.dogWalking.db.LatestPlansModel
 
 /**
  * Implementation of [DisposableEffectResult] that removes an [Observer] from the live data of the
@@ -9,11 +10,11 @@ import androidx.lifecycle.Observer
  */
 internal class ObserverRemover(
     private val holder: OnBoardingFragment,
-    private val observer: Observer<Any>
+    private val observer: Observer<LatestPlansModel>
 ) : DisposableEffectResult {
     override fun dispose() {
         // Removes only the observer passed in; other observers of the same live data stay
         // attached.
-        holder.viewModel.liveData.removeObserver(observer)
+        holder.viewModel.latestPlans.removeObserver(observer)
     }
 }

@@ -14,6 +14,6 @@ class OnBoardingObserverEffect(
      * names.
      */
     override fun dispose() {
-        host.viewModel.cityNames.removeObserver(observer)
+        host.onBoardingViewModel.value.pincodeResponse.removeObserver(observer)
     }
 }

@@ -18,10 +18,10 @@ internal class OrderItemContent(
     private val viewModel: ShopViewModel,
     private val title: String,
     private val view: NewShopResponseItem,
-    private val fragmentManager: androidx.fragment.app.d0_2,
+    private val fragmentManager: androidx.fragment.app.FragmentManager,
     private val navigator: SharedPrefs,
-    private val selectedState: MutableState<Action.NavigateToProductPage?>,
-    private val onSelect: (Action.NavigateToProductPage) -> Unit
+    private val selectedState: MutableState<Boolean>,
+    private val onSelect: (Boolean) -> Unit
 ) {
     @Composable
     fun LazyItemScope.invoke(index: Int) {
@@ -31,7 +31,7 @@ internal class OrderItemContent(
         val order = orders.firstOrNull { it.id == id } ?: return
         // Keyed on both inputs, so the handler is rebuilt only when either of them changes.
         val onClick = remember(selectedState, onSelect) {
-            OrderSelectHandler(selectedState, onSelect)
+            ToggleStateAction(selectedState, onSelect)
         }
         ProductView(
             order,

@@ -9,17 +9,18 @@ import shop.model.ShopProductsModel
 import app.util3.SharedPrefs
 import app.shop.search.NewShopResponseItem
 import app.util3.AnalyticsTracker
+import app.compose.button.ProductView
 
 class PaymentMethodItemContent(
     private val paymentMethods: List<ShopProductsModel>,
-    private val analytics: AnalyticsTracker?,
+    private val analytics: AnalyticsTracker,
     private val viewModel: ShopViewModel,
-    private val screenTitle: String?,
+    private val screenTitle: String,
     private val config: NewShopResponseItem,
     private val fragmentManager: FragmentManager,
     private val callbacks: SharedPrefs,
-    private val selectedState: MutableState<Any?>,
-    private val onSelect: (Any?) -> Unit,
+    private val selectedState: MutableState<Boolean>,
+    private val onSelect: (Boolean) -> Unit,
     private val flags: Int,
 ) {
     @Composable
@@ -37,7 +38,7 @@ class PaymentMethodItemContent(
             analytics,
             viewModel,
             screenTitle,
-            config.value,
+            config.title,
             null,
             null,
             fragmentManager,

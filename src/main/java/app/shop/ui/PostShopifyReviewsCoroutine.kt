@@ -1,7 +1,7 @@
 package app.shop.ui
 
-import app.network.VortexResponse
-import com.google.gson.s_2
+import networking.NetworkResponse
+import com.google.gson.JsonObject
 import com.torvavik.screens.shop.ShopViewModel
 import app.util3.AppUtils
 import kotlinx.coroutines.CoroutineScope
@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope
 class PostShopifyReviewsCoroutine(
   private val viewModel: ShopViewModel,
   private val productId: Long,
-  private val body: s_2
+  private val body: JsonObject
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // This call sits outside the try, so an exception it throws reaches the caller. Only the
     // response handling is caught.
-    val response = viewModel.repository.api.postShopifyReviews(productId, body)
+    val response = viewModel.repository.shopDataSource.postShopifyReviews(productId, body)
     try {
       // Response types other than SUCCESS and ERROR post nothing.
       when (response.type) {
-        VortexResponse.Type.SUCCESS -> {
+        NetworkResponse.ResponseType.SUCCESS -> {
           val data = response.data?.data
           if (data != null) {
             viewModel.reviewPostingData.postValue(data.data)
@@ -32,7 +32,7 @@ class PostShopifyReviewsCoroutine(
             viewModel.reviewPostingErrorMessage.postValue("Data is null")
           }
         }
-        VortexResponse.Type.ERROR -> {
+        NetworkResponse.ResponseType.ERROR -> {
           val message = response.message
           if (!message.isNullOrEmpty()) {
             viewModel.reviewPostingErrorMessage.postValue(message)

@@ -7,12 +7,12 @@ import geocoding.AddressResult
 class PostalCodeObserver(private val fragment: OnBoardingFragment) : Observer<List<AddressResult>> {
     override fun onChanged(results: List<AddressResult>) {
         val firstList = results.firstOrNull()
-        val viewModel = fragment.onBoardingViewModelLazy.value
+        val viewModel = fragment.onBoardingViewModel.value
         val defaultPincode = "122001"
         // Takes the first result's postal_code component. With no results or no such component, a
         // fixed default pincode is set.
-        val pincode = firstList?.components?.find { it.types.contains("postal_code") }?.name ?: defaultPincode
-        viewModel.setPincode(pincode)
+        val pincode = firstList?.addressComponents?.find { it.types.contains("postal_code") }?.longName ?: defaultPincode
+        viewModel.submitPincode(pincode)
 
         val query = JsonObject()
         query.addProperty("isPopulated", true)
@@ -23,6 +23,6 @@ class PostalCodeObserver(private val fragment: OnBoardingFragment) : Observer<Li
         query.addProperty("lat", location?.latitude)
         query.addProperty("long", location?.longitude)
         query.addProperty("maxDistance", 5000)
-        fragment.shopViewModel().fetchShops(query)
+        fragment.viewModel.fetchShops(query)
     }
 }

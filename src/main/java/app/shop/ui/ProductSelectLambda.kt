@@ -12,10 +12,10 @@ internal class ProductSelectLambda(
     if (expanded) {
       // Build the selected product from the discount item
       val selectedProduct = AppliedDiscountModel(
-        productId = productItem.code!!,
-        name = productItem.type!!,
-        price = productItem.value ?: 0.0,
-        type = productItem.target
+        code = productItem.discountCode!!,
+        type = productItem.discountType!!,
+        value = productItem.discountValue ?: 0.0,
+        target = productItem.target
       )
 
       // Call the onProductSelected callback with the selected product

@@ -1,12 +1,13 @@
 package app.shop.ui
 
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Observer
 import com.torvavik.screens.shop.SavedPaymentMethodsActivity
 
 class SavedPaymentMethodsDisposable constructor(
     val activity: SavedPaymentMethodsActivity,
     observer: SavedPaymentMethodsObserver
-) : r1.z0_2 {
+) : DisposableEffectResult {
     val observer: Observer<*> = observer
 
     /**
@@ -15,6 +16,6 @@ class SavedPaymentMethodsDisposable constructor(
      */
     override fun dispose() {
         @Suppress("UNCHECKED_CAST")
-        activity.viewModel.savedMethods.removeObserver(observer as Observer<Any?>)
+        activity.viewModel.savedPaymentMethods.removeObserver(observer as Observer<Any?>)
     }
 }

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import androidx.compose.ui.text.font.FontWeight
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -71,16 +73,16 @@ class SavedPaymentMethodsItemContent(
                                         // image.
                                         when (savedMethod.cardBrand) {
                                             "MASTERCARD" -> {
-                                                R.drawable.card_type_master
+                                                R.drawable.card_type_mastercard
                                             }
 
                                             "AMEX" -> {
-                                                R.drawable.card_type_americanexp
+                                                R.drawable.card_type_amex
                                             }
 
                                             "VISA" -> R.drawable.card_type_visa
                                             "RUPAY" -> R.drawable.card_type_rupay
-                                            else -> R.drawable.card_type_master
+                                            else -> R.drawable.card_type_mastercard
                                         }
                                     }
 
@@ -164,7 +166,7 @@ class SavedPaymentMethodsItemContent(
                                     .padding(start = 10.dp),
                                 color = MaterialTheme.colorScheme.onSurface,
                                 fontSize = 13.sp,
-                                fontWeight = j3.b0_2.k,
+                                fontWeight = FontWeight.W400,
                                 fontFamily = AppFonts.sansFamily,
                             )
                             Text(
@@ -178,7 +180,7 @@ class SavedPaymentMethodsItemContent(
                                 },
                                 color = AppColors.removeText,
                                 fontSize = 13.sp,
-                                fontWeight = j3.b0_2.k,
+                                fontWeight = FontWeight.W400,
                                 fontFamily = AppFonts.sansFamily,
                             )
                         }

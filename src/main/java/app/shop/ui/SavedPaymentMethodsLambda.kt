@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -11,7 +13,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -39,13 +40,13 @@ class SavedPaymentMethodsLambda( private val `$this$Column`: ColumnScope, val ac
         Text(text = "Add payment method",
             modifier = with(`$this$Column`) { Modifier.weight(1f, true) }.padding(16.dp),
             fontFamily = AppFonts.sansFamily,
-            fontSize = 19.sp, color = o0_2.a_5.current.i(), fontWeight = FontWeight.Bold
+            fontSize = 19.sp, color = MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.Bold
         )
         // Every method shares one card with 12dp rounded corners, inset 16dp on each side. With no
         // payment methods the card has no rows and zero height.
         Column(modifier = Modifier
             .padding(horizontal = 16.dp)
-            .background(color = o0_2.a_5.current.s(), shape = RoundedCornerShape(12.dp))){
+            .background(color = MaterialTheme.colorScheme.surface, shape = RoundedCornerShape(12.dp))){
 
             // One clickable row per saved payment method
             for(addPaymentMethod in activity.paymentMethods){
@@ -65,8 +66,8 @@ class SavedPaymentMethodsLambda( private val `$this$Column`: ColumnScope, val ac
                         Text(text = addPaymentMethod.title, fontSize = 13.sp,
                             color = AppColors.primary, fontFamily = AppFonts.sansFamily, fontWeight = FontWeight.Bold,
                         )
-                        Text(text = addPaymentMethod.desc, fontSize = 11.sp, color = o0_2.a_5.current.k(),
-                            fontFamily = AppFonts.sansFamily, fontWeight = j3.b0_2.k)
+                        Text(text = addPaymentMethod.desc, fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            fontFamily = AppFonts.sansFamily, fontWeight = FontWeight.W400)
                     }
                 }
             }

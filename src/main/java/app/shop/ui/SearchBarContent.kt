@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -7,7 +9,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,13 +29,13 @@ val SearchBarContent: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_search_icon),
                 contentDescription = "Search icon",
-                modifier = Modifier.size(20.dp), tint = o0_2.a_5.current.i()
+                modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.onBackground
             )
             // maxLines = 1 keeps the hint on one line rather than growing the row.
             Text(
                 text = "Search “fresh food”",
                 modifier = Modifier.padding(start = 12.dp, end = 10.dp),
-                color = o0_2.a_5.current.k(), fontFamily = AppFonts.sansFamily, fontSize = 15.sp, maxLines = 1
+                color = MaterialTheme.colorScheme.onSurfaceVariant, fontFamily = AppFonts.sansFamily, fontSize = 15.sp, maxLines = 1
             )
         }
 }

@@ -21,8 +21,8 @@ class ShopBannerClickAction(
         // The click is logged before navigating and records the constructor's url, not the
         // resolved target URL.
         analytics.logEvent(
-            eventCategory = "ShopBanner_Clicked",
-            url = url,
+            eventName = "ShopBanner_Clicked",
+            source = url,
             layout = "horizontal"
         )
         val targetUrl = items[position]?.redirectUrl.run {

@@ -63,6 +63,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.delay
 import app.ui.theme.AppFontFamily
 import app.ui.theme.Red2
+import app.compose.button.ProductView
 import app.util3.AnalyticsTracker
 import app.util3.SharedPrefs
 import app.model2.BusinessCategories
@@ -71,7 +72,7 @@ import app.shop.search.Category2
 import app.shop.search.NewShopResponseItem
 import shop.model.ServicesImagesModel
 import shop.model.ShopProductsModel
-import shop.model.Testimonial
+import shop.model.TestimonialData as Testimonial
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -399,7 +400,7 @@ fun ReviewsView(testimonial: Testimonial) {
                     .size(150.dp)
             ) {
                 AsyncImage(
-                    model = testimonial.images.firstOrNull(),
+                    model = testimonial.picture_urls.firstOrNull(),
                     contentDescription = "Review img",
                     modifier = Modifier
                         .clip(RoundedCornerShape(16.dp))
@@ -666,7 +667,7 @@ fun ShopCategoryContent(
             // The dark image is used in dark mode. At 340 dp wide, the 5.882353 ratio gives about
             // 58 dp of height.
             AsyncImage(
-                model = if (darkMode) it.payDaySaleDarkImage else it.payDaySaleImage,
+                model = if (darkMode) it.payDaySaleBannerDarkModeImage else it.payDaySaleBanner,
                 contentDescription = "",
                 modifier = Modifier
                     .fillMaxWidth()
@@ -691,7 +692,7 @@ fun ShopCategoryContent(
             if (it.products.isNotEmpty()) {
                 Box {
                     AsyncImage(
-                        model = it.backgroundImage,
+                        model = it.backgroundImg,
                         contentDescription = "Products bg img",
                         modifier = Modifier
                             .fillMaxSize()
@@ -731,16 +732,14 @@ fun ShopCategoryContent(
                             modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp)
                         ) {
                             items(it.products) { product ->
-                                ShopProductItem(
-                                    product = product,
+                                ProductView(
+                                    data = product,
                                     analytics = analytics,
                                     shopViewModel = shopViewModel,
                                     source = sourceName,
-                                    section = it,
                                     fragManager = fragManager,
                                     sharedPrefManager = sharedPrefManager,
-                                    isLoading = isLoading,
-                                    cartChanged = cartChanged
+                                    onCartUpdated = cartChanged
                                 )
                             }
                         }
@@ -765,7 +764,7 @@ fun ShopCategoryContent(
                 }
                 Box(modifier = Modifier.padding(top = 12.dp)) {
                     AsyncImage(
-                        model = it.backgroundImage,
+                        model = it.backgroundImg,
                         contentDescription = "Order again bg img",
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -789,18 +788,18 @@ fun ShopCategoryContent(
                             // first seen, so each product appears once in the row.
                             val productIds = buyAgainList.distinct()
                             items(productIds) { productId ->
-                                OrderAgainProductItem(
-                                    productId = productId,
-                                    productList = productList,
-                                    analytics = analytics,
-                                    shopViewModel = shopViewModel,
-                                    source = sourceName,
-                                    section = it,
-                                    fragManager = fragManager,
-                                    sharedPrefManager = sharedPrefManager,
-                                    isLoading = isLoading,
-                                    cartChanged = cartChanged
-                                )
+                                // A past product that the catalogue no longer lists is skipped.
+                                productList.find { product -> product.id == productId }?.let { product ->
+                                    ProductView(
+                                        data = product,
+                                        analytics = analytics,
+                                        shopViewModel = shopViewModel,
+                                        source = sourceName,
+                                        fragManager = fragManager,
+                                        sharedPrefManager = sharedPrefManager,
+                                        onCartUpdated = cartChanged
+                                    )
+                                }
                             }
                         }
                     }
@@ -835,24 +834,24 @@ fun ShopCategoryContent(
             val list = ArrayList<BusinessCategories>()
             val categories = it.businessListingsCategories
             list.addAll(categories)
-            val firstService = servicesImages.firstService
+            val firstService = servicesImages.walkingImg
             // The first two services are always placed ahead of the server categories.
             list.add(
                 0,
                 BusinessCategories(
-                    name = firstService.name,
-                    imageRes = if (darkMode) firstService.darkImage else firstService.lightImage
+                    name = firstService.title,
+                    imageUrlInt = if (darkMode) firstService.dark else firstService.light
                 )
             )
-            val secondService = servicesImages.secondService
+            val secondService = servicesImages.groomingImg
             list.add(
                 1,
                 BusinessCategories(
-                    name = secondService.name,
-                    imageRes = if (darkMode) secondService.darkImage else secondService.lightImage
+                    name = secondService.title,
+                    imageUrlInt = if (darkMode) secondService.dark else secondService.light
                 )
             )
-            val thirdService = servicesImages.thirdService
+            val thirdService = servicesImages.viewAllImgServices
             // The third service always lands right after the first two server categories. The list
             // is now [first, second, c0, c1, ...], so index 4 gives [first, second, c0, c1,
             // third], index 3 gives [first, second, c0, third] and index 2 gives [first, second,
@@ -860,8 +859,8 @@ fun ShopCategoryContent(
             list.add(
                 if (categories.size >= 2) 4 else if (categories.size == 1) 3 else 2,
                 BusinessCategories(
-                    name = thirdService.name,
-                    imageRes = if (darkMode) thirdService.darkImage else thirdService.lightImage
+                    name = thirdService.title,
+                    imageUrlInt = if (darkMode) thirdService.dark else thirdService.light
                 )
             )
             // Five cells: two service tiles in the first row and three in the second.
@@ -879,11 +878,11 @@ fun ShopCategoryContent(
                 ) {
                     val itemName = item.name
                     // The two leading services are shown wider than the rest
-                    val ratio = if (itemName != servicesImages.firstService.name &&
-                        itemName != servicesImages.secondService.name
+                    val ratio = if (itemName != servicesImages.walkingImg.title &&
+                        itemName != servicesImages.groomingImg.title
                     ) 1f else 1.6666666f
                     AsyncImage(
-                        model = item.imageRes ?: item.imageUrl,
+                        model = item.imageUrlInt ?: item.imageUrl,
                         contentDescription = "",
                         modifier = Modifier
                             .fillMaxWidth()
@@ -930,16 +929,16 @@ fun ShopCategoryContent(
             )
             val list = ArrayList<Category2>()
             list.addAll(it.categories)
-            val productCategory = servicesImages.productCategory
+            val productCategory = servicesImages.viewAllImgProducts
             // The product category takes slot 5, the last cell of the two three-item rows kept by
             // take(6). With fewer than 5 categories it is appended at the end instead. For
             // example, 8 categories put it at index 5, and 3 categories put it at index 3.
             list.add(
                 minOf(5, list.size),
                 Category2(
-                    id = productCategory.id,
-                    darkImageRes = productCategory.darkImage,
-                    imageRes = productCategory.lightImage
+                    title = productCategory.title,
+                    darkModeInt = productCategory.dark,
+                    lightModeInt = productCategory.light
                 )
             )
             // Two full rows of three, with the product category last.
@@ -958,9 +957,9 @@ fun ShopCategoryContent(
                     val image: Any? = if (darkMode) {
                         // In each mode a bundled resource wins over a remote URL when both are
                         // set.
-                        item.darkImageRes ?: item.darkImageUrl
+                        item.darkModeInt ?: item.darkModeImg
                     } else {
-                        item.imageRes ?: item.imageUrl
+                        item.lightModeInt ?: item.img
                     }
                     AsyncImage(
                         model = image,

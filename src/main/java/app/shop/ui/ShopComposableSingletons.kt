@@ -62,7 +62,7 @@ object ShopComposableSingletons {
                     (composer.consume(o0_2.a_5) as n0_2).i(),
                     y0_2.g(15),
                     null,
-                    FontWeight.m,
+                    FontWeight.W700,
                     AppFonts.sansFamily,
                     0L,
                     null,

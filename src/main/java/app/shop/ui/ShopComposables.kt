@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -36,7 +37,7 @@ object ShopComposables {
             painter = painterResource(R.drawable.back_retro),
             contentDescription = "Back icon",
             modifier = Modifier.size(20.dp),
-            tint = MaterialTheme.colorScheme.i()
+            tint = MaterialTheme.colorScheme.onBackground
         )
     }
 
@@ -44,14 +45,14 @@ object ShopComposables {
      * Draws the same content as emptyStateWithIconComposable, so a visual change must be made in
      * both.
      */
-    val emptyStateComposable: @Composable b1.z_2.() -> Unit = {
+    val emptyStateComposable: @Composable LazyGridItemScope.() -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth().padding(top = 100.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Coil takes the drawable resource id directly as its model.
             AsyncImage(
-                model = R.drawable.heart,
+                model = R.drawable.ic_heart,
                 contentDescription = "heart icon",
                 modifier = Modifier.size(40.dp)
             )
@@ -59,7 +60,7 @@ object ShopComposables {
                 text = "UH OH!",
                 modifier = Modifier.padding(top = 16.dp),
                 fontSize = 17.sp,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.W700,
                 fontFamily = AppFonts.primary
             )
             Text(
@@ -96,7 +97,7 @@ object ShopComposables {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AsyncImage(
-                model = R.drawable.heart,
+                model = R.drawable.ic_heart,
                 contentDescription = "heart icon",
                 modifier = Modifier.size(40.dp)
             )
@@ -104,7 +105,7 @@ object ShopComposables {
                 text = "UH OH!",
                 modifier = Modifier.padding(top = 16.dp),
                 fontSize = 17.sp,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.W700,
                 fontFamily = AppFonts.primary
             )
             Text(

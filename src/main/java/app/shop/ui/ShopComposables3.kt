@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.design.fonts.AppColors
 import app.design.fonts.AppFonts
 import coil.compose.AsyncImage
-import com.torvavik.R
+import com.app.sploot.R
 
 object ShopComposables3 {
 

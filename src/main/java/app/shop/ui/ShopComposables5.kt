@@ -1,5 +1,9 @@
 package app.shop.ui
 
+import androidx.compose.ui.text.font.FontWeight
+
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -32,17 +36,17 @@ object ShopComposables5 {
         Text(
             text = "Select your city",
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = androidx.compose.material3.o0_2.a_5.current.i(),
+            color = androidx.compose.material3.MaterialTheme.colorScheme.onBackground,
             fontSize = 15.sp,
-            fontWeight = j3.b0_2.n,
+            fontWeight = FontWeight.W500,
             fontFamily = AppFonts.fontFamily
         )
         Text(
             text = "Our dog walking services are available in the cities listed below",
             modifier = Modifier.padding(horizontal = 70.dp, vertical = 12.dp),
-            color = androidx.compose.material3.o0_2.a_5.current.k(),
+            color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 13.sp,
-            fontWeight = j3.b0_2.k,
+            fontWeight = FontWeight.W400,
             fontFamily = AppFonts.fontFamily
         )
     }
@@ -54,9 +58,9 @@ object ShopComposables5 {
         Text(
             text = "Please note: Prices may vary based on the city you select.",
             modifier = Modifier.padding(horizontal = 30.dp, vertical = 30.dp),
-            color = androidx.compose.material3.o0_2.a_5.current.k(),
+            color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 13.sp,
-            fontWeight = j3.b0_2.k,
+            fontWeight = FontWeight.W400,
             fontFamily = AppFonts.fontFamily
         )
     }
@@ -69,7 +73,7 @@ object ShopComposables5 {
             painter = painterResource(R.drawable.back_retro),
             contentDescription = "Back icon",
             modifier = Modifier.size(24.dp),
-            tint = androidx.compose.material3.o0_2.a_5.current.i()
+            tint = androidx.compose.material3.MaterialTheme.colorScheme.onBackground
         )
     }
 
@@ -80,7 +84,7 @@ object ShopComposables5 {
         Box(
             modifier = Modifier
                 .size(35.dp)
-                .background(i2.z_2.g_3, CircleShape)
+                .background(Color.White, CircleShape)
         ) {
             // The tint here is a fixed grey literal. The back icon instead reads its tint from the
             // same source as the header text.

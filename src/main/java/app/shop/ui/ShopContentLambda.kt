@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.cart.CartItem
-import app.shop.model.ShopContentState
+import app.entity.ProductEntity as CartItem
+import app.shop.search.ShopResponseList as ShopContentState
 import com.torvavik.model.game.GameTokenModel
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
 import shop.model.ShopProductsModel
@@ -55,7 +55,7 @@ class ShopContentLambda(
         // than pushing it up.
         LazyColumn(
           modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
-          content = ShopListContentLambda(
+          content = LatestPlansListContent(
             fragment,
             gameToken,
             selectedPosition,
@@ -72,9 +72,9 @@ class ShopContentLambda(
           // zIndex 1 keeps the summary above the list. It sits at the bottom centre, 15dp above
           // the edge.
           CartSummary(
-            selectedPosition = selectedPosition.value,
-            orders = orders.value,
-            cartSummary = fragment.getCartSummaryInfo(),
+            cartCount = selectedPosition.value,
+            cartItems = orders.value,
+            analytics = fragment.analytics,
             context = fragment.requireContext(),
             modifier = Modifier.zIndex(1.0f).padding(bottom = 15.dp).align(Alignment.BottomCenter)
           )

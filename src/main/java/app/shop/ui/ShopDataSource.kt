@@ -24,7 +24,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import networking.NetworkResponse
 import org.json.JSONObject
-import shop.model.CreateShopifyProfile
+import shop.model.CreateShopifyProfileModel as CreateShopifyProfile
 import shop.model.DataDraftOrderModel
 import shop.model.DraftOrderModel
 import shop.model.PlacedOrderModel
@@ -111,7 +111,7 @@ class ShopDataSource(
                 // error path instead, and Retrofit gives a null body for 204 and 205. On a
                 // successful response Retrofit's errorBody() is null, so the message here is
                 // "<code> <reason>", e.g. "204 No Content", and no parsed body is passed.
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -214,7 +214,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -288,7 +288,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -361,7 +361,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -434,7 +434,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -507,7 +507,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -582,7 +582,7 @@ class ShopDataSource(
             if (response.isSuccessful) {
                 // This body is the response body, not the search request passed in.
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -656,7 +656,7 @@ class ShopDataSource(
             if (response.isSuccessful) {
                 // This body is the createCallMask response, not the request parameter.
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -729,7 +729,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -803,7 +803,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -876,7 +876,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -949,7 +949,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1022,7 +1022,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1099,7 +1099,7 @@ class ShopDataSource(
             // sent as an empty array. Each item is converted with toJsonObject, not with the Gson
             // instance above.
             body.lineItems?.forEach {
-                jsonArray.add(it.toJsonObject())
+                jsonArray.add(toJsonObject(it))
             }
             jsonBody.add("lineItems", jsonArray)
             // addProperty stores a null String, Number or Boolean as JSON null in the tree. So
@@ -1133,7 +1133,7 @@ class ShopDataSource(
                 // This body is the response body and shadows the DataDraftOrderModel parameter.
                 // Below this line the name no longer refers to the order being placed.
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1206,7 +1206,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1279,7 +1279,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1352,7 +1352,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1426,7 +1426,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1499,7 +1499,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1594,7 +1594,7 @@ class ShopDataSource(
                 // The response is named responseBody so it does not shadow the request object
                 // named body built above.
                 val responseBody = response.body()
-                if (responseBody != null) NetworkResponse(NetworkResponse.Status.SUCCESS, responseBody, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (responseBody != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, responseBody, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1670,7 +1670,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val responseBody = response.body()
-                if (responseBody != null) NetworkResponse(NetworkResponse.Status.SUCCESS, responseBody, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (responseBody != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, responseBody, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1743,7 +1743,7 @@ class ShopDataSource(
             )
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }
@@ -1818,7 +1818,7 @@ class ShopDataSource(
             if (response.isSuccessful) {
                 // From here body is the ShopResponseList response, not the filter request.
                 val body = response.body()
-                if (body != null) NetworkResponse(NetworkResponse.Status.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
+                if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
                         errorText?.let { JSONObject(it).getString("message") }

@@ -19,6 +19,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -40,7 +42,7 @@ import com.app.sploot.R
 import com.torvavik.model.game.GameTokenModel
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
 import com.torvavik.screens.dogWalking.db.NewTrialsNPlans
-import app.addons.SubscriptionBanner
+import app.addons.showSubscriptionBanner
 import app.design.fonts.AppColors
 import app.design.fonts.AppFonts
 import app.util3.AppUtils
@@ -55,7 +57,7 @@ class ShopHeaderItem(
     private val coinBalanceState: MutableState<Int>,
     private val sectionToggleState: ManagedActivityResultLauncher<String, Boolean>,
     private val addressState: MutableState<String>,
-    private val plansState: MutableState<LatestPlansModel?>
+    private val plansState: MutableState<LatestPlansModel>
 ) {
 
     /**
@@ -96,7 +98,7 @@ class ShopHeaderItem(
                     Text(
                         text = "Wagly Market",
                         modifier = Modifier.weight(1f, true),
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         fontSize = 23.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = AppFonts.family
@@ -142,13 +144,13 @@ class ShopHeaderItem(
                             .padding(start = 8.dp)
                             .size(24.dp)
                             .clickable(onClick = MyOrdersClick(fragment)),
-                        tint = MaterialTheme.colorScheme.i()
+                        tint = MaterialTheme.colorScheme.onBackground
                     )
                     Box {
                         IconButton(
                             onClick = HeaderButtonClick(fragment),
                             modifier = Modifier.align(Alignment.TopCenter),
-                            content = ShopComposables.headerButtonIcon
+                            content = ShopComposables4.cartIconLambda
                         )
                         // Declared after the IconButton, so this badge draws on top of it at the
                         // top-end corner. It shows coinBalanceState, which is separate from the
@@ -183,17 +185,17 @@ class ShopHeaderItem(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = n1.b_2.a(),
+                        imageVector = Icons.Filled.LocationOn,
                         contentDescription = "city icon",
                         modifier = Modifier.padding(start = 16.dp),
-                        tint = MaterialTheme.colorScheme.i()
+                        tint = MaterialTheme.colorScheme.onBackground
                     )
-                    val selectedAddress = kotlin.text.z_2.j0(20, ContentFragment.addressOf(addressState))
+                    val selectedAddress = ContentFragment.addressOf(addressState).take(20)
                     // An empty result shows a prompt instead of a blank row.
                     val displayText = if (selectedAddress.isEmpty()) "Select an address" else selectedAddress
                     Text(
                         text = displayText,
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Medium,
                         fontFamily = AppFonts.family,
@@ -211,15 +213,15 @@ class ShopHeaderItem(
                         .clip(CircleShape)
                         .clickable(onClick = ShopCardClick(fragment)),
                     shape = RoundedCornerShape(16.dp),
-                    backgroundColor = MaterialTheme.colorScheme.u(),
+                    backgroundColor = MaterialTheme.colorScheme.surfaceVariant,
                     elevation = 2.dp,
-                    content = ShopComposables.shopCardContent
+                    content = ShopComposables4.searchBarLambda
                 )
             }
         }
 
         // Shown only when there is an active or an expired subscription with an end date
-        val activeEnd = ContentFragment.plansOf(plansState)?.activeSubscriptions?.let { b10.d0_2.O(it) }?.end
+        val activeEnd = ContentFragment.plansOf(plansState)?.activeSubscriptions?.let { it.firstOrNull() }?.end
         if (activeEnd != null || plansState.value?.latestExpiredSubscription?.end != null) {
             // Starts with an empty plan, which is replaced only by an entry whose end is set.
             var plan = NewTrialsNPlans()
@@ -227,8 +229,8 @@ class ShopHeaderItem(
             // expired subscription is not used and the plan stays empty, even when the expired one
             // has an end.
             if (plansState.value?.activeSubscriptions?.isNotEmpty() == true) {
-                if (plansState.value?.activeSubscriptions?.let { b10.d0_2.O(it) }?.end != null) {
-                    plan = plansState.value?.activeSubscriptions?.let { b10.d0_2.O(it) } ?: NewTrialsNPlans()
+                if (plansState.value?.activeSubscriptions?.let { it.firstOrNull() }?.end != null) {
+                    plan = plansState.value?.activeSubscriptions?.let { it.firstOrNull() } ?: NewTrialsNPlans()
                 }
             } else {
                 if (plansState.value?.latestExpiredSubscription?.end != null) {
@@ -241,7 +243,7 @@ class ShopHeaderItem(
             // Exactly 7 days left still shows the subscription banner. The rewards strip appears
             // only from 8 days up.
             if (daysLeft <= 7) {
-                SubscriptionBanner(0, 10, 0, plansState.value!!, fragment.requireContext())
+                showSubscriptionBanner(0, 10, 0, plansState.value!!, fragment.requireContext())
             } else {
                 Box {
                     AsyncImage(
@@ -276,7 +278,7 @@ class ShopHeaderItem(
                         Text(
                             text = rewardText,
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            color = MaterialTheme.colorScheme.i(),
+                            color = MaterialTheme.colorScheme.onBackground,
                             fontSize = 17.sp,
                             fontWeight = FontWeight.Normal,
                             fontFamily = AppFonts.family

@@ -14,7 +14,7 @@ class ShopMainViewLoader(
      * zero.
      */
     suspend fun load() {
-        productsState.value = shopFragment.viewModel().getProducts() ?: emptyList()
-        cartCountState.value = shopFragment.viewModel().getCartCount() ?: 0
+        productsState.value = shopFragment.viewModel.getProducts() ?: emptyList()
+        cartCountState.value = shopFragment.viewModel.getCartCount() ?: 0
     }
 }

@@ -12,7 +12,7 @@ internal class ShopMainViewLoader2(
      * A null product list becomes empty and a null cart count becomes zero.
      */
     suspend fun load() {
-        productsState.value = stateHolder.viewModel.loadProducts() ?: emptyList()
-        cartCountState.value = stateHolder.viewModel.loadCartCount() ?: 0
+        productsState.value = stateHolder.viewModel.getProducts() ?: emptyList()
+        cartCountState.value = stateHolder.viewModel.getCartCount() ?: 0
     }
 }

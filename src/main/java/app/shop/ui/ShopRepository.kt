@@ -1,6 +1,7 @@
 package app.shop.ui
 
 import app.entity.ProductEntity
+import kotlin.coroutines.Continuation
 
 interface ShopRepository {
     suspend fun getProducts(): List<ProductEntity>
@@ -8,10 +9,10 @@ interface ShopRepository {
      * Unlike its neighbours, this is not suspend. It takes an explicit continuation and returns an
      * untyped result.
      */
-    fun addToCart(product: ProductEntity, continuation: DatabaseContinuation): Any?
-    suspend fun getCartCount(): Int
+    fun addToCart(product: ProductEntity, continuation: Continuation<in Unit>): Any?
+    suspend fun getCartCount(): Int?
     suspend fun clearCart()
-    suspend fun getStock(productId: Long): Int
+    suspend fun getStock(productId: Long): Int?
     suspend fun getProduct(productId: Long): ProductEntity?
-    suspend fun updateQuantity(variantId: Int, quantity: Long)
+    suspend fun updateQuantity(quantity: Int, variantId: Long)
 }

@@ -17,7 +17,7 @@ class ShopRepository2(
      * Any exception from the read or await becomes Result.Failure instead of propagating to the
      * caller.
      */
-    suspend fun getWalkingLP(): Result<DocumentSnapshot> {
+    suspend fun getWalkingLP(): Result<DocumentSnapshot?> {
         return try {
             // A missing document still yields a snapshot, just one with no data.
             val call = db.collection("appContent").document("walkingLP")
@@ -31,7 +31,7 @@ class ShopRepository2(
     /**
      * Same failure handling as getWalkingLP, reading groomingLP.
      */
-    suspend fun getGroomingLP(): Result<DocumentSnapshot> {
+    suspend fun getGroomingLP(): Result<DocumentSnapshot?> {
         return try {
             val call = db.collection("appContent").document("groomingLP")
             val response = call.get()
@@ -44,7 +44,7 @@ class ShopRepository2(
     /**
      * Same failure handling, reading walkTrialPage.
      */
-    suspend fun getWalkingTrialReviews(): Result<DocumentSnapshot> {
+    suspend fun getWalkingTrialReviews(): Result<DocumentSnapshot?> {
         return try {
             val call = db.collection("appContent").document("walkTrialPage")
             val response = call.get()

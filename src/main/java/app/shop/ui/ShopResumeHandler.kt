@@ -15,7 +15,7 @@ internal class ShopResumeHandler(
     fun onStateEvent(owner: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                val user = fragment.user
+                val user = fragment.userModel
                 // A null user or null id also passes, because null differs from the empty string.
                 if (user?.id != "") {
                     fragment.viewModel.refresh()
@@ -38,15 +38,15 @@ internal class ShopResumeHandler(
                 params.addProperty(
                     "lat",
                     fragment.location?.latitude
-                        ?: fragment.user?.address?.coords?.latitude
+                        ?: fragment.userModel?.address?.coords?.latitude
                 )
                 params.addProperty(
                     "long",
                     fragment.location?.longitude
-                        ?: fragment.user?.address?.coords?.longitude
+                        ?: fragment.userModel?.address?.coords?.longitude
                 )
                 params.addProperty("maxDistance", 5000)
-                fragment.viewModel.updateParams(params)
+                fragment.viewModel.fetchShops(params)
             }
             else -> Unit
         }

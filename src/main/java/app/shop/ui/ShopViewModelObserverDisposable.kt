@@ -9,6 +9,6 @@ class ShopViewModelObserverDisposable(
 ) : DisposableEffectResult {
     override fun dispose() {
         // Removes the observer from the fragment's product list once the effect is disposed.
-        fragment.viewModel().productList.removeObserver(observer)
+        fragment.viewModel.productList.removeObserver(observer)
     }
 }

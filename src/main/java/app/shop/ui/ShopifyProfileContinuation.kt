@@ -5,7 +5,7 @@ import app.util3.AppUtils
 import com.torvavik.networking.api.Data
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.shop.ShopViewModel
-import networking.NetworkResult
+import networking.NetworkResponse
 
 /**
  * Body of the coroutine launched by [ShopViewModel.getShopifyProfile].
@@ -19,27 +19,27 @@ class ShopifyProfileContinuation(private val viewModel: ShopViewModel
      * reported and swallowed.
      */
     suspend fun invokeSuspend() {
-        val result = viewModel.shopRepository.shopDataSource.getShopifyProfile()
+        val result = viewModel.repository.shopDataSource.shopifyUserProfile()
         val body = result.data
         try {
             // Statuses other than SUCCESS and ERROR post nothing.
             when (result.type) {
-                NetworkResult.NetworkStatus.SUCCESS -> if ((body as ResultsResponse?)?.data != null) {
-                    val data: Data = (body as ResultsResponse).data
+                NetworkResponse.ResponseType.SUCCESS -> if ((body as ResultsResponse<*>?)?.data != null) {
+                    val data: Data<*> = (body as ResultsResponse<*>).data
                     (viewModel.shopifyProfile as MutableLiveData<Any?>).postValue(data.data)
                 } else {
                     viewModel.errorMessage.postValue("Data is null")
                 }
-                NetworkResult.NetworkStatus.ERROR -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     val message = result.message
                     // Error text priority: the result's message, then the body's message, then the
                     // status text.
                     if (!message.isNullOrEmpty()) {
                         viewModel.errorMessage.postValue(message)
                     } else {
-                        val response = body as ResultsResponse?
+                        val response = body as ResultsResponse<*>?
                         if (response?.message != null) {
-                            viewModel.errorMessage.postValue((body as ResultsResponse).message.toString())
+                            viewModel.errorMessage.postValue((body as ResultsResponse<*>).message.toString())
                         } else {
                             viewModel.errorMessage.postValue(result.status.toString())
                         }

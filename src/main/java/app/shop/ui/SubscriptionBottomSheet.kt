@@ -208,14 +208,14 @@ class SubscriptionBottomSheet : HiltFragmentBase() {
                 // The 30dp bottom padding is the last spacing in the column and keeps the button
                 // clear of the sheet's bottom edge.
                 LabeledButton(
-                    label = "No, renew existing subscription",
-                    action = RequestWithAccessTokenContinuation(this@SubscriptionBottomSheet),
+                    text = "No, renew existing subscription",
+                    onClick = RequestWithAccessTokenContinuation(this@SubscriptionBottomSheet),
                     textModifier = Modifier.padding(vertical = 0.dp),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .padding(top = 8.dp, bottom = 30.dp),
-                    color = AccentColor,
+                    backgroundColor = AccentColor,
                     cornerRadius = 12,
                     fontSize = 13
                 )

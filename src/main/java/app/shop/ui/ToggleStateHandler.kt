@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.MutableState
 
 class ToggleStateHandler(private val state: MutableState<Boolean>) :
-    (isChecked: Boolean) -> Unit {
+    (Boolean) -> Unit {
     /**
      * Flips the stored value and ignores isChecked, so the state matches the control only if every
      * change passes through here.

@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.network.ResponseType
+import networking.NetworkResponse.ResponseType
 import app.util3.AppUtils
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.shop.ShopViewModel
@@ -12,14 +12,14 @@ suspend fun totalReviewsCoroutine(
 ) {
     // Exceptions from the fetch itself reach the caller; only the response handling below is
     // caught and reported.
-    val response = shopViewModel.repository.api.fetchTotalReviews(productId)
+    val response = shopViewModel.repository.shopDataSource.getTotalRatings(productId)
     try {
         // Response types other than SUCCESS or ERROR leave both LiveData values unchanged.
-        when(response.responseType){
+        when(response.type){
             ResponseType.SUCCESS->{
-                val responseData = response.data as ResultsResponse?
+                val responseData = response.data as ResultsResponse<*>?
                 if (responseData?.data != null) {
-                    (shopViewModel.totalReviews as MutableLiveData<Any?>).postValue((response.data as ResultsResponse).data.data)
+                    (shopViewModel.totalReviews as MutableLiveData<Any?>).postValue((response.data as ResultsResponse<*>).data.data)
                 } else {
                     shopViewModel.errorMessage.postValue("Data is null")
                 }
@@ -31,7 +31,7 @@ suspend fun totalReviewsCoroutine(
                     shopViewModel.errorMessage.postValue(response.message)
                 } else {
                     val message =
-                        if ((response.data as ResultsResponse?)?.message != null) (response.data as ResultsResponse).message.toString() else response.status.toString()
+                        if ((response.data as ResultsResponse<*>?)?.message != null) (response.data as ResultsResponse<*>).message.toString() else response.status.toString()
                     shopViewModel.errorMessage.postValue(message)
                 }
             }

@@ -10,6 +10,6 @@ class ViewModelObserverDisposable(
      * Runs when the effect leaves composition, so categories stops updating this observer.
      */
     override fun dispose() {
-        viewModel.shopViewModel().categories.removeObserver(observer)
+        viewModel.viewModel.categories.removeObserver(observer)
     }
 }

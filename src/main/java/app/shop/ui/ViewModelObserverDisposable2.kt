@@ -14,6 +14,6 @@ class ViewModelObserverDisposable2(
     override fun dispose() {
         // The view model is read when dispose runs, not when the observer was added.
         val viewModel = fragment.viewModel
-        viewModel.updates.removeObserver(observer)
+        viewModel.productList.removeObserver(observer)
     }
 }

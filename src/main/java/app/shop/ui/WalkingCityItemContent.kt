@@ -64,9 +64,9 @@ internal class WalkingCityItemContent(
                     )
                 )
                 .padding(horizontal = 30.dp, vertical = 12.dp),
-            color = if (city.name == selectedCityState.value.name) md_theme_light_onPrimary else MaterialTheme.colorScheme.i(),
+            color = if (city.name == selectedCityState.value.name) md_theme_light_onPrimary else MaterialTheme.colorScheme.onBackground,
             fontSize = 15.sp,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.W700,
             fontFamily = AppFonts.sansFamily
         )
         // A half-dp divider follows every city, including the last one, so the list ends with a
@@ -75,7 +75,7 @@ internal class WalkingCityItemContent(
             modifier = Modifier
                 .fillMaxWidth(1.0f)
                 .height(0.5f.dp)
-                .background(MaterialTheme.colorScheme.u())
+                .background(MaterialTheme.colorScheme.surfaceVariant)
         )
     }
 }

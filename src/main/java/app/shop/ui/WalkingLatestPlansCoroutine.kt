@@ -1,7 +1,8 @@
 package app.shop.ui
 
-import app.network.Result
-import shop.model.WalkingLandingPage
+import com.google.firebase.firestore.DocumentSnapshot
+import networking.Result
+import shop.model.WalkingLP
 import com.torvavik.screens.shop.ShopViewModel
 
 internal suspend fun walkingLatestPlansCoroutine(viewModel: ShopViewModel) {
@@ -10,10 +11,10 @@ internal suspend fun walkingLatestPlansCoroutine(viewModel: ShopViewModel) {
     // Failure nor Success post nothing.
     if (result is Result.Failure) {
         viewModel.errorMessage.postValue(result.exception.message)
-    } else if (result is Result.Success) {
+    } else if (result is Result.Success<*>) {
         // Data must be an il.g, or the cast throws.
-        val landingPage: WalkingLandingPage = (result.data as il.g).e(
-            WalkingLandingPage::class.java
+        val landingPage: WalkingLP? = (result.data as DocumentSnapshot?)?.toObject(
+            WalkingLP::class.java
         )
         viewModel.walkingLandingPage.postValue(landingPage)
     }

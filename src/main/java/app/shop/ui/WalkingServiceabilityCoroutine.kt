@@ -21,11 +21,11 @@ internal class WalkingServiceabilityCoroutine(
             // Ordinal 0 carries the response data, ordinal 1 an error
             when (response.type.ordinal) {
                 0 -> {
-                    if ((response.data as ResultsResponse?)?.data != null) {
-                        val data = (response.data as ResultsResponse).data!!
+                    if ((response.data as ResultsResponse<*>?)?.data != null) {
+                        val data = (response.data as ResultsResponse<*>).data!!
                         (viewModel.serviceableLiveData as MutableLiveData<Any?>).postValue(data.data)
                     } else {
-                        viewModel.errorLiveData.postValue("Data is null")
+                        viewModel.errorMessage.postValue("Data is null")
                     }
                 }
                 1 -> {
@@ -33,11 +33,11 @@ internal class WalkingServiceabilityCoroutine(
                     // Falls back in order: the response message, then the body's message, then the
                     // status text.
                     if (message.isNullOrEmpty()) {
-                        viewModel.errorLiveData.postValue(
-                            (response.data as ResultsResponse?)?.message?.toString() ?: response.status.toString()
+                        viewModel.errorMessage.postValue(
+                            (response.data as ResultsResponse<*>?)?.message?.toString() ?: response.status.toString()
                         )
                     } else {
-                        viewModel.errorLiveData.postValue(message)
+                        viewModel.errorMessage.postValue(message)
                     }
                 }
                 else -> {}

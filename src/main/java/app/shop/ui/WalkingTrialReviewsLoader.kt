@@ -2,7 +2,7 @@ package app.shop.ui
 
 import com.torvavik.screens.dogWalking.WalkingTrialModel
 import com.torvavik.screens.shop.ShopViewModel
-import document.DocumentData
+import com.google.firebase.firestore.DocumentSnapshot
 import networking.Result
 
 class WalkingTrialReviewsLoader(val viewModel: ShopViewModel) {
@@ -13,9 +13,9 @@ class WalkingTrialReviewsLoader(val viewModel: ShopViewModel) {
                 // last value on failure.
                 viewModel.errorMessage.postValue(result.exception.message)
             }
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // Any success data that is not DocumentData throws here.
-                val model = (result.data as DocumentData).toObject(WalkingTrialModel::class.java)
+                val model = (result.data as DocumentSnapshot?)?.toObject(WalkingTrialModel::class.java)
                 viewModel.walkingTrialReviews.postValue(model)
             }
         }

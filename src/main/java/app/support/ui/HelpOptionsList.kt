@@ -28,7 +28,7 @@ import app.supportchat.SupportChatItemData
 import app.ui.theme.AppFontFamily
 import app.ui.theme.BrandBlue
 import app.ui.theme.UserBubbleColor
-import app.utils.formatTime
+import app.util4.formatTime
 import com.torvavik.screens.chat.help_and_support.ui.ItemClickHandler
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -50,7 +50,7 @@ fun renderOptions(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
-        if (!data.isFromUser) {
+        if (!data.isUserMessage) {
             // Assistant message with its selectable options
             Spacer(modifier = Modifier.height(16.dp))
             Column(
@@ -84,8 +84,8 @@ fun renderOptions(
                 )
                 Spacer(modifier = Modifier.size(6.dp))
                 Text(
-                    text = data.message,
-                    color = MaterialTheme.colorScheme.i(),
+                    text = data.title,
+                    color = MaterialTheme.colorScheme.onBackground,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppFontFamily,
@@ -98,8 +98,8 @@ fun renderOptions(
                 // TextAlign.End only moves the time to the right because fillMaxWidth gives the
                 // text the full bubble width.
                 Text(
-                    text = formatTime(data.timestamp),
-                    color = MaterialTheme.colorScheme.i(),
+                    text = formatTime(data.time),
+                    color = MaterialTheme.colorScheme.onBackground,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppFontFamily,
@@ -114,14 +114,14 @@ fun renderOptions(
                 // already rounds the bubble.
                 Column(
                     modifier = Modifier.fillMaxWidth().background(
-                        color = MaterialTheme.colorScheme.s()
+                        color = MaterialTheme.colorScheme.surface
                     ).border(1.dp, BrandBlue.copy(alpha = 0.15f), RoundedCornerShape(bottomEnd = 16.dp)),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Dividers go between options only, never above the first. With empty options
                     // this column draws just its border.
-                    data.options.forEachIndexed { index, item ->
+                    data.choicesList.forEachIndexed { index, item ->
                         if (index > 0) {
                             HorizontalDivider(color = BrandBlue.copy(alpha = 0.15f))
                         }
@@ -178,8 +178,8 @@ fun renderOptions(
                 horizontalAlignment = Alignment.End
             ) {
                 Text(
-                    text = data.message,
-                    color = MaterialTheme.colorScheme.i(),
+                    text = data.title,
+                    color = MaterialTheme.colorScheme.onBackground,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppFontFamily,
@@ -188,8 +188,8 @@ fun renderOptions(
                 )
 
                 Text(
-                    text = formatTime(data.timestamp),
-                    color = MaterialTheme.colorScheme.i(),
+                    text = formatTime(data.time),
+                    color = MaterialTheme.colorScheme.onBackground,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppFontFamily,

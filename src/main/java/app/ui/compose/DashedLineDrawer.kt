@@ -1,26 +1,27 @@
 package app.ui.compose
 
 import android.graphics.DashPathEffect
-import k2.f_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toComposePathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 
 class DashedLineDrawer(private val color: Long,
     private val dashLength: Float,
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
+) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
         // The gap equals the dash length, so a dash length of 4f gives 4 on, then 4 off, along the
         // line.
         val gapLength = dashLength
-        val pathEffect = i2.j_2(DashPathEffect(floatArrayOf(dashLength, gapLength), 0f))
+        val pathEffect = DashPathEffect(floatArrayOf(dashLength, gapLength), 0f).toComposePathEffect()
         // horizontal dashed line across the full width, 0.5dp thick
-        f_2.s0(
-            scope,
-            color,
-            h2.e_2.a(0f, 0f),
-            h2.e_2.a(h2.j_2.d(scope.d()), 0f),
-            scope.d1(0.5f),
-            0,
-            pathEffect,
-            464
+        scope.drawLine(
+            Color(color.toULong()),
+            Offset(0f, 0f),
+            Offset(scope.size.width, 0f),
+            with(scope) { 0.5f.dp.toPx() },
+            pathEffect = pathEffect
         )
     }
 }

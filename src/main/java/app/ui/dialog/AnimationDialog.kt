@@ -32,9 +32,9 @@ class AnimationDialog : DialogFragment() {
 		// The !! throws only when there is no arguments bundle. A missing "animationId" key gives
 		// 0 from getInt.
 		binding.animationView.setAnimation(animationId!!)
-		binding.messageView.text = message
+		binding.messageText.text = message
 		// The message view is hidden when no "message" argument was given.
-		binding.messageView.setVisible(message != null)
+		binding.messageText.setVisible(message != null)
 	}
 
 	companion object {

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.app.sploot.R
 import com.torvavik.custom.SPInputLayout
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import validation.MessageValidator
 
 class InputLayoutTextWatcher(val layout: SPInputLayout, val context: Context): TextWatcher {
@@ -31,27 +31,27 @@ class InputLayoutTextWatcher(val layout: SPInputLayout, val context: Context): T
         // Only when a start icon is set: it is tinted orange on error, and hint colour otherwise.
         if (layout.startIconDrawable != null) {
             if (layout.error != null) {
-                layout.startIconTintList =
+                layout.setStartIconTintList(
                     SPInputLayout.createTintList(
-                        ColorCompat.Lookup.getColor(
+                        ContextCompat.getColor(
                             layout.context,
                             R.color.torvavik_orangeColor
                         )
-                    )
+                    ))
             } else {
-                layout.startIconTintList =
-                    SPInputLayout.createTintList(ColorCompat.Lookup.getColor(layout.context, R.color.hint_color))
+                layout.setStartIconTintList(
+                    SPInputLayout.createTintList(ContextCompat.getColor(layout.context, R.color.hint_color)))
             }
         }
         // Runs last, so any non-blank text forces the orange tint. This overrides the hint colour
         // set above, even when no start icon is set.
         if (!layout._editText.text.isNullOrBlank()) {
-            layout.startIconTintList = SPInputLayout.createTintList(
-                ColorCompat.Lookup.getColor(
+            layout.setStartIconTintList(SPInputLayout.createTintList(
+                ContextCompat.getColor(
                     context,
                     R.color.torvavik_orangeColor
                 )
-            )
+            ))
         }
     }
 }

@@ -30,12 +30,12 @@ class ProgressDialog : DialogFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val root = inflater.inflate(R.layout.progress_dialog, container, false)
 		var id = R.id.loading_animation
-		val loadingAnimation = ViewLookup.findChildViewById<LottieAnimationView>(R.id.loading_animation, root)
+		val loadingAnimation = ViewLookup.findChild(R.id.loading_animation, root) as LottieAnimationView?
 		if (loadingAnimation != null) {
 			// id always holds the view looked up next, so the error names the view that was not
 			// found.
 			id = R.id.message_view
-			val messageView = ViewLookup.findChildViewById<TextView>(R.id.message_view, root)
+			val messageView = ViewLookup.findChild(R.id.message_view, root) as TextView?
 			if (messageView != null) {
 				this.binding = ImageRowBinding(root as ConstraintLayout, messageView)
 				return root
@@ -55,8 +55,8 @@ class ProgressDialog : DialogFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		val message = arguments?.getString("message")
 		// Relies on onCreateView having set binding before this runs.
-		binding!!.messageView.text = message
-		binding!!.messageView.setVisible(message != null)
+		binding!!.imageView.text = message
+		binding!!.imageView.setVisible(message != null)
 	}
 
 	object Factory {
@@ -72,7 +72,7 @@ class ProgressDialog : DialogFragment() {
 				args.putString("message", message)
 				dialog.arguments = args
 				// The dialog is returned even when it is not shown here.
-				if (!manager.J) {
+				if (!manager.isStateSaved) {
 					dialog.show(manager, null)
 				}
 				return dialog

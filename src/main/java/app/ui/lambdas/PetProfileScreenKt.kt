@@ -37,6 +37,14 @@ import androidx.compose.ui.unit.sp
 import app.design.fonts.AppColors
 import app.design.fonts.AppFonts
 import app.util3.AppUtils
+import app.ui.lambdas.WalkComposables.emptyContent
+import app.ui.lambdas.WalkComposables.topBar
+import app.ui.lambdas.WalkComposables.completedWalks
+import app.ui.lambdas.WalkComposables.scheduledWalks
+import app.ui.lambdas.WalkComposables.onTimeWalks
+import app.ui.lambdas.WalkComposables.walkRating
+import app.ui.lambdas.WalkComposables.cancelledWalks
+import app.ui.lambdas.WalkComposables.walkSummary
 import coil.compose.AsyncImage
 
 @OptIn(ExperimentalMaterial3Api::class)

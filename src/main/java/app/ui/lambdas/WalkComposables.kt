@@ -355,8 +355,7 @@ object WalkComposables {
                     data = listOf(20f, 80f),
                     colors = listOf(Color(0xFF4D93FD), Color(0xFFF48FB1)),
                     modifier = Modifier.size(180.dp),
-                    endAngle = 22f,
-                    label = "Walk cancellation"
+                    centerText = "Walk cancellation"
                 )
             }
             Spacer(modifier = Modifier.size(26.dp))
@@ -545,9 +544,9 @@ object WalkComposables {
             LabeledButton(
                 text = "Share with friends",
                 onClick = {},
-                contentModifier = Modifier.padding(vertical = 12.dp),
+                textModifier = Modifier.padding(vertical = 12.dp),
                 modifier = Modifier.fillMaxWidth(),
-                containerColor = AppColors.buttonColor,
+                backgroundColor = AppColors.buttonColor,
                 cornerRadius = 10,
                 fontSize = 16,
                 fontWeight = FontWeight.SemiBold

@@ -44,7 +44,7 @@ internal object ComposableSingletons {
     /**
      * Both of these draw nothing.
      */
-    val emptySlotContent: @Composable (k1.p7_2) -> Unit = { }
+    val emptySlotContent: @Composable (androidx.compose.material.SnackbarHostState) -> Unit = { }
 
     val placeholderContent: @Composable () -> Unit = { }
 }

@@ -9,11 +9,11 @@ import networking.NetworkResponse
 import networking.resultLiveData
 import okhttp3.RequestBody
 import app.util3.AppUtils
-import util.viewModelLaunchOnIo
+import app.util3.viewModelLaunchOnIo
 
-class BaseViewModel(private val repository: ImageRepository) : ViewModel() {
+class BaseViewModel(val repository: ImageRepository) : ViewModel() {
 
-    private val mutableMessage = MutableLiveData<String>()
+    val mutableMessage = MutableLiveData<String>()
     /**
      * This exposes the mutable LiveData itself, so callers can post to it too.
      */
@@ -25,29 +25,29 @@ class BaseViewModel(private val repository: ImageRepository) : ViewModel() {
      */
     val uploadComplete = mutableUploadComplete
 
-    private val mutableStatus = MutableLiveData<String>()
+    val mutableStatus = MutableLiveData<String>()
 
     fun fetchResults(): LiveData<NetworkResponse<ResultsResponse<String>>> {
-        return resultLiveData(networkCall = { repository.remoteDataSource.getPreSignedUrl() })
+        return resultLiveData(networkCall = { repository.imageDataSource.getPreSignedUrl() })
     }
 
     fun uploadMedia(contentType: String, preSignedUrl: String, body: RequestBody) {
         viewModelLaunchOnIo {
             // This call sits outside the try, so an exception thrown here is not reported by the
             // catch below.
-            val result = repository.remoteDataSource.uploadMedia(contentType, preSignedUrl, body)
+            val result = repository.imageDataSource.uploadMedia(contentType, preSignedUrl, body)
             try {
                 // Only a successful upload is published; the error message is read but not surfaced.
                 when (result.type) {
                     // A success with null data posts nothing, so uploadComplete observers are not
                     // notified.
-                    NetworkResponse.Type.SUCCESS -> result.data?.let {
+                    NetworkResponse.ResponseType.SUCCESS -> result.data?.let {
                         // postValue can be called off the main thread, and quick successive posts
                         // may be merged before observers see them.
                         mutableUploadComplete.postValue(it)
                     }
 
-                    NetworkResponse.Type.ERROR -> {
+                    NetworkResponse.ResponseType.ERROR -> {
                         val errorMessage = result.message
                     }
 

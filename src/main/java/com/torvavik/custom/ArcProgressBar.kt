@@ -12,7 +12,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
-import com.google.android.gms.internal.cast.t0_2
+import com.app.sploot.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -154,9 +154,9 @@ open class ArcProgressBar(context: Context, attrs: AttributeSet?) :
         val defaultMax = 100
         val defaultFinishedColor = Color.WHITE
 
-        // Each index below is a position in the t0_2.F array, not a resource id.
+        // Each index below is a position in the R.styleable.ArcProgressBar array, not a resource id.
         val attributes = context.theme.obtainStyledAttributes(
-            attrs, t0_2.F,
+            attrs, R.styleable.ArcProgressBar,
             0, 0
         )
         finishedStrokeColor =

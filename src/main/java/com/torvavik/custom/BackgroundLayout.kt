@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.cast.t0_2
+import com.app.sploot.R
 
 /**
  * Draws its own rounded-rectangle background from the fill, stroke and corner attributes.
@@ -30,7 +30,7 @@ class BackgroundLayout : ConstraintLayout {
         attrs,
         0
     ) {
-        val typedArray = context.obtainStyledAttributes(attrs, t0_2.G, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BackgroundLayout, 0, 0)
         cornerRadius = typedArray.getDimensionPixelSize(1, 0)
         strokeWidth = typedArray.getDimensionPixelSize(3, 0)
         // The strokeColor setter draws the background before backgroundColor is read. The call

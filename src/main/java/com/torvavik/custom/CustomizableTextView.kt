@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.t0_2
+import com.app.sploot.R
 
 /**
  * Switches between two fill and stroke colour pairs according to the selected state.
@@ -25,8 +25,8 @@ class CustomizableTextView : AppCompatTextView {
         attrs,
         0
     ) {
-        // Each index below is a position in the t0_2.I array, not a resource id.
-        val typedArray = context.obtainStyledAttributes(attrs, t0_2.I, 0, 0)
+        // Each index below is a position in the R.styleable.CustomizableTextView array, not a resource id.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomizableTextView, 0, 0)
         cornerRadius = typedArray.getDimensionPixelSize(1, 0)
         strokeWidth = typedArray.getDimensionPixelSize(5, 0)
         unselectedStrokeColor = typedArray.getColor(4, Color.WHITE)

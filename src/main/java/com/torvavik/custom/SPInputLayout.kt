@@ -38,9 +38,9 @@ class SPInputLayout : TextInputLayout {
 
     private var mode: Int = 4
 
-    private lateinit var _field: FieldRule
+    lateinit var _field: FieldRule
 
-    private lateinit var _editText: TextInputEditText
+    lateinit var _editText: TextInputEditText
 
     private var clickListener: OnClickListener? = null
 
@@ -178,7 +178,7 @@ class SPInputLayout : TextInputLayout {
         /**
          * Same colour pressed and unpressed, so the icon tint never changes.
          */
-        private fun createTintList(color: Int): ColorStateList? {
+        fun createTintList(color: Int): ColorStateList? {
             val states = arrayOf(
                 intArrayOf(android.R.attr.state_pressed),
                 intArrayOf(-android.R.attr.state_pressed),

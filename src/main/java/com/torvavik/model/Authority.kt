@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to empty values but stay nullable.
  */
 @Keep
 data class Authority(
-    @b_2("authority") val authority: String? = "",
-    @b_2("id") val id: Int? = 0
+    @SerializedName("authority") val authority: String? = "",
+    @SerializedName("id") val id: Int? = 0
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import c20.i_2
+import kotlinx.serialization.Serializable
 
 import com.torvavik.screens.onboarding.model.BreedModel
 
-@i_2
+@Serializable
 @Keep
 data class BreedDataModel(
     val cat: List<BreedModel> = listOf(),

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import c20.i_2
+import kotlinx.serialization.Serializable
 
-@i_2
+@Serializable
 @Keep
 data class CountryModel(
     val id: Int? = 0,

@@ -2,12 +2,12 @@ package com.torvavik.model
 
 import androidx.annotation.Keep
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the Parcelable models here, data is non-null.
  */
 @Keep
 data class GPTResponse(
-        @b_2("data") val data: String
+        @SerializedName("data") val data: String
 )

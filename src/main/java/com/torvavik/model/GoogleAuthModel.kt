@@ -2,12 +2,12 @@ package com.torvavik.model
 
 import androidx.annotation.Keep
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * accessToken is nullable, so callers must handle a missing token.
  */
 @Keep
 data class GoogleAuthModel(
-        @b_2("access_token") val accessToken: String?
+        @SerializedName("access_token") val accessToken: String?
 )

@@ -2,17 +2,17 @@ package com.torvavik.model
 
 import androidx.annotation.Keep
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so check expiry before comparing times.
  */
 @Keep
 data class LoginModel(
-        @b_2("accessToken")
+        @SerializedName("accessToken")
         val accessToken: String?,
-        @b_2("tokenType")
+        @SerializedName("tokenType")
         val tokenType: String?,
-        @b_2("expiry")
+        @SerializedName("expiry")
         val expiry: Long?
 )

@@ -5,21 +5,21 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MedicalPhotosModel(
-        @b_2("id")
+        @SerializedName("id")
         val id: Long? = null,
-        @b_2("date")
+        @SerializedName("date")
         val date: String?,
-        @b_2("records")
+        @SerializedName("records")
         val records: List<Record?>?,
-        @b_2("dateCreated")
+        @SerializedName("dateCreated")
         val dateCreated: Long? = null,
-        @b_2("text")
+        @SerializedName("text")
         val text: String? = null,
-        @b_2("dateOfRecord")
+        @SerializedName("dateOfRecord")
         val dateOfRecord: String? = null
 ) : Parcelable {
     // Nullable values are preceded by an int flag: 0 for null, 1 for present.

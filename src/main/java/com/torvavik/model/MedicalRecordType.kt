@@ -8,27 +8,27 @@ import androidx.annotation.Keep
 import com.torvavik.screens.reminder.model.BgColor
 import com.torvavik.screens.reminder.model.SeparatorColor
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MedicalRecordType(
-    @b_2("bgColor")
+    @SerializedName("bgColor")
     val bgColor: BgColor?,
-    @b_2("creationTime")
+    @SerializedName("creationTime")
     val creationTime: String?,
-    @b_2("displayableField")
+    @SerializedName("displayableField")
     val displayableField: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("logoUrl")
+    @SerializedName("logoUrl")
     val logoUrl: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("order")
+    @SerializedName("order")
     val order: Int?,
-    @b_2("recentEntry")
+    @SerializedName("recentEntry")
     val recentEntry: String?,
-    @b_2("separatorColor")
+    @SerializedName("separatorColor")
     val separatorColor: SeparatorColor?
 ) : Parcelable {
     // Nullable values are preceded by an int flag: 0 for null, 1 for present.

@@ -5,20 +5,20 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import c20.i_2
+import kotlinx.serialization.Serializable
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
-@i_2
+@Serializable
 @Keep
 data class MessageGPTUser(
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: Long = 0,
-    @b_2("data")
+    @SerializedName("data")
     val `data`: String,
-    @b_2("incoming")
+    @SerializedName("incoming")
     val incoming: Boolean = false,
-    @b_2("title")
+    @SerializedName("title")
     val title: String
 ) : Parcelable {
     /**

@@ -7,10 +7,10 @@ import androidx.annotation.Keep
 
 @Keep
 data class PetBreed(
-    @vm.SerializedName("id") val id: Int? = 0,
-    @vm.SerializedName("logoUrl") val logoUrl: String? = "",
-    @vm.SerializedName("name") val name: String? = "",
-    @vm.SerializedName("petType") val petType: String? = ""
+    @com.google.gson.annotations.SerializedName("id") val id: Int? = 0,
+    @com.google.gson.annotations.SerializedName("logoUrl") val logoUrl: String? = "",
+    @com.google.gson.annotations.SerializedName("name") val name: String? = "",
+    @com.google.gson.annotations.SerializedName("petType") val petType: String? = ""
 ) : Parcelable {
 
     /**

@@ -9,16 +9,16 @@ import unnamed.SurfaceProvider
 
 @Keep
 data class PetProfile(
-    @vm.SerializedName("age") val age: String?,
-    @vm.SerializedName("alertEnabled") val alertEnabled: Boolean?,
-    @vm.SerializedName("dateOfBirth") val dateOfBirth: String?,
-    @vm.SerializedName("gender") val gender: String?,
-    @vm.SerializedName("id") val id: Int?,
-    @vm.SerializedName("isDefault") val isDefault: Boolean?,
-    @vm.SerializedName("name") val name: String?,
-    @vm.SerializedName("petBreed") val petBreed: PetBreed?,
-    @vm.SerializedName("profilePicUrl") val profilePicUrl: String?,
-    @vm.SerializedName("user") val user: User?
+    @com.google.gson.annotations.SerializedName("age") val age: String?,
+    @com.google.gson.annotations.SerializedName("alertEnabled") val alertEnabled: Boolean?,
+    @com.google.gson.annotations.SerializedName("dateOfBirth") val dateOfBirth: String?,
+    @com.google.gson.annotations.SerializedName("gender") val gender: String?,
+    @com.google.gson.annotations.SerializedName("id") val id: Int?,
+    @com.google.gson.annotations.SerializedName("isDefault") val isDefault: Boolean?,
+    @com.google.gson.annotations.SerializedName("name") val name: String?,
+    @com.google.gson.annotations.SerializedName("petBreed") val petBreed: PetBreed?,
+    @com.google.gson.annotations.SerializedName("profilePicUrl") val profilePicUrl: String?,
+    @com.google.gson.annotations.SerializedName("user") val user: User?
 ) : Parcelable {
 
     /**

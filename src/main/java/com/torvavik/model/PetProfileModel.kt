@@ -3,31 +3,31 @@ package com.torvavik.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PetProfileModel(
-    @b_2("age")
+    @SerializedName("age")
     val age: String? = "",
-    @b_2("alertEnabled")
+    @SerializedName("alertEnabled")
     val alertEnabled: Boolean? = false,
-    @b_2("personType")
+    @SerializedName("personType")
     val personType: String? = "",
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String? = "",
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: String? = "",
-    @b_2("id")
+    @SerializedName("id")
     val id: Long? =0L,
-    @b_2("isDefault")
+    @SerializedName("isDefault")
     var isDefault: Boolean? = false,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = "",
-    @b_2("petBreed")
+    @SerializedName("petBreed")
     val petBreed: PetBreed? = PetBreed(),
-    @b_2("user")
+    @SerializedName("user")
     val userModel: UserModel? = UserModel(),
-    @b_2("profilePicUrl")
+    @SerializedName("profilePicUrl")
     var profilePicUrl: String? = "",
     var isSelected:Boolean =false
 ) : Parcelable {

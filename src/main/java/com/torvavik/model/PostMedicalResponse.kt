@@ -3,23 +3,23 @@ package com.torvavik.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PostMedicalResponse(
-    @b_2("dateCreated")
+    @SerializedName("dateCreated")
     val dateCreated: Long?,
-    @b_2("dateOfRecord")
+    @SerializedName("dateOfRecord")
     val dateOfRecord: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?,
-    @b_2("medicalRecordType")
+    @SerializedName("medicalRecordType")
     val medicalRecordType: MedicalRecordType?,
-    @b_2("petProfile")
+    @SerializedName("petProfile")
     val petProfile: PetProfile?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?
 ) : Parcelable {
     /**

@@ -3,23 +3,23 @@ package com.torvavik.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Record(
-    @b_2(value = "dateCreated")
+    @SerializedName(value = "dateCreated")
     val dateCreated: Long?,
-    @b_2(value = "dateOfRecord")
+    @SerializedName(value = "dateOfRecord")
     val dateOfRecord: String?,
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     val id: Int?,
-    @b_2(value = "imageUrl")
+    @SerializedName(value = "imageUrl")
     val imageUrl: String?,
-    @b_2(value = "medicalRecordType")
+    @SerializedName(value = "medicalRecordType")
     val medicalRecordType: MedicalRecordType?,
-    @b_2(value = "petProfile")
+    @SerializedName(value = "petProfile")
     val petProfile: PetProfile?,
-    @b_2(value = "text")
+    @SerializedName(value = "text")
     val text: String?
 ) : Parcelable {
     // Nullable values are preceded by a flag: 0 for null, 1 for a present value

@@ -4,22 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import vm.b_2
+import com.google.gson.annotations.SerializedName
 
 @Serializable
 @Keep
 data class TokenModel(
-    @b_2("authToken")
+    @SerializedName("authToken")
     var accessToken: String = "",
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String? = "",
-    @b_2("userRole")
+    @SerializedName("userRole")
     val userRole: String? = "",
 
-    @b_2("token_type")
+    @SerializedName("token_type")
     val tokenType: String? = "",
 
-    @b_2("firstTimeLogin")
+    @SerializedName("firstTimeLogin")
     val firstLogin: Boolean = false
 ) : Parcelable {
     /**

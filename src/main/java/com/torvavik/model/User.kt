@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import vm.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class User(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torvavik.screens.userProfilePublic.dataModel.UserStats
-import vm.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UserModel (

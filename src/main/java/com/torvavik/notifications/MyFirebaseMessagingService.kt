@@ -13,7 +13,7 @@ import com.app.sploot.R
 import com.appsflyer.AppsFlyerLib
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.messaging.FirebaseMessagingService
+import app.notifications.hilt2.HiltFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -28,7 +28,7 @@ import app.util3.AppUtils
 import app.util3.SharedPrefs
 
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : HiltFirebaseMessagingService() {
 
     @Inject
     lateinit var sharedPrefManager: SharedPrefs
@@ -95,7 +95,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // reaches sendNotification.
         when {
             remoteMessage.data.isNotEmpty() -> {
-                AppUtils.logDebug(this, "Message data payload: ${remoteMessage.data}")
+                AppUtils.run { logDebug("Message data payload: ${remoteMessage.data}") }
                 // Only WebEngage-sourced data is forwarded; other data payloads are just logged.
                 if (remoteMessage.data.containsKey("source") && "webengage" == remoteMessage.data["source"]) {
                     WebEngage.get().receive(remoteMessage.data)
@@ -138,12 +138,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // pair.
             db.collection("userDevices")
                 .document("${userModel.id}_${token}")
-                .g(
+                .set(
                     mapOf(
                         "userId" to userModel.id,
                         "fcmToken" to token
                     )
-                ).d { }
+                ).addOnCompleteListener { }
         }
     }
 

@@ -7,13 +7,14 @@ import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.os.IBinder
 import android.os.Looper
-import com.google.android.gms.internal.cast.b1_2
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import app.util3.AppUtils
-import jh.j_2
-import qi.f_2
-import r30.a_2
+import timber.log.Timber
 import java.util.Locale
 
 class LocationService : Service() {
@@ -23,10 +24,10 @@ class LocationService : Service() {
     }
 
     private var mLocationRequest: LocationRequest? = null
-    private lateinit var fusedLocationProviderClient: qi.a_2
+    private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
-    private val locationCallback: f_2 = object : f_2() {
-        override fun b(locationResult: LocationResult) {
+    private val locationCallback: LocationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
             val location = locationResult.lastLocation
             // Any exception in this block, including a null last location or a geocoder failure,
             // is reported, and nothing is broadcast for that result.
@@ -36,7 +37,7 @@ class LocationService : Service() {
                     location!!.latitude, location.longitude,
                     1
                 )
-                a_2.a.a("loc " + location.latitude + " " + location.longitude + " " + addresses)
+                Timber.d("loc " + location.latitude + " " + location.longitude + " " + addresses)
                 if (addresses.isNullOrEmpty()) {
                     /**
                      * got location but don't know the name of the place
@@ -87,8 +88,8 @@ class LocationService : Service() {
     override fun onStart(intent: Intent, startId: Int) {
         // Fine or coarse permission is enough. With neither granted, the service returns without
         // requesting updates.
-        if (g4.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-            g4.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) return
         /**
          * when the function start is called multiple times, the request is checked if it is already
@@ -96,16 +97,16 @@ class LocationService : Service() {
          */
         if (mLocationRequest == null) {
             mLocationRequest = LocationRequest.create()
-            mLocationRequest!!.t1(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            mLocationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             // 1000 * 10 passes 10000 as a Long.
-            mLocationRequest!!.s1((1000 * 10).toLong())
+            mLocationRequest!!.setInterval((1000 * 10).toLong())
         }
         //here we are trying to get the current location
-        fusedLocationProviderClient = qi.a_2(this)
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         // myLooper() is null on a thread without a looper, and then no updates are requested.
         val looper = Looper.myLooper()
         if (looper != null) { //check for the location only if there are active looper
-            fusedLocationProviderClient!!.h(
+            fusedLocationProviderClient!!.requestLocationUpdates(
                 mLocationRequest!!, locationCallback,
                 looper
             )
@@ -113,12 +114,7 @@ class LocationService : Service() {
     }
 
     override fun onDestroy() { //does not get always called
-        fusedLocationProviderClient.c(
-            j_2.b(
-                locationCallback,
-                f_2::class.java.simpleName
-            ), 2418
-        ).i(Runnable::run, b1_2.f)
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         super.onDestroy()
     }
 }

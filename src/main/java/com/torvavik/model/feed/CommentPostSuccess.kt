@@ -1,7 +1,7 @@
 package com.torvavik.model.feed
 
 import androidx.annotation.Keep
-import vm.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so missing keys read as empty values; id has no key annotation, so

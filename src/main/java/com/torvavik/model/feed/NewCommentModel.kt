@@ -62,7 +62,7 @@ data class NewCommentModel(
      * Values are written in the same order the private constructor reads them, so adding or moving
      * a field means changing both together, or every later field is read wrongly.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(comment)
         writeLong(createdAt)
         createdBy.writeToParcel(this, flags)

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class NewCommentsNReplies(
-    @field:vm.b_2("id")
+    @field:com.google.gson.annotations.SerializedName("id")
     var commentID: String = "",
     var comment: String = "",
     var isRoot: Boolean = false,

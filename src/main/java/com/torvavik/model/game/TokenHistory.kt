@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import vm.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a record missing any key still builds, with event left null and

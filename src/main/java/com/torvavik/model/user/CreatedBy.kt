@@ -1,5 +1,7 @@
 package com.torvavik.model.user
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -29,7 +31,7 @@ data class CreatedBy(
         // Pet profiles are stored as a count followed by each entry, without null markers
         source.readInt().let { size ->
             ArrayList<NewPetModel>(size).apply {
-                repeat(size) { add(NewPetModel.CREATOR.createFromParcel(source)) }
+                repeat(size) { add(parcelableCreator<NewPetModel>().createFromParcel(source)) }
             }
         },
         source.readString(),

@@ -1,7 +1,10 @@
 package com.torvavik.model.user
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.annotation.Keep
 import com.torvavik.model.TokenModel
 import kotlinx.serialization.Serializable
@@ -19,7 +22,7 @@ data class UserModel(val data: NewUserModel? = null,
                 data = if (`in`.readInt() == 0) {
                     null
                 } else {
-                    NewUserModel.CREATOR.createFromParcel(`in`)
+                    parcelableCreator<NewUserModel>().createFromParcel(`in`)
                 },
                 accessToken = if (`in`.readInt() == 0) {
                     null

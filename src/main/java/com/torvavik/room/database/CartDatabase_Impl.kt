@@ -22,6 +22,20 @@ class CartDatabase_Impl : CartDatabase() {
     /**
      * Only cartProducts is tracked. The empty maps mean no shadow tables and no views.
      */
+    /**
+     * Empties the table in one transaction, as Room's generated implementation does.
+     */
+    override fun clearAllTables() {
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            db.execSQL("DELETE FROM `cartProducts`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
     override fun createInvalidationTracker(): InvalidationTracker =
         InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "cartProducts")
 

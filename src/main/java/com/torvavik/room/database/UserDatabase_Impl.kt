@@ -22,6 +22,20 @@ class UserDatabase_Impl : UserDatabase() {
     /**
      * Only UserEntity is tracked. There are no shadow tables or views.
      */
+    /**
+     * Empties the table in one transaction, as Room's generated implementation does.
+     */
+    override fun clearAllTables() {
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            db.execSQL("DELETE FROM `UserEntity`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
     override fun createInvalidationTracker(): InvalidationTracker =
             InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "UserEntity")
 

@@ -3,9 +3,8 @@ package com.torvavik.screens.addons
 import android.app.Activity
 import android.graphics.Bitmap
 import com.torvavik.screens.learn.PixelCopyUtils
-import r1.z1_2
-
-class ResolutionBitmapLoader(val aContext: Activity, val wrappedActivity: TorvavikWrappedActivity, val bitmapState: z1_2<Bitmap?>, val loadingState: z1_2<Boolean>) {
+import androidx.compose.runtime.MutableState
+class ResolutionBitmapLoader(val aContext: Activity, val wrappedActivity: TorvavikWrappedActivity, val bitmapState: MutableState<Bitmap?>, val loadingState: MutableState<Boolean>) {
     suspend fun run() {
         try {
             PixelCopyUtils.drawToBitmapDefault(aContext.window) { bit, success ->

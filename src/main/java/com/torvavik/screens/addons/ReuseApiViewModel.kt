@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torvavik.model.feed.PostModel
 
-class ReuseApiViewModel(private val reuseApiRepository: ReuseApiRepository) : ViewModel() {
+class ReuseApiViewModel(val repository: ReuseApiRepository) : ViewModel() {
     val statusMessage = MutableLiveData<String>()
 
     private val posts = MutableLiveData<List<PostModel>>()

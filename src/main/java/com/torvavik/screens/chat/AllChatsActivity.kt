@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -62,20 +62,20 @@ import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.home.ui.HomeActivity
 import com.torvavik.ui.uiutils.OnLifecycleEvent
 import app.chat.ui.BaseAllChatsActivity
-import palette.DarkColorScheme
-import palette.LightColorScheme
-import theme.AccentColor
-import theme.sansFamily
+import app.home.ui.AppColorSchemes.DarkColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme
+import app.design.fonts.AccentColor
+import app.design.fonts.sansFamily
 import app.util3.AppUtils
 import util.shimmerColors
 
 class AllChatsActivity : BaseAllChatsActivity() {
 
     private var isDarkMode: Boolean = true
-    private val pageLimit = 50
+    val pageLimit = 50
     var conversationsRequest: ConversationsRequest? = null
     private val currentUser by lazy {
-        prefs().preferences.getString("USER", null)?.takeIf { it.isNotBlank() }?.let {
+        sharedPref.preferences.getString("USER", null)?.takeIf { it.isNotBlank() }?.let {
             try {
                 Gson().fromJson(JsonParser.parseString(it), NewUserModel::class.java)
             } catch (e: Exception) {
@@ -100,7 +100,7 @@ class AllChatsActivity : BaseAllChatsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        isDarkMode = prefs().getBoolean("ISDARK")
+        isDarkMode = sharedPref.getBoolean("ISDARK")
 
         fromNotification = intent?.getBooleanExtra("isFromNotif", false) ?: false
 
@@ -142,7 +142,7 @@ class AllChatsActivity : BaseAllChatsActivity() {
                     .padding(top = 12.dp, bottom = 10.dp)
                     .clickable {
                         if (mGroup != null) {
-                            analytics().logEvent(
+                            analytics.logEvent(
                                 eventName = "Group_Clicked",
                                 screenName = "chats",
                                 groupType = mGroup.groupType,
@@ -178,7 +178,7 @@ class AllChatsActivity : BaseAllChatsActivity() {
                     modifier = Modifier
                         .size(50.dp)
                         .clip(CircleShape),
-                    contentScale = ContentScale.f
+                    contentScale = ContentScale.Crop
                 )
 
                 Column(modifier = Modifier.padding(start = 10.dp, end = 10.dp)) {
@@ -189,9 +189,9 @@ class AllChatsActivity : BaseAllChatsActivity() {
 
                     Text(
                         text = conversationName,
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = sansFamily
                     )
 
@@ -215,7 +215,7 @@ class AllChatsActivity : BaseAllChatsActivity() {
                         }
                     Text(
                         text = messageText,
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 13.sp,
                         fontFamily = sansFamily,
                         maxLines = 1
@@ -237,9 +237,9 @@ class AllChatsActivity : BaseAllChatsActivity() {
                         Text(
                             text = "${it.unreadMessageCount}",
                             modifier = Modifier.align(Alignment.Center),
-                            color = Color.g,
+                            color = Color.White,
                             fontSize = 10.sp,
-                            fontWeight = FontWeight.n,
+                            fontWeight = FontWeight.Bold,
                             fontFamily = sansFamily
                         )
                     }
@@ -253,7 +253,7 @@ class AllChatsActivity : BaseAllChatsActivity() {
                     .height(1.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
-                    .background(MaterialTheme.colorScheme.u())
+                    .background(MaterialTheme.colorScheme.outlineVariant)
             )
         }
     }
@@ -350,6 +350,8 @@ class AllChatsActivity : BaseAllChatsActivity() {
                     LoadingPlaceholder()
                 } else {
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
+                        item { GroupsIntroItem(this@AllChatsActivity).invoke(this) }
+                        item { BlockedUsersItem(this@AllChatsActivity).invoke(this) }
                         itemsIndexed(conversations) { index, conversation ->
                             ConversationItem(index, conversation)
                             // load the next page once the last loaded conversation is shown
@@ -397,7 +399,7 @@ class AllChatsActivity : BaseAllChatsActivity() {
     fun ShimmerBox(brush: Brush) {
         Column(
             modifier = Modifier
-                .v()
+                .wrapContentHeight()
                 .fillMaxWidth()
                 .padding(top = 20.dp)
         ) {

@@ -12,15 +12,15 @@ import com.cometchat.pro.core.GroupsRequest
 import com.cometchat.pro.models.Group
 import com.torvavik.databinding.ActivityAllCommunitiesBinding
 import javax.inject.Inject
-import util.toast
+import app.util4.showToast
 
 class AllCommunitiesActivity : BaseAllCommunitiesActivity<ActivityAllCommunitiesBinding>() {
 
     private var fromNotif = false
     @Inject lateinit var glide: RequestManager
 
-    override val bindingInflater: (LayoutInflater) -> ActivityAllCommunitiesBinding
-        get() = ActivityAllCommunitiesBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityAllCommunitiesBinding =
+        ActivityAllCommunitiesBinding::inflate
 
     /**
      * When opened from a notification, back opens AllChatsActivity with the flag passed along
@@ -43,8 +43,8 @@ class AllCommunitiesActivity : BaseAllCommunitiesActivity<ActivityAllCommunities
         binding.backArrow.setOnClickListener { onBackPressed() }
     }
 
-    private val groups = ArrayList<Group>()
-    private lateinit var joinCommunityAdapter: GroupListAdapter
+    val groups = ArrayList<Group>()
+    lateinit var joinCommunityAdapter: GroupListAdapter
     private val pageLimit = 50;
 
     /**
@@ -67,6 +67,6 @@ class AllCommunitiesActivity : BaseAllCommunitiesActivity<ActivityAllCommunities
         binding.allGroupsRv.addOnScrollListener(GroupsScrollListener(this, groupsRequest))
         joinCommunityAdapter = GroupListAdapter(this, glide)
         binding.allGroupsRv.adapter = joinCommunityAdapter
-        toast("Fetching groups...")
+        showToast("Fetching groups...")
     }
 }

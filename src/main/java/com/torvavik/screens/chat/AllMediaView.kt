@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.ui.Attachment2
 import app.chat.ui.BaseAllMediaActivity
-import theme.appFontFamily
+import app.design.fonts.appFontFamily
 
 /**
  * Lists the attachments passed in the "attachments" intent extra, one text row each.

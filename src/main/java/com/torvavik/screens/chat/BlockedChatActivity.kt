@@ -48,10 +48,10 @@ import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.User
 import com.torvavik.ui.uiutils.OnLifecycleEvent
-import fonts.appFontFamily
-import theme.appColorScheme
+import app.design.fonts.appFontFamily
+import app.home.ui.AppColorSchemes.LightColorScheme as appColorScheme
 import app.util3.AppUtils
-import utils.shimmerColors
+import util.shimmerColors
 
 /**
  * Lists the users the current user has blocked. Each row opens the chat screen for that user.
@@ -103,9 +103,9 @@ class BlockedChatActivity : BaseBlockedChatActivity(){
                 Column(modifier = Modifier.padding(start = 10.dp, end = 10.dp)) {
                     Text(
                         text = user.name ?: "Splooter",
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = appFontFamily
                     )
                 }
@@ -118,7 +118,7 @@ class BlockedChatActivity : BaseBlockedChatActivity(){
                     .height(1.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
-                    .background(MaterialTheme.colorScheme.u())
+                    .background(MaterialTheme.colorScheme.outlineVariant)
             )
         }
     }
@@ -167,7 +167,7 @@ class BlockedChatActivity : BaseBlockedChatActivity(){
         MaterialTheme(colorScheme = appColorScheme) {
             Box {
                 LazyColumn(
-                    modifier = Modifier.background(MaterialTheme.colorScheme.s(), RectangleShape)
+                    modifier = Modifier.background(MaterialTheme.colorScheme.background, RectangleShape)
                 ) {
                     // Rows are keyed by position, so a row's key stays the same when a different
                     // user moves into that slot.

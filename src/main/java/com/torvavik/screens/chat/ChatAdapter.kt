@@ -1,7 +1,7 @@
 package com.torvavik.screens.chat
 
 import app.chat.ui.OpenFullImageAction2
-import actions.ReplyClickListener
+import app.chat.ui.SenderReplyClickListener as ReplyClickListener
 import app.chat.ui.SenderAudioClickListener
 import app.lanvaro.SwitchingClickListener
 import app.feed2.VideoPlayClickListener
@@ -23,12 +23,14 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.SortedList
+import androidx.core.content.ContextCompat
+import chatactions.AudioClickListener
 import app.chat.ui.AudioCompletionListener
 import app.chat.ui.ChatMessageDiffCallback
-import chatactions.ChatMessageMapper
+import app.chat.ui.UsernameMessageMapper as ChatMessageMapper
 import app.chat.ui.GifLoadCallback
-import app.chat.ui.ImageClickLambda
+import app.chat.ui.OpenFullImageAction2 as ImageClickLambda
 import app.chat.ui.MediaErrorSuppressor
 import app.chat.ui.MediaPlayerPreparedListener
 import app.chat.ui.MessageLongClickListener
@@ -36,13 +38,13 @@ import app.chat.ui.OpenFullImageAction
 import app.chat.ui.OpenFullImageLambda
 import chatactions.ReceiverGifLoadCallback
 import app.chat.ui.ReplyGifLoadCallback
-import chatactions.ReplyImageClickLambda
-import chatactions.SenderAudioPlayClickListener
+import app.chat.ui.OpenFullImageLambda as ReplyImageClickLambda
+import app.chat.ui.SenderAudioClickListener as SenderAudioPlayClickListener
 import app.chat.ui.SenderAvatarClickListener
-import chatactions.SenderGifLoadCallback
-import chatactions.SenderMentionSpan
+import app.chat.ui.ReceiverGifLoader as SenderGifLoadCallback
+import app.chat.ui.UserMentionSpan as SenderMentionSpan
 import app.chat.ui.SenderReplyClickListener
-import chatactions.SenderReplyGifLoadCallback
+import app.chat.ui.SenderGifBinder as SenderReplyGifLoadCallback
 import chatactions.SenderUserLookupHandler
 import app.chat.ui.SenderVideoClickListener
 import app.chat.ui.UserLookupHandler
@@ -50,18 +52,17 @@ import app.chat.ui.UserMentionSpan
 import chatactions.UserNameBinder
 import app.chat.ui.UsernameMessageMapper
 import app.feed2.ViewClickListener2
-import clicks.SenderVideoPlayClickListener
+import app.feed2.VideoPlayClickListener as SenderVideoPlayClickListener
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.e_2
+import com.google.firebase.firestore.Query
+import com.bumptech.glide.request.RequestOptions
 import databinding.ChatBubbleItemReceivedBinding
 import dimens.DpConverter
 import app.entity.UserEntity
-import extensions.hide
-import extensions.show
-import f9.h_2
-import g4.a_2
+import app.util4.hide
+import app.util4.show
 import imaging.MediaLoader
 import java.util.Locale
 import java.util.regex.Pattern
@@ -83,14 +84,14 @@ class ChatAdapter(
     val id: String,
     val glide: RequestManager,
     val lifecycleOwner: LifecycleOwner?,
-    pagingQuery: e_2,
-    realTimeQuery: e_2,
+    pagingQuery: Query,
+    realTimeQuery: Query,
     val newTxtListener: NewTextListener,
     val hasDataListener: HasDataListener,
     val hasNoDataListener: HasNoDataListener,
     val list: List<String>,
     val fetchName: (String, (UserEntity) -> Unit) -> Unit
-) : FireStoreRealTimePaginationAdapter(pagingQuery, realTimeQuery, lifecycleOwner, ChatMessageMapper) {
+) : FireStoreRealTimePaginationAdapter<UsernameMessage, RecyclerView.ViewHolder>(pagingQuery, realTimeQuery, lifecycleOwner, ChatMessageMapper) {
     /**
      * Shared by all rows. playAudio releases the old player before it makes a new one, so at most
      * one clip plays at a time.
@@ -102,9 +103,9 @@ class ChatAdapter(
      */
     var countDownTimer: CountDownTimer? = null
 
-    override val items: b0_2<UsernameMessage> = b0_2(ChatMessageDiffCallback(this))
+    override val items: SortedList<UsernameMessage> = SortedList(UsernameMessage::class.java, ChatMessageDiffCallback(this))
     override fun getItemCount(): Int {
-        return items.h
+        return items.size()
     }
 
     /**
@@ -223,7 +224,7 @@ class ChatAdapter(
         val msHolder = holder as ChatViewHolder
         super.onBindViewHolder(msHolder, position)
         val binder = msHolder.binding
-        val message = items.b(position)
+        val message = items.get(position)
 
         val msgColor = Color.parseColor("#0B6FF9")
 
@@ -253,7 +254,7 @@ class ChatAdapter(
                 val senderId = message.replyModal?.senderId ?: ""
                 // The reply author's name arrives later through the callback, not as a return
                 // value.
-                fetchName.invoke(senderId, UserLookupHandler(
+                fetchName.invoke(senderId, SenderUserLookupHandler(
                     binder
                 ))
                 binder.receiverReplyingOwner.apply {
@@ -277,10 +278,10 @@ class ChatAdapter(
                         textView.setText("Image")
                         mediaIcon.apply {
                             setImageDrawable(
-                                a_2.c_2.b(msHolder.itemView.context, R.drawable.photo_icon)
+                                ContextCompat.getDrawable(msHolder.itemView.context, R.drawable.photo_icon)
                             )
                             setColorFilter(
-                                a_2.d_2.a(
+                                ContextCompat.getColor(
                                     msHolder.itemView.context,
                                     R.color.black_color
                                 ), PorterDuff.Mode.SRC_IN
@@ -302,17 +303,17 @@ class ChatAdapter(
                         textView.setText("Video")
                         mediaIcon.apply {
                             setImageDrawable(
-                                a_2.c_2.b(msHolder.itemView.context, R.drawable.video_icon)
+                                ContextCompat.getDrawable(msHolder.itemView.context, R.drawable.video_icon)
                             )
                             setColorFilter(
-                                a_2.d_2.a(
+                                ContextCompat.getColor(
                                     msHolder.itemView.context,
                                     R.color.black_color
                                 ), PorterDuff.Mode.SRC_IN
                             )
                         }
                         synchronized(glide) {
-                            glide.q(h_2())
+                            glide.applyDefaultRequestOptions(RequestOptions())
                         }
                         glide.load(message.replyModal?.text)
                             .into(videoView)
@@ -331,10 +332,10 @@ class ChatAdapter(
                         textView.setText("Audio")
                         mediaIcon.apply {
                             setImageDrawable(
-                                a_2.c_2.b(msHolder.itemView.context, R.drawable.mic_icon)
+                                ContextCompat.getDrawable(msHolder.itemView.context, R.drawable.mic_icon)
                             )
                             setColorFilter(
-                                a_2.d_2.a(
+                                ContextCompat.getColor(
                                     msHolder.itemView.context,
                                     R.color.black_color
                                 ), PorterDuff.Mode.SRC_IN
@@ -350,10 +351,10 @@ class ChatAdapter(
                         textView.setText("Gif")
                         mediaIcon.apply {
                             setImageDrawable(
-                                a_2.c_2.b(msHolder.itemView.context, R.drawable.gif_icon)
+                                ContextCompat.getDrawable(msHolder.itemView.context, R.drawable.gif_icon)
                             )
                             setColorFilter(
-                                a_2.d_2.a(
+                                ContextCompat.getColor(
                                     msHolder.itemView.context,
                                     R.color.black_color
                                 ), PorterDuff.Mode.SRC_IN
@@ -443,17 +444,17 @@ class ChatAdapter(
                     playBtn.show()
                     seekBar.visibility = View.VISIBLE
                     audioTimer.visibility = View.VISIBLE
-                    binder.receiverMessage.background = a_2.c_2.b(
+                    binder.receiverMessage.background = ContextCompat.getDrawable(
                         binder.root.context,
                         R.drawable.curved_edges_cream_chat_bg
                     )
                     // The play and pause buttons get separate listeners. Which button is visible
                     // is decided outside this bind.
                     playBtn.setOnClickListener(
-                        SwitchingClickListener(this, message, binder, 2)
+                        AudioClickListener(this, message, binder, 0)
                     )
                     pauseBtn.setOnClickListener(
-                        ViewClickListener2(this, binder, 0)
+                        AudioClickListener(this, message, binder, 1)
                     )
 
                     textView.text = ""
@@ -469,7 +470,7 @@ class ChatAdapter(
                     imageView.visibility = View.VISIBLE
                     imageView.debounceClick(ImageClickLambda(msHolder, message))
 
-                    binder.receiverMessage.background = a_2.c_2.b(
+                    binder.receiverMessage.background = ContextCompat.getDrawable(
                         binder.root.context,
                         R.drawable.curved_edges_cream_chat_bg
                     )
@@ -487,17 +488,17 @@ class ChatAdapter(
                 "VIDEO" -> {
                     videoView.visibility = View.VISIBLE
                     vidIcon.visibility = View.VISIBLE
-                    binder.receiverMessage.background = a_2.c_2.b(binder.root.context,
+                    binder.receiverMessage.background = ContextCompat.getDrawable(binder.root.context,
                         R.drawable.curved_edges_cream_chat_bg)
 
                     synchronized(glide) {
-                        glide.q(h_2())
+                        glide.applyDefaultRequestOptions(RequestOptions())
                     }
                     glide.load(message.text)
                         .into(videoView)
 
                     videoView.setOnClickListener(
-                        GifLoadCallback(msHolder, message, 0)
+                        SenderVideoClickListener(msHolder, message, 1)
                     )
                     vidIcon.setOnClickListener(
                         VideoPlayClickListener(msHolder, message, 1)
@@ -574,7 +575,7 @@ class ChatAdapter(
                         textView.movementMethod = LinkMovementMethod.getInstance() // Necessary for clickable spans to work
                     }
 
-                    binder.receiverMessage.background = a_2.c_2.b(
+                    binder.receiverMessage.background = ContextCompat.getDrawable(
                         binder.root.context,
                         R.drawable.curved_edges_cream_chat_bg
                     )
@@ -643,10 +644,10 @@ class ChatAdapter(
                         textView.setText("Image")
                         mediaIcon.apply {
                             setImageDrawable(
-                                a_2.c_2.b(msHolder.itemView.context, R.drawable.photo_icon)
+                                ContextCompat.getDrawable(msHolder.itemView.context, R.drawable.photo_icon)
                             )
                             setColorFilter(
-                                a_2.d_2.a(
+                                ContextCompat.getColor(
                                     msHolder.itemView.context,
                                     R.color.black_color
                                 ), PorterDuff.Mode.SRC_IN
@@ -667,17 +668,17 @@ class ChatAdapter(
                         textView.setText("Video")
                         mediaIcon.apply {
                             setImageDrawable(
-                                a_2.c_2.b(msHolder.itemView.context, R.drawable.video_icon)
+                                ContextCompat.getDrawable(msHolder.itemView.context, R.drawable.video_icon)
                             )
                             setColorFilter(
-                                a_2.d_2.a(
+                                ContextCompat.getColor(
                                     msHolder.itemView.context,
                                     R.color.black_color
                                 ), PorterDuff.Mode.SRC_IN
                             )
                         }
                         synchronized(glide) {
-                            glide.q(h_2())
+                            glide.applyDefaultRequestOptions(RequestOptions())
                         }
                         glide.load(message.replyModal?.text)
                             .into(videoView)
@@ -695,10 +696,10 @@ class ChatAdapter(
                         textView.setText("Audio")
                         mediaIcon.apply {
                             setImageDrawable(
-                                a_2.c_2.b(msHolder.itemView.context, R.drawable.mic_icon)
+                                ContextCompat.getDrawable(msHolder.itemView.context, R.drawable.mic_icon)
                             )
                             setColorFilter(
-                                a_2.d_2.a(
+                                ContextCompat.getColor(
                                     msHolder.itemView.context,
                                     R.color.black_color
                                 ), PorterDuff.Mode.SRC_IN
@@ -713,10 +714,10 @@ class ChatAdapter(
                         textView.setText("Gif")
                         mediaIcon.apply {
                             setImageDrawable(
-                                a_2.c_2.b(msHolder.itemView.context, R.drawable.gif_icon)
+                                ContextCompat.getDrawable(msHolder.itemView.context, R.drawable.gif_icon)
                             )
                             setColorFilter(
-                                a_2.d_2.a(
+                                ContextCompat.getColor(
                                     msHolder.itemView.context,
                                     R.color.black_color
                                 ), PorterDuff.Mode.SRC_IN
@@ -798,7 +799,7 @@ class ChatAdapter(
                     playBtn.visibility = View.VISIBLE
                     seekBar.visibility = View.VISIBLE
                     audioTimer.visibility = View.VISIBLE
-                    binder.senderMessage.background = a_2.c_2.b(
+                    binder.senderMessage.background = ContextCompat.getDrawable(
                         binder.root.context,
                         R.drawable.curved_edges_pink_chat_bg
                     )
@@ -806,7 +807,7 @@ class ChatAdapter(
                         SenderAudioPlayClickListener(this, message, binder)
                     )
                     pauseBtn.setOnClickListener(
-                        SenderAudioClickListener(this, binder, 2)
+                        AudioClickListener(this, message, binder, 2)
                     )
 
                     textView.text = ""
@@ -822,7 +823,7 @@ class ChatAdapter(
 
                     imageView.debounceClick(OpenFullImageAction(msHolder, message))
                     imageView.visibility = View.VISIBLE
-                    binder.senderMessage.background = a_2.c_2.b(
+                    binder.senderMessage.background = ContextCompat.getDrawable(
                         binder.root.context,
                         R.drawable.curved_edges_pink_chat_bg
                     )
@@ -840,19 +841,19 @@ class ChatAdapter(
                 "VIDEO" -> {
                     videoView.visibility = View.VISIBLE
                     vidIcon.visibility = View.VISIBLE
-                    binder.senderMessage.background = a_2.c_2.b(
+                    binder.senderMessage.background = ContextCompat.getDrawable(
                         binder.root.context,
                         R.drawable.curved_edges_pink_chat_bg
                     )
 
                     synchronized(glide) {
-                        glide.q(h_2())
+                        glide.applyDefaultRequestOptions(RequestOptions())
                     }
                     glide.load(message.text)
                         .into(videoView)
 
                     videoView.setOnClickListener(
-                        OpenFullImageAction2(msHolder, message, 1)
+                        SenderVideoClickListener(msHolder, message, 1)
                     )
                     vidIcon.setOnClickListener(
                         SenderVideoPlayClickListener(msHolder, message, 1)
@@ -920,7 +921,7 @@ class ChatAdapter(
                         textView.movementMethod = LinkMovementMethod.getInstance() // Necessary for clickable spans to work
                     }
 
-                    binder.senderMessage.background = a_2.c_2.b(
+                    binder.senderMessage.background = ContextCompat.getDrawable(
                         binder.root.context,
                         R.drawable.curved_edges_pink_chat_bg
                     )
@@ -949,9 +950,9 @@ class ChatAdapter(
         }
 
         /** Click on the sender's user name */
-        binder.senderUserName.debounceClick(UsernameMessageMapper(
-            binder, message
-        ))
+        binder.senderUserName.debounceClick(SenderAvatarClickListener(
+            binder, message, 0
+        )::onClick)
     }
 
     /**

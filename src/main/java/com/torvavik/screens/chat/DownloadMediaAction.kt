@@ -11,6 +11,6 @@ class DownloadMediaAction(
     override fun invoke() {
         // The toast is shown before the download is requested, whatever its outcome.
         Toast.makeText(view, "Download starting...", Toast.LENGTH_SHORT).show()
-        AppUtils.downloadFile(view, media.url, media.name)
+        AppUtils.downloadFile(view, media.url, media.fileName)
     }
 }

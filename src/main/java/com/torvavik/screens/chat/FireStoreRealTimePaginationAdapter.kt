@@ -48,7 +48,7 @@ abstract class FireStoreRealTimePaginationAdapter<T, VH : RecyclerView.ViewHolde
         // Registered at construction, not at ON_START, so it also runs when owner is null; only
         // cleanup removes it.
         listenerRegistration = realTimeQuery.addSnapshotListener(
-            FirestoreChangeListener(this)
+            FirestoreChangeListener(this as FireStoreRealTimePaginationAdapter<Any?, RecyclerView.ViewHolder>)
         )
     }
 
@@ -56,7 +56,7 @@ abstract class FireStoreRealTimePaginationAdapter<T, VH : RecyclerView.ViewHolde
     fun startListening() {
         // postValue lets this run off the main thread; observers see only the latest value.
         loadState.postValue(LoadState.LOADING_INITIAL)
-        val onLoaded = QuerySnapshotLambda(this)
+        val onLoaded = QuerySnapshotLambda(this as FireStoreRealTimePaginationAdapter<Any?, RecyclerView.ViewHolder>)
         // The first page holds at most pageSize (30) documents.
         paginator.query
             .limit(pageSize.toLong())
@@ -76,18 +76,18 @@ abstract class FireStoreRealTimePaginationAdapter<T, VH : RecyclerView.ViewHolde
     }
 
     override fun getItemCount(): Int {
-        return getItems().size()
+        return items.size()
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         // Binding the trigger position requests the page after the last loaded document.
         val bindingIndex = position - loadTriggerPosition
         // A null lastSnapshot means no page has arrived yet, so nothing is requested.
-        if (bindingIndex == 0 && paginator.lastSnapshot != null) {
+        if (bindingIndex == 0 && paginator.currentDocument != null) {
             loadState.postValue(LoadState.LOADING_MORE)
-            val onLoaded = PaginationResultLambda(this)
+            val onLoaded = PaginationResultLambda(this as FireStoreRealTimePaginationAdapter<Any, RecyclerView.ViewHolder>)
             // Copied to a local so the null check and startAfter use the same snapshot.
-            val lastSnapshot = paginator.lastSnapshot
+            val lastSnapshot = paginator.currentDocument
             if (lastSnapshot != null) {
                 // startAfter skips the last loaded document itself, so pages do not overlap.
                 paginator.query
@@ -99,7 +99,7 @@ abstract class FireStoreRealTimePaginationAdapter<T, VH : RecyclerView.ViewHolde
         }
     }
 
-    abstract fun getItems(): SortedList<T>
+    abstract val items: SortedList<T>
     abstract fun onLoadStart()
     abstract fun onLoadComplete()
     abstract fun onLoadFailed()

@@ -6,7 +6,7 @@ import android.view.View
 import app.chat.ui.BaseFullImageActivity
 import app.jallerio.ClickRouter
 import app.imageloader.GifLoader
-import com.torvavik.databinding.ActivityFullImageViewBinding
+import app.binding.ImageActionsBinding as ActivityFullImageViewBinding
 
 class FullImageActivity : BaseFullImageActivity<ActivityFullImageViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {

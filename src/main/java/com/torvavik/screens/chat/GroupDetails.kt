@@ -10,14 +10,14 @@ import app.jallerio.OptionsClickRouter
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
-import com.torvavik.databinding.ActivityGroupDeatilsBinding
+import app.binding.GroupDetailsBinding as ActivityGroupDeatilsBinding
 import com.torvavik.screens.chat.viewmodels.ChatViewModel
 
 class GroupDetails : BaseGroupDetailsActivity<ActivityGroupDeatilsBinding>() {
     /**
      * lateinit, so reading it before assignment throws.
      */
-    lateinit var glideRequestManager: RequestManager
+    lateinit var glide: RequestManager
 
     /**
      * groupName and category feed the leave-group analytics event, which is logged only when both
@@ -27,7 +27,7 @@ class GroupDetails : BaseGroupDetailsActivity<ActivityGroupDeatilsBinding>() {
     var category: String? = null
     var groupId: String = ""
 
-    private val viewModel: ChatViewModel by viewModels()
+    val viewModel: ChatViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra becomes the text "null" here, not an empty string.
@@ -42,7 +42,7 @@ class GroupDetails : BaseGroupDetailsActivity<ActivityGroupDeatilsBinding>() {
 
         // This is a single read of chats/{groupId}, not a listener. The failure handler does
         // nothing.
-        firestore().collection("chats").document(groupId).get()
+        db.collection("chats").document(groupId).get()
             .addOnSuccessListener(OnSuccessListener<DocumentSnapshot>(GroupDetailsUpdater(this)))
             .addOnFailureListener {
 

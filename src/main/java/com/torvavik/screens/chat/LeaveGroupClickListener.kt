@@ -1,10 +1,10 @@
 package com.torvavik.screens.chat
 
 import android.view.View
-import androidx.appcompat.app.g
+import androidx.appcompat.app.AlertDialog
 import com.google.firebase.firestore.FieldValue
 
-class LeaveGroupClickListener(private val details: GroupDetails, private val dialog: g): (View) -> Unit {
+class LeaveGroupClickListener(private val details: GroupDetails, private val dialog: AlertDialog): (View) -> Unit {
     override fun invoke(p1: View) {
         // Without a current user nothing happens, and the dialog stays open.
         if (details.currentUser != null) {

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.g
-import com.bumptech.glide.n_2
+import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.RequestManager
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.core.GroupMembersRequest
 import com.cometchat.pro.exceptions.CometChatException
+import com.cometchat.pro.models.Group
 import com.cometchat.pro.models.GroupMember
 import app.binding.GroupDetailsBinding
 import kotlin.jvm.internal.Ref
@@ -21,13 +22,19 @@ import app.chat.ui.GroupMembersAdapter
 import app.chat.ui.GroupMembersCallback
 
 class NewGroupDetails : BaseNewGroupDetailsActivity<GroupDetailsBinding>() {
-    override val bindingInflater: (LayoutInflater) -> GroupDetailsBinding
-        get() = BindingInflater
+    override fun getBindingInflater(): (LayoutInflater) -> GroupDetailsBinding = BindingInflater
 
-    lateinit var presenter: GroupMembersAdapter
-    lateinit var imageLoader: n_2
+    lateinit var adapter: GroupMembersAdapter
+    lateinit var glide: RequestManager
 
     var groupId: String = ""
+    /**
+     * The group as CometChat answered it, with whether the current user owns or administers it.
+     * Set once the group has loaded.
+     */
+    lateinit var group: Group
+    var isOwner = false
+    var isAdmin = false
     val groupMembers = ArrayList<GroupMember>()
     var page = 1
     val mutedGroupIds = ArrayList<String>()
@@ -92,7 +99,7 @@ class NewGroupDetails : BaseNewGroupDetailsActivity<GroupDetailsBinding>() {
         CometChat.getGroup(groupId, GroupLoadCallback(this))
         // The request is wrapped in a Ref, so the callback gets the same request object that made
         // the first fetch.
-        val groupMembersRequest = Ref.ObjectRef<GroupMembersRequest?>()
+        val groupMembersRequest = Ref.ObjectRef<GroupMembersRequest>()
         // At most 50 members per fetch.
         groupMembersRequest.element =
             GroupMembersRequest.GroupMembersRequestBuilder(groupId).setLimit(50).build()
@@ -134,7 +141,7 @@ class NewGroupDetails : BaseNewGroupDetailsActivity<GroupDetailsBinding>() {
 
     }
 
-    class LeaveGroupListener(val details: NewGroupDetails, val dialog: g) :
+    class LeaveGroupListener(val details: NewGroupDetails, val dialog: AlertDialog) :
         kotlin.jvm.functions.Function1<View, Unit> {
         override fun invoke(p1: View) {
             CometChat.leaveGroup(
@@ -145,7 +152,7 @@ class NewGroupDetails : BaseNewGroupDetailsActivity<GroupDetailsBinding>() {
 
     }
 
-    class DismissDialogListener(val dialog: g) : kotlin.jvm.functions.Function1<View, Unit> {
+    class DismissDialogListener(val dialog: AlertDialog) : kotlin.jvm.functions.Function1<View, Unit> {
         override fun invoke(p1: View) {
             dialog.dismiss()
         }

@@ -8,23 +8,23 @@ import app.chat.ui.ChatMessageAdapter
 import app.util3.AppUtils
 import app.util3.launchOnMain
 import com.app.sploot.databinding.ActivityPinnedMessagesBinding
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.helpers.CometChatHelper
 import com.cometchat.pro.models.BaseMessage
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.google.gson.y_2
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.chat.viewmodels.ChatViewModel
+import org.json.JSONException
 import org.json.JSONObject
 
 class PinnedMessagesActivity : BasePinnedMessagesActivity() {
 
     private lateinit var binding: ActivityPinnedMessagesBinding
     private lateinit var adapter: ChatMessageAdapter
-    private lateinit var glide: n_2
+    lateinit var glide: RequestManager
     private val viewModel = ViewModelLazy(ChatViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     private var receiverType = ""
     private var receiverId = ""
@@ -79,8 +79,8 @@ class PinnedMessagesActivity : BasePinnedMessagesActivity() {
             voiceRecord = "",
             analytics = analytics,
             viewModel = viewModel.value,
-            currentUser = (currentUser ?: NewUserModel) as NewUserModel,
-            firestore = firestore,
+            currentUser = (currentUser ?: NewUserModel()) as NewUserModel,
+            firestore = db,
             uid = currentUser!!.id,
             glide = glide,
             isPinnedMessagesScreen = true,
@@ -99,9 +99,9 @@ class PinnedMessagesActivity : BasePinnedMessagesActivity() {
                 }
             },
             launchPollsSheet = { pollData ->
-                launchOnMain(
-                    PollVotesSheetCoroutine(pollData, this@PinnedMessagesActivity, null)
-                )
+                launchOnMain {
+                    PollVotesSheetCoroutine(pollData, this@PinnedMessagesActivity).show()
+                }
             },
             ""
         )
@@ -114,7 +114,7 @@ class PinnedMessagesActivity : BasePinnedMessagesActivity() {
      * onCreate assigns after this call, so it must not run before that assignment. On error, only
      * the loading dialog is dismissed.
      */
-    private fun loadPinnedMessages() {
+    fun loadPinnedMessages() {
         CometChat.callExtension("pin-message", "GET", "/v1/fetch?receiverType=${receiverType}&receiver=$receiverId", null, object : CometChat.CallbackListener<Any>() {
                 override fun onSuccess(response: Any?) {
                     val jsonObj = response as JSONObject?;
@@ -134,7 +134,7 @@ class PinnedMessagesActivity : BasePinnedMessagesActivity() {
                                 val jsonMsg = pinnedMessagesArray.getJSONObject(i)
                                 val basemsg = CometChatHelper.processMessage(jsonMsg)
                                 pinnedMessages.add(basemsg)  // Add the message to your pinnedMessages list
-                                adapter.messageDiffer.c(pinnedMessages, null)
+                                adapter.differ.submitList(ArrayList(pinnedMessages), null)
 
                                 pinnedMessageIds.clear() // Clear the old pinned message IDs
                                 // A null entry maps to id 0.
@@ -142,7 +142,7 @@ class PinnedMessagesActivity : BasePinnedMessagesActivity() {
 
                                 adapter.notifyDataSetChanged() // Notify the adapter about data change
                                 dismissLoadingDialog()
-                            } catch (e: y_2) {
+                            } catch (e: JSONException) {
                                 Log.e("JSON_PARSING_ERROR", "Error parsing JSON", e)
                                 dismissLoadingDialog()
                             }

@@ -4,25 +4,24 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import app.binding.ChatListFragmentBinding
-import com.bumptech.glide.n
+import com.bumptech.glide.RequestManager
 import com.google.firebase.firestore.Filter
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.chat.viewmodels.ChatViewModel
 import java.util.ArrayList
-import json.JsonConverter
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken
 import app.chat.ui.BaseRequestedChatsActivity
 import app.chat.ui.ChatListAdapter
 import app.chat.ui.RequestedChatsListener
-import util.CrashLogger
-import util.launchOnIo
+import app.util3.AppUtils
+import app.util3.launchOnIo
 
 class RequestedChatsActivity : BaseRequestedChatsActivity() {
 
     lateinit var binding: ChatListFragmentBinding
-    lateinit var glide: n
+    lateinit var glide: RequestManager
     lateinit var chatAdapter: ChatListAdapter
     /**
      * Parsed once per activity from the "USER" preference. It stays null when that value is
@@ -30,26 +29,26 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
      * non-null.
      */
     val currentUser: NewUserModel? by lazy {
-        val json = prefs.sharedPreferences.getString("USER", null)
+        val json = sharedPref.preferences.getString("USER", null)
         var user: NewUserModel? = null
         if (!json.isNullOrBlank()) {
             try {
                 user = Gson().fromJson(JsonParser.parseString(json), NewUserModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                CrashLogger.reportException(e)
+                AppUtils.reportException(e)
             }
         }
         user
     }
 
-    private val chatViewModelLazy = ViewModelLazy(
+    val chatViewModelLazy = ViewModelLazy(
         ChatViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras },
     )
-    private val chatItems = ArrayList<BaseChatModel>()
+    val chatItems = ArrayList<BaseChatModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,11 +61,11 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
 
 
         // Delegates to the back arrow, so this button also just finishes the activity.
-        binding.blockBtn.setOnClickListener {
-            binding.backArrow.performClick()
+        binding.titleText.setOnClickListener {
+            binding.actionButton.performClick()
         }
 
-        binding.backArrow.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             finish()
         }
 
@@ -84,17 +83,17 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
         showLoader()
         // The pull-to-refresh spinner stops at once, and showLoader covers the wait instead.
         binding.swipeRefresh.isRefreshing = false
-        val moderationJson = prefs.getString("moderation")
+        val moderationJson = sharedPref.getString("moderation")
 
         // Moderation list stored as JSON; empty when missing or unparsable
         val moderatedUserDoc: List<String> = if (moderationJson != null) {
             try {
-                val listType = object : TypeHolder<List<String>>() {}.type
+                val listType = object : TypeToken<List<String>>() {}.type
                 // A null result from the converter also falls back to the empty list below.
-                JsonConverter.fromJson<List<String>>(moderationJson, listType)
+                Gson().fromJson<List<String>>(moderationJson, listType)
             } catch (e: Exception) {
                 e.printStackTrace()
-                CrashLogger.reportException(e)
+                AppUtils.reportException(e)
                 null
             } ?: ArrayList()
         } else {
@@ -103,9 +102,9 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
         // Rebuilt on every load so it receives the moderation list read just above.
         chatAdapter = ChatListAdapter(
             glide = glide,
-            currentUserId = currentUser!!.id,
-            firestore = firestore,
-            onGroupClick = { groupId, groupName, groupType, groupIcon, userId, notificationCount ->
+            userId = currentUser!!.id,
+            db = db,
+            onclick = { groupId, groupName, groupType, groupIcon, userId, notificationCount ->
                 analytics.logEvent(
                     "Group_Clicked",
                     fromScreen = "chat tab",
@@ -120,14 +119,14 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
                     putExtra("userId", userId)
                 })
             },
-            moderatedUserDoc, onUserClick = { userId, user ->
-                launchOnIo(RequestedChatsCoroutine(this, userId, user))
+            list = moderatedUserDoc, fetchName = { userId, user ->
+                launchOnIo { RequestedChatsCoroutine(this@RequestedChatsActivity, userId, user as (String?, String?) -> Unit).show() }
             }
         )
 
         // Matches chats whose "members" array contains the current user, ordered by
         // lastMessageCreatedAt ascending. Results arrive through the listener.
-        firestore.collection("chats")
+        db.collection("chats")
             .where(Filter.arrayContains("members", currentUser?.id!!))
             .orderBy("lastMessageCreatedAt")
             .addSnapshotListener(RequestedChatsListener(this))

@@ -13,7 +13,7 @@ class RequestedChatsCoroutine(
      * Suspends until the user flow completes, calling onResult once for each emission.
      */
     suspend fun show() {
-        activity.chatViewModel.getUser(userId).collect(
+        activity.chatViewModelLazy.value.getUser(userId).collect(
             RequestedChatsCollector(
                 onResult,
             )

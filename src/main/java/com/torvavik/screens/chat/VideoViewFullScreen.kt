@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.URLUtil
 import app.di.BaseActivity
-import app.extensions.show
+import app.util4.show
 import app.util3.AppUtils
 import com.app.sploot.R
 import com.app.sploot.databinding.ActivityVideoViewFullScreenBinding
@@ -50,7 +50,7 @@ class VideoViewFullScreen : BaseActivity() {
                 val dataSourceFactory = DefaultHttpDataSource.Factory()
                 if(isPromotional){
                     // Promotional videos take their source and redirect button from Firestore.
-                    getFirestore()
+                    db
                         .collection("appContent")
                         .document("promotionalVideo")
                         .get()

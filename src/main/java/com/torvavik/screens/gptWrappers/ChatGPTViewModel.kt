@@ -14,7 +14,7 @@ class ChatGPTViewModel(val chatGPTRepository: ChatGPTRepository, val analytics: 
     init {
         // Registered with observeForever, so it is not tied to any lifecycle owner and receives
         // every message list the DAO emits.
-        chatGPTRepository.messageDao.getMessages().observeForever(
+        chatGPTRepository.chatGPTDao.getMessages().observeForever(
             UpdateSuggestionsLambda(this@ChatGPTViewModel)
         )
     }

@@ -73,22 +73,22 @@ class AllNotes : AllNotesBase() {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(12))
+                    .background(MaterialTheme.colorScheme.inverseSurface, RoundedCornerShape(12))
                     .clickable(onClick = NoteClickAction(this@AllNotes, note))
             ) {
                 Column(modifier = Modifier.padding(horizontal = 16.dp).padding(vertical = 10.dp)) {
                     Text(
                         text = note.content.split("~").firstOrNull() ?: "",
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 17.sp,
                         fontFamily = AppFonts.SansFamily,
-                        fontWeight = FontWeight.m,
+                        fontWeight = FontWeight.W700,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                     Text(
                         text = "Last updated: " + formatDateTime(note.updatedAt),
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onTertiary,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.SansFamily
                     )

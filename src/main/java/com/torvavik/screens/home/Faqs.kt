@@ -33,13 +33,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.torvavik.R
-import fonts.AppFontFamily
-import t0.c0_2
+import com.app.sploot.R
+import theme.AppFontFamily
+import androidx.compose.animation.core.FastOutSlowInEasing
 import app.di.BaseActivity
-import ui.DarkColorScheme
+import app.home.ui.AppColorSchemes.DarkColorScheme
 import ui.FaqItem
-import ui.LightColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme
 import app.util3.AppUtils
 
 /**
@@ -52,10 +52,10 @@ class Faqs : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isDark = sharedPrefManager.getBoolean("ISDARK")
+        isDark = sharedPref.getBoolean("ISDARK")
         AppUtils.applyTheme(isDark, this, this)
 
-        val remoteFaq = sharedPrefManager.getString("PDFAQ")
+        val remoteFaq = sharedPref.getString("PDFAQ")
         // If the cached text is null or empty, a toast is shown, faqs stays empty and the list
         // renders no rows.
         if (!remoteFaq.isNullOrEmpty()) {
@@ -90,7 +90,7 @@ class Faqs : BaseActivity() {
         // straight between hidden and fully expanded over 400 ms.
         val sheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            animationSpec = tween(durationMillis = 400, easing = c0_2.a_5),
+            animationSpec = tween(durationMillis = 400, easing = FastOutSlowInEasing),
             confirmValueChange = { true },
             skipHalfExpanded = true
         )
@@ -114,7 +114,7 @@ class Faqs : BaseActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(MaterialTheme.colorScheme.k())
+                    .background(MaterialTheme.colorScheme.onTertiary)
             )
             Row(
                 modifier = Modifier.padding(vertical = 10.dp),
@@ -126,7 +126,7 @@ class Faqs : BaseActivity() {
                 }
                 Text(
                     text = item.category,
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 16.sp,
                     fontFamily = AppFontFamily
                 )

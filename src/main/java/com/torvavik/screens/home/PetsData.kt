@@ -73,7 +73,7 @@ import app.util3.AppUtils
 class PetsData : PetsDataBase() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         fun getSelectedPet(petModel: MutableState<NewPetModel>) : NewPetModel? {
             return petModel.value
@@ -97,7 +97,7 @@ class PetsData : PetsDataBase() {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(12.dp))
+                        .background(MaterialTheme.colorScheme.inverseSurface, RoundedCornerShape(12.dp))
                         .clickable { }
                 ) {
                     Column(
@@ -107,16 +107,16 @@ class PetsData : PetsDataBase() {
                     ) {
                         Text(
                             text = notesText,
-                            color = MaterialTheme.colorScheme.i(),
+                            color = MaterialTheme.colorScheme.onSecondaryContainer,
                             fontSize = 17.sp,
-                            fontWeight = FontWeight.m,
+                            fontWeight = FontWeight.W700,
                             fontFamily = AppFonts.sansFamily,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
                         Text(
                             text = "Last updated: " + notesData.updatedAt.formatDateTime(),
-                            color = MaterialTheme.colorScheme.k(),
+                            color = MaterialTheme.colorScheme.onTertiary,
                             fontSize = 14.sp,
                             fontFamily = AppFonts.sansFamily
                         )
@@ -150,7 +150,7 @@ class PetsData : PetsDataBase() {
             ) {
                 Box(
                     modifier = Modifier.background(
-                        if (isSelected.value) AppColors.accent else MaterialTheme.colorScheme.u(),
+                        if (isSelected.value) AppColors.accent else MaterialTheme.colorScheme.inverseSurface,
                         RoundedCornerShape(24.dp)
                     )
                 ) {
@@ -175,7 +175,7 @@ class PetsData : PetsDataBase() {
                         Text(
                             text = (petsList?.get(index)?.name ?: "Dummy"),
                             modifier = Modifier.padding(start = 4.dp),
-                            color = if (isSelected.value) Color.g else MaterialTheme.colorScheme.k(),
+                            color = if (isSelected.value) Color.g else MaterialTheme.colorScheme.onTertiary,
                             fontSize = 14.sp,
                             fontFamily = AppFonts.sansFamily
                         )
@@ -460,7 +460,7 @@ class PetsData : PetsDataBase() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        if (checkBoxState.value) AppColors.accent else MaterialTheme.colorScheme.u(),
+                        if (checkBoxState.value) AppColors.accent else MaterialTheme.colorScheme.inverseSurface,
                         RoundedCornerShape(24.dp)
                     )
             ) {
@@ -470,7 +470,7 @@ class PetsData : PetsDataBase() {
                         .align(Alignment.Center)
                         .padding(horizontal = 10.dp)
                         .padding(vertical = 4.dp),
-                    color = if (checkBoxState.value) Color.g else MaterialTheme.colorScheme.k(),
+                    color = if (checkBoxState.value) Color.g else MaterialTheme.colorScheme.onTertiary,
                     fontSize = 13.sp,
                     fontFamily = AppFonts.sansFamily,
                     maxLines = 1
@@ -510,7 +510,7 @@ class PetsData : PetsDataBase() {
                 .padding(top = 8.dp)
                 .padding(horizontal = 10.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(MaterialTheme.colorScheme.u())
+                .background(MaterialTheme.colorScheme.inverseSurface)
                 .clickable(
                 ) {
                     goToReminder()
@@ -525,22 +525,22 @@ class PetsData : PetsDataBase() {
                 Text(
                     text = reminderModel?.let { dateFormatter.format(Date(it.dateTime)) } ?: "",
                     modifier = Modifier.padding(start = 10.dp, end = 10.dp),
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 28.sp,
-                    fontWeight = FontWeight.m,
+                    fontWeight = FontWeight.W700,
                     fontFamily = AppFonts.sansFamily
                 )
                 Column {
                     Text(
                         text = reminderModel?.name ?: "Vaccine",
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 17.sp,
                         fontFamily = AppFonts.sansFamily
                     )
                     Text(
                         text = reminderModel?.dateTime?.formatDayMonthYear() ?: "",
                         modifier = Modifier.padding(top = 6.dp),
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onTertiary,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.sansFamily
                     )

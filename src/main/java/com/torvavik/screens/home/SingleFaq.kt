@@ -29,12 +29,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cards.RaisedCard
+import androidx.compose.material.Card
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.app.sploot.R
 import app.home.ui.AppColorSchemes
 import app.home.ui.FaqData
 import app.home.ui.SingleFaqBase
-import shapes.roundedCorners
 import app.util3.AppUtils
 
 class SingleFaq : SingleFaqBase() {
@@ -127,14 +127,14 @@ class SingleFaq : SingleFaqBase() {
                 onClick = {}
             )
         ) {
-            RaisedCard(
-                Modifier
+            Card(
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
-                roundedCorners(12),
-                MaterialTheme.colorScheme.u(),
-                null,
-                4.dp
+                shape = RoundedCornerShape(12),
+                backgroundColor = MaterialTheme.colorScheme.inverseSurface,
+                border = null,
+                elevation = 4.dp
             ) {
                 Column {
                     Text(

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
 
 import app.di.BaseFragment;
 import app.compat2.FragmentContextCheck;
 import app.lanvaro.LanvaRoFragment;
-import feed.BlogFeedFragment_GeneratedInjector;
+import app.lanvaro.Injector;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to LanvaRoFragment, so that is the only subclass this base supports.
  */
 public abstract class LanvaRoHiltFragment extends BaseFragment {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public FragmentContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -46,7 +46,7 @@ public abstract class LanvaRoHiltFragment extends BaseFragment {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -54,9 +54,9 @@ public abstract class LanvaRoHiltFragment extends BaseFragment {
     super.onAttach(activity);
     // Read before ensureContextWrapper creates one, so the check compares against a wrapper from
     // an earlier attach.
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-    k7_2.o(contextWrapper == null
-        || f_2.b(contextWrapper) == activity,
+    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -66,7 +66,7 @@ public abstract class LanvaRoHiltFragment extends BaseFragment {
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+      contextWrapper = new FragmentContextWrapper(baseContext, this);
       // getContext reads this flag to decide whether to return null once the host context is gone.
       contextReady = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
     }
@@ -78,7 +78,7 @@ public abstract class LanvaRoHiltFragment extends BaseFragment {
       // Set before injecting, so the second onAttach overload or a repeat attach never injects
       // twice.
       injected = true;
-      ((BlogFeedFragment_GeneratedInjector) generatedComponent()).injectLanvaRoFragment((LanvaRoFragment) this);
+      ((Injector) generatedComponent()).inject((LanvaRoFragment) this);
     }
   }
 }

@@ -20,7 +20,7 @@ import clicks.EditQuestionClickListener
 import clicks.RemoveImageClickListener
 import clicks.ShareMemoryClickListener
 import com.app.sploot.R
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -60,16 +60,16 @@ import spotlightui.SpotlightTour
 import submit.PostClickListener
 import app.feed2.TagsAdapter
 import app.util3.AppUtils
-import util.launchOnMain
-import views.hide
-import views.show
-import views.showSnackbar
+import app.util3.launchOnMain
+import app.util4.hide
+import app.util4.show
+import app.util4.showSnackbar
 import java.net.URLConnection
 import java.util.Timer
 
 class PostActivity : PostActivityBase() {
 
-    var glideManager: n_2? = null
+    lateinit var glide: RequestManager
 
     lateinit var binding: PostActivityBinding
 
@@ -139,8 +139,8 @@ class PostActivity : PostActivityBase() {
             videoUrl = url
             binding.petVideoView.visibility = View.VISIBLE
             val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
-            player.f(mediaItem)
-            player.p()
+            player.setMediaItem(mediaItem)
+            player.prepare()
             binding.petVideoView.isFocusable = false
             binding.petVideoView.player = player
             val color = ContextCompat.getColor(this@PostActivity, R.color.white_color)
@@ -160,7 +160,7 @@ class PostActivity : PostActivityBase() {
     }
 
     fun clearVideo() {
-        player.A()
+        player.stop()
         binding.petVideoView.visibility = View.GONE
         binding.deleteVideo.visibility = View.GONE
         // An empty string marks "no video"; the checks against videoUrl != "" rely on it.
@@ -190,7 +190,7 @@ class PostActivity : PostActivityBase() {
         setContentView(binding.root
         )
 
-        feedViewModel.postUpdates.observe(this, FunctionObserver(ScrollToTextHandler(this)))
+        feedViewModel.errorMessage.observe(this, FunctionObserver(ScrollToTextHandler(this)))
 
         binding.askEditText.isEnabled = !isSpotlightShowing
 
@@ -312,10 +312,10 @@ class PostActivity : PostActivityBase() {
                 spotlight.start()
 
 
-                view.findViewById<TextView>(R.id.tv_onboarding_subtitle).text =
+                view.findViewById<TextView>(R.id.tv_onboarding_subtitle)!!.text =
                     "Ask a question, share a memory or create a poll, all from one place"
-                view.findViewById<TextView>(R.id.txt_Next).text = "Let's go!"
-                view.findViewById<TextView>(R.id.txt_Next)
+                view.findViewById<TextView>(R.id.txt_Next)!!.text = "Let's go!"
+                view.findViewById<TextView>(R.id.txt_Next)!!
                     .setOnClickListener(SwitchingClickListener(spotlight, this@PostActivity, 0))
                 // Re-evaluated after the flag is set, so typing is blocked while the tour is
                 // shown.
@@ -379,10 +379,10 @@ class PostActivity : PostActivityBase() {
         feedViewModel.createPost(postModel).observe(this, FunctionObserver<NetworkResponse<*>> {
             val status = it.type
             when (status) {
-                NetworkResponse.Status.SUCCESS -> {
+                NetworkResponse.ResponseType.SUCCESS -> {
                     dismissLoadingDialog()
                     vibrate(50)
-                    showSnackbar(binding.root, "Post Success")
+                    binding.root.showSnackbar("Post Success", isErrorMsg = false)
                     val result = it.data as ResultsResponse<*>?
                     analytics.trackEvent(
                         eventName = "Post_Success",
@@ -413,18 +413,18 @@ class PostActivity : PostActivityBase() {
                         val bundle = Bundle()
                         bundle.putString("Video_Upload", videoUrl)
                         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-                        firebaseAnalytics.a(bundle, "Post_Video_Upload")
+                        firebaseAnalytics.logEvent("Post_Video_Upload", bundle)
                     }
                     if (mediaUri != null) {
                         val bundle = Bundle()
                         bundle.putString("Photo_Upload", mediaUri.toString())
                         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-                        firebaseAnalytics.a(bundle, "Post_Photo_Upload")
+                        firebaseAnalytics.logEvent("Post_Photo_Upload", bundle)
                     }
                     val bundle = Bundle()
                     bundle.putString("Posts_Feed", "post")
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-                    firebaseAnalytics.a(bundle, "PostsFeed")
+                    firebaseAnalytics.logEvent("PostsFeed", bundle)
                     showAnimation("Thanks for sharing! The community has been notified and are preparing to help", R.raw.firstpostncomment)
                     val contextRunner = ContextRunner(applicationContext)
                     contextRunner.run()
@@ -442,8 +442,8 @@ class PostActivity : PostActivityBase() {
                             startActivity(intent)
                         } else {
                             showAnimatedCoinCounter(noOfCoins,
-                                previousValue = sharedPref.getInt("CURRENT COINS"),
-                                duration = 120)
+                                sharedPref.getInt("CURRENT COINS"),
+                                120)
                             coinPlayer = MediaPlayer.create(this,R.raw.coin_audio)
                             coinPlayer?.start()
                         }
@@ -452,7 +452,7 @@ class PostActivity : PostActivityBase() {
                 }
                 // The loading dialog is dismissed and the message shown; the post is not retried.
                 // Statuses other than SUCCESS and ERROR are ignored.
-                NetworkResponse.Status.ERROR -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     analytics.trackEvent(
                         eventName = "Post_Failed",
                         navTitle = title.toString(),
@@ -463,7 +463,7 @@ class PostActivity : PostActivityBase() {
                         galleryType = postModel.postType,
                     )
                     dismissLoadingDialog()
-                    showSnackbar(binding.root, it.message, color = true)
+                    binding.root.showSnackbar(it.message, isErrorMsg = true)
 
                 }
                 else -> {}

@@ -7,37 +7,40 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
+import app.lanvaro.LoadMoreMediaCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.text.t_2
 import java.util.ArrayList
 
 class PostMediaSelectionViewModel(val application: Application) : ViewModel() {
-    private val _mediaItems = MutableStateFlow<List<Uri>>(emptyList())
-    val mediaItemsView: StateFlow<List<Uri>> = _mediaItems
+    val mediaItems = MutableStateFlow<List<Uri>>(emptyList())
+    val mediaItemsView: StateFlow<List<Uri>> = mediaItems
 
-    private val _selectedItems = MutableStateFlow<List<Uri>>(emptyList())
-    val selectedItemsView: StateFlow<List<Uri>> = _selectedItems
+    val selectedItems = MutableStateFlow<List<Uri>>(emptyList())
+    val selectedItemsView: StateFlow<List<Uri>> = selectedItems
 
-    private val _isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
-    private val _selectedUri = MutableStateFlow<Uri?>(null)
-    val selectedUriView: StateFlow<Uri?> = _selectedUri
+    val selectedUri = MutableStateFlow<Uri?>(null)
+    val selectedUriView: StateFlow<Uri?> = selectedUri
 
 
-    private val _albumName = MutableStateFlow("Recent")
-    val albumNameView: StateFlow<String> = _albumName
+    val albumName = MutableStateFlow("Recent")
+    val albumNameView: StateFlow<String> = albumName
 
     /**
      * This is separate from the local of the same name inside queryMediaUris.
      */
-    private var pageOffset = 0
+    var pageOffset = 0
+
+    /** Loads the next page of the device's media after the ones already listed. */
+    suspend fun loadMedia() = LoadMoreMediaCoroutine(this).invokeSuspend()
 
     companion object {
         fun isVideoUri(context: Application, uri: Uri): Boolean {
             val type = context.contentResolver.getType(uri)
             // A Uri the resolver has no type for is never treated as video.
-            return type != null && t_2.t(type, "video", false)
+            return type != null && type.startsWith("video", false)
         }
 
         /**

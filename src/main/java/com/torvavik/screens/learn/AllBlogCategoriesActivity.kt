@@ -17,7 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,7 +37,7 @@ class AllBlogCategoriesActivity : AllBlogCategoriesHiltActivity() {
         super.onCreate(bundle)
         // This runs on every onCreate, including recreation after a configuration change, so
         // topics are fetched again each time.
-        viewModel.viewModelLaunchOnIo(GetTopicsCoroutine(viewModel, null))
+        viewModel.viewModelLaunchOnIo(GetTopicsCoroutine(viewModel))
 
         setContent { renderBlogCategoriesContent(this@AllBlogCategoriesActivity) }
     }
@@ -50,10 +50,10 @@ class AllBlogCategoriesActivity : AllBlogCategoriesHiltActivity() {
         // arrives.
         val topics = remember { mutableStateOf(emptyList<TopicModel>()) }
 
-        val currentTopics = activity.viewModel.topics.collectAsState().value
+        val currentTopics = activity.viewModel.topics.observeAsState().value?.filterNotNull()
         // Keeps the shown list until the view model delivers a different, non-null one
         if (currentTopics != null && currentTopics != topics.value) {
-            topics.value = currentTopics!!
+            topics.value = currentTopics
         }
 
         val context = LocalContext.current
@@ -66,14 +66,14 @@ class AllBlogCategoriesActivity : AllBlogCategoriesHiltActivity() {
             ) { IconButton(
                 onClick = FinishBlogCategoriesAction(activity),
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp)
-            ) { LearnComposables.loadingIndicatorLambda() } }
+            ) { LearnComposables.loadingIndicator() } }
 
             // With two fixed columns, the horizontal gap comes from each item's 15dp end padding.
             // There is no grid spacing.
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
                 modifier = Modifier.padding(start = 16.dp, top = 15.dp)
-            ) { TopicGridContent(topics, activity, context) }
+            ) { TopicGridContent(topics, activity, context)(this) }
         }
     }
 
@@ -100,7 +100,7 @@ class AllBlogCategoriesActivity : AllBlogCategoriesHiltActivity() {
                     shape = RoundedCornerShape(20),
                     color = Color.White,
                     elevation = 6.dp,
-                    content = { TopicCardContent(model) })
+                    content = { TopicCard(model) })
             }
         }
     }

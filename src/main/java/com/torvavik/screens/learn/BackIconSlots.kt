@@ -1,6 +1,7 @@
 package com.torvavik.screens.learn
 
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,8 +18,8 @@ object BackIconSlots {
         Icon(
             painter = painterResource(R.drawable.back_retro),
             contentDescription = "Back icon",
-            modifier = Modifier.p(20.dp),
-            tint = androidx.compose.material3.o0_2.a_5.current.i()
+            modifier = Modifier.padding(20.dp),
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 }

@@ -5,9 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
-import androidx.compose.material3.o0_2
+import androidx.compose.material3.MaterialTheme
 import app.design.fonts.AppFonts
 
 /**
@@ -21,7 +22,7 @@ fun RowScope.BlogsHeaderItem() {
             .weight(1f, true)
             .padding(start = 12.dp)
             .padding(top = 10.dp),
-        color = o0_2.a_5.current.i(),
-        fontSize = 17.sp, fontWeight = j3.b0_2.m, fontFamily = AppFonts.sansFamily
+        color = MaterialTheme.colorScheme.onSurface,
+        fontSize = 17.sp, fontWeight = FontWeight.Medium, fontFamily = AppFonts.sansFamily
     )
 }

@@ -2,7 +2,6 @@ package com.torvavik.screens.learn
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 
 /**
  * `BlogsPagingContent` is a class that implements the `Function1` interface.
@@ -24,6 +23,6 @@ class BlogsPagingContent(
     override fun invoke(lazyColumn: LazyListScope) {
         // Reading items from blogs lets paging load further pages as the user scrolls. Entries not
         // yet loaded arrive as null, and the item content swaps in an empty model.
-        lazyColumn.items(blogs, itemContent = LearnAllBlogsItemContent(buyRef))
+        lazyColumn.items(blogs.itemCount) { LearnAllBlogsItemContent(buyRef)(this, blogs[it]) }
     }
 }

@@ -13,7 +13,7 @@ class CategoriesDataSource(
     private val service: ApiService,
     sharedPrefManager: SharedPrefs,
     private val slug: String
-) : PagingSource<Int, LearnCategoriesModel>() {
+) : PagingSource<Int, ReelsDataModel>() {
 
     /**
      * Built once per source; a missing, blank or unparsable token leaves both header parts null.
@@ -32,23 +32,23 @@ class CategoriesDataSource(
         } else {
             null
         }
-        "${parsedToken?.getTokenType()} ${parsedToken?.getAccessToken()}"
+        "${parsedToken?.tokenType} ${parsedToken?.accessToken}"
     }
 
     /**
      * No refresh key, so a refresh always restarts from page 0.
      */
-    override fun getRefreshKey(state: PagingState<Int, LearnCategoriesModel>): Int? = null
+    override fun getRefreshKey(state: PagingState<Int, ReelsDataModel>): Int? = null
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LearnCategoriesModel> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ReelsDataModel> {
         val pageNumber = params.key ?: 0
         val pageSize = params.loadSize
         return try {
             val response = service.getLearnSlugPosts(
                 authToken = authHeader,
-                category = slug,
-                pageLength = pageSize,
-                pageNumber = pageNumber
+                slug = slug,
+                limit = pageSize,
+                page = pageNumber
             )
             if (response.isSuccessful) {
                 val body = response.body()

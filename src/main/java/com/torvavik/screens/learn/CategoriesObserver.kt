@@ -3,7 +3,7 @@ package com.torvavik.screens.learn
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
 
-internal class CategoriesObserver(
+class CategoriesObserver(
     private val categoriesState: MutableState<LearnCategoriesModel?>
 ) : Observer<LearnCategoriesModel> {
 

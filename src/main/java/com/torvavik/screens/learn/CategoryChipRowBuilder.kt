@@ -11,7 +11,7 @@ class CategoryChipRowBuilder(
         val items = arrayListOf("walking", "food", "toppers")
         // A null key makes Compose key each chip by its position in the list.
         lazyRow.items(items.size, null, ListIndexMapper2(items, NullResultLambda2.instance)) { index ->
-            ChipItemContent(items, activity, searchState)(index)
+            SearchResultsItems(items, activity, searchState)(index)
         }
     }
 }

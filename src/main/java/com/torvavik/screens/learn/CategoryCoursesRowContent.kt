@@ -12,6 +12,6 @@ fun CategoryCoursesRowContent(
 ) = fun LazyListScope.() {
     val courses: List<LearnCoursesModel> = category.courses
     items(courses) { course ->
-        course.CourseItem(clickHandler)
+        CourseItemRenderer(clickHandler)(this, course)
     }
 }

@@ -1,10 +1,14 @@
 package com.torvavik.screens.learn
 
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+
 class CategoryEffectLambda(
-    private val categoriesState: r1.z1_2<LearnCategoriesModel>,
+    private val categoriesState: MutableState<LearnCategoriesModel?>,
     private val activity: LearnCategoryActivity,
-) : (r1.a1_2) -> Any {
-    override fun invoke(scope: r1.a1_2): Any {
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
 
         val observer = CategoriesObserver(categoriesState)
         val activity = this.activity
@@ -14,7 +18,7 @@ class CategoryEffectLambda(
         )
 
         // The remover is given the same observer instance that was registered above.
-        return CategoriesObserverRemover(activity, observer)
+        return CategoryObserverDisposable(activity, observer)
     }
 
 }

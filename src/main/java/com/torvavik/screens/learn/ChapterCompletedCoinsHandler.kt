@@ -8,9 +8,9 @@ import com.torvavik.screens.home.compose.CoinsEarnedActivity
 import networking.NetworkResponse
 
 class ChapterCompletedCoinsHandler(private val activity: LearnCouseChaptersActivity) :
-    Function1<NetworkResponse, Unit> {
+    Function1<NetworkResponse<*>, Unit> {
 
-    override fun invoke(response: NetworkResponse) {
+    override fun invoke(response: NetworkResponse<*>) {
         // Only ordinal 0 is handled; any other response type is ignored.
         when (response.type.ordinal) {
             0 -> {
@@ -21,7 +21,7 @@ class ChapterCompletedCoinsHandler(private val activity: LearnCouseChaptersActiv
 
                 // The full CoinsEarnedActivity screen appears only the first time; once the flag
                 // exists, later completions get the inline counter and coin sound.
-                if (activity.sharedPref.hasKey("ChapterCompletedCoinsEarned")) {
+                if (activity.sharedPref.prefs.contains("ChapterCompletedCoinsEarned")) {
                     activity.showAnimatedCoinCounter(
                         coins,
                         activity.sharedPref.getInt("CURRENT COINS"),

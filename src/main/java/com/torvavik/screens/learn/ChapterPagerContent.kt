@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -20,6 +21,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
@@ -30,13 +34,13 @@ import theme.IndicatorSelected
 @Composable
 fun ChapterPagerContent(
     data: MutableState<LearnCoursesModel?>,
-    pagerState: ie.h_2,
+    pagerState: PagerState,
     page: Int,
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // List.get throws if page is not a valid chapter index. A null data, chapters or media
         // leaves url null.
-        val url = data.value?.chapters?.get(page)?.media?.let { b10.d0_2.I(it) }?.url
+        val url = data.value?.chapters?.get(page)?.media?.let { it.firstOrNull() }?.url
 
         // aspectRatio(1f) after fillMaxSize keeps the image square, with the width taken from the
         // available space.
@@ -47,7 +51,7 @@ fun ChapterPagerContent(
                 .padding(vertical = 10.dp)
                 .fillMaxSize()
                 .aspectRatio(1f),
-            contentScale = v2.f_2.a_2.f,
+            contentScale = ContentScale.Crop,
         )
 
         Column(
@@ -68,11 +72,11 @@ fun ChapterPagerContent(
                         // Draws one 7dp dot per chapter. Only the dot whose index equals
                         // pagerState.l() gets IndicatorSelected.
                         chapters.forEachIndexed { index, _ ->
-                            val isSelected = pagerState.l() == index
+                            val isSelected = pagerState.currentPage == index
                             Box(
                                 modifier = Modifier
                                     .size(7.dp)
-                                    .background(if (isSelected) IndicatorSelected else i2.z_2.g_3, CircleShape)
+                                    .background(if (isSelected) IndicatorSelected else Color.LightGray, CircleShape)
                             )
                             // Spacers go only between dots. For example, 3 chapters give 3×7 + 2×5
                             // = 31dp, plus 20dp horizontal padding.
@@ -93,7 +97,7 @@ fun ChapterPagerContent(
                 .padding(horizontal = 16.dp, vertical = 10.dp),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 17.sp,
-            fontWeight = j3.b0_2.m,
+            fontWeight = FontWeight.Medium,
             fontFamily = CODEFONT
         )
 
@@ -108,7 +112,7 @@ fun ChapterPagerContent(
                 .padding(bottom = 50.dp),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 13.sp,
-            fontWeight = j3.b0_2.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = CODEFONT
         )
     }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.DisposableEffectResult
 
 class ChaptersDisposable(
     val activity: LearnCouseChaptersActivity,
-    val observer: ChaptersDataObserver
+    val observer: CoursesChangedObserver
 ):DisposableEffectResult {
     /**
      * Detaches the observer when the effect leaves composition, so updates stop.
      */
     override fun dispose() {
-        activity.viewModel.courseData.removeObserver(observer)
+        activity.learnViewModel.coursesData.removeObserver(observer)
     }
 }

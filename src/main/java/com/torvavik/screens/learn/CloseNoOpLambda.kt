@@ -5,6 +5,6 @@ import networking.NetworkResponse
 /**
  * Ignores the response, so closing does nothing with it.
  */
-object CloseNoOpLambda : (NetworkResponse) -> Unit {
-    override operator fun invoke(networkResponse: NetworkResponse) {}
+object CloseNoOpLambda : (NetworkResponse<*>) -> Unit {
+    override operator fun invoke(networkResponse: NetworkResponse<*>) {}
 }

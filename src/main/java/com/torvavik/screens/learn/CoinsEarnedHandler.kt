@@ -2,14 +2,14 @@ package com.torvavik.screens.learn
 
 import android.media.MediaPlayer
 import com.app.sploot.R
-import com.torvavik.base.BaseActivity
+import app.di.BaseActivity
 
 class CoinsEarnedHandler(private val fragment: CourseSelectionHandler) : Function1<Int, Unit> {
 
     override fun invoke(coinsEarned: Int) {
         // The counter animates from the stored balance. It is skipped for non-BaseActivity hosts,
         // but the sound still plays.
-        val oldCoins = fragment.sharedPref.getInt("CURRENT COINS")
+        val oldCoins = fragment.sharedPrefManager.getInt("CURRENT COINS")
 
         when (fragment.activity) {
             is BaseActivity -> {

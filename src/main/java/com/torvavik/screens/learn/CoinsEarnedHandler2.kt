@@ -15,14 +15,14 @@ class CoinsEarnedHandler2(
     private val preferences: SharedPrefs,
     private val context: Context,
     private val onCoinsEarned: (Int) -> Unit
-) : (NetworkResponse) -> Unit {
+) : (NetworkResponse<*>) -> Unit {
 
     /**
      * Responses other than SUCCESS are ignored. Only a positive coin count leads to any action.
      */
-    override fun invoke(response: NetworkResponse) {
+    override fun invoke(response: NetworkResponse<*>) {
         when (response.type) {
-            NetworkResponse.RequestType.SUCCESS -> {
+            NetworkResponse.ResponseType.SUCCESS -> {
                 // The data must be a DeleteResponse or null. Any other type throws
                 // ClassCastException.
                 val coinsEarned = (response.data as DeleteResponse?)?.data?.coinsEarned

@@ -15,13 +15,13 @@ import networking.NetworkResponse
 class CommentFetchResultHandler(
     private val buyCommentModel: (NewCommentModel?) -> Unit,
     private val buyRef: OnlyVideoView
-) : (NetworkResponse) -> Unit {
+) : (NetworkResponse<*>) -> Unit {
     /**
      * Overrides the `invoke` method from the `Function1` interface to handle the network response.
      *
      * @param it The `NetworkResponse` object that holds the result of the network request.
      */
-    override fun invoke(it: NetworkResponse) {
+    override fun invoke(it: NetworkResponse<*>) {
         val view = buyRef
         // This branches on the declaration position of the response type, so reordering that enum
         // changes which branch runs. Any ordinal other than 0 or 1 leaves the loading dialog as it
@@ -30,7 +30,7 @@ class CommentFetchResultHandler(
             0 -> {
                 // The payload must be null or a NewCommentModel, or the cast throws before the
                 // callback and the dismissal. A missing payload reaches the callback as null.
-                val data1 = (it.data as ResultsResponse?)?.data?.data as NewCommentModel?
+                val data1 = (it.data as ResultsResponse<*>?)?.data?.data as NewCommentModel?
                 buyCommentModel(data1)
                 view.dismissLoadingDialog()
             }

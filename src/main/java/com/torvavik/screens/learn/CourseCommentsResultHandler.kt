@@ -8,8 +8,8 @@ import java.util.ArrayList
 class CourseCommentsResultHandler(
     private val view: OnlyVideoView,
     private val onResult: (Boolean, ArrayList<NewCommentModel>) -> Unit
-) : (NetworkResponse) -> Unit {
-    override fun invoke(result: NetworkResponse) {
+) : (NetworkResponse<*>) -> Unit {
+    override fun invoke(result: NetworkResponse<*>) {
         // A new list is made for every response, so callers never share one.
         val comments = ArrayList<NewCommentModel>()
         // Ordinal 1 gives an empty list, and ordinal 0 dismisses the dialog before the callback.
@@ -22,8 +22,9 @@ class CourseCommentsResultHandler(
             0 -> {
                 view.dismissLoadingDialog()
                 comments.clear()
-                (result.data as ResultsResponse?)?.data?.data?.let { list ->
-                    comments.addAll(list)
+                (result.data as ResultsResponse<*>?)?.data?.data?.let { list ->
+                    @Suppress("UNCHECKED_CAST")
+                    comments.addAll(list as List<NewCommentModel>)
                 }
                 onResult(true, comments)
             }

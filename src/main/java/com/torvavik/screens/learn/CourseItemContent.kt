@@ -11,10 +11,10 @@ class CourseItemContent(
     fun LazyItemScope.invoke(index: Int) {
         // Throws when index falls outside items, so the row count must equal items.size.
         val item = items[index]
-        LearnAllBlogsScreen.CourseCard(
+        LearnCourseCard(
             fragment.requireContext(),
             item,
-            fragment.courseListener(),
+            fragment.courseOptions(),
             "Learn Fragment",
         )
     }

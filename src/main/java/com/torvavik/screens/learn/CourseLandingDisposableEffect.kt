@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 class CourseLandingDisposableEffect(
     private val activity: LearnCourseLandingActivity,
     private val coursesState: MutableState<LearnCoursesModel>
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Observes coursesData with the activity as lifecycle owner and forwards updates into
      * coursesState. The same observer instance is handed to the returned result for disposal.
@@ -16,7 +16,7 @@ class CourseLandingDisposableEffect(
         val anon = CourseSelectionObserver(coursesState)
         // The cast throws unless the delegate holds a LearnViewModel.
         val activity = activity
-        (activity.viewModelDelegate.value as LearnViewModel).coursesData.observe(
+        activity.viewModel.value.coursesData.observe(
             activity,
             anon
         )

@@ -1,9 +1,11 @@
 package com.torvavik.screens.learn
 
+import androidx.compose.runtime.MutableState
+
 import androidx.lifecycle.Observer
 
 class CoursesChangedObserver(
-    val state: r1.z1_2<LearnCoursesModel>,
+    val state: MutableState<LearnCoursesModel?>,
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // A null or non-LearnCoursesModel value throws here, before state changes.

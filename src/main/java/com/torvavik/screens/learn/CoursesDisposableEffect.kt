@@ -15,7 +15,7 @@ internal class CoursesDisposableEffect(
      */
     override fun invoke(effect: DisposableEffectScope): DisposableEffectResult {
         val observer = CoursesChangedObserver(coursesState)
-        activity.viewModel().coursesData.observe(activity, observer)
+        activity.learnViewModel.coursesData.observe(activity, observer)
         return ChaptersDisposable(activity, observer)
     }
 }

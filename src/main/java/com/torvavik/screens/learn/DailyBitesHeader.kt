@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.appFontFamily
+import theme.AppFontFamily as appFontFamily
 
 /**
  * Header row with the section title and a "View all" link that calls the handler.

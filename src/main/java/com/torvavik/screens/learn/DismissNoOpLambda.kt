@@ -5,6 +5,6 @@ import networking.NetworkResponse
 /**
  * Ignores the response, so dismissing does nothing with it.
  */
-object DismissNoOpLambda : (NetworkResponse) -> Unit {
-    override operator fun invoke(networkResponse: NetworkResponse) {}
+object DismissNoOpLambda : (NetworkResponse<*>) -> Unit {
+    override operator fun invoke(networkResponse: NetworkResponse<*>) {}
 }

@@ -1,6 +1,6 @@
 package com.torvavik.screens.learn
 
-import json.JsonKey
+import com.google.firebase.firestore.PropertyName as JsonKey
 
 /**
  * The experts list defaults to empty when the constructor is given none.

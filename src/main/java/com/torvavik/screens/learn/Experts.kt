@@ -1,6 +1,6 @@
 package com.torvavik.screens.learn
 
-import il.p_2
+import com.google.firebase.firestore.PropertyName as p_2
 
 /**
  * All fields are nullable with defaults, so a no-argument construction also works.

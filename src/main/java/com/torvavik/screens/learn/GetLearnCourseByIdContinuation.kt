@@ -11,16 +11,16 @@ suspend fun GetLearnCourseByIdContinuation(
 ) {
     // The fetch runs outside the try, so its exceptions reach the caller rather than being
     // reported here.
-    val response = viewModel.repository.learnDataSource.getLearnCourseById(courseId)
+    val response = viewModel.learnRepository.learnDataSource.getLearnCoursesById(courseId)
     try {
         val message: String
         // Branches on enum position, so reordering the constants changes the behaviour. A null
         // type throws inside the try and is reported.
         when (response.type!!.ordinal) {
             0 -> {
-                val apiResponse = response.data as ResultsResponse?
+                val apiResponse = response.data as ResultsResponse<*>?
                 if (apiResponse?.data != null) {
-                    val data = apiResponse.data as Data
+                    val data = apiResponse.data as Data<*>
                     @Suppress("UNCHECKED_CAST")
                     (viewModel.coursesData as MutableLiveData<Any?>).postValue(data.data)
                     return
@@ -36,8 +36,8 @@ suspend fun GetLearnCourseByIdContinuation(
                     viewModel.messageData.postValue(errorMessage)
                     return
                 }
-                message = if ((response.data as ResultsResponse?)?.message != null) {
-                    (response.data as ResultsResponse).message.toString()
+                message = if ((response.data as ResultsResponse<*>?)?.message != null) {
+                    (response.data as ResultsResponse<*>).message.toString()
                 } else {
                     response.status.toString()
                 }

@@ -8,28 +8,28 @@ import app.util3.AppUtils
 suspend fun LearnViewModel.loadLearnHome() {
     // The fetch is outside the try, so its exceptions reach the caller. Only handling the result
     // is caught.
-    val result = repository.learnDataSource.fetchLearnHome()
+    val result = learnRepository.learnDataSource.getLearnHome()
     try {
         when (result.type) {
-            NetworkResponse.RequestType.SUCCESS -> {
+            NetworkResponse.ResponseType.SUCCESS -> {
                 // Data of any other type throws ClassCastException, which is caught below.
-                val response = result.data as ResultsResponse?
+                val response = result.data as ResultsResponse<*>?
                 if (response?.data != null) {
                     (homeData as MutableLiveData<Any?>).postValue(response.data!!.data)
                 } else {
-                    getMessageData.postValue("Data is null")
+                    messageData.postValue("Data is null")
                 }
             }
 
             // The message is chosen from result.message, then the body message, then the numeric
             // code.
-            NetworkResponse.RequestType.FAILED -> {
+            NetworkResponse.ResponseType.ERROR -> {
                 val message = result.message
                 if (!message.isNullOrEmpty()) {
-                    getMessageData.postValue(message)
+                    messageData.postValue(message)
                 } else {
-                    val response = result.data as ResultsResponse?
-                    getMessageData.postValue(response?.message?.toString() ?: result.code.toString())
+                    val response = result.data as ResultsResponse<*>?
+                    messageData.postValue(response?.message?.toString() ?: result.status.toString())
                 }
             }
 

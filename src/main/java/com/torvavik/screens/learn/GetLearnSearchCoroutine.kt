@@ -13,11 +13,11 @@ class GetLearnSearchCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The request runs outside the try, so its exceptions reach the caller unreported.
-        val response: NetworkResponse = viewModel.repository.learnDataSource.getLearnSearch(query)
+        val response: NetworkResponse<*> = viewModel.learnRepository.learnDataSource.getLearSearch(query)
         try {
             when (response.type.ordinal) {
                 0 -> {
-                    val data = response.data as ResultsResponse?
+                    val data = response.data as ResultsResponse<*>?
                     val result = data?.data
 
                     // A success without a payload posts a message and leaves the previous results
@@ -40,7 +40,7 @@ class GetLearnSearchCoroutine(
                     if (response.message.isNullOrEmpty().not())
                         viewModel.messageData.postValue(response.message)
                     else {
-                        val data = response.data as ResultsResponse?
+                        val data = response.data as ResultsResponse<*>?
                         viewModel.messageData.postValue(data?.message?.toString() ?: response.status.toString())
                     }
                 }

@@ -5,9 +5,9 @@ import networking.NetworkResponse
 /**
  * Callback that discards every network response, whatever its type.
  */
-internal object IgnoreItemLambda : Function1<NetworkResponse, Unit> {
+internal object IgnoreItemLambda : Function1<NetworkResponse<*>, Unit> {
 
-    override fun invoke(response: NetworkResponse) {
+    override fun invoke(response: NetworkResponse<*>) {
 
     }
 }

@@ -1,5 +1,7 @@
 package com.torvavik.screens.learn
 
+import app.home.ui.NullResultMapper
+
 class IndexedItemMapper2(
     private val items: ArrayList<Any?>,
     private val mapper: NullResultMapper

@@ -27,13 +27,8 @@ class LearnAllBlogsItemContent(private val buyRef: LearnAllBlogs) : @Composable 
             // Paging passes null for entries not yet loaded, and an empty model is drawn in their
             // place. currentUser must hold a NewUserModel, since the cast throws otherwise,
             // including on null.
-            LearnAllBlogsScreen(buyRef, learnModel = learnAllBlogsModel ?: LearnBlogsModel(),
-                courseId = buyRef.courseId(),
-                newUserModel = buyRef.currentUser.value as NewUserModel,
-                blogId = buyRef.blogId(),
-                screenName = buyRef.title.toString(),
-                loadingState = buyRef.loadingState(),
-                LearnAllBlogsClickHandler(buyRef))
+            LearnAllBlogsScreen(buyRef, learnAllBlogsModel ?: LearnBlogsModel(), buyRef.viewModel, false,
+                buyRef.title.toString(), "all blogs", null, CoinSoundLambda(buyRef))
         }
     }
 }

@@ -18,7 +18,7 @@ object LearnBackIconHolder {
         Icon(
             painter = painterResource(id = R.drawable.back_retro),
             contentDescription = "Back icon", modifier = Modifier.padding(20.dp),
-            tint = MaterialTheme.colorScheme.i()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 }

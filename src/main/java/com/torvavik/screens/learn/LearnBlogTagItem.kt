@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.appFontFamily
-import theme.highlightColor
+import theme.AppColors
+import theme.AppFontFamily as appFontFamily
 
 /**
  * Builds the cell for each tag index; the index must be within the bounds of tags.
@@ -31,7 +31,7 @@ fun createLearnBlogTagCell(
             modifier = Modifier
                 .padding(horizontal = 2.dp)
                 .background(
-                    color = if (selectedTag.value == tag) highlightColor else MaterialTheme.colorScheme.u(),
+                    color = if (selectedTag.value == tag) AppColors.highlight else MaterialTheme.colorScheme.surfaceVariant,
                     shape = RoundedCornerShape(50)
                 )
                 .clickable { selectedTag.value = tag },
@@ -40,7 +40,7 @@ fun createLearnBlogTagCell(
             Text(
                 text = tag.name.toString(),
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 15.sp,
                 fontFamily = appFontFamily,
                 maxLines = 1

@@ -11,7 +11,7 @@ internal class LearnBlogTagsFetchCoroutine(
 
     suspend fun invoke() {
         // This call sits outside the try, so anything it throws reaches the caller.
-        val response: NetworkResponse<*> = viewModel.repository.learnDataSource.getAllLearnBlogTags()
+        val response: NetworkResponse<*> = viewModel.learnRepository.learnDataSource.getAllLearnBlogTags()
         try {
             // The first type posts the tags, the second posts a message, and any other type posts
             // nothing.

@@ -47,7 +47,7 @@ class LearnBlogsDataSource(
 
         return try {
             val response = service.getBlogs(authorization,
-                params.loadSize, offset = key, tag = tag
+                params.loadSize, page = key, tag = tag
             )
             if (response.isSuccessful) {
                 val data = response.body()

@@ -19,16 +19,8 @@ class LearnBlogsItem(
             modifier = Modifier
                 .padding(horizontal = 8.dp)
         ) {
-            LearnAllBlogsScreen(
-                item = history,
-                blogsModel = blog,
-                viewModel = history.viewModel,
-                currentUser = history.currentUser.value as NewUserModel,
-                preferences = history.preferences,
-                prefString = history.title.toString(),
-                deviceId = history.deviceId,
-                onAction = CoinRewardAction(history)
-            )
+            LearnAllBlogsScreen(history, blog, history.viewModel, false, history.title.toString(), "history", null,
+                CoinRewardAction(history))
         }
     }
 }

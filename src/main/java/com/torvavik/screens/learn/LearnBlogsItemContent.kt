@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 class LearnBlogsItemContent(
     blogs: ArrayList<LearnBlogsModel>,
     val fragment: CourseSelectionHandler
-): @Composable LazyItemScope.(Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
     /**
      * This is the same ArrayList object, not a copy, so later changes to it show here.
      */
@@ -28,7 +28,7 @@ class LearnBlogsItemContent(
                 blog = blog,
                 sendEvent = fragment.learnViewModel(),
                 isDailyRewardOn = fragment.isDailyRewardOn,
-                screenName = fragment.screenName(),
+                screenName = fragment.screenName,
                 sourceType = "Learn Fragment",
                 quizId = fragment.quizId(),
                 coinsEarnedHandler = CoinsEarnedHandler(fragment)

@@ -3,6 +3,7 @@ package com.torvavik.screens.learn
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -84,7 +85,7 @@ data class LearnCategoriesModel(
                 val userProgress = if (parcel.readInt() == 0) null else parcel.readInt()
                 val coursesSize = parcel.readInt()
                 val courses = ArrayList<LearnCoursesModel>(coursesSize)
-                repeat(coursesSize) { courses.add(LearnCoursesModel.CREATOR.createFromParcel(parcel)) }
+                repeat(coursesSize) { courses.add(parcelableCreator<LearnCoursesModel>().createFromParcel(parcel)) }
                 val id = parcel.readString()
                 return LearnCategoriesModel(
                     title,

@@ -26,7 +26,7 @@ import app.design.fonts.AppFonts
 class LearnCategoryItemContent(
     private val models: List<LearnCategoriesModel>,
     private val navigator: CourseSelectionHandler
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(items: LazyItemScope, index: Int) {
         // index must be within models; an out-of-range index throws.

@@ -1,6 +1,8 @@
 package com.torvavik.screens.learn
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 /**
@@ -29,6 +31,6 @@ object LoadingIndicatorContent: @Composable () -> Unit {
     override fun invoke() {
         // A null content description marks the icon as decorative, so accessibility services do
         // not announce it.
-        Icon(m1.b_2.a(), null)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
     }
 }

@@ -1,5 +1,6 @@
 package com.torvavik.screens.learn
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,7 +16,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.sploot.R
-import icons.IconImage
 import theme.AppFontFamily
 
 /**
@@ -30,9 +30,9 @@ object LearnComposables2 {
     val titleComposable: @Composable () -> Unit = {
         Text(
             text = "Learn",
-            color = MaterialTheme.colorScheme.i(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 20.sp,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppFontFamily
         )
     }
@@ -40,14 +40,14 @@ object LearnComposables2 {
     val surpriseComposable: @Composable () -> Unit = {
         Row(
             modifier = Modifier,
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.k
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
 
             // Padding comes before size, so the icon takes 72 × 60dp: 40dp plus 16dp on each side
             // and 10dp above and below.
-            IconImage(
-                imageVector = painterResource(R.drawable.dice_icon),
+            Image(
+                painter = painterResource(R.drawable.dice_icon),
                 contentDescription = "",
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 10.dp)
@@ -57,25 +57,25 @@ object LearnComposables2 {
             // Text column
             Column(
                 modifier = Modifier,
-                verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.m
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.Start
             ) {
                 // Both texts take their colours from the active scheme, so the row matches the
                 // theme it is placed in.
                 Text(
                     text = "Surprise me",
                     modifier = Modifier,
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.m,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppFontFamily
 
                 )
                 Text(
                     text = "Tap for a random read",
-                    color = MaterialTheme.colorScheme.k(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFontFamily
                 )
 

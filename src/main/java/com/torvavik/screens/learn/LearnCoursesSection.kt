@@ -14,9 +14,9 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
-import androidx.compose.material3.o0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import app.design.fonts.AppFonts
 
 /**
@@ -36,8 +36,8 @@ fun LearnCoursesSection(courses : LazyPagingItems<LearnCoursesModel>, handler : 
             fontFamily = AppFonts.sansFamily,
             fontSize = 20.sp,
             fontStyle = FontStyle.Normal,
-            fontWeight = j3.b0_2.g,
-            color = o0_2.a_5.current.i(),
+            fontWeight = FontWeight.Bold,
+            color = MaterialTheme.colorScheme.onSurface,
             letterSpacing = (-0.43).sp,
             modifier = Modifier
                 .weight(1f, true)
@@ -47,10 +47,10 @@ fun LearnCoursesSection(courses : LazyPagingItems<LearnCoursesModel>, handler : 
         // area.
         Text(
             text = "View all",
-            color = o0_2.a_5.current.k(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 14.sp,
             fontStyle = FontStyle.Normal,
-            fontWeight = j3.b0_2.g, modifier = Modifier
+            fontWeight = FontWeight.Bold, modifier = Modifier
                 .clickable(onClick = ViewAllClick(handler))
                 .padding(end = 16.dp),
             fontFamily = AppFonts.sansFamily, lineHeight = 16.sp
@@ -61,8 +61,8 @@ fun LearnCoursesSection(courses : LazyPagingItems<LearnCoursesModel>, handler : 
     LazyRow(modifier = Modifier.padding(top = 10.dp)) {
         // Paged items load as the row scrolls, so an item not yet loaded may be passed to
         // CourseItemRenderer as null.
-        items(courses){
-            CourseItemRenderer(handler, it)
+        items(courses.itemCount) {
+            CourseItemRenderer(handler)(this, courses[it])
         }
     }
 }

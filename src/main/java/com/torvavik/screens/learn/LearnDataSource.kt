@@ -31,7 +31,7 @@ class LearnDataSource(
      * also gives null, so construction does not fail on bad prefs.
      */
     private val token: TokenModel? =
-        sharedPrefManager.sharedPreferences.getString("TOKEN", null).let {
+        sharedPrefManager.prefs.getString("TOKEN", null).let {
             if (it.isNullOrBlank()) null else try {
                 Gson().fromJson(JsonParser.parseString(it), TokenModel::class.java)
             } catch (e: Exception) {
@@ -39,7 +39,7 @@ class LearnDataSource(
             }
         }
     private val user: NewUserModel? =
-        sharedPrefManager.sharedPreferences.getString("USER", null).let {
+        sharedPrefManager.prefs.getString("USER", null).let {
             if (it.isNullOrBlank()) null else try {
                 Gson().fromJson(JsonParser.parseString(it), NewUserModel::class.java)
             } catch (e: Exception) {
@@ -75,8 +75,8 @@ class LearnDataSource(
             // 701 on socket timeout, 702 for anything else, including parse errors thrown above.
             // The message falls back to toString() when the exception has none.
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -95,8 +95,8 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -114,8 +114,8 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -123,7 +123,7 @@ class LearnDataSource(
     suspend fun getLearnCategoryById(categoryId: String): NetworkResponse<ResultsResponse<LearnCategoriesModel>> {
         return try {
             val response = service.getLearnCategory(
-                authHeader, userId = user?.id ?: "", catId = categoryId
+                authHeader, userId = user?.id ?: "", categoryId = categoryId
             )
             if (response.isSuccessful) {
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
@@ -134,8 +134,8 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -154,8 +154,8 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -180,8 +180,8 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), Unit::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -205,8 +205,8 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -230,8 +230,8 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), DeleteResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -250,8 +250,8 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -275,8 +275,8 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), DeleteResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }
@@ -300,8 +300,44 @@ class LearnDataSource(
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), DeleteResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
-                errCode = if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
-                errMsg = e.message ?: e.toString()
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
+            )
+        }
+    }
+
+    /** A page of a learn category's posts (slug), or of the trending ones when the slug is blank. */
+    suspend fun getLearnReels(slug: String, limit: Int, page: Int): NetworkResponse<ResultsResponse<List<ReelsDataModel>>> {
+        return try {
+            val response = if (slug.isBlank()) service.getTrendingLearnReels(authHeader, limit, page)
+            else service.getLearnReels(authHeader, slug, limit, page)
+            if (response.isSuccessful) {
+                response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
+            }
+            val errMsg = response.errorBody()?.string()
+            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+                ?: "${response.code()} ${response.message()}", null)
+        } catch (e: Exception) {
+            AppUtils.reportException(e);e.printStackTrace();error(
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
+            )
+        }
+    }
+
+    suspend fun getLearnPost(postId: String): NetworkResponse<ResultsResponse<ReelsDataModel>> {
+        return try {
+            val response = service.getLearnPost(authHeader, postId)
+            if (response.isSuccessful) {
+                response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
+            }
+            val errMsg = response.errorBody()?.string()
+            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+                ?: "${response.code()} ${response.message()}", null)
+        } catch (e: Exception) {
+            AppUtils.reportException(e);e.printStackTrace();error(
+                if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
+                e.message ?: e.toString(), null
             )
         }
     }

@@ -5,19 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
 
 import app.di.UserBaseFragment;
 import app.compat2.FragmentContextCheck;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to LearnFragment, so that is the only subclass this base supports.
  */
 public abstract class LearnHiltFragment extends UserBaseFragment {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -44,7 +44,7 @@ public abstract class LearnHiltFragment extends UserBaseFragment {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -52,9 +52,9 @@ public abstract class LearnHiltFragment extends UserBaseFragment {
     super.onAttach(activity);
     // Captured before initContextWrapper creates one, so the check only sees a wrapper from an
     // earlier attach.
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-    k7_2.o(contextWrapper == null
-        || f_2.b(contextWrapper) == activity,
+    ContextWrapper contextWrapper = this.contextWrapper;
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
@@ -64,7 +64,7 @@ public abstract class LearnHiltFragment extends UserBaseFragment {
   private void initContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
       // Computed once, with the wrapper; getContext reads it to decide whether to return null.
       contextReady = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
     }
@@ -75,7 +75,7 @@ public abstract class LearnHiltFragment extends UserBaseFragment {
     if (!injected) {
       // Set before injecting, so repeat attaches or both onAttach overloads inject only once.
       injected = true;
-      ((LearnHiltFragmentInjector) generatedComponent()).injectLearnHiltFragment((LearnFragment) this);
+      ((LearnHiltFragmentInjector) generatedComponent()).injectLearnFragment((TaskBottomSheetFragment) this);
     }
   }
 }

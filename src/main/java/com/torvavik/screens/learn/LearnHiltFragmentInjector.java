@@ -4,5 +4,5 @@ package com.torvavik.screens.learn;
  * LearnHiltFragment casts generatedComponent() to this type, so the component must implement it.
  */
 public interface LearnHiltFragmentInjector {
-  void injectLearnHiltFragment(LearnFragment learnFragment);
+  void injectLearnFragment(TaskBottomSheetFragment fragment);
 }

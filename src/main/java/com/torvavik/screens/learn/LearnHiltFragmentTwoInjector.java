@@ -5,5 +5,5 @@ package com.torvavik.screens.learn;
  * it.
  */
 public interface LearnHiltFragmentTwoInjector {
-  void injectLearnHiltFragmentTwo(LearnFragmentTwo learnFragmentTwo);
+  void injectLearnFragmentTwo(SurpriseReadFragment fragment);
 }

@@ -41,21 +41,21 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
-import style.AppColors
+import theme.AppColors
 import app.design.fonts.AppFonts
 import app.home.ui.AppColorSchemes
 import app.util3.AppUtils
-import utils.viewModelLaunchOnIo
+import app.util3.viewModelLaunchOnIo
 
 class LearnHistory : LearnHistoryHiltActivity() {
     val viewModel by viewModels<LearnViewModel>()
-    private var mediaPlayer : MediaPlayer? = null
+    var mediaPlayer : MediaPlayer? = null
     /**
      * Parsed once, on first access. A missing, blank or unparsable "USER" entry yields null. Parse
      * failures are logged and reported rather than thrown.
      */
     private val currentUser by lazy {
-        val userString = prefManager.sharedPref.getString("USER", null)
+        val userString = sharedPref.prefs.getString("USER", null)
 
         if (!userString.isNullOrBlank()) {
             try {
@@ -77,7 +77,7 @@ class LearnHistory : LearnHistoryHiltActivity() {
         // Opens in history mode when the extra is absent; the elvis also covers a null intent.
         isHistory = intent?.getBooleanExtra("isHistory", true) ?: true
 
-        viewModel.viewModelLaunchOnIo { }
+        viewModel.viewModelLaunchOnIo { SavedLearnBlogsLoader(viewModel).invoke(this) }
         setContent{
             MaterialTheme(colorScheme = AppColorSchemes.DarkColorScheme) {
                 composeContent(this)
@@ -106,7 +106,7 @@ class LearnHistory : LearnHistoryHiltActivity() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.s())
+                .background(MaterialTheme.colorScheme.background)
         ) {
             Row (
                 modifier = Modifier.padding(end = 16.dp),
@@ -121,9 +121,9 @@ class LearnHistory : LearnHistoryHiltActivity() {
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 12.dp),
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.m,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.fontFamily
                 )
             }
@@ -131,7 +131,7 @@ class LearnHistory : LearnHistoryHiltActivity() {
             Spacer(modifier = Modifier
                 .fillMaxWidth()
                 .height(0.5.dp)
-                .background(MaterialTheme.colorScheme.k())
+                .background(MaterialTheme.colorScheme.onSurfaceVariant)
             )
 
             // Tabs switching between the history grid and the saved list
@@ -151,19 +151,19 @@ class LearnHistory : LearnHistoryHiltActivity() {
                         .border(
                             BorderStroke(
                                 0.5.dp,
-                                if (historyMode.value) AppColors.selectedBorder else Color.Transparent
+                                if (historyMode.value) AppColors.accent else Color.Transparent
                             ),
                             RoundedCornerShape(100.dp)
                         )
                         .background(
-                            if (historyMode.value) AppColors.selectedBackground
-                            else MaterialTheme.colorScheme.u(),
+                            if (historyMode.value) AppColors.accentLight
+                            else MaterialTheme.colorScheme.surfaceVariant,
                             RoundedCornerShape(100.dp)
                         )
                         .padding(horizontal = 16.dp, vertical = 12.dp),
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.fontFamily
                 )
 
@@ -177,19 +177,19 @@ class LearnHistory : LearnHistoryHiltActivity() {
                         .border(
                             BorderStroke(
                                 0.5.dp,
-                                if (historyMode.value) Color.Transparent else AppColors.selectedBorder
+                                if (historyMode.value) Color.Transparent else AppColors.accent
                             ),
                             RoundedCornerShape(100.dp)
                         )
                         .background(
-                            if (historyMode.value) MaterialTheme.colorScheme.u()
-                            else AppColors.selectedBackground,
+                            if (historyMode.value) MaterialTheme.colorScheme.surfaceVariant
+                            else AppColors.accentLight,
                             RoundedCornerShape(100.dp)
                         )
                         .padding(horizontal = 16.dp, vertical = 10.dp),
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.fontFamily
                 )
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torvavik.screens.home.BannerData
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -69,7 +70,7 @@ data class LearnHomeModel(
                 val coursesSize = parcel.readInt()
                 val courses = ArrayList<LearnCoursesModel>(coursesSize)
                 for (index in 0 until coursesSize) {
-                    courses.add(LearnCoursesModel.CREATOR.createFromParcel(parcel))
+                    courses.add(parcelableCreator<LearnCoursesModel>().createFromParcel(parcel))
                 }
                 // Every list is rebuilt as a non-null ArrayList, matching the non-null defaults.
                 return LearnHomeModel(banners, categories, blogs, courses)

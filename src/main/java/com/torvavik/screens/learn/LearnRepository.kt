@@ -23,14 +23,14 @@ class LearnRepository(
         while (attempt <= lastAttempt) {
             try {
                 val snapshot = db.collection("appContent").document("expertPanel").get().await()
-                return Result.Success(snapshot)
+                return Result.Success(snapshot!!)
             } catch (e: Exception) {
-                if (attempt == lastAttempt) return Result.Error(e)
+                if (attempt == lastAttempt) return Result.Failure(e)
                 attempt++
                 delay(500)
             }
         }
         // Each pass either returns or retries, so the loop always returns before it can end.
-        return Result.Error(Exception("Unexpected Error"))
+        return Result.Failure(Exception("Unexpected Error"))
     }
 }

@@ -24,7 +24,7 @@ internal object LearnScreenLambdas {
             imageVector = ImageVector.vectorResource(R.drawable.back_retro),
             contentDescription = "Back icon",
             modifier = Modifier.size(20.dp),
-            tint = MaterialTheme.colorScheme.i(),
+            tint = MaterialTheme.colorScheme.onSurface,
         )
     }
 

@@ -21,18 +21,31 @@ class LearnViewModel(val learnRepository: LearnRepository, analytics: AnalyticsT
     val categoriesData = MutableLiveData<LearnCategoriesModel>()
     val featuredHomeData = MutableLiveData<LearnHomeModel>()
     val messageData = MutableLiveData<String>()
-    val stateData = MutableLiveData<LearnState>()
+    val stateData = MutableLiveData<ExpertPanelModel>()
+
+    /** The user's course history, a page at a time (getLearnHistory). */
+    val historyFlow = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false), pagingSourceFactory = PairFactory(learnRepository))
+        .flow.cachedIn(viewModelScope)
+
+    /** The saved blogs last loaded into blogsData (SavedLearnBlogsLoader). */
+    val savedBlogs: List<LearnBlogsModel> get() = blogsData.value.orEmpty()
 
     fun loadQuiz(index: Int, quizId: String) = resultLiveData {
         // The repository takes the quiz id before the index.
-        learnRepository.fetchQuiz(quizId, index)
+        patchQuizScoreContinuation(learnRepository, quizId, index)
     }
     fun deleteChapter(chapterId: String, courseId: String): LiveData<NetworkResponse<DeleteResponse>> = resultLiveData {
-        learnRepository.deleteChapterRequest(chapterId, courseId)
+        learnRepository.learnDataSource.patchChapterCompleted(chapterId, courseId)
     }
 
-    fun getPagedBlogs() =
+    fun bookmarkOrUnBookmarkBlog(blogId: String, isSaved: Boolean) = resultLiveData {
+        learnRepository.learnDataSource.bookmarkLearnBlog(blogId, isSaved)
+    }
+
+    fun readBlog(blogId: String) = resultLiveData { readLearnBlogCoroutine(learnRepository, blogId) }
+
+    fun getPagedBlogs(tag: String = "") =
         Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, maxSize = 100)) {
-            learnRepository.blogsPagingSource()
+            NewLearnTopicAction(learnRepository, tag).invoke()
         }.flow.cachedIn(viewModelScope)
 }

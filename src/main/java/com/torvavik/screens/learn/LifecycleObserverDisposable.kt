@@ -13,6 +13,6 @@ class LifecycleObserverDisposable(
      * outliving the composable.
      */
     override fun dispose() {
-        this.owner.getLifecycle().removeObserver(observer)
+        this.owner.lifecycle.removeObserver(observer)
     }
 }

@@ -22,12 +22,12 @@ class LikeToggleAction2(
             likeCount.value = likeCount.value + 1
             // The result is ignored; observing with videoView as owner ties the observation to its
             // lifecycle.
-            videoView.viewModel.likeComment(comment.postId, comment.id, true).observe(videoView) {}
+            videoView.commentViewModel.flagComment(comment.postId, comment.id, true).observe(videoView) {}
         } else {
             likeIcon.value = R.drawable.ic_like
             liked.value = false
             likeCount.value = likeCount.value - 1
-            videoView.viewModel.likeComment(comment.postId, comment.id, false).observe(videoView) {}
+            videoView.commentViewModel.flagComment(comment.postId, comment.id, false).observe(videoView) {}
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torvavik.screens.learn
 
+import androidx.lifecycle.Observer
 import com.torvavik.model.feed.NewCommentModel
 import java.util.ArrayList
 
@@ -12,6 +13,6 @@ internal class LoadCommentsAction(
         // Records the reel id as the page slug, then observes its comments with the view as
         // lifecycle owner.
         view.pageSlug = model.id
-        view.commentViewModel.getComments(model.id).observe(view, OnlyVideoView.ObserverAdapter(CommentsResponseHandler(view, onResult)))
+        view.commentViewModel.loadComments(model.id).observe(view, Observer(CourseCommentsResultHandler(view, onResult)))
     }
 }

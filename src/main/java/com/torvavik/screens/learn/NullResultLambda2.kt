@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless shared instance. invoke ignores its argument and always returns null.
  */
-class NullResultLambda2 : Lambda<Any?>(1), n10.l_2 {
+class NullResultLambda2 : Lambda<Any?>(1), (Any?) -> Any? {
     companion object {
         val instance = NullResultLambda2()
     }

@@ -5,9 +5,9 @@ import networking.NetworkResponse
 /**
  * Singleton, so every bookmark request shares this one observer instance.
  */
-object ObserverCallback : (NetworkResponse) -> Unit{
+object ObserverCallback : (NetworkResponse<*>) -> Unit{
     //empty callback lambda call for bookmark api
-    override fun invoke(response: NetworkResponse) {
+    override fun invoke(response: NetworkResponse<*>) {
     }
 
 }

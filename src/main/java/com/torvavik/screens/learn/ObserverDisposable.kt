@@ -1,5 +1,7 @@
 package com.torvavik.screens.learn
 
+import app.lanvaro.LearnStateObserver
+
 import androidx.compose.runtime.DisposableEffectResult
 
 class ObserverDisposable(
@@ -10,6 +12,6 @@ class ObserverDisposable(
      * Removal only works for the same observer instance that was registered on stateData.
      */
     override fun dispose() {
-        owner.viewModel().stateData.removeObserver(observer)
+        owner.learnViewModel().stateData.removeObserver(observer)
     }
 }

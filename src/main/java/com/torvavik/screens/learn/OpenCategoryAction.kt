@@ -9,7 +9,7 @@ fun createOpenCategoryAction(
 ): () -> Unit {
     // Shares the category link as text through AppUtils.shareText rather than opening it.
     return {
-        val currentCourse = LearnCourseLandingActivity.currentCourse(coursesState)
+        val currentCourse = LearnCourseLandingActivity.getCourseValue(coursesState)
         val id = currentCourse?.id
         val url = "https://app.learnhub.example/learn-category/$id"
         AppUtils.shareText(activity, url)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 class OpenCategoryAction2(
     val model: LearnCategoriesModel,
     val fragment: CourseSelectionHandler,
-) : Lambda<Any?>(0), n10.a_2 {
+) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         val requireContext = fragment.requireContext()
         val intent =
@@ -21,6 +21,6 @@ class OpenCategoryAction2(
             model.id,
         )
         fragment.startActivity(intent)
-        return a10.g0_2.a
+        return Unit
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.Observer
 
 class OpenQuizClickAction(
     private val chapterActivity: LearnCouseChaptersActivity,
-    private val course: MutableState<LearnCoursesModel>,
+    private val course: MutableState<LearnCoursesModel?>,
     private val chapterIndex: MutableState<Int>
 ) : () -> Unit {
 
     override fun invoke() {
 
-        val viewModel = chapterActivity.getLearnViewModel()
+        val viewModel = chapterActivity.learnViewModel
 
         // If the course or the chapter entry is null, the id falls back to empty and is still
         // sent. The index must lie within chapters.
@@ -26,7 +26,7 @@ class OpenQuizClickAction(
         // The completion request is sent without waiting for it. The quiz opens at once, and the
         // coins handler runs later under the activity's lifecycle.
         viewModel
-            .completeChapter(
+            .deleteChapter(
                 chapterId,
                 chapterActivity.courseId
             )

@@ -42,7 +42,7 @@ object PixelCopyUtils {
         PixelCopy.request(
             window,
             bitmap,
-            PixelCopyListener(copyResult, latch),
+            createPixelCopyListener(copyResult, latch),
             Handler(Looper.getMainLooper()),
         )
         val latchTimedOut = Ref.BooleanRef()

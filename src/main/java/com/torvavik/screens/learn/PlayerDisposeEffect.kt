@@ -9,4 +9,4 @@ import com.google.android.exoplayer2.ui.PlayerView
  */
 inline fun createPlayerDisposeEffect(
     playerView: PlayerView
-): (DisposableEffectScope) -> DisposableEffectResult = { scope -> DisposePlayerView(playerView) }
+): (DisposableEffectScope) -> DisposableEffectResult = { scope -> PlayerViewDisposable(playerView) }

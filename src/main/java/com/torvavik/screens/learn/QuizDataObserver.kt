@@ -9,9 +9,9 @@ class QuizDataObserver(
     val quizState: MutableState<Quiz>
 ): Observer<LearnCoursesModel> {
     override fun onChanged(it: LearnCoursesModel) {
-        activity.hideLoader()
+        activity.dismissLoadingDialog()
         courseState.value = it
         // A null result falls back to a default Quiz, so quizState never holds null.
-        quizState.value = b10.d0_2.I(it.quizzes) ?: Quiz()
+        quizState.value = it.quizzes.firstOrNull() ?: Quiz()
     }
 }

@@ -10,15 +10,15 @@ import androidx.compose.runtime.MutableState
  */
 class QuizDisposableEffect(
     private val activity: QuizActivity,
-    private val learnCourseState: MutableState<LearnCoursesModel?>,
-    private val quizState: MutableState<Quiz?>
+    private val learnCourseState: MutableState<LearnCoursesModel>,
+    private val quizState: MutableState<Quiz>
 ): Function1<DisposableEffectScope, DisposableEffectResult> {
 
    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
       val quizDataObserver =  QuizDataObserver(activity,learnCourseState,quizState)
       with(activity) {
           // The activity is the lifecycle owner for this observer.
-          quizViewModel().quizData.observe(this, quizDataObserver)
+          viewModel.coursesData.observe(this, quizDataObserver)
        }
       // Gets the same observer instance, so disposal acts on this registration.
       return QuizObserverDisposable(activity,quizDataObserver)

@@ -10,6 +10,6 @@ class QuizObserverDisposable(
      * Detaches the observer when the effect leaves composition, so updates stop.
      */
     override fun dispose() {
-        activity.viewModel.courseData.removeObserver(observer)
+        activity.viewModel.coursesData.removeObserver(observer)
     }
 }

@@ -7,7 +7,7 @@ class QuizObserverEffect(private val activity: QuizActivity) : (DisposableEffect
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = NoOpStringObserver
         // Tied to the activity's lifecycle, so updates stop once the activity is destroyed.
-        activity.viewModel.state.observe(activity, observer)
+        activity.viewModel.messageData.observe(activity, observer)
         return QuizObserverDisposable2(activity)
     }
 }

@@ -15,7 +15,7 @@ internal class ReelsResponseHandler(
         // and the empty state untouched.
         if (response.type.ordinal == 0) {
             val resultsResponse = response.data as ResultsResponse<*>?
-            val hasData = !resultsResponse?.data?.data.isNullOrEmpty()
+            val hasData = !(resultsResponse?.data?.data as List<*>?).isNullOrEmpty()
             // A null or empty inner list counts as no data.
             if (hasData) {
                 // Only reels marked visible are appended

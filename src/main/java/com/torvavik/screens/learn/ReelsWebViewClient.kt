@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 class ReelsWebViewClient(val reels: Reels) : WebViewClient(){
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        reels.hideLoader()
+        reels.dismissLoadingDialog()
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -28,7 +28,7 @@ class ReelsWebViewFactory(
                 WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
             }
         } else {
-            androidx.appcompat.widget.h_2.e(webView)
+            webView.settings.isAlgorithmicDarkeningAllowed = true
         }
         webView.webViewClient = WebViewClient()
         webView.loadUrl(reelsData.redirectUrl)

@@ -1,9 +1,9 @@
 package com.torvavik.screens.learn
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.util5.q_2
+import com.google.android.exoplayer2.ExoPlayer
 
-class ReleasablePlayerDisposable(private val player: q_2) : DisposableEffectResult {
+class ReleasablePlayerDisposable(private val player: ExoPlayer) : DisposableEffectResult {
     override fun dispose() {
         // Runs when the effect leaves composition, so the player is released with it.
         player.release()

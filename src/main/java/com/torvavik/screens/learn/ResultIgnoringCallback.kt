@@ -2,11 +2,11 @@ package com.torvavik.screens.learn
 
 import networking.NetworkResponse
 
-object ResultIgnoringCallback : (NetworkResponse) -> Unit {
+object ResultIgnoringCallback : (NetworkResponse<*>) -> Unit {
 
     /**
      * Every response, success or failure, is discarded.
      */
-    override fun invoke(response: NetworkResponse) = Unit
+    override fun invoke(response: NetworkResponse<*>) = Unit
 
 }

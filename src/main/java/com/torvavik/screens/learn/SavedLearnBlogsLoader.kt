@@ -1,23 +1,24 @@
 package com.torvavik.screens.learn
 
-import analytics.ErrorLogger
+import app.util3.AppUtils
 import androidx.lifecycle.MutableLiveData
 import com.torvavik.networking.api.ResultsResponse
-import resource.ResourceType
+import kotlinx.coroutines.CoroutineScope
+import networking.NetworkResponse
 
 class SavedLearnBlogsLoader(
     private val viewModel: LearnViewModel,
-) : suspend (x10.j0_2) -> Unit {
-    override suspend fun invoke(scope: x10.j0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // This call is outside the try, so an exception from it is neither logged nor caught here.
-        val result = viewModel.repository.api.getSavedLearnBlogs()
+        val result = viewModel.learnRepository.learnDataSource.getSavedLearnBlogs()
 
         try {
             val message: String
             // Result types other than Success and Error post nothing.
             when (result.type) {
-                ResourceType.Success -> {
+                NetworkResponse.ResponseType.SUCCESS -> {
                     val data = (result.data as ResultsResponse<*>?)?.data
                     // A Success with a null body posts "Data is null" to messageData instead.
                     if (data != null) {
@@ -27,7 +28,7 @@ class SavedLearnBlogsLoader(
                     message = "Data is null"
                 }
 
-                ResourceType.Error -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     val error = result.message
                     // A non-empty error message is posted unchanged. Otherwise the response
                     // message is used, and then the status.
@@ -43,7 +44,7 @@ class SavedLearnBlogsLoader(
             }
             viewModel.messageData.postValue(message)
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            AppUtils.reportException(e)
             e.printStackTrace()
         }
     }

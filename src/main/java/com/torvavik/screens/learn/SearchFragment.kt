@@ -2,7 +2,7 @@ package com.torvavik.screens.learn
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
-import androidx.compose.material3.o0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,6 +16,6 @@ val backIcon = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.back_retro),
         contentDescription = "Back icon",
-        modifier = Modifier.size(20.dp), tint = o0_2.a_5.current.i()
+        modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.onSurface
     )
 }

@@ -17,9 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.sploot.R
-import theme.appFontFamily
-import theme.searchArrowTint
-import theme.searchItemBackground
+import theme.AppColors
+import theme.AppFontFamily as appFontFamily
 
 class SearchResultsItems(
     val results: List<String>,
@@ -38,7 +37,7 @@ class SearchResultsItems(
         Row(
             modifier = Modifier
                 .padding(horizontal = 2.dp)
-                .background(searchItemBackground, RoundedCornerShape(50))
+                .background(AppColors.chipBackground, RoundedCornerShape(50))
                 .clickable { queryState.value = result },
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -49,7 +48,7 @@ class SearchResultsItems(
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .size(15.dp),
-                tint = searchArrowTint
+                tint = AppColors.arrowTint
             )
             // maxLines = 1 keeps each result to a single line.
             Text(

@@ -35,12 +35,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
+import app.compose.button.LabeledButton
+import app.home.ui.AppColorSchemes
+import app.util3.launchOnMain
+import app.util3.viewModelLaunchOnIo
 import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.app.sploot.R
 import kotlin.random.Random
+import theme.AppColors
+import theme.AppFontFamily
 
 class SurpriseReadFragment : LearnHiltFragmentTwo() {
 	private val viewModel by viewModels<LearnViewModel>()
@@ -58,7 +64,7 @@ class SurpriseReadFragment : LearnHiltFragmentTwo() {
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			// Starts the home data fetch each time the view is created; the screen waits on the
 			// dice until it returns.
-			viewModelLaunchOnIo(viewModel) { viewModel.getLearnHome() }
+			viewModel.viewModelLaunchOnIo { viewModel.loadLearnHome() }
 			setContent {
 				MaterialTheme(colorScheme = AppColorSchemes.DarkColorScheme) {
 					SurpriseReadScreen()
@@ -179,7 +185,7 @@ class SurpriseReadFragment : LearnHiltFragmentTwo() {
 							contentScale = ContentScale.Crop,
 							colorFilter = ColorFilter.tint(
 								if (bookmarks) {
-									Highlight
+									AppColors.highlight
 								} else {
 									MaterialTheme.colorScheme.onSurfaceVariant
 								}
@@ -193,7 +199,7 @@ class SurpriseReadFragment : LearnHiltFragmentTwo() {
 					) {
 						// Moves to the next blog and stops at the last one, e.g. with 3 blogs
 						// index stays at 2.
-						PillButton(
+						LabeledButton(
 							text = "Read",
 							onClick = {
 								if (index < (blogs.blogs.size - 1)) {
@@ -203,14 +209,14 @@ class SurpriseReadFragment : LearnHiltFragmentTwo() {
 							textModifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
 							modifier = Modifier.weight(1f).fillMaxWidth().padding(bottom = 20.dp)
 								.padding(horizontal = 10.dp),
-							backgroundColor = Highlight,
+							backgroundColor = AppColors.highlight,
 							cornerRadius = 12,
 							fontSize = 15
 						)
 						
 						// Going back to state 0 makes the next composition pick a new random
 						// index, which may repeat the current blog.
-						PillButton(
+						LabeledButton(
 							text = "Roll again",
 							onClick = {
 								diceSound.start()
@@ -220,10 +226,9 @@ class SurpriseReadFragment : LearnHiltFragmentTwo() {
 							modifier = Modifier.weight(1f).fillMaxWidth().padding(bottom = 20.dp)
 								.padding(horizontal = 10.dp),
 							backgroundColor = MaterialTheme.colorScheme.surface,
-							contentColor = Highlight,
+							textColor = AppColors.highlight,
 							cornerRadius = 12,
-							fontSize = 15,
-							borderBrush = SolidColor(Highlight)
+							fontSize = 15
 						)
 					}
 				}

@@ -25,11 +25,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import colors.AppColorScheme
+import app.home.ui.AppColorSchemes
 import app.compose.button.LabeledButton
 import media.DefaultImage
 import theme.AppFontFamily
-import theme.ButtonBackgroundColor
+import theme.AppColors
 
 class TaskBottomSheetFragment : LearnHiltFragment() {
     override fun getScreenName(): String = "learn task bottomsheet"
@@ -56,7 +56,7 @@ class TaskBottomSheetFragment : LearnHiltFragment() {
         // Runs after courseModel is assigned, so the content reads the parsed model.
         view.setContent {
             MaterialTheme(
-            colorScheme = AppColorScheme) {
+            colorScheme = AppColorSchemes.LightColorScheme) {
                 TaskBottomSheetContent()
             }
         }
@@ -71,17 +71,17 @@ fun TaskBottomSheetFragment.TaskBottomSheetContent() {
     val paddingValue = 16
     val buttonPadding = 10
     Column(modifier = Modifier.clip(RoundedCornerShape(topStart = cornerRadius.dp, topEnd = cornerRadius.dp)),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m){
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start){
 
         Text(
             text = courseModel.tasks?.firstOrNull()?.title?:"Share",
             modifier = Modifier
                 .padding(horizontal = paddingValue.dp)
                 .padding(top = 25.dp),
-            color = Color.c,
+            color = Color.Black,
             fontSize = 20.sp,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppFontFamily
         )
         Text(
@@ -92,7 +92,7 @@ fun TaskBottomSheetFragment.TaskBottomSheetContent() {
                 .padding(top = 4.dp),
             color = Color(0xFF616161),
             fontSize = 15.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFontFamily,
             textAlign = TextAlign.Left
         )
@@ -108,20 +108,20 @@ fun TaskBottomSheetFragment.TaskBottomSheetContent() {
                     .clip(RoundedCornerShape(12.dp)),
                 url = image,
                 placeholder = placeholder,
-                contentScale = ContentScale.f,
+                contentScale = ContentScale.Crop,
                 description = "whats new images"
             )
         LabeledButton(
             text = courseModel.tasks?.firstOrNull()?.title?:"Share",
-            padding = Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 20.dp)
                 .padding(horizontal = buttonPadding.dp),
-            backgroundColor = ButtonBackgroundColor,
-            paddingValues = Modifier.padding(horizontal = buttonPadding.dp, vertical = 5.dp),
+            backgroundColor = AppColors.buttonColor,
+            textModifier = Modifier.padding(horizontal = buttonPadding.dp, vertical = 5.dp),
             cornerRadius = 12,
-            textSize = 12,
-            onClickListener = TaskSheetDismissCallback(this@TaskBottomSheetContent)
+            fontSize = 12,
+            onClick = TaskSheetDismissCallback(this@TaskBottomSheetContent)
         )
 
     }

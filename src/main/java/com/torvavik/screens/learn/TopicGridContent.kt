@@ -16,9 +16,9 @@ internal class TopicGridContent(
         // each call, and an empty result adds no grid items.
         val filteredAndSortedCategories: List<TopicModel> = topicsState.value
             .filter { topic -> topic.isVisible }
-            .sortedWith(TopicOrderComparator())
+            .sortedWith(TopicPriorityComparator<TopicModel>())
         gridScope.items(filteredAndSortedCategories) { categoryModel ->
-            BlogCategoryItem(categoryModel, activity, context)
+            AllBlogCategoriesActivity.renderCategoryItem(activity, categoryModel, context, filteredAndSortedCategories.indexOf(categoryModel))
         }
     }
 }

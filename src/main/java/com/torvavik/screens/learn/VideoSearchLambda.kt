@@ -2,7 +2,6 @@ package com.torvavik.screens.learn
 
 import androidx.compose.runtime.MutableState
 import com.torvavik.model.feed.NewCommentModel
-import extensions.hideKeyboard
 
 class VideoSearchLambda(
     val query: MutableState<String>,
@@ -16,9 +15,7 @@ class VideoSearchLambda(
         view.hideKeyboard()
         OnlyVideoView.loadComments(
             view, OnlyVideoView.getStringState(query), view.pageSlug,
-            false, VideoCommentsFetchAction(
-                query = query, comments = comments
-            )
+            false, VideoCommentsFetchAction(query, comments)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.torvavik.screens.onboarding
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -12,6 +13,7 @@ import com.app.sploot.R
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
+import com.torvavik.screens.onboarding.ui.CommunityGuidelinesActivity
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
 import com.torvavik.screens.userprofile.UserViewModel
 import databinding.ActivityManualLocationBinding
@@ -23,10 +25,10 @@ import app.widget.pin.PinInputListener
 class ManualLocationActivity : BaseActivity() {
     lateinit var binding: ActivityManualLocationBinding
     private val otpViewModel: OnBoardingViewModel by viewModels()
-    private val userViewModel: UserViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
 
     // User saved as JSON in preferences; null when missing, blank or unreadable
-    private val savedUser: NewUserModel? by lazy {
+    val savedUser: NewUserModel? by lazy {
         // Read once, on first access; later changes to the preference are not seen by this
         // property.
         val prefs = sharedPref.prefs.getString("USER", null)
@@ -50,7 +52,7 @@ class ManualLocationActivity : BaseActivity() {
         // The content view must be set before the pin field is looked up by id below.
         setContentView(binding.root)
 
-        findViewById<OtpTextView>(R.id.pincodeEt).setOtpListener(object : PinInputListener {
+        findViewById<OtpTextView>(R.id.pincodeEt)?.setOtpListener(object : PinInputListener {
             override fun onClear() {
                 // do nothing
             }
@@ -70,5 +72,11 @@ class ManualLocationActivity : BaseActivity() {
         userViewModel.userMessage.observe(this, Observer(ManualLocationMessageCallback(this@ManualLocationActivity)))
 
         binding.backIcon.setOnClickListener(ManualLocationClickListener(this@ManualLocationActivity, 5))
+    }
+
+    /** After the pincode is saved: the community guidelines come before home. */
+    fun goToNextScreen() {
+        startActivity(Intent(this, CommunityGuidelinesActivity::class.java))
+        finish()
     }
 }

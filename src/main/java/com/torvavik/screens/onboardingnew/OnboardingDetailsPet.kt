@@ -38,10 +38,10 @@ import app.onboarding2.PetImageUrlHandler
 import app.onboarding2.PetNameWatcher
 import app.onboarding2.PetToastHandler
 import app.util3.AppUtils
-import util3.viewModelLaunchOnIo
-import util4.hide
-import util4.show
-import util4.toJsonObject
+import app.util3.viewModelLaunchOnIo
+import app.util4.hide
+import app.util4.show
+import app.util4.toJsonObject
 
 class OnboardingDetailsPet : OnboardingPetHiltFragment() {
 

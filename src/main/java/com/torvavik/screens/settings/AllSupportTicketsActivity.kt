@@ -19,6 +19,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -42,11 +44,10 @@ import com.torvavik.model.user.NewUserModel
 
 import app.di.BaseActivity
 import dates.getFormattedDate
-import dialogs.showLoadingDialog
-import palette.AppColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 import theme.AppFontFamily
 import theme.Cyan
-import utils.ErrorLogger
+import app.util3.AppUtils
 
 /**
  * Lists the user's support tickets. When started with a "singleTicketId" extra, it also opens that
@@ -63,7 +64,7 @@ class AllSupportTicketsActivity : BaseActivity() {
 
     // Logged-in user, stored as JSON under "USER" in the shared preferences
     private val currentUserModel: NewUserModel? by lazy {
-        val preferences: SharedPreferences = appPreferences.sharedPreferences
+        val preferences: SharedPreferences = sharedPref.preferences
         val userJson = preferences.getString("USER", null)
         var user: NewUserModel? = null
         // A missing or blank value gives null without any parsing.
@@ -74,7 +75,7 @@ class AllSupportTicketsActivity : BaseActivity() {
                 user = Gson().fromJson(JsonParser.parseString(userJson), NewUserModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ErrorLogger.logException(e)
+                AppUtils.reportException(e)
             }
         }
         // Worked out once, on first access. It stays null if nothing is stored or parsing failed.
@@ -82,7 +83,7 @@ class AllSupportTicketsActivity : BaseActivity() {
     }
 
     @Composable
-    private fun TicketListScreen() {
+    fun TicketListScreen() {
         var ticketList: List<FreshdeskTicketsDataModel> = remember {
             mutableListOf()
         }
@@ -155,7 +156,7 @@ class AllSupportTicketsActivity : BaseActivity() {
     }
 
     @Composable
-    private fun TicketItem(model: FreshdeskTicketsDataModel) {
+    fun TicketItem(model: FreshdeskTicketsDataModel) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -204,7 +205,7 @@ class AllSupportTicketsActivity : BaseActivity() {
                             ImageVector.vectorResource(id = R.drawable.ic_chat)
                         }
                         else {
-                            m1.f_2.a()
+                            Icons.Filled.CheckCircle
                         },
                         contentDescription = "",
                         modifier = Modifier
@@ -246,7 +247,7 @@ class AllSupportTicketsActivity : BaseActivity() {
             }
 
             Icon(
-                imageVector = m1.n_2.a(),
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = "",
                 modifier = Modifier
                     .padding(end = 10.dp)

@@ -3,7 +3,7 @@ package com.torvavik.screens.settings
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import jsonnames.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.serialization.Serializable
 
 @Serializable

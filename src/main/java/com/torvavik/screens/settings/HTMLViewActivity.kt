@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.home.ui.AppColorSchemes
-import support.BaseActivity
+import app.di.BaseActivity
 import app.support.HtmlWebViewFactory
 import app.util3.AppUtils
 import com.google.gson.Gson
@@ -25,14 +25,14 @@ class HTMLViewActivity : BaseActivity() {
         )
     }
 
-    private var htmlContent = ""
+    var htmlContent = ""
 
     /**
      * Parsed once, on first access, from the "USER" preference. A missing or blank entry, or JSON
      * that fails to parse, yields null; parse errors are logged and reported rather than thrown.
      */
     private val userData: NewUserModel? by lazy {
-        val preferences = prefManager().preferences
+        val preferences = sharedPref.preferences
         val userData = preferences.getString("USER", null)
         var user: NewUserModel? = null
         if (userData.isNullOrBlank().not()) {
@@ -41,7 +41,7 @@ class HTMLViewActivity : BaseActivity() {
                 user = Gson().fromJson(jsonElement, NewUserModel::class.java)
             } catch (ex: java.lang.Exception){
                 ex.printStackTrace()
-                AppUtils.recordException(ex)
+                AppUtils.reportException(ex)
             }
         }
         return@lazy user

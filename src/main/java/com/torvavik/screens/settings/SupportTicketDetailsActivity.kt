@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
-import base.BaseActivity
+import app.di.BaseActivity
 import com.app.sploot.R
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -58,9 +58,9 @@ import com.gowtham.ratingbar.StepSize
 import com.torvavik.model.user.NewUserModel
 import components.AppButton
 import app.util4.DateUtils
-import designsystem.AppFontFamily
-import designsystem.PrimaryColor
-import theme.LightColorScheme
+import theme.AppFontFamily
+import theme.PrimaryColor
+import app.home.ui.AppColorSchemes.LightColorScheme
 import app.util3.AppUtils
 import kotlin.text.isNullOrBlank
 
@@ -73,7 +73,7 @@ class SupportTicketDetailsActivity : BaseActivity() {
      * that entry is missing or blank, or when parsing fails; parse failures are also reported.
      */
     private val savedUser: NewUserModel? by lazy {
-        val sharedPref = sharedPrefs.prefs
+        val sharedPref = sharedPref.preferences
         val userObj = sharedPref.getString("USER", null)
 
         if (!userObj.isNullOrBlank()) {

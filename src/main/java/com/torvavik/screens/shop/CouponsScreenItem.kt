@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import com.torvavik.R
+import com.app.sploot.R
 import components.CouponCodePlaceholder
 import shop.model.AppliedDiscountModel
 import shop.model.ShopDiscountModel
@@ -49,15 +49,15 @@ internal fun CouponsScreenItem(
         Box(modifier = Modifier.fillMaxWidth()) {
             Spacer(
                 modifier = Modifier.width(50.dp).height(4.dp).align(Alignment.Center)
-                    .background(MaterialTheme.colorScheme.k(), RoundedCornerShape(20.dp))
+                    .background(MaterialTheme.colorScheme.onSurface, RoundedCornerShape(20.dp))
             )
         }
         Text(
             text = "Coupons",
             modifier = Modifier.padding(top = 20.dp, bottom = 20.dp).padding(horizontal = 30.dp),
-            color = MaterialTheme.colorScheme.k(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 20.sp,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.W700,
             fontFamily = AppFontFamily
         )
         // The Box lets "Apply" sit over the right end of the field; its 15dp end padding keeps it
@@ -75,7 +75,7 @@ internal fun CouponsScreenItem(
             )
             // The comparison ignores case, so a code that differs from the applied one only in
             // letter case hides "Apply".
-            if (!couponQuery.value.equals(other = cartState.value.couponCode, ignoreCase = true)) {
+            if (!couponQuery.value.equals(other = cartState.value.code, ignoreCase = true)) {
                 Text(
                     text = "Apply",
                     modifier = Modifier.padding(end = 15.dp).align(Alignment.CenterEnd).clickable {
@@ -85,7 +85,7 @@ internal fun CouponsScreenItem(
                     },
                     color = AccentColor,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.m,
+                    fontWeight = FontWeight.W700,
                     fontFamily = AppFontFamily
                 )
             }
@@ -98,15 +98,15 @@ internal fun CouponsScreenItem(
                 Text(
                     text = "UH OH!",
                     modifier = Modifier.padding(top = 16.dp),
-                    color = MaterialTheme.colorScheme.k(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.m,
+                    fontWeight = FontWeight.W700,
                     fontFamily = AppFontFamily
                 )
                 Text(
                     text = "No coupons available at this moment",
                     modifier = Modifier.padding(top = 10.dp, bottom = 20.dp),
-                    color = MaterialTheme.colorScheme.k(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 17.sp,
                     fontFamily = AppFontFamily,
                     textAlign = TextAlign.Center

@@ -55,8 +55,8 @@ import com.torvavik.model.user.NewUserModel
 import shop.model.LineItem
 import shop.model.PlacedOrderModel
 import app.shop.ui.OrderHistoryDetailsActivity
-import shop.OrderItemRow
-import style.AppColorScheme
+import app.shop.ui.ProductCard as OrderItemRow
+import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 import theme.AppColors
 import app.design.fonts.AppFonts
 import app.util3.AppUtils
@@ -287,27 +287,27 @@ class OrderHistoryDetails : OrderHistoryDetailsActivity() {
         var subtotal = 0.0
         val hasFood = remember { mutableStateOf(false) }
 
-        for (item in data.items ?: emptyList()) {
+        for (item in data.lineItems ?: emptyList()) {
             // A missing quantity or price adds 0 rather than failing. For example, quantity 2 at
             // price 150.0 adds 300.0.
             subtotal += (item.quantity ?: 0) * (item.price?.toDouble() ?: 0.0)
         }
 
         // A discount is either a fixed amount or a percentage of the subtotal
-        if (data.discount?.value != 0.0) {
+        if (data.appliedDiscount?.value != 0.0) {
             // Only "fixed_amount" is taken as an absolute amount. Every other type, including
             // null, is a percentage of the subtotal. For example, a subtotal of 500.0 with value
             // 10.0 gives 500.0 * 10.0 / 100.0 = 50.0.
-            discount = if (data.discount?.type == "fixed_amount") {
-                data.discount?.value ?: 0.0
+            discount = if (data.appliedDiscount?.type == "fixed_amount") {
+                data.appliedDiscount?.value ?: 0.0
             } else {
-                subtotal * (data.discount?.value ?: 0.0) / 100.0
+                subtotal * (data.appliedDiscount?.value ?: 0.0) / 100.0
             }
         }
 
         Column(modifier = Modifier.padding(top = 20.dp)) {
             val status = data.status
-            val tracking = data.tracking
+            val tracking = data.shipment
             Box(
                 modifier = Modifier
                     .wrapContentSize()
@@ -334,26 +334,26 @@ class OrderHistoryDetails : OrderHistoryDetailsActivity() {
                 )
             }
             Text(
-                "Order #" + data.orderNumber,
+                "Order #" + data.shopifyOrderId,
                 modifier = Modifier.padding(top = 10.dp),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.main
             )
             Text(
-                AppUtils.formatDate(data.orderDate ?: 0L),
+                AppUtils.formatDateLong(data.createdAt ?: 0L),
                 modifier = Modifier.padding(top = 5.dp),
                 color = AppColors.textSecondary,
                 fontSize = 15.sp,
                 fontFamily = AppFonts.main
             )
 
-            val items = data.items
+            val items = data.lineItems
             if (!items.isNullOrEmpty()) {
                 for (item in items) {
                     // Any FOOD item sets hasFood. It is remembered and is not reset to false, so
                     // the tracking strip stays once shown.
-                    if (item.type == "FOOD") {
+                    if (item.productType == "FOOD") {
                         hasFood.value = true
                     }
                 }
@@ -378,7 +378,7 @@ class OrderHistoryDetails : OrderHistoryDetailsActivity() {
                     // The step status is read from orderDetails.tracking, not from the data
                     // parameter.
                     itemsIndexed(statusIcons) { index, icon ->
-                        TrackingStep(icon, index, orderDetails.tracking?.status)
+                        TrackingStep(icon, index, orderDetails.shipment?.status)
                     }
                 }
             }
@@ -444,7 +444,7 @@ class OrderHistoryDetails : OrderHistoryDetailsActivity() {
                             .padding(horizontal = 15.dp, vertical = 10.dp)
                             .clickable {
                                 startActivity(
-                                    Intent(Intent.ACTION_VIEW, Uri.parse(data.tracking?.trackingUrl.orEmpty()))
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(data.shipment?.trackingUrl.orEmpty()))
                                 )
                             },
                         color = AppColors.accent,

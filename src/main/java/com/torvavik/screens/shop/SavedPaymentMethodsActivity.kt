@@ -60,7 +60,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
 import app.compose.button.LabeledButton
-import design.AppColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 import `in`.juspay.hyperinteg.HyperServiceHolder
 import kotlinx.serialization.json.Json
 import org.json.JSONObject

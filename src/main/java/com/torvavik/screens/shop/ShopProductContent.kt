@@ -76,7 +76,7 @@ import shopui.CartPopup
 import shopui.backIconContent
 import theme.AppColors
 import app.design.fonts.AppFonts
-import utils.AppLogger
+import app.util3.AppUtils
 import utils.PriceFormatter
 import widgets.FoodProfileSection
 import widgets.PriceOfferSection
@@ -279,7 +279,7 @@ class ShopProductContent(
                         PriceOfferSection(
                             roundedPrice,
                             productPage.supportFragmentManager,
-                            productPage.sessionManager
+                            productPage.sharedPref
                         )
                     }
 
@@ -881,7 +881,7 @@ class ShopProductContent(
      * the key is missing, blank or unreadable.
      */
     private fun readMockProduct(): JsonObject? {
-        val preferences: SharedPreferences = productPage.sessionManager.getPrefs()
+        val preferences: SharedPreferences = productPage.sharedPref.prefs
         val raw = preferences.getString("MOCK_PRODUCT_SHOPIFY", null)
         if (raw.isNullOrBlank()) return null
         return try {
@@ -891,7 +891,7 @@ class ShopProductContent(
             Gson().fromJson(JsonParser.parseString(raw), JsonObject::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.logException(e)
+            AppUtils.reportException(e)
             null
         }
     }

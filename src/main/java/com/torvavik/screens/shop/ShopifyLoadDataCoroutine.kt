@@ -14,10 +14,10 @@ internal class ShopifyLoadDataCoroutine(private val page:
      */
     suspend fun load() {
         var model = page.shopViewModel()
-        quantityState.value = model.getCartQuantity() ?: 0
+        quantityState.value = model.getCartCount() ?: 0
         model = page.shopViewModel()
         val productId = productIdState.value
-        val repository = model.repository
+        val repository = model.cartDao
         val product = repository.getProduct(productId)
         productState.value = product ?: ProductEntity(0)
 

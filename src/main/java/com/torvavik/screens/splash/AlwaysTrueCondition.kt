@@ -1,10 +1,10 @@
 package com.torvavik.screens.splash
 
-import q4.f_2
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 
 /**
- * A stateless f_2 whose a() returns true on every call.
+ * A stateless KeepOnScreenCondition whose shouldKeepOnScreen() returns true on every call.
  */
-object AlwaysTrueCondition : f_2 {
-    override fun a() = true
+object AlwaysTrueCondition : KeepOnScreenCondition {
+    override fun shouldKeepOnScreen() = true
 }

@@ -1,12 +1,13 @@
 package com.torvavik.screens.splash
 
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import app.di.BaseActivity
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
@@ -26,7 +27,7 @@ class RoutingActivity : BaseActivity() {
      * parse errors are reported instead of thrown.
      */
     private val userModel by lazy {
-        val userStr = getSharedPref().preferences.getString("USER", null)
+        val userStr = sharedPref.preferences.getString("USER", null)
         if(!userStr.isNullOrEmpty() && userStr.isNotBlank()) {
             try {
                 val json = JsonParser.parseString(userStr)
@@ -42,16 +43,11 @@ class RoutingActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val watch = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            q4.c_2(this)
-        } else {
-            q4.e_2(this)
-        }
+        // installSplashScreen picks the API 31+ or the older splash screen itself.
         val mainCondition = AlwaysTrueCondition
-        watch.a()
-        // super.onCreate stays between the two watch calls. Keep this order.
+        installSplashScreen()
+        // super.onCreate stays after the splash screen is installed. Keep this order.
         super.onCreate(savedInstanceState)
-        watch.b()
 
         // MapsActivity starts without finishing this activity, so the routing below still runs
         // afterwards.
@@ -62,7 +58,7 @@ class RoutingActivity : BaseActivity() {
 
         // The flag is set only on a received referrer, so a failed or disconnected lookup is
         // retried on the next launch.
-        if (!getSharedPref().getBool("referral_connection")) {
+        if (!sharedPref.getBoolean("referral_connection")) {
             val obj = InstallReferrerHelper(this, lifecycleScope)
             val callback = object : ReferrerCallback {
                 override fun onFailed() {
@@ -71,9 +67,9 @@ class RoutingActivity : BaseActivity() {
                 }
 
                 override fun onReferrerReceived(installTime: Long, installRefId: String) {
-                    val analytics = getAnalytics()
+                    val analytics = analytics
                     val utmProperties = JSONObject().put("utm_source", installRefId)
-                    analytics.eventTracker.h(utmProperties)
+                    analytics.eventTracker.register(utmProperties)
                     val user: User = analytics.webEngageUser
                     user.setAttribute("utm_source", installRefId)
                     // The install time goes to the WebEngage user as a number but to Firebase and
@@ -82,9 +78,9 @@ class RoutingActivity : BaseActivity() {
                     val firebaseAnalytics: FirebaseAnalytics = analytics.firebaseAnalytics
                     firebaseAnalytics.setUserProperty("utm_source", installRefId)
                     firebaseAnalytics.setUserProperty("appInstallTime", installTime.toString())
-                    nk.f_2.a().b("utm_source", installRefId)
-                    nk.f_2.a().a.c("appInstallTime", installTime.toString())
-                    getSharedPref().setBool("referral_connection", true)
+                    FirebaseCrashlytics.getInstance().setCustomKey("utm_source", installRefId)
+                    FirebaseCrashlytics.getInstance().setCustomKey("appInstallTime", installTime.toString())
+                    sharedPref.putBoolean("referral_connection", true)
                 }
 
                 override fun onDisconnected() {
@@ -107,7 +103,7 @@ class RoutingActivity : BaseActivity() {
             finish()
         } else {
             run {
-                logout2()
+                onLogout()
             }
         }
     }

@@ -5,9 +5,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioAttributes
 import com.app.sploot.R
-import e6.b_2
+import androidx.startup.Initializer
 
-class NotificationInitializer : b_2<Unit> {
+class NotificationInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -43,5 +43,5 @@ class NotificationInitializer : b_2<Unit> {
     /**
      * This has no dependencies, so it can run before FirebaseInitializer, which lists it as one.
      */
-    override fun dependencies(): List<Class<out b_2<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 }

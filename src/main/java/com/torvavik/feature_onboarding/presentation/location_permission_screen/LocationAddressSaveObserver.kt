@@ -1,7 +1,7 @@
 package com.torvavik.feature_onboarding.presentation.location_permission_screen
 
 import androidx.lifecycle.Observer
-import common.launchOnIo
+import app.util3.launchOnIo
 import com.torvavik.model.CountryModel
 import com.torvavik.model.user.AddressModel
 import com.torvavik.screens.dogWalking.db.LatLong
@@ -12,7 +12,7 @@ import onboardingtasks.SaveAddressCoroutine
  * Builds the user's address from the fetched pin details and saves it. A null PinModel or no
  * current user does nothing.
  */
-class LocationAddressSaveObserver(private val activity: LocationPermissionActivity) : Observer<Any> {
+class LocationAddressSaveObserver(private val activity: LocationPermissionActivity) : Observer<Any?> {
     override fun onChanged(list: Any?) {
 
         (list as PinModel?)?.let { pinModel ->
@@ -25,14 +25,14 @@ class LocationAddressSaveObserver(private val activity: LocationPermissionActivi
                 val state = CountryModel(
                     id = pinModel.states.firstOrNull()?.id,
                     name = pinModel.states?.firstOrNull()?.name,
-                    countryCode = pinModel.states?.firstOrNull()?.code ?: ""
+                    code = pinModel.states?.firstOrNull()?.code ?: ""
                 )
 
                 // The country is always this fixed value, whatever the pin details contain.
                 val country = CountryModel(
                     id = 101,
                     name = "India",
-                    countryCode="IND"
+                    code="IND"
                 )
 
                 val city = CountryModel(
@@ -49,12 +49,12 @@ class LocationAddressSaveObserver(private val activity: LocationPermissionActivi
 
                 val addressModel =
                     AddressModel(
-                        completeAddress = completeAddress,
-                        pincode = pincode,
+                        address = completeAddress,
+                        pinCode = pincode,
                         state = state,
                         country = country,
                         city = city,
-                        latlong = latlong
+                        coords = latlong
                     )
                 val data = mapOf("address" to addressModel)
                 activity.obtainViewModel()

@@ -1,7 +1,7 @@
 package com.torvavik.feature_onboarding.presentation.location_permission_screen
 
 import androidx.lifecycle.Observer
-import common.viewModelLaunchOnIo
+import app.util3.viewModelLaunchOnIo
 import geocoding.AddressResult
 import onboardingtasks.FetchPinCodeDetails
 
@@ -9,7 +9,7 @@ import onboardingtasks.FetchPinCodeDetails
  * Expects a List<AddressResult>; any other value throws ClassCastException. Keeps only the first
  * address, then fetches its pin-code details on IO.
  */
-class LocationPinCodeObserver(private val activity: LocationPermissionActivity) : Observer<Any> {
+class LocationPinCodeObserver(private val activity: LocationPermissionActivity) : Observer<Any?> {
     override fun onChanged(list: Any?) {
         (list as List<AddressResult>).let { locationAddresses ->
             activity.addressResult = locationAddresses.firstOrNull()

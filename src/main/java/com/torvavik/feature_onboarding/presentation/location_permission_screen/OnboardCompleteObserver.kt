@@ -3,7 +3,7 @@ package com.torvavik.feature_onboarding.presentation.location_permission_screen
 import androidx.lifecycle.Observer
 import com.torvavik.model.user.NewUserModel
 
-class OnboardCompleteObserver(private val activity: LocationPermissionActivity) : Observer<Any> {
+class OnboardCompleteObserver(private val activity: LocationPermissionActivity) : Observer<Any?> {
     /**
      * Once a user model arrives, this marks onboarding complete through registerUser. With no
      * current user, empty id and name strings are sent.

@@ -11,9 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.core.app.ActivityOptionsCompat
+import com.app.sploot.R
+import com.torvavik.screens.login.ui.MainActivity
 
 class NotificationPermissionActivity :
-    CommonActionBarActivity(NoActionBar, FragmentNotificationPermissionBinding::inflate) {
+    CommonActionBarActivity<FragmentNotificationPermissionBinding>(NoActionBar, FragmentNotificationPermissionBinding::inflate) {
 
     override fun init(savedInstanceState: Bundle?) {
         setupUI()

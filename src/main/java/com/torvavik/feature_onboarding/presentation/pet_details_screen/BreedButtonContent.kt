@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.o0
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.sploot.R
 import com.torvavik.screens.onboarding.model.BreedModel
-import i2.z
-import j3.b0
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.design.fonts.AppFonts
 
 /**
@@ -41,12 +41,12 @@ private class BreedButtonContent(private val breed: MutableState<BreedModel>) {
                 val breedName = breed.value.name.let { if (it.isBlank()) "eg., Golden Retriever" else it }
                 // Colour checks isEmpty, not isBlank: a name of only spaces shows the example text
                 // without the arrow's tint. Empty names share the arrow's tint colour.
-                val textColor = if (breed.value.name.isEmpty()) z.e else o0.a.current.i()
+                val textColor = if (breed.value.name.isEmpty()) Color.Gray else MaterialTheme.colorScheme.onSurface
                 Text(
                     text = breedName,
                     fontSize = 16.sp,
                     fontFamily = AppFonts.sansFamily,
-                    fontWeight = b0.d,
+                    fontWeight = FontWeight.Medium,
                     color = textColor
                 )
                 // The arrow is always tinted the same, whatever breed is chosen.
@@ -54,7 +54,7 @@ private class BreedButtonContent(private val breed: MutableState<BreedModel>) {
                     painter = androidx.compose.ui.res.painterResource(id = R.drawable.ic_arrow_down),
                     contentDescription = "down arrow",
                     modifier = Modifier.size(24.dp),
-                    tint = z.e
+                    tint = Color.Gray
                 )
             }
         }

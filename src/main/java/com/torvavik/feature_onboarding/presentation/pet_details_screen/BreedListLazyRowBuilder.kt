@@ -15,11 +15,7 @@ class BreedListLazyRowBuilder(private val breed: MutableState<String>) : (LazyLi
             // One item per avatar URL. A null key makes item identity follow position, so
             // reordering the list rebinds items by index.
             items(count=dogAvatarUrls.size, key=null, contentType=IndexedItemMapper(dogAvatarUrls, NullInvoker),
-                itemContent=composableLambdaInstance(
-                    key = -632812321,
-                    block = PetAvatarItem(breed, dogAvatarUrls),
-                    tracked = true
-                )
+                itemContent={ index -> PetAvatarItem(breed, dogAvatarUrls)(this, index) }
             )
         }
     }

@@ -37,7 +37,7 @@ import theme.AppFontFamily
 import theme.EditBadgeColor
 import theme.EditIconTint
 import theme.SaveButtonColor
-import utils.noRippleClickable
+import extensions.noRippleClickable
 
 /**
  * Holds no state of its own. It reads and writes the caller's MutableState objects, so changes
@@ -158,7 +158,7 @@ class PetDetailsSheetContent(
                     .fillMaxWidth()
                     .padding(vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
-                content = AvatarRowContent(selectedImageUri)
+                content = BreedListLazyRowBuilder(selectedImageUri)
             )
             Spacer(Modifier.height(16.dp))
             // Save only hides the sheet. The chosen image is already in selectedImageUri from the

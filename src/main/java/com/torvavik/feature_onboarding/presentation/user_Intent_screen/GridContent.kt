@@ -3,6 +3,7 @@ package com.torvavik.feature_onboarding.presentation.user_Intent_screen
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
+import userintent.UserIntentListItem
 
 /**
  * Emits one grid cell for each entry of the captured [items] list, passing the [activity] and the
@@ -27,10 +28,9 @@ internal class GridContent(
         ) { index ->
             UserIntentListItem(
                 items = list,
-                index = index,
                 activity = activity,
-                selList = selected
-            )
+                selectedIntents = selected
+            )(this, index)
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import typography.appFontFamily
+import theme.AppFontFamily as appFontFamily
 
 /**
  * Shows [text] inside a rounded, padded box of fixed height.

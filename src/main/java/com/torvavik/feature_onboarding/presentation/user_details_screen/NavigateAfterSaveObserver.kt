@@ -17,12 +17,12 @@ class NavigateAfterSaveObserver(
     private val referralState: MutableState<kotlin.String>,
 ) : Observer<NewUserModel> {
     override fun onChanged(it: NewUserModel) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         // Only the exact string "Yes" counts as having a pet; any other value, including empty,
         // takes the no-pet path.
         val hasPet = hasPetState.value == "Yes"
         if (!hasPet) {
-            activity.prefs().putInt("-ONBOARDING_STAGE", 4)
+            activity.sharedPref.putInt("-ONBOARDING_STAGE", 4)
             val target = Intent(activity, UserIntentActivity::class.java).apply {
                 if (UserDetailsActivity.readRawString(referralState)
                         .isNotEmpty()
@@ -37,7 +37,7 @@ class NavigateAfterSaveObserver(
             activity.startActivity(target)
             activity.finish()
         } else {
-            activity.prefs().putInt("-ONBOARDING_STAGE", 3)
+            activity.sharedPref.putInt("-ONBOARDING_STAGE", 3)
             val target = Intent(activity, PetDetailsActivity::class.java).apply {
                 if (UserDetailsActivity.readRawString(referralState)
                         .isNotEmpty()

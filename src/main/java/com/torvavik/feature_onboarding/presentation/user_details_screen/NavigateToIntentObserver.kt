@@ -14,8 +14,8 @@ class NavigateToIntentObserver(
     private val referralState: MutableState<kotlin.String>,
 ) : Observer<NewUserModel> {
     override fun onChanged(it: NewUserModel) {
-        activity.hideLoading()
-        activity.prefs().putInt("-ONBOARDING_STAGE", 4)
+        activity.dismissLoadingDialog()
+        activity.sharedPref.putInt("-ONBOARDING_STAGE", 4)
         val target = Intent(activity, UserIntentActivity::class.java).apply {
             if (UserDetailsActivity.readRawString(referralState)
                     .isNotEmpty()

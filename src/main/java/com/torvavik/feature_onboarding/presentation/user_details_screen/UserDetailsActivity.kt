@@ -41,6 +41,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -62,7 +63,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
-import base.BaseActivity
+import app.di.BaseActivity
 import coil.compose.AsyncImage
 import com.app.sploot.R
 import com.google.gson.Gson
@@ -82,12 +83,13 @@ import theme.LightBackground
 import theme.PrimaryColor
 import app.util3.AppContentData
 import app.util3.AppUtils
+import app.onboarding.ui.ActivityGenderObserverDisposable
 
 class UserDetailsActivity : BaseActivity() {
 
-    private val onboardingViewModel by viewModels<OnboardingViewModel>()
+    val onboardingViewModel by viewModels<OnboardingViewModel>()
 
-    private val petOptions = mutableListOf<AttachedDocument>()
+    val petOptions = mutableListOf<AttachedDocument>()
 
     /**
      * Lazy, so preferences are read only when submitProfile first needs the id, not while the
@@ -96,7 +98,7 @@ class UserDetailsActivity : BaseActivity() {
     private val savedUser by lazy {
         // Reads the saved "USER" entry once, on first use; a missing or blank value, or JSON that
         // fails to parse, leaves this null, and a parse failure is also reported.
-        prefManager().sharedPreferences.getString("USER", null)?.takeIf { it.isNotBlank() }?.let {
+        sharedPref.getString("USER")?.takeIf { it.isNotBlank() }?.let {
             try {
                 val jsonElement: JsonElement = JsonParser.parseString(it)
                 Gson().fromJson(jsonElement, NewUserModel::class.java)
@@ -125,15 +127,17 @@ class UserDetailsActivity : BaseActivity() {
 
         var name by remember { mutableStateOf("") }
         var email by remember { mutableStateOf("") }
-        var teamName by remember { mutableStateOf("") }
+        val teamNameState = remember { mutableStateOf("") }
+        var teamName by teamNameState
         var otherOptionSelected by remember { mutableStateOf(false) }
         // The selection is stored and compared as the option's text, so editing a label here also
         // changes which value counts as selected.
         val optionsList = listOf("Yes", "I'm looking to get one")
-        var selectedOption by remember { mutableStateOf("") }
+        val selectedOptionState = remember { mutableStateOf("") }
+        var selectedOption by selectedOptionState
         // Precondition: getWalkerAvatarUrls() must not be empty, or first() throws and the screen
         // cannot compose. The first URL is the default avatar until one is picked.
-        var pickedAvatar by remember { mutableStateOf(AppContentData.getWalkerAvatarUrls().first()) }
+        var pickedAvatar by remember { mutableStateOf(AppContentData.walkerAvatarUrls.first()) }
         val focusManager = LocalFocusManager.current
         val snackbarHostState = remember { SnackbarHostState() }
         val scope = rememberCoroutineScope()
@@ -162,6 +166,13 @@ class UserDetailsActivity : BaseActivity() {
             }
             onboardingViewModel.registerUserResponse.observe(this@UserDetailsActivity, observer)
             onDispose { onboardingViewModel.registerUserResponse.removeObserver(observer) }
+        }
+
+        // A saved profile moves on to the pet or intent screen, by the answer to "Do you have a pet?".
+        DisposableEffect(onboardingViewModel.saveResultLiveData) {
+            val observer = NavigateAfterSaveObserver(this@UserDetailsActivity, selectedOptionState, teamNameState)
+            onboardingViewModel.saveResultLiveData.observe(this@UserDetailsActivity, observer)
+            onDispose { ActivityGenderObserverDisposable(this@UserDetailsActivity, observer).dispose() }
         }
 
         DisposableEffect(onboardingViewModel.referralResponse) {
@@ -441,7 +452,7 @@ class UserDetailsActivity : BaseActivity() {
                         contentModifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 16.dp),
-                        backgroundColor = buttonColor,
+                        containerColor = buttonColor,
                         cornerRadius = 12,
                         fontSize = 16
                     )
@@ -476,7 +487,7 @@ class UserDetailsActivity : BaseActivity() {
                 ) {
                     // Reads the same list as the default avatar, so the preselected avatar is
                     // always the first item shown.
-                    items(AppContentData.getWalkerAvatarUrls()) { avatarUrl ->
+                    items(AppContentData.walkerAvatarUrls) { avatarUrl ->
                         AsyncImage(
                             model = avatarUrl,
                             contentDescription = null,
@@ -497,7 +508,7 @@ class UserDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun submitProfile(
+    fun submitProfile(
         photoUrl: String,
         name: String,
         email: String,
@@ -520,5 +531,10 @@ class UserDetailsActivity : BaseActivity() {
             name,
             metaData
         )
+    }
+
+    companion object {
+        /** The text a screen state holds, as the observers read it. */
+        fun readRawString(state: MutableState<String>): String = state.value
     }
 }

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.app.sploot.R
 import app.compose.button.LabeledButton
-import modifiers.tappable
+import extensions.noRippleClickable as tappable
 import theme.AppFontFamily
 import theme.AvatarBadgeColor
-import theme.ButtonColor
+import app.design.fonts.ButtonColor
 import theme.IconTintColor
 
 /**
@@ -48,7 +48,7 @@ internal fun ColumnScope.UserDetailsSheetContent(
 ) {
     // A null result leaves the current picture unchanged, so only an actual selection overwrites
     // selectedAvatar, stored as the URI's string form.
-    val launcher = rememberLauncherForActivityResult(f.b_2()) { uri ->
+    val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) selectedAvatar.value = uri.toString()
     }
     Column(
@@ -136,7 +136,7 @@ internal fun ColumnScope.UserDetailsSheetContent(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             // Receives the same state object as the picker and preview above.
-            avatarItems(selectedAvatar)
+            CategoryRowContent(selectedAvatar)(this)
         }
         Spacer(Modifier.height(16.dp))
         // Save only hides the sheet; selectedAvatar already holds the latest choice, so nothing

@@ -22,6 +22,6 @@ class UsernameObserver(
             )
         }
         // Runs at once, without waiting for the snackbar launched above.
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
     }
 }

@@ -7,12 +7,12 @@ import dao.UserDao
 import app.entity.UserEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import network.Status
+import networking.NetworkResponse.ResponseType
 import okhttp3.RequestBody
 import app.di2.ImageRepository
 import app.util3.AnalyticsTracker
 import app.util3.AppUtils
-import util.viewModelLaunchOnIo
+import app.util3.viewModelLaunchOnIo
 
 class ChatViewModel(
     private val userDao: UserDao,
@@ -48,15 +48,15 @@ class ChatViewModel(
         viewModelLaunchOnIo {
             val result =
                 imageRepository.imageDataSource.uploadMedia(
-                    contentType,
                     preSignedUrl,
+                    contentType,
                     body
                 )
             // Exceptions thrown by uploadMedia itself happen before this try, so this catch does
             // not handle them.
             try {
-                when (result.status) {
-                    Status.SUCCESS -> {
+                when (result.type) {
+                    ResponseType.SUCCESS -> {
                         val data = result.data
                         // A successful result with null data posts nothing, so observers never
                         // hear of that upload.
@@ -65,14 +65,14 @@ class ChatViewModel(
                         }
                     }
 
-                    Status.ERROR -> {
+                    ResponseType.ERROR -> {
                         val message = result.message
                     }
 
                     else -> {}
                 }
             } catch (e: Exception) {
-                AppUtils.logException(e)
+                AppUtils.reportException(e)
                 e.printStackTrace()
             }
         }

@@ -71,7 +71,7 @@ fun BestLovedSection(
                 foodItems = items,
                 activity = activity,
                 expandedState = expandedState
-            )
+            )(this)
         }
     }
     Spacer(modifier = Modifier.size(20.dp))

@@ -1,5 +1,6 @@
 package com.torvavik.screens.home.compose
 
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -45,7 +46,7 @@ fun CoinsHistoryHeader(activity: RewardsCenterActivity) {
             modifier = Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = { activity.showAnimation() }
+                onClick = { activity.startActivity(Intent(activity, TokenHistoryActivity::class.java)) }
             ),
             color = AppColors.accent,
             fontSize = 14.sp,

@@ -4,19 +4,18 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import kotlin.jvm.internal.Ref
 import shop.model.ShopProductsModel
 
 class FoodItemsRowContent(
   private val expandedState: MutableState<Boolean>,
   private val activity: TokenHistoryActivity,
-  private val foodItems: Ref.ObjectRef<SnapshotStateList<ShopProductsModel>>
+  private val foodItems: SnapshotStateList<ShopProductsModel>
 ) : (LazyListScope) -> Unit {
   override fun invoke(listScope: LazyListScope) {
     // Reads the ref's current list on each call, so a replaced list shows on the next run; only an
     // exact "FOOD" productType is kept.
-    val filteredFoodItems = foodItems.element.filter {
-      it.productType == "FOOD"
+    val filteredFoodItems = foodItems.filter {
+      it.product_type == "FOOD"
     }
     listScope.items(filteredFoodItems) { product ->
       FoodProductItem(product, activity, expandedState)

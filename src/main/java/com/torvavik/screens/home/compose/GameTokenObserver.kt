@@ -7,7 +7,7 @@ import com.torvavik.model.game.GameTokenModel
 /**
  * Copies each token update from LiveData into Compose state.
  */
-class GameTokenObserver(private val tokenState: MutableState<GameTokenModel>) : Observer<GameTokenModel> {
+class GameTokenObserver(private val tokenState: MutableState<GameTokenModel>) : Observer<GameTokenModel?> {
     override fun onChanged(it: GameTokenModel?) {
         // Null updates are skipped, so the state keeps its last token.
         it?.let {

@@ -19,18 +19,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.fonts.AppFonts
-import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import shop.model.ShopProductsModel
 
 @Composable
 fun LazyItemScope.PetEssentialsContent(
-    banners: Ref.ObjectRef<b2.v<ShopProductsModel>>,
+    banners: SnapshotStateList<ShopProductsModel>,
     activity: TokenHistoryActivity,
     expanded: MutableState<Boolean>
 ) {
     // An empty list emits nothing, not even the spacer. A non-empty list without trial or grooming
     // products still draws the header above an empty row.
-    if (banners.element.isNotEmpty()) {
+    if (banners.isNotEmpty()) {
         Spacer(modifier = Modifier.height(10.dp))
         // The tint covers the header and the row. The 10dp spacer above stays outside it.
         Column(
@@ -45,7 +45,7 @@ fun LazyItemScope.PetEssentialsContent(
                     .padding(start = 20.dp),
                 color = Color(0xFF305978),
                 fontSize = 20.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.ExtraBold,
                 fontFamily = AppFonts.sansFamily,
                 letterSpacing = (-0.43).sp,
                 lineHeight = 22.sp
@@ -53,9 +53,9 @@ fun LazyItemScope.PetEssentialsContent(
             Text(
                 text = "A one-stop shop for all pet’s needs",
                 modifier = Modifier.padding(start = 20.dp),
-                color = MaterialTheme.colorScheme.k(),
+                color = MaterialTheme.colorScheme.onTertiary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.sansFamily,
                 letterSpacing = (-0.43).sp,
                 lineHeight = 22.sp

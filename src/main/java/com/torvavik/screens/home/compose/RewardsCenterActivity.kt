@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelLazy
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.di.BaseActivity
+import app.cart.RewardsComposables
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -36,9 +37,10 @@ import com.torvavik.screens.home.ui.HomeActivity
 import com.torvavik.screens.more.ui.MoreViewModel
 import com.torvavik.screens.subscribers_pd.model.DailyMissionDataModel
 import extensions.topBarModifier
-import theme.LightColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme
+import app.home.ui.TokenHistoryLoader
 import app.util3.AppUtils
-import utils.launchOnIo
+import app.util3.viewModelLaunchOnIo
 
 /**
  * Activity for displaying the rewards center with tokens using Jetpack Compose
@@ -69,7 +71,7 @@ class RewardsCenterActivity : BaseActivity(){
   // Current user parsed from the JSON stored in the preferences
   val userLazy = lazy {
     // A missing, empty or blank "USER" value gives a null user without any parsing.
-    val sharedPreferences: SharedPreferences = getSharedPref().preferences
+    val sharedPreferences: SharedPreferences = sharedPref.preferences
     val json = sharedPreferences.getString("USER", null)
     if (!json.isNullOrBlank()) {
       try {
@@ -118,19 +120,19 @@ class RewardsCenterActivity : BaseActivity(){
     // A missing intent or a missing extra both count as not from a deep link.
     this.fromDeepLink = this.intent?.getBooleanExtra("isFromDeepLink", false) ?: false
     // DailyMissionObserver dismisses this dialog when daily mission data first arrives.
-    showLoadingDialog()
+    showLoader()
     // Only an id equal to "" skips the product fetch; a null user gives a null id, which is not
     // "", so the fetch still runs.
     if (userLazy.value?.id != "") {
-      gameViewModel.launchOnIo {
+      gameViewModel.viewModelLaunchOnIo {
         gameViewModel.productsList()
       }
     }
     // Credit tokens load whether or not a user is present.
-    gameViewModel.launchOnIo {
-      gameViewModel.loadTokens("credit")
+    gameViewModel.viewModelLaunchOnIo {
+      TokenHistoryLoader(gameViewModel, "credit").load()
     }
-    moreViewModelLazy.value.launchOnIo{
+    moreViewModelLazy.value.viewModelLaunchOnIo{
       moreViewModelLazy.value.load()
     }
 
@@ -178,7 +180,7 @@ class RewardsCenterActivity : BaseActivity(){
           LargeTopAppBar(
             title = { RewardsComposables.rewardsCenterTitle() },
             modifier = Modifier.topBarModifier(2),
-            navigationIcon = { RewardsComposables.backButton(this@RewardsCenterActivity) },
+            navigationIcon = { RewardsCenterTopBar(this@RewardsCenterActivity) },
             colors = TopAppBarDefaults.largeTopAppBarColors(containerColor = Color.Transparent),
             scrollBehavior = scrollBehavior
           )

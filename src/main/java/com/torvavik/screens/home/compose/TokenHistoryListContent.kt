@@ -5,6 +5,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import app.cart.TokenHistoryComposables.errorItemLambda
+import app.cart.TokenHistoryComposables.loadingItemLambda
 import com.torvavik.model.game.TokenHistory
 import shop.model.ShopProductsModel
 
@@ -48,9 +50,9 @@ fun LazyListScope.TokenHistoryListContent(
 
     item {
         PetEssentialsContent(
-            showAll,
+            itemsState,
             activity,
-            itemsState
+            showAll
         )
     }
 

@@ -2,29 +2,29 @@ package com.torvavik.screens.home.ui
 
 import android.content.Intent
 import app.util5.BundleAdapter
-import cj.k_2
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import com.torvavik.screens.chat.ChatUser
 import com.torvavik.screens.chat.MainChatActivity
 import com.torvavik.screens.chat.UserSub
-import il.t_2
 import scanner.OnboardingTaggedConsumer
 
 class HomeSubscriptionSync internal constructor(
     private val activity: HomeActivity
-) : (t_2) -> Unit {
+) : (QuerySnapshot) -> Unit {
     // Opens the chat with every subscribed user other than the signed-in one
-    override fun invoke(snapshot: t_2) {
+    override fun invoke(snapshot: QuerySnapshot) {
         // An entry that fails to map or to start its lookup is skipped, and the loop carries on
         // with the rest.
         snapshot.forEach { query ->
             try {
-                val userSub = query.e(UserSub::class.java)
+                val userSub = query.toObject(UserSub::class.java)!!
                 // The signed-in user's own entry is skipped. While currentUser has no value, every
                 // entry with a non-null id passes.
                 if (userSub.id != activity.currentUser.value?.id) {
-                    val task = activity.firestore.a("users").n(userSub.id).e()
-                    task.g(k_2.a, OnboardingTaggedConsumer(0) { document ->
-                            val user = document.e(ChatUser::class.java)
+                    val task = activity.firestore.collection("users").document(userSub.id).get()
+                    task.addOnSuccessListener(OnboardingTaggedConsumer(0) { document ->
+                            val user = (document as DocumentSnapshot).toObject(ChatUser::class.java)
                             activity.dismissLoadingDialog()
                             // Each matching user starts its own chat screen, so several
                             // subscriptions open several screens.
@@ -39,7 +39,7 @@ class HomeSubscriptionSync internal constructor(
                                 putExtra("isWalker", activity.isWalker)
                             })
                         })
-                    task.d(BundleAdapter(4))
+                    task.addOnFailureListener(BundleAdapter(4)::onError)
 
                 }
             } catch (e: Exception) {

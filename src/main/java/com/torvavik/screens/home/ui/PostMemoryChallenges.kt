@@ -27,12 +27,15 @@ import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.FeedViewModel
 import com.torvavik.screens.home.compose.CoinsEarnedActivity
 import profile.ProfileClickListener
+import app.addons.showRatingDialog
+import kotlinx.coroutines.delay
+import scanner.ChallengeDismissAction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.binding.PhotoFormBinding
 import scanner.FinishActivityTask
 import scanner.InputTextWatcher
-import scanner.MediaPickerActivity
+import app.di.MediaPickerActivity
 import scanner.ShowMessageAction
 import members.AddMemberClickListener
 import networking.NetworkResponse
@@ -40,10 +43,10 @@ import java.net.URLConnection
 import java.util.Timer
 
 class PostMemoryChallenges : MediaPickerActivity() {
-    private lateinit var binding: PhotoFormBinding
+    lateinit var binding: PhotoFormBinding
     private var videoUrl:String? = null
     private var flagOne: Boolean = false
-    private var flagTwo: Boolean = false
+    var flagTwo: Boolean = false
     private var mediaUrl: String? = null
     private var job: Job? = null
     private var isSubmitEnabled = false
@@ -51,19 +54,19 @@ class PostMemoryChallenges : MediaPickerActivity() {
     private var hasVideo = false
     private var imageUri: Uri? = null
     private var mediaPlayer: MediaPlayer? = null
-    private val model = CreatePostModel()
+    val model = CreatePostModel()
     private val player by lazy {
         ExoPlayer.Builder(this).build()
     }
     private val viewModel: FeedViewModel by viewModels()
-    private val loading = mutableStateOf(false)
+    val loading = mutableStateOf(false)
 
     // Default back handling of the activity
     fun navigateBack() {
         super.onBackPressed()
     }
 
-    private fun clearImage(){
+    fun clearImage(){
         binding.photoFour.setImageURI(null)
         binding.photoTwo.visibility = View.GONE
         binding.photoFour.visibility = View.GONE
@@ -74,8 +77,8 @@ class PostMemoryChallenges : MediaPickerActivity() {
     }
 
 
-    private fun clearVideo(){
-        player.A()
+    fun clearVideo(){
+        player.stop()
         binding.photoThree.visibility = View.GONE
         binding.videoPlayer.visibility = View.GONE
         videoUrl = null
@@ -88,7 +91,7 @@ class PostMemoryChallenges : MediaPickerActivity() {
      * Posting is allowed only while an image or a video is attached; otherwise the footer button
      * is dimmed to half alpha and ignores taps.
      */
-    private fun updateSubmitState(){
+    fun updateSubmitState(){
         isSubmitEnabled = hasVideo || hasImage
         if (isSubmitEnabled) {
             binding.footerText.alpha = 1f
@@ -131,8 +134,8 @@ class PostMemoryChallenges : MediaPickerActivity() {
             videoUrl = uriString
             binding.videoPlayer.visibility = View.VISIBLE
             val media = MediaItem.fromUri(Uri.parse(uriString))
-            player.f(media)
-            player.p()
+            player.setMediaItem(media)
+            player.prepare()
             binding.videoPlayer.player = player
             hasVideo = true
             updateMediaVisibility()
@@ -186,7 +189,7 @@ class PostMemoryChallenges : MediaPickerActivity() {
         model.apply { tags = arrayListOf(tag) }
 
         // Add input text watcher
-        binding.cmEditText.addTextChangedListener(InputTextWatcher(this))
+        binding.inputField.addTextChangedListener(InputTextWatcher(this))
 
         // Photo button
         binding.titleText.setOnClickListener(PickPhotoClickListener(this, 4))
@@ -258,28 +261,28 @@ class PostMemoryChallenges : MediaPickerActivity() {
         // failure handling.
         response.observe(this) { data ->
             when (data.type) {
-                NetworkResponse.Result.Success -> {
-                    hideLoading()
-                    waitFor(50)
+                NetworkResponse.ResponseType.SUCCESS -> {
+                    dismissLoadingDialog()
+                    Thread.sleep(50)
                     binding.root.showSnackbar("Post Success")
 
-                    analytics().logEvent(
+                    analytics.logEvent(
                         "ChallengeOrMemory_Posted",
                         screenName = title.toString(),
                         promptId = intent.getStringExtra("prompt"),
                         image = imageUri != null,
                         video = !videoUrl.isNullOrEmpty(),
                         tags = model.tags,
-                        postId = ((data.data as ResultsResponse?)?.data?.data as PostModel?)?.postID
+                        postId = data.data?.data?.data?.postID
                     )
-                    analytics().logEvent(
+                    analytics.logEvent(
                         "Post_Success",
                         hashtags = model.tags.joinToString(" "),
                         screenName = title.toString(),
                         promptText = model.content,
                         image = imageUri != null,
                         video = !videoUrl.isNullOrEmpty(),
-                        postId = ((data.data as ResultsResponse?)?.data?.data as PostModel?)?.postID,
+                        postId = data.data?.data?.data?.postID,
                         isMemory = true,
                         postType = model.postType
                     )
@@ -287,52 +290,52 @@ class PostMemoryChallenges : MediaPickerActivity() {
                     if (!videoUrl.isNullOrEmpty()) {
                         val bundle = Bundle()
                         bundle.putString("Video_Upload", videoUrl)
-                        FirebaseAnalytics.getInstance(this).a(bundle, "Post_Video_Upload")
+                        FirebaseAnalytics.getInstance(this).logEvent("Post_Video_Upload", bundle)
                     }
                     imageUri?.let {
                         val bundle = Bundle()
                         bundle.putString("Photo_Upload", it.toString())
-                        FirebaseAnalytics.getInstance(this).a(bundle, "Post_Photo_Upload")
+                        FirebaseAnalytics.getInstance(this).logEvent("Post_Photo_Upload", bundle)
                     }
                     val bundle = Bundle()
                     bundle.putString("Posts_Feed", "post")
-                    FirebaseAnalytics.getInstance(this).a(bundle, "PostsFeed")
+                    FirebaseAnalytics.getInstance(this).logEvent("PostsFeed", bundle)
                     val msg = "Thanks for the memories! You can see them on the feed right now, or on your profile under “My Memories” later."
-                    showMessage(msg, R.raw.sharepetprofilegif)
+                    showAnimation(msg, R.raw.sharepetprofilegif)
 
                     // The review prompt runs only until "playstore_complete" is set; after that
                     // the screen closes itself 1250 ms after success instead.
-                    if (!prefs().isSet("playstore_complete")) {
+                    if (!sharedPref.getBoolean("playstore_complete")) {
                         job = lifecycleScope.launch {
-                            showPlayStoreReview(this@PostMemoryChallenges)
+                            showPlayStoreReview()
                         }
                     } else {
                         Timer().schedule(FinishActivityTask(this), 1250)
                     }
-                    val coinsEarned = (data.data as ResultsResponse?)?.data?.coinsEarned
+                    val coinsEarned = data.data?.data?.coinsEarned
                     // Coins show only for a positive amount; a null or zero value skips the
                     // reward.
                     if (coinsEarned != null && coinsEarned > 0) {
                         // The first reward opens the full coins screen and sets the flag; later
                         // rewards show inline and play a coin sound.
-                        if (!prefs().isSet("PostMemoryCoinsEarned")) {
-                            prefs().setFlag("PostMemoryCoinsEarned", true)
+                        if (!sharedPref.getBoolean("PostMemoryCoinsEarned")) {
+                            sharedPref.putBoolean("PostMemoryCoinsEarned", true)
                             val intent = Intent(this, CoinsEarnedActivity::class.java)
                             intent.putExtra("coinsEarned", coinsEarned)
                             startActivity(intent)
                         } else {
-                            showCoinsEarned(coinsEarned, prefs().getInt("CURRENT COINS"), 120)
+                            showAnimatedCoinCounter(coinsEarned, sharedPref.getInt("CURRENT COINS"), 120)
                             // This player is released in onDestroy.
                             mediaPlayer = MediaPlayer.create(this, R.raw.coin_audio)
                             mediaPlayer?.start()
                         }
                     }
                     // Set on every successful post, whether or not coins were earned.
-                    prefs().setFlag("MEMORY_SHARED", true)
+                    sharedPref.putBoolean("MEMORY_SHARED", true)
                 }
-                NetworkResponse.Result.Failure -> {
-                    hideLoading()
-                    analytics().logEvent("Post_Failed", screenName = title.toString(), image = imageUri != null, video = !videoUrl.isNullOrEmpty(), tags = model.tags, isMemory = true, postType = model.postType)
+                NetworkResponse.ResponseType.ERROR -> {
+                    dismissLoadingDialog()
+                    analytics.logEvent("Post_Failed", screenName = title.toString(), image = imageUri != null, video = !videoUrl.isNullOrEmpty(), tags = model.tags, isMemory = true, postType = model.postType)
                     binding.root.showSnackbar(data.message)
                 }
                 else -> {}
@@ -344,19 +347,46 @@ class PostMemoryChallenges : MediaPickerActivity() {
      * Only the loading state is cleared here; the form keeps its media and text so the user can
      * retry.
      */
-    override fun onPostFailed(reason: String) {
-        hideLoading()
+    override fun onUploadFailed(reason: String) {
+        dismissLoadingDialog()
     }
 
     /**
      * The media is uploaded before the post is created; the returned URL is what the post stores.
      */
-    override fun onUploadComplete(url: String) {
+    override fun onUploadSuccess(url: String) {
         mediaUrl = url
         submitPost()
     }
 
+    /** A picture shared into the app arrives as if picked. */
+    private fun attachImage(isImage: Boolean, uri: Uri) {
+        if (isImage) onMediaPicked(uri, 0)
+    }
+
+    /** Posting uploads the attached picture or video first; onUploadSuccess then sends the post. */
+    fun onPostClicked() {
+        if (!isSubmitEnabled) return
+        showLoader(message = "Posting...")
+        requestUpload()
+    }
+
+    /** After a short pause the rating dialog asks how the app is doing. */
+    private suspend fun showPlayStoreReview() {
+        delay(1500)
+        loading.value = true
+        binding.composeHost.visibility = View.VISIBLE
+        binding.composeHost.setContent {
+            if (loading.value) showRatingDialog(analytics, this, this, sharedPref, ChallengeDismissAction(this))
+        }
+    }
+
     companion object {
         const val initialValue = 0
+
+        /** The form's cross closes it the way the back button does. */
+        fun handleBackPressed(activity: PostMemoryChallenges) {
+            activity.navigateBack()
+        }
     }
 }

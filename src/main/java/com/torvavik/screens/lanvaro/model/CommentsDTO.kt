@@ -1,7 +1,7 @@
 package com.torvavik.screens.lanvaro.model
 
 import androidx.annotation.Keep
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so absent keys give 0, null or an empty list.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class PostContentModel(
@@ -72,12 +73,12 @@ data class PostContentModel(
         override fun createFromParcel(parcel: Parcel): PostContentModel {
             return PostContentModel(
                 parcel.readString()!!,
-                parcel.readInt().let { if (it == 0) null else ImageModel.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<ImageModel>().createFromParcel(parcel) },
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.createStringArrayList(),
                 PostMetaModel.CREATOR.createFromParcel(parcel),
-                parcel.readInt().let { if (it == 0) null else UserDTO.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<UserDTO>().createFromParcel(parcel) },
                 parcel.readString()
             )
         }

@@ -1,7 +1,7 @@
 package com.torvavik.screens.lanvaro.model
 
 import androidx.annotation.Keep
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields have defaults, so a no-argument constructor exists; a new comment's status starts as

@@ -3,7 +3,7 @@ package com.torvavik.screens.lanvaro.model
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 @Parcelize

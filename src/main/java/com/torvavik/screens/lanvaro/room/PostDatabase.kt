@@ -1,12 +1,18 @@
 package com.torvavik.screens.lanvaro.room
 
 import lanvaro.PostDao
-import x5.v_2
+import androidx.room.RoomDatabase
 
 /**
  * Declares the post DAO accessor, which PostDatabase_Impl implements.
  */
-abstract class PostDatabase: v_2() {
+abstract class PostDatabase: RoomDatabase() {
 
     abstract fun getPostDao(): PostDao
+
+    companion object {
+        /** The one database of the process, built by the first PostRoomViewModel. */
+        @Volatile
+        var INSTANCE: PostDatabase? = null
+    }
 }

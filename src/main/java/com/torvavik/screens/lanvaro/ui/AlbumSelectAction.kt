@@ -30,7 +30,7 @@ class AlbumSelectAction(
         } else {
             // Paging state and the current selection are reset before loading starts, so items
             // from the previous album are not mixed into the new one.
-            val vm = activity.getViewModel()
+            val vm = activity.viewModel
             vm.albumName.value = label
             vm.pageOffset = 0
             vm.mediaItems.value = emptyList()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import resource.Resource
+import networking.NetworkResponse
 import app.util3.AppUtils
 
 /**
@@ -18,15 +18,15 @@ class MediaUploadResultHandler(
     private val activity: NewPostActivity,
     private val mediaIdState: MutableState<String>,
     private val mediaUri: Uri?
-) : (Resource<ResultsResponse<String>>) -> Unit {
+) : (NetworkResponse<ResultsResponse<String>>) -> Unit {
     /**
      * Loading shows a loader and error goes home. Success stores the returned URL, then uploads
      * the file to it.
      */
-    override fun invoke(w: Resource<ResultsResponse<String>>) {
+    override fun invoke(w: NetworkResponse<ResultsResponse<String>>) {
         val activity = activity
         // Status ordinals: 0 is success, 1 is error, 2 is loading
-        when (w.status.ordinal) {
+        when (w.type.ordinal) {
             0 -> {
                 // A missing body or URL ends quietly with nothing stored.
                 val response = w.data ?: return
@@ -58,7 +58,7 @@ class MediaUploadResultHandler(
             }
 
             1 -> activity.goHome()
-            2 -> activity.showLoader("Uploading media...")
+            2 -> activity.showLoader(message = "Uploading media...")
         }
     }
 }

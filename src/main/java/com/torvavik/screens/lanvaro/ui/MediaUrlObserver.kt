@@ -28,7 +28,7 @@ class MediaUrlObserver(
         postModel.tags = arrayListOf("General", "My Memory")
         postModel.postType = "MEMORY"
 
-        val data1 = activity.getFeedViewModel().createPost(postModel)
+        val data1 = activity.feedViewModel.createPost(postModel)
         // Each change observes a new result tied to the activity's lifecycle.
         data1.observe(activity, Observer(PostResultHandler(activity, flag)))
     }

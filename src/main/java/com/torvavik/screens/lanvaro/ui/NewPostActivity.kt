@@ -35,6 +35,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
@@ -80,9 +82,9 @@ class NewPostActivity : BaseComposeActivity() {
     /**
      * Used only on the new-post path. It is filled in just before createNewPost is called.
      */
-    private val createPostModel = CreatePostModel()
+    val createPostModel = CreatePostModel()
     private var selectedUri: String = ""
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     // Post Content related members
     private var postCaption: String = ""
@@ -90,8 +92,11 @@ class NewPostActivity : BaseComposeActivity() {
     private var postVideoUrl: String = ""
     private var postIdForEdit: String = ""
 
-    private val feedViewModel by viewModels<FeedViewModel>()
-    private val baseViewModel by viewModels<BaseViewModel>()
+    val feedViewModel by viewModels<FeedViewModel>()
+    val baseViewModel by viewModels<BaseViewModel>()
+
+    /** The media URL of the post, shared with the upload and post-creation handlers. */
+    var mediaUrlState: MutableState<String> = mutableStateOf("")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,6 +123,35 @@ class NewPostActivity : BaseComposeActivity() {
         super.onDestroy()
         mediaPlayer?.release()
         mediaPlayer = null
+    }
+
+    /**
+     * A picked file is uploaded first: the upload URL arrives in MediaUploadResultHandler, and once
+     * the file is up MediaUrlObserver creates the post. Without a file the post is created at once.
+     */
+    fun createNewPost(mContext: NewPostActivity, feedViewModel: FeedViewModel, createPostModel: CreatePostModel) {
+        if (selectedUri.isNotEmpty()) {
+            mContext.baseViewModel.fetchResults()
+                .observe(mContext, Observer(MediaUploadResultHandler(mContext, mediaUrlState, Uri.parse(selectedUri))))
+        } else {
+            feedViewModel.createPost(createPostModel)
+                .observe(mContext, Observer(PostResultHandler(mContext, false)))
+        }
+    }
+
+    /** Stores the new caption of an edited post; PostListObserver closes the screen once stored. */
+    fun postUpdatedContent(baseViewModel: BaseViewModel, postId: String, content: String, mediaUrl: String) {
+        val model = CreatePostModel()
+        model.content = content
+        if (postVideoUrl.isNotEmpty()) model.videoUrl = mediaUrl else model.imageUrl = mediaUrl
+        showLoader(message = "Updating post...")
+        feedViewModel.editPost(postId, model)
+    }
+
+    /** Leaves the composer; the callers then open the feed. */
+    fun goHome() {
+        dismissLoadingDialog()
+        finish()
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -184,42 +218,43 @@ class NewPostActivity : BaseComposeActivity() {
                 }
             )
         }
+        mediaUrlState = resuableMediaUrl
         // The effect is keyed on the LiveData instance, so the observer is registered once per
         // instance. It is removed on dispose so that re-entering composition does not stack
         // duplicate observers.
-        DisposableEffect(feedViewModel.dsQuestionList) {
+        DisposableEffect(feedViewModel.errorMessage) {
             val observer = QuestionListObserver(this@NewPostActivity)
-            feedViewModel.dsQuestionList.observe(this@NewPostActivity, observer)
+            feedViewModel.errorMessage.observe(this@NewPostActivity, observer)
             onDispose {
-                feedViewModel.dsQuestionList.removeObserver(observer)
+                feedViewModel.errorMessage.removeObserver(observer)
             }
         }
-        DisposableEffect(feedViewModel.dsPostList) {
+        DisposableEffect(feedViewModel.posts) {
             val observer = PostListObserver(this@NewPostActivity)
-            feedViewModel.dsPostList.observe(this@NewPostActivity, observer)
+            feedViewModel.posts.observe(this@NewPostActivity, observer)
             onDispose {
-                feedViewModel.dsPostList.removeObserver(observer)
+                feedViewModel.posts.removeObserver(observer)
             }
         }
-        DisposableEffect(baseViewModel.postDetails) {
+        DisposableEffect(baseViewModel.uploadComplete) {
             // shouldRender is captured when this effect starts. The effect is keyed only on
             // postDetails, so later changes to shouldRender do not reach this observer.
             val observer = MediaUrlObserver(resuableMediaUrl, contentName, this@NewPostActivity, shouldRender)
-            baseViewModel.postDetails.observe(this@NewPostActivity, observer)
+            baseViewModel.uploadComplete.observe(this@NewPostActivity, observer)
             onDispose {
-                baseViewModel.postDetails.removeObserver(observer)
+                baseViewModel.uploadComplete.removeObserver(observer)
             }
         }
         Column(
             modifier = Modifier
-                .background(color = MaterialTheme.colorScheme.s)
+                .background(color = MaterialTheme.colorScheme.surface)
                 .fillMaxSize(),
         ) {
             CenterAlignedTopAppBar(
                 title = {
                     Text(
                         text = if (isEditing.value) "Edit post" else "New post",
-                        color = MaterialTheme.colorScheme.i,
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = AppFontFamily
@@ -243,13 +278,13 @@ class NewPostActivity : BaseComposeActivity() {
                                 // current media URL. It does not use createPostModel.
                                 postUpdatedContent(baseViewModel, postIdForEdit, contentName.value, resuableMediaUrl.value)
                             } else {
-                                createPostModel.setPostContentText(contentName.value)
+                                createPostModel.content = contentName.value
                                 // shouldRender decides whether the same URL goes into the video
                                 // field or the image field of the new post.
                                 if (shouldRender) {
-                                    createPostModel.setGooglePostUrl(resuableMediaUrl.value)
+                                    createPostModel.videoUrl = resuableMediaUrl.value
                                 } else {
-                                    createPostModel.setPostImageUrl(resuableMediaUrl.value)
+                                    createPostModel.imageUrl = resuableMediaUrl.value
                                 }
                                 createNewPost(
                                     mContext = this@NewPostActivity,
@@ -263,13 +298,13 @@ class NewPostActivity : BaseComposeActivity() {
                             .height(32.dp)
                             .padding(end = 10.dp),
                         backgroundColor = ButtonColor,
-                        textColor = MaterialTheme.colorScheme.s,
+                        textColor = MaterialTheme.colorScheme.surface,
                         cornerRadius = 12,
                         fontSize = 14,
                         fontWeight = FontWeight.Bold
                     )
                 },
-                colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = MaterialTheme.colorScheme.s)
+                colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = MaterialTheme.colorScheme.surface)
             )
 
             Divider(
@@ -279,7 +314,7 @@ class NewPostActivity : BaseComposeActivity() {
             Box(
                 modifier = Modifier
                     .height(360.dp)
-                    .background(color = MaterialTheme.colorScheme.s)
+                    .background(color = MaterialTheme.colorScheme.surface)
                     .fillMaxWidth()
                     .padding(vertical = 16.dp),
                 contentAlignment = Alignment.Center,
@@ -341,7 +376,7 @@ class NewPostActivity : BaseComposeActivity() {
                     .heightIn(max = 150.dp)
                     .fillMaxWidth(),
                 textStyle = TextStyle(
-                    color = MaterialTheme.colorScheme.i,
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppFontFamily

@@ -8,8 +8,8 @@ import com.torvavik.model.feed.PostModel
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.home.compose.CoinsEarnedActivity
 import com.torvavik.screens.home.ui.HomeActivity
-import resource.Resource
-import utils.CoroutineUtils
+import app.util3.launchOnMain
+import networking.NetworkResponse
 
 /**
  * Handles the create-post result. Success tracks the event, then goes to the home feed, showing a
@@ -18,16 +18,16 @@ import utils.CoroutineUtils
 class PostResultHandler(
     private val activity: NewPostActivity,
     private val publish: Boolean
-) : (Resource<ResultsResponse<PostModel>>) -> Unit {
-    override fun invoke(w: Resource<ResultsResponse<PostModel>>) {
+) : (NetworkResponse<ResultsResponse<PostModel>>) -> Unit {
+    override fun invoke(w: NetworkResponse<ResultsResponse<PostModel>>) {
         val activity = activity
         val publish = publish
 
         // Status ordinals: 0 is success, 1 is error
-        when (w.status.ordinal) {
+        when (w.type.ordinal) {
             0 -> {
                 // Post creation succeeded
-                val analyticsUserID = activity.analyticsUserID
+                val analyticsUserID = activity.analytics
 
                 // Determine content + model
                 val postModel = activity.createPostModel
@@ -59,13 +59,13 @@ class PostResultHandler(
                 if (coins > 0) {
                     // The else branch stores PostCoinsEarned as true. This branch runs when that
                     // stored key matches.
-                    if (activity.sharedPreferences.isKeyMatching("PostCoinsEarned")) {
-                        activity.animateCoins(coins, activity.sharedPreferences.getInt("CURRENT COINS"), 120)
+                    if (activity.sharedPref.getBoolean("PostCoinsEarned")) {
+                        activity.showAnimatedCoinCounter(coins, activity.sharedPref.getInt("CURRENT COINS"), 120)
                         activity.mediaPlayer = MediaPlayer.create(activity, R.raw.coin_audio)
                         activity.mediaPlayer?.start()
                         // Navigation waits so the animation and sound can play. Leaving at once
                         // would cut them off.
-                        CoroutineUtils.runDelayed(NavigateToFeedAfterDelay(activity))
+                        launchOnMain(NavigateToFeedAfterDelay(activity))
                     } else {
                         activity.goHome()
                         val intent = Intent(activity, HomeActivity::class.java)
@@ -74,7 +74,7 @@ class PostResultHandler(
                         // feed does not return to the post screens.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         activity.startActivity(intent)
-                        activity.sharedPreferences.set("PostCoinsEarned", true)
+                        activity.sharedPref.putBoolean("PostCoinsEarned", true)
                         // Started after HomeActivity so it opens on top of the feed.
                         val intent2 = Intent(activity, CoinsEarnedActivity::class.java)
                         intent2.putExtra("coinsEarned", coins)
@@ -96,7 +96,7 @@ class PostResultHandler(
                 val postModel = activity.createPostModel
                 // Here tags go as a list through tagList, not as the joined string sent on
                 // success.
-                activity.analyticsUserID.trackEvent(
+                activity.analytics.trackEvent(
                     eventName = "Post_Failed",
                     title = activity.title.toString(),
                     publish = !publish,

@@ -3,6 +3,7 @@ package com.torvavik.screens.lanvaro.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cometchat.pro.models.User
+import com.torvavik.screens.lanvaro.ui.SearchUsersActivity.Fetch.fetchUsers
 
 class RefreshUsersAction(
     private val activity: SearchUsersActivity,
@@ -13,7 +14,7 @@ class RefreshUsersAction(
     override fun invoke() {
         // Passes the state objects themselves, so fetchUsers sees and can change the current page,
         // query and list.
-        SearchUsersActivity.fetchUsers(activity, pageState, queryState, users)
+        activity.fetchUsers(pageState, queryState, users)
         return
     }
 }

@@ -63,12 +63,12 @@ import theme.appColorScheme
  */
 class SearchUsersActivity : AskDialogActivity() {
 
-    private var usersRequest: UsersRequest? = null
+    var usersRequest: UsersRequest? = null
     /**
      * Users per page. fetchUsers multiplies this by the current page number to get the request
      * limit.
      */
-    private val pageSize = 50
+    val pageSize = 50
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,8 +144,9 @@ class SearchUsersActivity : AskDialogActivity() {
                 singleLine = true,
                 maxLines = 1,
                 shape = RoundedCornerShape(12.dp),
-                colors = TextFieldDefaults.textFieldColors(
-                    containerColor = Color(0xFFF9F9F9),
+                colors = TextFieldDefaults.colors(
+                    focusedContainerColor = Color(0xFFF9F9F9),
+                    unfocusedContainerColor = Color(0xFFF9F9F9),
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent
                 )

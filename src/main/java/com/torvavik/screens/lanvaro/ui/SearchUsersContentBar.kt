@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 @Composable
 fun SearchUsersContentBar(activity: SearchUsersActivity): Unit {
     // Drawing is left entirely to the activity's screen.
-    activity.searchUsersScreen()
+    activity.SearchUsersScreen()
     return
 }

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.MediaItem
 import coil.compose.rememberAsyncImagePainter
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import utils.isVideoUri
+import app.askdialog.isFromCacheVideoMediaStore
 
 /**
  * Shows the chosen media, if any. Videos play through the shared player; anything else is loaded
@@ -35,7 +35,7 @@ class SelectedMediaPreview(
     fun LazyGridItemScope.Content() {
         // With no URI nothing is drawn, not even the surface-coloured box.
         videoUri.value?.let {
-            val isVideo = isVideoUri(context, it)
+            val isVideo = isFromCacheVideoMediaStore(context, it)
 
             Box(
                 Modifier

@@ -2,8 +2,8 @@ package com.torvavik.screens.lanvaro.ui
 
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
-import app.util5.q_2
-import app.util5.s0_2
+import com.google.android.exoplayer2.ExoPlayer as q_2
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * Gives the media item for the selected URI to the player, prepares it and starts it.
@@ -13,10 +13,10 @@ class SetMediaUriCoroutine(
     private val builder: q_2
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val imageRequest = s0_2.a(uri)
-        builder.f(imageRequest)
-        builder.p()
-        builder.E(true)
+        val imageRequest = MediaItem.fromUri(uri)
+        builder.setMediaItem(imageRequest)
+        builder.prepare()
+        builder.setPlayWhenReady(true)
 
         return
     }

@@ -3,12 +3,12 @@ package com.torvavik.screens.login.ui
 import com.torvavik.model.TokenModel
 import com.torvavik.networking.api.ResultsResponse
 import networking.NetworkResponse
-import viewutils.showSnackbar
+import app.util4.showSnackbar
 
 class AuthResultHandler(
     private val activity: VerifyOtpActivity
-) : Function1<NetworkResponse, Unit> {
-    override fun invoke(networkResponse: NetworkResponse) {
+) : Function1<NetworkResponse<*>, Unit> {
+    override fun invoke(networkResponse: NetworkResponse<*>) {
         when (networkResponse.type) {
             NetworkResponse.ResponseType.SUCCESS -> {
                 // This is an unchecked cast. Null data leaves response null, so every read below
@@ -26,8 +26,8 @@ class AuthResultHandler(
                 // Token and phone are saved before handleLoginSuccess runs. If the token is null,
                 // nothing is saved and the success path does not continue.
                 response?.data?.data?.also {
-                    activity.sharedPref.saveObject(it, "TOKEN")
-                    activity.sharedPref.saveString("PHONE", activity.phoneNumber)
+                    activity.sharedPref.putObject(it, "TOKEN")
+                    activity.sharedPref.putString("PHONE", activity.phoneNumber)
                     activity.handleLoginSuccess(it)
                 }
             }

@@ -12,7 +12,7 @@ import app.onboarding.callbacks.BreedSelectHiltActivity
 import com.app.sploot.R
 import com.torvavik.screens.onboarding.model.BreedModel
 import itemdecorations.HeaderItemDecoration
-import utils.CollectionUtils
+import util.CollectionUtils
 
 class BreedSelectActivity : BreedSelectHiltActivity() {
 
@@ -35,7 +35,7 @@ class BreedSelectActivity : BreedSelectHiltActivity() {
         // instead of handing over a new one.
         adapter = BreedListAdapter(visibleBreeds).also { it.listener = breedClickListener }
         binding.recyclerView.adapter = adapter
-        binding.v()
+        binding.executePendingBindings()
 
         /* decoration */
         val decoration = HeaderItemDecoration(adapter)
@@ -64,6 +64,10 @@ class BreedSelectActivity : BreedSelectHiltActivity() {
     override fun finish() {
         super.finish()
         overridePendingTransition(0, R.anim.slide_out_down)
+    }
+
+    fun submitSearch() {
+        hideKeyboard()
     }
 
     fun filterBreeds(query: String) {

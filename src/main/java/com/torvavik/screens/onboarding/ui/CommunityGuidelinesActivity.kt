@@ -35,10 +35,10 @@ import com.torvavik.screens.userprofile.UserViewModel
 import kotlinx.coroutines.delay
 import app.onboarding.callbacks.CommunityGuidelinesHiltActivity
 import app.compose.button.LabeledButton
-import theme.AccentColor
+import app.design.fonts.AccentColor
 import theme.AppFontFamily
 import app.util3.AppUtils
-import util.launchCoroutine
+import app.util3.launchOnMain as launchCoroutine
 
 class CommunityGuidelinesActivity : CommunityGuidelinesHiltActivity() {
 
@@ -48,7 +48,7 @@ class CommunityGuidelinesActivity : CommunityGuidelinesHiltActivity() {
      * or blank, or when parsing fails; a parse failure is reported and never rethrown.
      */
     private val userModel by lazy {
-        getSharedPref().preferences.getString("USER", null)?.let {
+        sharedPref.getString("USER")?.let {
             if (it.isNotBlank()) {
                 try {
                     Gson().fromJson(

@@ -4,6 +4,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import app.onboarding.callbacks.ContactListItemContent
 import app.referral.model.Contact
 
 class ContactsListContent(
@@ -18,7 +19,7 @@ class ContactsListContent(
         // rows from rendering.
         if (!hasPermission.value) {
             lazyListScope.item {
-                ContactsPermissionRequest(onRequestPermission = RequestContactsPermissionAction(permissionLauncher))
+                ContactsPermissionItem(permissionLauncher)(this)
             }
             return
         }
@@ -27,11 +28,11 @@ class ContactsListContent(
         // show SearchContactsLoading with the unfiltered state.
         if (contacts.isNotEmpty()) {
             lazyListScope.items(contacts) { contact ->
-                LazyItemCard(contact = contact, activity = activity)
+                ContactListItemContent(contacts, activity, contacts.indexOf(contact))
             }
         } else {
             lazyListScope.item {
-                SearchContactsLoading(contacts = contactsState)
+                ContactsListContent(contactsState)(this)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.torvavik.screens.onboarding.ui
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.Observer
-import app.referral.model.OnboardingItem
+import app.referral.model.ReferralDetailModel as OnboardingItem
 import kotlin.jvm.internal.Ref
 
 class ContactsObserver(private val target: Ref.ObjectRef<SnapshotStateList<OnboardingItem>>) :

@@ -122,8 +122,8 @@ class IntentGatheringActivity : BaseActivity() {
                     // current value.
                     LabeledButton(
                         text = "Continue",
-                        onClick = IntentChoiceHandler(this@IntentGatheringActivity, selected),
-                        contentModifier = Modifier.padding(8.dp),
+                        onClick = { IntentChoiceHandler(this@IntentGatheringActivity, selected)(selected.value) },
+                        textModifier = Modifier.padding(8.dp),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 20.dp, end = 20.dp, bottom = 50.dp)

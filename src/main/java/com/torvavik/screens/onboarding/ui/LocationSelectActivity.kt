@@ -55,7 +55,7 @@ class LocationSelectActivity : LocationSelectHiltActivity() {
 
         // Setup RecyclerView
         recyclerView.adapter = adapter
-        binding.v()
+        binding.executePendingBindings()
         val headerDecor =
             HeaderItemDecoration(adapter)
 
@@ -94,7 +94,7 @@ class LocationSelectActivity : LocationSelectHiltActivity() {
 
 
 
-    private val itemListener = object: CountryListAdapter.ItemClickListener()  {
+    private val itemListener = object: CountryListAdapter.ItemClickListener  {
 
         override fun onItemClick(position: Int) {
             hideKeyboard()

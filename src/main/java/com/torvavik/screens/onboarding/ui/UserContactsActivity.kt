@@ -48,11 +48,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
-import app.onboarding.callbacks.readContacts
-import app.design.fonts.appFontFamily
+import app.onboarding.callbacks.fetchContacts as readContacts
+import theme.AppFontFamily as appFontFamily
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.util3.ErrorLogger
+import app.util3.AppUtils
 import app.home.ui.appColorScheme
 import app.di.BaseActivity
 
@@ -62,8 +62,8 @@ class UserContactsActivity : BaseActivity() {
      * Parsed once, on first access, from the stored "USER" JSON. Yields null when the entry is
      * missing or blank, or when parsing throws. Parse failures are logged and never propagate.
      */
-    private val userModel: NewUserModel? by lazy {
-        val userJson = preferenceManager.sharedPreferences.getString("USER", null)
+    val userModel: Lazy<NewUserModel?> = lazy {
+        val userJson = sharedPref.getString("USER")
         if (userJson.isNullOrBlank()) {
             null
         } else {
@@ -73,7 +73,7 @@ class UserContactsActivity : BaseActivity() {
                 gson.fromJson(jsonElement, NewUserModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ErrorLogger.logException(e)
+                AppUtils.reportException(e)
                 null
             }
         }

@@ -7,7 +7,7 @@ import app.register.RegisterRepository
 import java.util.Timer
 import java.util.TimerTask
 
-class RegisterViewModel(private val registerRepository: RegisterRepository) : ViewModel()
+class RegisterViewModel(val registerRepository: RegisterRepository) : ViewModel()
 {
 
     val tickIntervalMs: Long = 1000

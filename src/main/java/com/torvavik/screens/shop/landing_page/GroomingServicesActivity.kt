@@ -96,7 +96,7 @@ import extensions.applyStatusBarStyle
 import shop.model.GroomingLandingPage
 import shop.model.ShopProductsModel
 import app.shop.ui.CartSummary
-import theme.AppColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 import app.util3.AppUtils
 import utils.launchIO
 

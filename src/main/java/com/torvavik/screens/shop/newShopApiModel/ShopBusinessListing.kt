@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.torvavik.screens.business.dataModel.Dist
 import com.torvavik.screens.business.dataModel.Rating
 import kotlinx.serialization.Serializable
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Serializable
 @Keep

@@ -1,8 +1,7 @@
 package com.torvavik.screens.chat.help_and_support.ui
 
 import androidx.compose.runtime.MutableState
-import b10.d0_2
-import b2.ResultState
+import androidx.compose.runtime.snapshots.SnapshotStateList as ResultState
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 import app.supportchat.SupportChatItemData
@@ -25,7 +24,7 @@ suspend fun DelayedMessagesCoroutine(
       SupportChatItemData(
         "Please provide additional information so that we can assist you better.",
         System.currentTimeMillis(),
-        isFromUser = false
+        isUserMessage = false
       )
     )
     areMessagesDrawn.value = true
@@ -39,7 +38,7 @@ suspend fun DelayedMessagesCoroutine(
       SupportChatItemData(
         "Please select from below options to further describe the issue",
         System.currentTimeMillis(),
-        d0_2.V("⬅️ Go back to previous menu", bottomTicketFields),
+        listOf("⬅️ Go back to previous menu") + bottomTicketFields,
         false
       )
     )
@@ -52,7 +51,7 @@ suspend fun DelayedMessagesCoroutine(
       SupportChatItemData(
         "Please select from below options to further describe the issue",
         System.currentTimeMillis(),
-        d0_2.V("⬅️ Go back to previous menu", issues),
+        listOf("⬅️ Go back to previous menu") + issues,
         false
       )
     )

@@ -2,7 +2,7 @@ package com.torvavik.screens.chat.help_and_support.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
-import b2.ResultState
+import androidx.compose.runtime.snapshots.SnapshotStateList as ResultState
 import com.torvavik.screens.settings.CreateTicketResponse
 import kotlin.jvm.internal.Ref
 import app.supportchat.SupportChatItemData
@@ -29,7 +29,7 @@ class TicketCreatedObserver(
       SupportChatItemData(
         "Thank you for addressing the issue. We are generating a ticket with our support team.",
         System.currentTimeMillis(),
-        isFromUser = false
+        isUserMessage = false
       )
     )
     // Both flags change only after the message is queued; note loadingState becomes true here, not

@@ -3,7 +3,7 @@ package com.torvavik.screens.chat.help_and_support.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
-import b2.ResultState
+import androidx.compose.runtime.snapshots.SnapshotStateList as ResultState
 import com.torvavik.screens.chat.help_and_support.model.response.TicketField
 import app.support.ui.HelpOptionsList
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.torvavik.screens.chat.help_and_support.ui
 
 import androidx.lifecycle.Observer
-import b2.ResultState
+import androidx.compose.runtime.snapshots.SnapshotStateList as ResultState
 import com.torvavik.screens.chat.help_and_support.model.response.TicketField
 
 // Appends the loaded ticket fields to the given list

@@ -3,8 +3,7 @@ package com.torvavik.screens.chat.help_and_support.ui
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
-import b10.z_2
-import b2.ResultState
+import androidx.compose.runtime.snapshots.SnapshotStateList as ResultState
 import kotlin.jvm.internal.Ref
 import app.supportchat.SupportChatItemData
 
@@ -22,10 +21,10 @@ class ToastErrorObserver(
       errorMessage,
       Toast.LENGTH_SHORT
     ).show()
-    // Guarded so an empty message list is never handed to z_2.w; the input is still cleared either
+    // Guarded so an empty message list is never handed to removeLast; the input is still cleared either
     // way.
     if (messages.element.isNotEmpty()) {
-      z_2.w(messages.element)
+      messages.element.removeLast()
     }
     userInput.value = ""
   }

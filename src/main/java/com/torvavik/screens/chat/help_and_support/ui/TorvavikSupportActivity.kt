@@ -71,7 +71,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Observer
-import apptheme.SplootColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme as SplootColorScheme
 import app.di.BaseActivity
 import chat.ChatMessage
 import com.app.sploot.R
@@ -102,7 +102,7 @@ class TorvavikSupportActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.launchOnIo()
+        viewModel.loadTicketFields()
 
         setContent {
             MaterialTheme(colorScheme = SplootColorScheme) {
@@ -122,12 +122,12 @@ class TorvavikSupportActivity : BaseActivity() {
         // them back from preferences. Each assignment in the option handler is therefore paired
         // with a putString under the same key, which keeps the next read in step with the
         // in-memory value.
-        var service = preferenceManager.getString("TorvavikSupportChatService") ?: ""
-        var issue = preferenceManager.getString("TorvavikSupportChatIssue") ?: ""
-        var detailedIssue = preferenceManager.getString("TorvavikSupportChatDetailedIssue") ?: ""
+        var service = sharedPref.getString("TorvavikSupportChatService") ?: ""
+        var issue = sharedPref.getString("TorvavikSupportChatIssue") ?: ""
+        var detailedIssue = sharedPref.getString("TorvavikSupportChatDetailedIssue") ?: ""
         // Zero here means no chat time was saved. Both the message timestamps and the date header
         // fall back to the current time in that case.
-        val chatTime = preferenceManager.getLong("TorvavikSupportChatTime")
+        val chatTime = sharedPref.getLong("TorvavikSupportChatTime")
         val focusManager = LocalFocusManager.current
         var ticketCreated by remember { mutableStateOf(false) }
         var showInputField by remember { mutableStateOf(false) }
@@ -206,7 +206,7 @@ class TorvavikSupportActivity : BaseActivity() {
             }
         }
 
-        DisposableEffect(viewModel.chatError) {
+        DisposableEffect(viewModel.message) {
             // An error is toasted only when it is non-empty.
             val observer = Observer<String?> { error ->
                 if (!error.isNullOrEmpty()) {
@@ -215,15 +215,15 @@ class TorvavikSupportActivity : BaseActivity() {
             }
             // Observed with the activity as owner, and removed when the effect leaves composition,
             // so the observer does not outlive this screen's composition.
-            viewModel.chatError.observe(this@TorvavikSupportActivity, observer)
+            viewModel.message.observe(this@TorvavikSupportActivity, observer)
             onDispose {
-                viewModel.chatError.removeObserver(observer)
+                viewModel.message.removeObserver(observer)
             }
         }
 
         var ticketResponse by remember { mutableStateOf(CreateTicketResponse()) }
 
-        DisposableEffect(viewModel.createdTicket) {
+        DisposableEffect(viewModel.createTicketResult) {
             val observer = Observer<CreateTicketResponse?> { response ->
                 if (response != null) {
                     ticketResponse = response
@@ -231,9 +231,9 @@ class TorvavikSupportActivity : BaseActivity() {
                     ticketCreated = true
                 }
             }
-            viewModel.createdTicket.observe(this@TorvavikSupportActivity, observer)
+            viewModel.createTicketResult.observe(this@TorvavikSupportActivity, observer)
             onDispose {
-                viewModel.createdTicket.removeObserver(observer)
+                viewModel.createTicketResult.removeObserver(observer)
             }
         }
 
@@ -314,10 +314,10 @@ class TorvavikSupportActivity : BaseActivity() {
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 16.dp, vertical = 4.dp),
-                                    horizontalAlignment = if (chatMessage.isUser) Alignment.End else Alignment.Start
+                                    horizontalAlignment = if (chatMessage.isUserMessage) Alignment.End else Alignment.Start
                                 ) {
                                     Text(
-                                        text = chatMessage.text,
+                                        text = chatMessage.title,
                                         modifier = Modifier
                                             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
                                             .padding(12.dp),
@@ -327,7 +327,7 @@ class TorvavikSupportActivity : BaseActivity() {
                                     )
                                     // Options are only offered on the latest message
                                     if (optionsEnabled.value && index == messages.lastIndex && !showInputField && !ticketCreated) {
-                                        chatMessage.options.forEach { option ->
+                                        chatMessage.choicesList.forEach { option ->
                                             Text(
                                                 text = option,
                                                 modifier = Modifier
@@ -360,7 +360,7 @@ class TorvavikSupportActivity : BaseActivity() {
                                                                 // top-level menu is shown.
                                                                 if (issue.isNotEmpty()) {
                                                                     issue = ""
-                                                                    preferenceManager.putString("TorvavikSupportChatIssue", issue)
+                                                                    sharedPref.putString("TorvavikSupportChatIssue", issue)
                                                                     val issues = (choices[service] as? Map<String, Any?>)?.keys?.map { it.toString() } ?: emptyList()
                                                                     messages.add(
                                                                         ChatMessage(
@@ -372,7 +372,7 @@ class TorvavikSupportActivity : BaseActivity() {
                                                                     )
                                                                 } else {
                                                                     service = ""
-                                                                    preferenceManager.putString("TorvavikSupportChatService", service)
+                                                                    sharedPref.putString("TorvavikSupportChatService", service)
                                                                     messages.add(
                                                                         ChatMessage(
                                                                             "Please select from below options to help us assist you",
@@ -385,7 +385,7 @@ class TorvavikSupportActivity : BaseActivity() {
                                                             }
                                                             service.isEmpty() -> {
                                                                 service = option
-                                                                preferenceManager.putString("TorvavikSupportChatService", service)
+                                                                sharedPref.putString("TorvavikSupportChatService", service)
                                                                 val issues = (choices[service] as? Map<String, Any?>)?.keys?.map { it.toString() } ?: emptyList()
                                                                 messages.add(
                                                                     ChatMessage(
@@ -398,7 +398,7 @@ class TorvavikSupportActivity : BaseActivity() {
                                                             }
                                                             issue.isEmpty() -> {
                                                                 issue = option
-                                                                preferenceManager.putString("TorvavikSupportChatIssue", issue)
+                                                                sharedPref.putString("TorvavikSupportChatIssue", issue)
                                                                 val details = (choices[service] as? Map<String, Any?>)?.get(issue) as? List<String> ?: emptyList()
                                                                 messages.add(
                                                                     ChatMessage(
@@ -411,7 +411,7 @@ class TorvavikSupportActivity : BaseActivity() {
                                                             }
                                                             else -> {
                                                                 detailedIssue = option
-                                                                preferenceManager.putString("TorvavikSupportChatDetailedIssue", detailedIssue)
+                                                                sharedPref.putString("TorvavikSupportChatDetailedIssue", detailedIssue)
                                                                 // Opening the input hides the options on the prompt
                                                                 // that follows.
                                                                 showInputField = true

@@ -1,0 +1,9 @@
+package binding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A view binding: it hands out the root of the layout it holds.
+ */
+public interface BindingRoot extends ViewBinding {
+}

@@ -1,0 +1,15 @@
+package clicks
+
+import android.os.Bundle
+import android.view.View
+import app.askdialog.AskQuestionFragment
+import com.torvavik.screens.lanvaro.PostActivity
+
+/** Ask a question: opens the question sheet with what is typed so far. */
+class AskQuestionClickListener(private val activity: PostActivity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        AskQuestionFragment().apply {
+            arguments = Bundle().apply { putString(ques, activity.binding.askEditText.text.toString()) }
+        }.show(activity.supportFragmentManager, "AskAQuesFragment")
+    }
+}

@@ -1,0 +1,15 @@
+package clicks
+
+import android.os.Bundle
+import android.view.View
+import app.askdialog.AskQuestionFragment
+import com.torvavik.screens.lanvaro.PostActivity
+
+/** Edit the question: reopens the question sheet with the question of the post. */
+class EditQuestionClickListener(private val activity: PostActivity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        AskQuestionFragment().apply {
+            arguments = Bundle().apply { putString(ques, activity.postModel.content) }
+        }.show(activity.supportFragmentManager, "AskAQuesFragment")
+    }
+}

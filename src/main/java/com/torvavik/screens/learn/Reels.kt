@@ -1,0 +1,139 @@
+package com.torvavik.screens.learn
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.VerticalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Observer
+import app.home.ui.AppColorSchemes
+import com.app.sploot.R
+import com.torvavik.model.feed.NewCommentModel
+import com.torvavik.screens.lanvaro.CommentViewModel
+import networking.NetworkResponse
+import networking.resultLiveData
+import theme.AppColors
+
+/**
+ * The posts of a learn category (intent extra "slug"; the trending ones without it), one full-screen page each: a
+ * video plays while its page is shown, a blog post shows its page. "Comments" opens a post's comments, where one
+ * can be added.
+ */
+class Reels : ReelsHiltActivity() {
+    val viewModel by viewModels<LearnViewModel>()
+    val commentViewModel by viewModels<CommentViewModel>()
+    var slug = ""
+    var selectedReelId = ""
+    var currentPage = 0
+
+    private val reels = mutableStateListOf<ReelsDataModel>()
+    private val noReels = mutableStateOf(false)
+    private val pageCount = mutableStateOf(0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        slug = intent.getStringExtra("slug").orEmpty()
+        loadPage()
+        setContent { MaterialTheme(colorScheme = AppColorSchemes.DarkColorScheme) { ReelsScreen() } }
+    }
+
+    /** Asks for the next page of posts; ReelsResponseHandler adds the visible ones. */
+    private fun loadPage() {
+        val page = readPageCount(pageCount)
+        pageCount.value = page + 1
+        resultLiveData { viewModel.learnRepository.learnDataSource.getLearnReels(slug, PAGE_SIZE, page) }
+            .observe(this, Observer(ReelsResponseHandler(reels, noReels)))
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    private fun ReelsScreen() {
+        val pagerState = rememberPagerState(pageCount = ReelsCountProvider(reels))
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+        val scope = rememberCoroutineScope()
+        val comments = remember { mutableStateOf(ArrayList<NewCommentModel>()) }
+        val input = remember { mutableStateOf("") }
+        LaunchedEffect(pagerState.currentPage) {
+            currentPage = pagerState.currentPage
+            if (reels.isNotEmpty() && currentPage >= reels.size - 5 && reels.size >= PAGE_SIZE * (pageCount.value)) loadPage()
+        }
+        ModalBottomSheetLayout(
+            sheetState = sheetState,
+            sheetContent = {
+                LearnCommentsPanel(comments, input, ReelsCommentAction(input, comments, this@Reels), item = { CommentItem(it, false, true, NewCommentIgnorer) })
+            }
+        ) {
+            Box(modifier = Modifier.fillMaxSize().background(AppColors.reelsBackground)) {
+                if (noReels.value && reels.isEmpty()) {
+                    Text("No posts yet", modifier = Modifier.align(Alignment.Center), color = AppColors.videoIconTint)
+                }
+                VerticalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
+                    val reel = reels[page]
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        if (reel.mixFeedType == "REELS" || reel.videoUrl.isNotBlank()) {
+                            LearnVideoPlayer(reel.videoUrl, playing = pagerState.currentPage == page, modifier = Modifier.fillMaxSize())
+                        } else {
+                            AndroidView(factory = ReelsWebViewFactory(this@Reels, reel), modifier = Modifier.fillMaxSize())
+                        }
+                        Column(modifier = Modifier.align(Alignment.BottomStart).padding(16.dp)) {
+                            Text(text = reel.title, color = AppColors.videoIconTint, fontSize = 17.sp)
+                            TextButton(onClick = {
+                                selectedReelId = reel.id
+                                showLoader()
+                                commentViewModel.loadComments(reel.id)
+                                    .observe(this@Reels, Observer(ReelsCommentsResultHandler(this@Reels, handleCommentsLoaded(scope, comments, sheetState))))
+                            }) { Text("Comments", color = AppColors.videoIconTint) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun CommentItem(comment: NewCommentModel, isReply: Boolean, showLike: Boolean, onReply: (NewCommentModel) -> Unit) {
+        LearnComment(comment, onLike = null, likeIcon = R.drawable.ic_like, likes = comment.likedBy?.size ?: 0)
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 30
+
+        /** The class's stability flag, which its helpers read. */
+        const val classFlag = 0
+
+        fun readCommentText(state: MutableState<String>): String = state.value
+        fun readPageCount(state: MutableState<Int>): Int = state.value
+
+        /** Adds a comment to a post; the new comment goes to [onAdded]. */
+        fun postComment(reels: Reels, text: String, postId: String, isReply: Boolean, onAdded: (NewCommentModel?) -> Unit) {
+            reels.commentViewModel.addComment(postId, text, "").observe(reels) { response ->
+                if (response.type == NetworkResponse.ResponseType.SUCCESS) onAdded(response.data?.data?.data)
+                if (response.type != NetworkResponse.ResponseType.LOADING) reels.dismissLoadingDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.torvavik.screens.shop
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torvavik.networking.api.ResultsResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.entity.ProductEntity
+import app.shop.search.ShopResponseList
+import app.shop.search.ShopifyReviewsData
+import app.shop.ui.CreateCartDealCoroutine
+import app.shop.ui.GetPastOrdersCoroutine
+import app.shop.ui.GroomingLpLoader
+import app.shop.ui.InitiatePodCoroutine
+import app.shop.ui.PostShopifyReviewsCoroutine
+import app.shop.ui.SavedPaymentMethodsLoader
+import app.shop.ui.SearchShopResultHandler
+import app.shop.ui.ShopifyProfileContinuation
+import app.shop.ui.WalkingServiceabilityCoroutine
+import app.shop.ui.WalkingTrialReviewsLoader
+import app.shop.ui.totalReviewsCoroutine
+import app.shop.ui.walkingLatestPlansCoroutine
+import com.torvavik.screens.dogWalking.WalkingTrialModel
+import com.torvavik.screens.shop.model.TotalRatingsModel
+import shop.model.CreateShopifyProfileModel
+import shop.model.GroomingLP
+import shop.model.PlacedOrderModel
+import shop.model.WalkingLP
+import app.util3.viewModelLaunchOnIo
+import com.google.gson.JsonObject
+import com.torvavik.model.game.GameTokenModel
+import com.torvavik.screens.dogWalking.db.LatestPlansModel
+import networking.NetworkResponse
+import shop.model.ShopProductsModel
+import shop.model.DataDraftOrderModel
+import shop.model.DraftOrderModel
+import shop.model.ShopDiscountModel
+import shop.model.ShopifyShippingProfile
+import shop.model.ValidateDiscountModel
+import app.di2.GameDependencies
+import app.di2.HomeDependencies
+import app.shop.ui.ShopRepository2
+import app.util3.AnalyticsTracker
+import app.util3.SharedPrefs
+import cart.CartDao
+
+/**
+ * The shop's state: catalogue, product page, cart, checkout, orders and saved payments. Each
+ * request runs in one of the coroutine bodies beside the screens and posts to the LiveData here.
+ */
+class ShopViewModel(
+    val repository: ShopRepository2,
+    val cartDao: CartDao,
+    val homeDependencies: HomeDependencies,
+    val analytics: AnalyticsTracker,
+    val gameDependencies: GameDependencies,
+    val sharedPrefManager: SharedPrefs
+) : ViewModel() {
+
+    /** Empties the cart on logout. */
+    suspend fun clearUserData() {
+        clearCart()
+    }
+
+    // The market tab (app.shop.ui.OnBoardingFragment) and the shop-core helpers in app.shop.
+
+    val errorMessage = MutableLiveData<String>()
+
+    /** The shop's sections, as filterShopSections returns them for the user's place. */
+    val categories = MutableLiveData<ShopResponseList>()
+    val productList = MutableLiveData<List<ShopProductsModel>>()
+    val latestPlans = MutableLiveData<LatestPlansModel>()
+    val gameToken = MutableLiveData<GameTokenModel>()
+
+    /** Loads the shop's sections for the query (page, limit, lat, long, maxDistance). */
+    fun fetchShops(query: JsonObject) = viewModelLaunchOnIo {
+        val response = repository.shopDataSource.getNewShopData(query)
+        when (response.type) {
+            NetworkResponse.ResponseType.SUCCESS -> response.data?.data?.data?.let { categories.postValue(it) }
+                ?: errorMessage.postValue("Data is null")
+            NetworkResponse.ResponseType.ERROR -> errorMessage.postValue(response.message ?: response.status.toString())
+            else -> {}
+        }
+    }
+
+    /** Reloads the user's coin balance. */
+    fun refresh() = viewModelLaunchOnIo {
+        val response = gameDependencies.gameDataSource.getGameTokens()
+        if (response.type == NetworkResponse.ResponseType.SUCCESS) {
+            response.data?.data?.data?.firstOrNull()?.let { gameToken.postValue(it) }
+        }
+    }
+
+    suspend fun getProducts(): List<ProductEntity>? = cartDao.getProducts()
+
+    suspend fun getCartCount(): Int? = cartDao.getCartCount()
+
+    // Each of these runs its body beside the screens (app.shop.ui) and posts to the LiveData below.
+
+    val paymentSuccess = MutableLiveData<Boolean>()
+    val orders = MutableLiveData<List<PlacedOrderModel>>()
+    val shopProducts: LiveData<List<ShopProductsModel>> = MutableLiveData()
+    val dealResult = MutableLiveData<Boolean>()
+    val groomingLandingPage = MutableLiveData<GroomingLP?>()
+    val walkingLandingPage = MutableLiveData<WalkingLP?>()
+    val walkingTrialReviews = MutableLiveData<WalkingTrialModel?>()
+    val savedPaymentMethods: LiveData<ArrayList<SavedPaymentMethodsModel>> = MutableLiveData()
+    val serviceableLiveData: LiveData<ServiceableModel> = MutableLiveData()
+    val totalReviews: LiveData<TotalRatingsModel> = MutableLiveData()
+    val reviewPostingData = MutableLiveData<ShopifyReviewsData>()
+    val reviewPostingErrorMessage = MutableLiveData<String>()
+    /** The coins that the last posted review earned. */
+    val gameTokenStateFlow = MutableLiveData<Int>()
+    val shopifyProfile: LiveData<CreateShopifyProfileModel> = MutableLiveData()
+
+    /** Pays on delivery: posts paymentSuccess once the order is placed. */
+    fun initiatePod(paymentMethod: String) = viewModelLaunchOnIo { InitiatePodCoroutine(this@ShopViewModel, paymentMethod)() }
+
+    fun getPastOrders() = viewModelLaunchOnIo { GetPastOrdersCoroutine(this@ShopViewModel).run() }
+
+    fun searchShop(request: JsonObject) = viewModelLaunchOnIo(SearchShopResultHandler(this, request))
+
+    fun createCartDeal(amount: Double, supportType: String) = viewModelLaunchOnIo(CreateCartDealCoroutine(this, amount, supportType))
+
+    fun getGroomingLP() = viewModelLaunchOnIo { GroomingLpLoader(this@ShopViewModel).load() }
+
+    fun getWalkingLP() = viewModelLaunchOnIo { walkingLatestPlansCoroutine(this@ShopViewModel) }
+
+    fun getWalkingTrialReviews() = viewModelLaunchOnIo { WalkingTrialReviewsLoader(this@ShopViewModel).load() }
+
+    fun loadSavedPaymentMethods() = viewModelLaunchOnIo { SavedPaymentMethodsLoader(this@ShopViewModel).load() }
+
+    fun getWalkingServiceable(latitude: Double?, longitude: Double?, serviceArea: String) =
+        viewModelLaunchOnIo { WalkingServiceabilityCoroutine(this@ShopViewModel, latitude, longitude, serviceArea).fetch() }
+
+    fun getTotalReviews(productId: Long) = viewModelLaunchOnIo { totalReviewsCoroutine(this@ShopViewModel, productId) }
+
+    fun postShopifyReviews(productId: Long, body: JsonObject) =
+        viewModelLaunchOnIo(PostShopifyReviewsCoroutine(this, productId, body))
+
+    fun getShopifyProfile() = viewModelLaunchOnIo { ShopifyProfileContinuation(this@ShopViewModel).invokeSuspend() }
+
+    // The shop screens (com.torvavik.screens.shop): product page, cart, checkout and orders.
+
+    /** The product that the product page shows. */
+    val productDetails = MutableLiveData<ShopProductsModel>()
+
+    /** Loads one product for its page; related products of its type go to productList. */
+    fun getSingleShopifyProduct(productId: String?) = viewModelLaunchOnIo {
+        postResult(repository.shopDataSource.getSingleShopifyProduct(productId), productDetails)
+    }
+
+    fun getShopifyProducts(type: String) = viewModelLaunchOnIo {
+        postResult(repository.shopDataSource.getShopifyProducts(type), productList)
+    }
+
+    /** Puts the row in the cart, replacing the row of the same variant. */
+    suspend fun addToCart(item: ProductEntity) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { cartDao.addToCart(item, it) }
+    }
+
+    suspend fun updateCartQuantity(quantity: Int, variantId: Long) = cartDao.updateQuantity(quantity, variantId)
+
+    suspend fun getCartItems(): List<ProductEntity>? = cartDao.getProducts()
+
+    suspend fun clearCart() = cartDao.clearCart()
+
+    /** A code the user typed, as the store validated it. */
+    val discountResult = MutableLiveData<ValidateDiscountModel>()
+    val userDiscounts = MutableLiveData<List<ShopDiscountModel>>()
+    val shippingProfile = MutableLiveData<ShopifyShippingProfile>()
+    /** The order that checkout pays for. */
+    val draftOrder = MutableLiveData<DraftOrderModel>()
+
+    fun validateDiscount(code: String) = viewModelLaunchOnIo {
+        postResult(repository.shopDataSource.validateDiscount(code), discountResult)
+    }
+
+    fun getUserDiscounts() = viewModelLaunchOnIo {
+        postResult(repository.shopDataSource.getUserDiscounts(), userDiscounts)
+    }
+
+    fun getShippingProfiles() = viewModelLaunchOnIo {
+        postResult(repository.shopDataSource.getShippingProfiles(), shippingProfile)
+    }
+
+    fun createDraftOrder(body: DataDraftOrderModel) = viewModelLaunchOnIo {
+        postResult(repository.shopDataSource.createDraftOrder(body), draftOrder)
+    }
+
+    /** An order made only to save a payment method. */
+    fun savePaymentMethodCreateOrder() = viewModelLaunchOnIo {
+        postResult(repository.shopDataSource.savePaymentMethodCreateOrder(), draftOrder)
+    }
+
+    /** Confirms the order as cash on delivery; paymentSuccess follows. */
+    fun confirmPod(orderId: String) = initiatePod(orderId)
+
+    /** Posts a successful response's payload to target, or its error text to errorMessage. */
+    private fun <T> postResult(response: NetworkResponse<ResultsResponse<T>>, target: MutableLiveData<T>) {
+        when (response.type) {
+            NetworkResponse.ResponseType.SUCCESS -> response.data?.data?.data?.let { target.postValue(it) }
+                ?: errorMessage.postValue("Data is null")
+            NetworkResponse.ResponseType.ERROR ->
+                errorMessage.postValue(response.message ?: response.data?.message?.toString() ?: response.status.toString())
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.torvavik.screens.shop.landing_page
+
+import app.di.BaseActivity
+
+class WalkingServicesActivity : BaseActivity()

@@ -1,0 +1,6 @@
+package dao
+
+/**
+ * The assistant's chat messages, kept in the messages table of ChatGPTDatabase.
+ */
+interface ChatGPTDao

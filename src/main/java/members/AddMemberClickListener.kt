@@ -1,0 +1,4 @@
+package members
+
+/** The memory form's name for the shared add/remove click handler. */
+typealias AddMemberClickListener = app.listeners.AddMemberClickListener

@@ -1,0 +1,8 @@
+package scanner;
+
+/**
+ * Member-injects the renewal sheet.
+ */
+public interface ScannerFragmentInjector {
+    void inject(RenewalBottomSheet fragment);
+}

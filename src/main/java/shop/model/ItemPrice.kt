@@ -1,0 +1,56 @@
+package shop.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+/**
+ * One variant of a shop product: its own id, title and price, as listed under "variants".
+ */
+@Serializable
+data class ItemPrice(
+    @SerializedName("id")
+    val id: Long? = 0,
+    @SerializedName("product_id")
+    val productId: Long? = 0,
+    @SerializedName("title")
+    val title: String? = "",
+    @SerializedName("price")
+    val price: String? = "",
+    @SerializedName("compare_at_price")
+    val compareAtPrice: String? = null,
+    @SerializedName("image")
+    val imageUrl: String? = ""
+) : Parcelable {
+
+    // Nullable numbers are preceded by a presence flag: 0 = null, 1 = value follows.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(if (id == null) 0 else 1)
+        id?.let { parcel.writeLong(it) }
+        parcel.writeInt(if (productId == null) 0 else 1)
+        productId?.let { parcel.writeLong(it) }
+        parcel.writeString(title)
+        parcel.writeString(price)
+        parcel.writeString(compareAtPrice)
+        parcel.writeString(imageUrl)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ItemPrice> = object : Parcelable.Creator<ItemPrice> {
+            override fun createFromParcel(parcel: Parcel): ItemPrice = ItemPrice(
+                if (parcel.readInt() == 0) null else parcel.readLong(),
+                if (parcel.readInt() == 0) null else parcel.readLong(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+
+            override fun newArray(size: Int): Array<ItemPrice?> = arrayOfNulls(size)
+        }
+    }
+}

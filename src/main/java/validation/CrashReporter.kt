@@ -1,0 +1,6 @@
+package validation
+
+/**
+ * Marks a rule whose failures are reported rather than thrown; the rules hold no members of it.
+ */
+interface CrashReporter

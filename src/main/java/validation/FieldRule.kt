@@ -1,0 +1,4 @@
+package validation
+
+/** The rule an input layout applies to its field. */
+typealias FieldRule = InputRule

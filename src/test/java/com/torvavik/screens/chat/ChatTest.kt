@@ -1,0 +1,225 @@
+package com.torvavik.screens.chat
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import app.chat.ui.UserProfileView
+import com.cometchat.pro.core.CometChat
+import com.cometchat.pro.core.MessagesRequest
+import com.cometchat.pro.exceptions.CometChatException
+import com.cometchat.pro.models.BaseMessage
+import com.cometchat.pro.models.Group
+import com.cometchat.pro.models.TextMessage
+import com.cometchat.pro.models.User
+import com.google.gson.JsonObject
+import com.torvavik.testing.AppTest
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import java.io.File
+
+/** The chat jobs, each driven through its screens on the CometChat stand-in and the stub backend. */
+class ChatTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    /** Signs in to the app and to chat under the same id, as the app's chat login does. */
+    private fun signInToChat(): String {
+        val me = signIn()["id"].asString
+        CometChat.login(me, "", null)
+        return me
+    }
+
+    /** Runs [block] as user [uid], then logs [me] back in. */
+    private fun asUser(uid: String, me: String, block: () -> Unit) {
+        CometChat.login(uid, "", null)
+        block()
+        CometChat.login(me, "", null)
+        idle()
+    }
+
+    private fun unique(name: String) = "$name-${System.nanoTime()}"
+
+    private fun messagesWith(uid: String?, guid: String? = null): List<BaseMessage> {
+        var found = emptyList<BaseMessage>()
+        val builder = MessagesRequest.MessagesRequestBuilder().setLimit(50)
+        if (guid != null) builder.setGUID(guid) else builder.setUID(uid)
+        builder.build().fetchPrevious(object : CometChat.CallbackListener<List<BaseMessage>>() {
+            override fun onSuccess(result: List<BaseMessage>) { found = result }
+            override fun onError(e: CometChatException) = throw AssertionError(e.message)
+        })
+        idle()
+        return found
+    }
+
+    @Test
+    fun conversationsListTheChatsAndATappedOneSendsText() {
+        val me = signInToChat()
+        val bruno = unique("bruno")
+        CometChat.createUser(User(bruno, "Bruno"), "", null)
+        asUser(bruno, me) { CometChat.sendMessage(TextMessage(me, "Woof hello", "user"), null) }
+
+        launch(AllChatsActivity::class.java)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Woof hello").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Bruno").performClick()
+        val chat = nextStartedActivity()!!
+        assertEquals(NewChatActivity::class.java.name, chat.component?.className)
+        assertEquals(bruno, chat.getStringExtra("uId"))
+
+        val screen = launch(NewChatActivity::class.java, chat).get()
+        waitFor { screen.binding.chatsRv.adapter?.itemCount == 1 }
+        screen.binding.enterChatTxtEt.setText("Hi Bruno")
+        screen.binding.sendBtn.performClick()
+        waitFor { screen.binding.chatsRv.adapter?.itemCount == 2 }
+        assertEquals("Hi Bruno", (messagesWith(bruno).last() as TextMessage).text)
+    }
+
+    @Test
+    fun aGroupConversationTakesTextMediaReactionsPinsAndShowsPolls() {
+        val me = signInToChat()
+        val ravi = unique("ravi")
+        val walkers = unique("walkers")
+        CometChat.createUser(User(ravi, "Ravi"), "", null)
+        CometChat.createGroup(Group(walkers, "Walkers", "public", ""), null)
+        asUser(ravi, me) {
+            CometChat.joinGroup(walkers, "public", "", null)
+            CometChat.sendMessage(TextMessage(walkers, "Morning walk?", "group"), null)
+        }
+        val screen = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
+            .putExtra("guId", walkers).putExtra("hasJoined", true).putExtra("groupScope", "admin")).get()
+        val list = screen.binding.chatsRv
+        waitFor { list.adapter?.itemCount == 2 }
+
+        screen.binding.enterChatTxtEt.setText("   ")
+        screen.binding.sendBtn.performClick()
+        idle()
+        assertEquals(2, messagesWith(null, walkers).size)
+
+        screen.binding.enterChatTxtEt.setText("Yes, at seven")
+        screen.binding.sendBtn.performClick()
+        val photo = File.createTempFile("dog", ".jpg")
+        NewChatActivity.sendMediaMessage(screen, photo, "image")
+        waitFor { list.adapter?.itemCount == 4 }
+        assertEquals(listOf("text", "image"), messagesWith(null, walkers).takeLast(2).map { it.type })
+
+        compose.onNodeWithText("Morning walk?").performTouchInput { longClick() }
+        compose.onNodeWithText("❤️").performClick()
+        idle()
+        val question = messagesWith(null, walkers).first { (it as? TextMessage)?.text == "Morning walk?" }
+        assertTrue(question.metadata.toString().contains(me))
+        compose.onNodeWithText("Morning walk?").performTouchInput { longClick() }
+        compose.onNodeWithText("Pin Message").performClick()
+        idle()
+        val pins = launch(PinnedMessagesActivity::class.java, Intent(app, PinnedMessagesActivity::class.java)
+            .putExtra("receiverType", "group").putExtra("receiverId", walkers)).get()
+        waitFor { pins.findViewById<androidx.recyclerview.widget.RecyclerView>(com.app.sploot.R.id.chatsRv).adapter?.itemCount == 1 }
+
+        val body = JsonObject().apply {
+            addProperty("receiverId", walkers)
+            addProperty("question", "Which park?")
+            add("options", com.google.gson.JsonArray().apply { add("North"); add("Lake") })
+        }
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl + "api/v2/chats/polls/create")
+            .header("Authorization", "bearer token-$me")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().close()
+        idle()
+        val again = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
+            .putExtra("guId", walkers).putExtra("hasJoined", true)).get()
+        waitFor { again.binding.chatsRv.adapter?.itemCount == 5 }
+        val poll = again.binding.chatsRv.findViewHolderForAdapterPosition(0)!!.itemView
+        poll.findViewById<View>(com.app.sploot.R.id.receiverMessage).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Which park?").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun groupsToJoinAreListedAndAnAdminRemovesAMember() {
+        val me = signInToChat()
+        val ravi = unique("ravi")
+        val parents = unique("parents")
+        CometChat.createUser(User(ravi, "Ravi"), "", null)
+        asUser(ravi, me) { CometChat.createGroup(Group(parents, "Pet parents", "public", ""), null) }
+
+        val communities = launch(AllCommunitiesActivity::class.java).get()
+        waitFor { (communities.binding.allGroupsRv.adapter?.itemCount ?: 0) >= 1 }
+
+        val join = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java).putExtra("guId", parents)).get()
+        waitFor { join.binding.joinGroupCl.visibility == View.VISIBLE }
+        join.binding.joinGroupBtn.performClick()
+        waitFor { join.binding.joinGroupCl.visibility == View.GONE }
+
+        val mine = unique("mine")
+        CometChat.createGroup(Group(mine, "Mine", "public", ""), null)
+        asUser(ravi, me) { CometChat.joinGroup(mine, "public", "", null) }
+        val details = launch(NewGroupDetails::class.java, Intent(app, NewGroupDetails::class.java).putExtra("groupId", mine)).get()
+        val members = details.binding.membersList
+        waitFor { members.adapter?.itemCount == 2 }
+        members.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val card = nextStartedActivity()!!
+        assertEquals(UserProfileView::class.java.name, card.component?.className)
+        launch(UserProfileView::class.java, card)
+        compose.onNodeWithText("Remove from group").performClick()
+        idle()
+        var left = -1
+        com.cometchat.pro.core.GroupMembersRequest.GroupMembersRequestBuilder(mine).build()
+            .fetchNext(object : CometChat.CallbackListener<List<com.cometchat.pro.models.GroupMember>>() {
+                override fun onSuccess(result: List<com.cometchat.pro.models.GroupMember>) { left = result.size }
+                override fun onError(e: CometChatException) = throw AssertionError(e.message)
+            })
+        idle()
+        assertEquals(1, left)
+    }
+
+    @Test
+    fun aBlockedUserIsListedAndAChatRequestIsAccepted() {
+        val me = signInToChat()
+        val ravi = unique("ravi")
+        CometChat.createUser(User(ravi, "Ravi"), "", null)
+        val chat = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
+            .putExtra("uId", ravi).putExtra("groupName", "Ravi")).get()
+        chat.binding.userOptions.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).itemId, 0)
+        waitFor { chat.binding.unblockUserCl.visibility == View.VISIBLE }
+        launch(BlockedChatActivity::class.java)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Ravi").fetchSemanticsNodes().isNotEmpty() }
+
+        val db = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+        val chatId = "${ravi}_$me"
+        db.collection("chats").document(chatId).set(mapOf(
+            "id" to chatId, "name" to "walkerChatMessages", "type" to "SINGLE", "members" to listOf(ravi, me),
+            "requestModel" to mapOf("status" to "PENDING", "requesterId" to ravi, "requesteeId" to me),
+            "block" to mapOf("status" to "INACTIVE", "blockerId" to "", "blockeeId" to "")))
+        val requests = launch(RequestedChatsActivity::class.java).get()
+        waitFor { requests.binding.listRv.adapter?.itemCount == 1 }
+        val open = launch(MainChatActivity::class.java, Intent(app, MainChatActivity::class.java)
+            .putExtra("groupId", chatId).putExtra("groupName", "Ravi").putExtra("userId", ravi)).get()
+        waitFor { open.binding.messageRequestCl.visibility == View.VISIBLE }
+        open.binding.acceptRequest.performClick()
+        waitFor { open.binding.sendMsgCl.visibility == View.VISIBLE }
+        assertEquals("ACCEPTED", (db.collection("chats").document(chatId).get().result.get("requestModel") as Map<*, *>)["status"])
+    }
+}

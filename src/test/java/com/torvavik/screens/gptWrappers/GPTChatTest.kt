@@ -1,0 +1,36 @@
+package com.torvavik.screens.gptWrappers
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasText
+import com.torvavik.testing.AppTest
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+
+/** The pet assistant answers a question through the backend and keeps the exchange. */
+class GPTChatTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theAssistantAnswersInItsFeaturesVoiceAndKeepsTheHistory() {
+        signIn()
+        launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
+        compose.onNode(hasSetTextAction()).performTextInput("Do you like the park?")
+        compose.onNodeWithText("Send").performClick()
+        compose.waitUntil(5000) {
+            compose.onAllNodes(hasText("Woof", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertTrue(backend.requests.contains("POST api/v2/gpt"))
+
+        launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Do you like the park?").fetchSemanticsNodes().size == 2 }
+    }
+}

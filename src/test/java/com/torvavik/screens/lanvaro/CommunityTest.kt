@@ -1,0 +1,192 @@
+package com.torvavik.screens.lanvaro
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.sploot.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.torvavik.screens.lanvaro.ui.NewPostActivity
+import com.torvavik.screens.lanvaro.ui.WebViewActivity
+import com.torvavik.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** The community jobs, each driven through its screen on the stub backend. */
+class CommunityTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun seedPost(author: JsonObject, content: String = "Walk tips?") = backend.store.insert("posts", JsonObject().apply {
+        addProperty("content", content)
+        addProperty("imageUrl", "")
+        addProperty("postType", "BASIC")
+        addProperty("createdAt", 1L)
+        add("createdBy", JsonObject().apply { add("id", author["id"]); add("name", author["name"]) })
+        add("likedBy", JsonArray())
+        add("bookmarkedBy", JsonArray())
+        add("comments", JsonArray())
+        addProperty("isDeleted", false)
+        addProperty("isPinned", false)
+    }, "id")
+
+    private fun openComments(post: JsonObject): CommentsActivity =
+        launch(CommentsActivity::class.java, Intent(app, CommentsActivity::class.java)
+            .putExtra("SELECTED_POSITION", post["id"].asString)
+            .putExtra("SELECTED_FEED", post.toString())).get()
+
+    private fun comments() = backend.store.all("comments")
+
+    @Test
+    fun theCommunityTabListsPostsAndTakesLikesSavesAndVotes() {
+        val me = signIn()
+        val other = backend.store.insert("users", JsonObject().apply { addProperty("name", "Ravi") }, "id")
+        val post = seedPost(other, "Our first walk").apply {
+            addProperty("createdAt", 2L)
+            addProperty("imageUrl", "https://images.example/walk.jpg")
+        }
+        val poll = seedPost(other, "Dry or wet food?").apply { addProperty("postType", "POLL") }
+        backend.store.insert("polls", JsonObject().apply {
+            add("postId", poll["id"])
+            addProperty("pollQuestion", "Dry or wet food?")
+            add("polls", JsonArray().apply {
+                add(JsonObject().apply { addProperty("id", "dry"); addProperty("poll", "Dry"); add("upvotes", JsonArray()) })
+                add(JsonObject().apply { addProperty("id", "wet"); addProperty("poll", "Wet"); add("upvotes", JsonArray()) })
+            })
+        }, "postId")
+        launch(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<android.app.Activity>,
+            Intent(app, Class.forName("com.torvavik.screens.home.ui.HomeActivity")).putExtra("tabName", "feed"))
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Our first walk").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodesWithText("Like · 0")[0].performClick()
+        waitFor { backend.store.get("posts", post["id"].asString)!!["likedBy"].asJsonArray.any { it.asString == me["id"].asString } }
+        compose.onAllNodesWithText("Save")[0].performClick()
+        waitFor { backend.store.get("posts", post["id"].asString)!!["bookmarkedBy"].asJsonArray.size() == 1 }
+        compose.onNodeWithContentDescription("Post image").performClick()
+        val opened = generateSequence { nextStartedActivity() }.first { it.component?.className?.endsWith("FullImageActivity") == true }
+        assertEquals("https://images.example/walk.jpg", opened.getStringExtra("imageUrl"))
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Wet  ·  0%").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Wet  ·  0%").performClick()
+        waitFor { backend.store.get("polls", poll["id"].asString)!!["polls"].asJsonArray[1].asJsonObject["upvotes"].asJsonArray.size() == 1 }
+    }
+
+    @Test
+    fun commentReplyLikeAndDeleteOnAPost() {
+        val me = signIn()
+        val post = seedPost(me)
+        val screen = openComments(post)
+        val list = screen.binding.commentsRecycler
+
+        screen.binding.commentInput.setText("Try the park at dawn")
+        screen.binding.sendComment.performClick()
+        waitFor { list.adapter!!.itemCount == 1 }
+        val root = comments().single()
+        assertEquals("Try the park at dawn", root["comment"].asString)
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 2000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.like_reaction).performClick()
+        waitFor { comments().single()["likedBy"].asJsonArray.size() == 1 }
+
+        row.findViewById<View>(R.id.reply_parent_text_view).performClick()
+        screen.binding.commentInput.setText("Thanks!")
+        screen.binding.sendComment.performClick()
+        waitFor { comments().size == 2 }
+        assertEquals(root["id"].asString, comments().single { it["comment"].asString == "Thanks!" }["threadId"].asString)
+
+        row.findViewById<View>(R.id.comment_options).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.delete))
+        waitFor { backend.store.get("comments", root["id"].asString)!!["isDeleted"].asBoolean }
+    }
+
+    @Test
+    fun anEmptyCommentIsNotSentAndAFailedLoadIsShown() {
+        val me = signIn()
+        val screen = openComments(seedPost(me))
+        assertFalse(screen.binding.sendComment.isEnabled)
+        backend.store.remove("posts", screen.post!!.postID)
+        screen.refreshComments()
+        waitFor { !screen.binding.commentsRefresh.isRefreshing }
+        assertTrue(comments().isEmpty())
+    }
+
+    @Test
+    fun theAuthorDeletesTheirPostAndOthersCanOnlyReportIt() {
+        val me = signIn()
+        val post = seedPost(me)
+        val screen = openComments(post)
+        screen.deletePost()
+        waitFor { backend.store.get("posts", post["id"].asString)!!["isDeleted"].asBoolean }
+        waitFor { screen.isFinishing }
+
+        val other = backend.store.insert("users", JsonObject().apply { addProperty("name", "Ravi") }, "id")
+        val theirs = openComments(seedPost(other, "Lost dog"))
+        theirs.binding.postOptions.performClick()
+        val titles = ShadowPopupMenu.getLatestPopupMenu().menu.let { m -> (0 until m.size()).map { m.getItem(it).title.toString() } }
+        assertEquals(listOf("Report", "Block"), titles)
+    }
+
+    @Test
+    fun aPostNeedsTextAndATagAndIsThenShared() {
+        signIn()
+        prefs.edit().putBoolean("POS_SPOTLIGHT", true).commit()
+        val screen = launch(PostActivity::class.java).get()
+        assertFalse(screen.binding.postBtn.isEnabled)
+        screen.binding.postBtn.performClick()
+        screen.binding.askEditText.setText("Which food suits a puppy?")
+        val tags = screen.binding.tagsRV
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        tags.layout(0, 0, 1080, 200)
+        tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(screen.binding.postBtn.isEnabled)
+        screen.binding.postBtn.performClick()
+        waitFor { backend.store.all("posts").isNotEmpty() }
+        val stored = backend.store.all("posts").single()
+        assertEquals("Which food suits a puppy?", stored["content"].asString)
+        assertEquals("nutrition", stored["tags"].asJsonArray[0].asString)
+    }
+
+    @Test
+    fun editingAPostStoresTheNewCaption() {
+        val me = signIn()
+        val post = seedPost(me, "Old caption")
+        val screen = launch(NewPostActivity::class.java, Intent(app, NewPostActivity::class.java)
+            .putExtra("postIdForEdit", post["id"].asString)
+            .putExtra("postCaptionForEdit", "New caption")
+            .putExtra("postImageUrl", "https://images.example/dog.jpg")).get()
+        screen.postUpdatedContent(screen.baseViewModel, post["id"].asString, "New caption", "https://images.example/dog.jpg")
+        waitFor { backend.store.get("posts", post["id"].asString)!!["content"].asString == "New caption" }
+        waitFor { screen.isFinishing }
+    }
+
+    @Test
+    fun aLinkOpensInACustomTab() {
+        val screen = launch(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("URL", "https://docs.example/guide"))
+        val opened = nextStartedActivity()!!
+        assertEquals("https://docs.example/guide", opened.dataString)
+        assertTrue(screen.get().isFinishing)
+    }
+}

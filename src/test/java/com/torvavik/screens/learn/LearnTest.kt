@@ -1,0 +1,219 @@
+package com.torvavik.screens.learn
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import com.app.sploot.R
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.torvavik.networking.api.Data
+import com.torvavik.networking.api.ResultsResponse
+import com.torvavik.testing.AppTest
+import networking.NetworkResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The learn jobs, each driven through its screens on the stub backend. */
+class LearnTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun showsText(text: String) = compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun json(text: String) = JsonParser.parseString(text).asJsonObject
+
+    private fun seedCourse() = backend.store.insert("learnCourses", json("""{"id":"c1","title":"Leash training","description":"Walk without pulling",
+        "priority":1,"categoryId":"cat1","difficulty":1,"media":[],
+        "chapters":[{"id":"ch1","courseId":"c1","title":"Why a leash","description":"","priority":1,"blog":"<p>Start slow</p>"},
+                    {"id":"ch2","courseId":"c1","title":"First walk","description":"","priority":2,"blog":"<p>Keep it short</p>"}],
+        "quizzes":[{"id":"q1","title":"Leash quiz","courseId":"c1","userScore":0,
+                    "questions":[{"text":"When do you start?","priority":1,"media":[],"choices":[{"text":"Early","isCorrect":true},{"text":"Never","isCorrect":false}]}]}],
+        "tasks":[{"id":"t1","title":"Walk ten minutes","description":"Go out on the leash","url":""}]}"""), "id")
+
+    private fun seedBlog(id: String, title: String, tags: List<String>) = backend.store.insert("learnBlogs", json(
+        """{"id":"$id","title":"$title","slug":"$id","feature_image":"","url":"https://blog.example/$id","reading_time":4,"tags":[${tags.joinToString { "\"$it\"" }}]}"""), "id")
+
+    private fun seedPost(id: String, title: String, slug: String) = backend.store.insert("posts", json("""{"id":"$id","title":"$title",
+        "description":"A short video","content":"","createdAt":1,"createdBy":{"id":"x","name":"Vet"},"isDeleted":false,"isVisible":true,
+        "isPinned":false,"isScheduled":false,"likedBy":[],"bookmarkedBy":[],"comments":[],"postType":"VIDEO","schedulePosted":false,
+        "slug":"$id","tags":[],"videoUrl":"https://media.example/$id.mp4","mixFeedType":"REELS","redirectUrl":"","imageUrl":"",
+        "category":{"id":"$slug","name":"Walking","slug":"$slug","imageUrl":"","priority":1,"isVisible":true}}"""), "id")
+
+    private fun progress(user: JsonObject) = backend.store.get("learnProgress", "${user["id"].asString}:c1")
+
+    @Test
+    fun theLearnTabShowsCategoriesExpertsAndTopicsAndOpensThem() {
+        signIn()
+        seedCourse()
+        backend.store.insert("learnCategories", json("""{"id":"cat1","title":"Walking","description":"Out and about","priority":1,"media":[]}"""), "id")
+        backend.store.insert("topics", json("""{"id":"tp1","name":"Puppy care","imageUrl":"","priority":1,"isVisible":true,"slug":"puppy"}"""), "id")
+        FirebaseFirestore.getInstance().document("appContent/expertPanel")
+            .set(mapOf("experts" to listOf(mapOf("name" to "Dr. Mira", "role" to "Vet", "profileImage" to ""))))
+        val home = launch(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>).get()
+        home.findViewById<View>(R.id.learn).performClick()
+        showsText("Walking")
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Daily bites"))).performScrollToNode(hasText("Dr. Mira"))
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Daily bites"))).performScrollToNode(hasText("Walking"))
+        compose.onNodeWithText("Walking").performClick()
+        val category = nextStartedActivity()!!
+        assertEquals("cat1", category.getStringExtra("categoryId"))
+        launch(LearnCategoryActivity::class.java, category)
+        showsText("Leash training")
+        compose.onNodeWithText("Leash training").performClick()
+        assertEquals("c1", nextStartedActivity()!!.getStringExtra("courseId"))
+
+        launch(AllBlogCategoriesActivity::class.java)
+        showsText("Puppy care")
+        compose.onNodeWithText("Puppy care").performClick()
+        assertEquals("puppy", nextStartedActivity()!!.getStringExtra("slug"))
+    }
+
+    @Test
+    fun takingACourseMarksChaptersScoresTheQuizAndTakesTheTask() {
+        val me = signIn()
+        seedCourse()
+        launch(LearnCourseLandingActivity::class.java, Intent(app, LearnCourseLandingActivity::class.java).putExtra("courseId", "c1"))
+        showsText("Leash training")
+        compose.onNodeWithText("Take the task").performClick()
+        showsText("Walk ten minutes")
+
+        compose.onNodeWithText("Start learning").performClick()
+        launch(LearnCouseChaptersActivity::class.java, nextStartedActivity()!!)
+        showsText("Why a leash")
+        compose.onNodeWithText("Next").performClick()
+        waitFor { progress(me)?.get("chapters")?.asJsonArray?.size() == 1 }
+        showsText("Take the quiz")
+        compose.onNodeWithText("Take the quiz").performClick()
+        waitFor { progress(me)?.get("chapters")?.asJsonArray?.size() == 2 }
+        val quiz = generateSequence { nextStartedActivity() }.first { it.component?.className == QuizActivity::class.java.name }
+
+        launch(QuizActivity::class.java, quiz)
+        showsText("When do you start?")
+        compose.onNodeWithText("Early").performClick()
+        compose.onNodeWithText("Submit").performClick()
+        waitFor { progress(me)?.get("quizScore")?.asInt == 100 }
+        compose.onNodeWithText("Continue").performClick()
+
+        launch(CommitmentActivity::class.java, nextStartedActivity()!!)
+        showsText("Walk ten minutes")
+        compose.onNodeWithText("I commit").performClick()
+        waitFor { progress(me)?.get("taskTaken")?.asBoolean == true }
+    }
+
+    @Test
+    fun blogsAreFilteredByTagSavedReadAndShownInTheJourney() {
+        val me = signIn()
+        backend.store.insert("learnBlogTags", json("""{"id":"g1","slug":"food","name":"Food"}"""), "id")
+        seedBlog("b1", "Raw or cooked", listOf("food"))
+        seedBlog("b2", "Evening walks", listOf())
+        launch(LearnAllBlogs::class.java)
+        showsText("Evening walks")
+        compose.onNodeWithText("Food").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Evening walks").fetchSemanticsNodes().isEmpty() }
+
+        compose.onNodeWithContentDescription("Save").performClick()
+        waitFor { backend.store.get("learnBlogMarks", "${me["id"].asString}:b1")?.get("isSaved")?.asBoolean == true }
+        compose.onNodeWithText("Raw or cooked").performClick()
+        waitFor { backend.store.get("learnBlogMarks", "${me["id"].asString}:b1")?.get("isRead")?.asBoolean == true }
+
+        launch(LearnHistory::class.java)
+        showsText("Saved for later")
+        waitFor { backend.requests.any { it.endsWith("/saved-blogs") } && backend.requests.any { it.endsWith("/history") } }
+
+        val home = launch(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>).get()
+        home.findViewById<View>(R.id.learn).performClick()
+        showsText("Surprise me")
+        compose.onNodeWithText("Surprise me").performClick()
+        showsText("Surprise read")
+    }
+
+    @Test
+    fun reelsPlayACategorysPostsAndTakeComments() {
+        signIn()
+        seedPost("p1", "Heel in a week", "walking")
+        seedPost("p2", "Other topic", "food")
+        launch(Reels::class.java, Intent(app, Reels::class.java).putExtra("slug", "walking"))
+        showsText("Heel in a week")
+        assertTrue(compose.onAllNodesWithText("Other topic").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("Comments").performClick()
+        showsText("Add a comment")
+        compose.onNodeWithText("Add a comment").performTextInput("Worked for us")
+        compose.onNodeWithContentDescription("Send comment").performClick()
+        waitFor { backend.store.all("comments").any { it["postId"].asString == "p1" && it["comment"].asString == "Worked for us" } }
+
+        launch(OnlyVideoView::class.java, Intent(app, OnlyVideoView::class.java).putExtra("postId", "p1"))
+        showsText("Worked for us")
+        compose.onNodeWithContentDescription("Like comment").performClick()
+        waitFor { backend.store.all("comments").single()["likedBy"].asJsonArray.size() == 1 }
+    }
+
+    @Test
+    fun searchStartsWithTheEmptyQueryAndNarrowsAsTyped() {
+        signIn()
+        seedCourse()
+        seedBlog("b1", "Raw or cooked", listOf())
+        launch(SearchLearnActivity::class.java)
+        showsText("Leash training")
+        showsText("Raw or cooked")
+        assertTrue(backend.requests.any { it == "GET api/v2/learn/search" })
+        compose.onNodeWithText("Search blogs and courses").performTextInput("leash")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Raw or cooked").fetchSemanticsNodes().isEmpty() }
+        showsText("Leash training")
+    }
+
+    @Test
+    fun courseStatusFollowsProgressAndQuizScore() {
+        fun status(progress: Int, score: Int): String {
+            val course = mutableStateOf(LearnCoursesModel(userProgress = LearnCourseProgressModel(courseProgress = progress, quizScore = score)))
+            val status = mutableStateOf("")
+            LearnProgressStatusCoroutine(course, status, mutableStateOf(androidx.compose.ui.graphics.Color.Unspecified),
+                mutableStateOf(androidx.compose.ui.graphics.Color.Unspecified)).update()
+            return status.value
+        }
+        assertEquals("Completed", status(100, 0))
+        assertEquals("Almost There", status(50, 79))
+        assertEquals("Ongoing", status(50, 80))
+        assertEquals("Ongoing", status(0, 0))
+    }
+
+    @Test
+    fun hiddenReelsAreDroppedAndAnEmptyPageShowsTheEmptyState() {
+        val reels = mutableStateListOf<ReelsDataModel>()
+        val empty = mutableStateOf(false)
+        val handler = ReelsResponseHandler(reels, empty)
+        fun page(items: List<ReelsDataModel>) =
+            NetworkResponse(NetworkResponse.ResponseType.SUCCESS, ResultsResponse(200, null, items.size, 1, Data(items, items.size), null), null, 200)
+        handler(page(listOf(ReelsDataModel(id = "a"), ReelsDataModel(id = "b", isVisible = false))))
+        assertEquals(listOf("a"), reels.map { it.id })
+        assertTrue(!empty.value)
+        handler(page(emptyList()))
+        assertTrue(empty.value)
+    }
+}

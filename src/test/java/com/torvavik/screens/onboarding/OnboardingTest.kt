@@ -1,0 +1,155 @@
+package com.torvavik.screens.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity
+import com.torvavik.feature_onboarding.presentation.pet_details_screen.PetDetailsActivity
+import com.torvavik.feature_onboarding.presentation.user_Intent_screen.UserIntentActivity
+import com.torvavik.feature_onboarding.presentation.user_details_screen.UserDetailsActivity
+import com.torvavik.screens.BriviTia.EmailBlockerActivity
+import com.torvavik.screens.login.ui.VerifyOtpActivity
+import com.torvavik.screens.onboarding.model.BreedModel
+import com.torvavik.screens.onboarding.ui.BreedSelectActivity
+import com.torvavik.screens.onboarding.ui.ReferralActivity
+import com.torvavik.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The login and onboarding jobs, each driven through its screens on the stub backend. */
+class OnboardingTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun storedUser(id: String) = backend.store.get("users", id)!!
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aPhoneLoginRefusesAWrongCodeThenStoresTokenAndUserAndStartsOnboarding() {
+        val phone = "9876543210"
+        val screen = launch(VerifyOtpActivity::class.java, Intent(app, VerifyOtpActivity::class.java)
+            .putExtra(VerifyOtpActivity.EXTRA_PHONE_NUMBER, phone)).get()
+        screen.binding.resendText.performClick()
+        waitFor { backend.store.get("otps", phone) != null }
+        val code = backend.store.get("otps", phone)!!["otp"].asString
+
+        screen.binding.otpInput.setText(if (code == "1111") "2222" else "1111")
+        screen.binding.verifyButton.performClick()
+        waitFor { backend.requests.contains("POST api/v2/auth/otp/verify") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(prefs.getString("TOKEN", null))
+
+        screen.binding.otpInput.setText(code)
+        screen.binding.verifyButton.performClick()
+        waitFor { prefs.getString("USER", null) != null }
+        val user = JsonParser.parseString(prefs.getString("USER", null)).asJsonObject
+        assertEquals(phone, user["phoneNumber"].asString)
+        assertTrue(prefs.getString("TOKEN", null)!!.contains("access-"))
+        waitFor { screen.isFinishing }
+        assertEquals(UserDetailsActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun aGoogleAccountWithoutPhoneIsLinkedThroughTheEmailGate() {
+        launch(EmailBlockerActivity::class.java, Intent(app, EmailBlockerActivity::class.java)
+            .putExtra(EmailBlockerActivity.EXTRA_EMAIL, "asha@example.org"))
+        compose.onNode(hasSetTextAction()).performTextInput("9876501234")
+        compose.onNodeWithText("Continue").performClick()
+        waitFor { prefs.getString("TOKEN", null) != null }
+        val account = backend.store.all("users").single()
+        assertEquals("asha@example.org", account["email"].asString)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun onboardingSavesTheUserThePetAndTheIntentsThenAsksForLocation() {
+        val me = signIn(name = "")
+        val id = me["id"].asString
+        backend.store.insert("breeds", JsonObject().apply {
+            addProperty("id", 7); addProperty("petType", "Dog"); addProperty("name", "Beagle")
+        }, "id")
+
+        launch(UserDetailsActivity::class.java)
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Asha Rao")
+        compose.onNodeWithText("Yes").performClick()
+        compose.onNodeWithText("Next").performClick()
+        waitFor { storedUser(id)["name"]?.asString == "Asha Rao" }
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(PetDetailsActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+
+        val petScreen = launch(PetDetailsActivity::class.java).get()
+        compose.onNode(hasSetTextAction()).performTextInput("Bruno")
+        waitFor { backend.requests.contains("GET api/v2/pet-breeds") }
+        compose.onNodeWithText("Select breed").performClick()
+        val picker = shadowOf(petScreen).nextStartedActivityForResult
+        assertEquals(BreedSelectActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(petScreen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("selected_breed", BreedModel(7, "Dog", "Beagle")))
+        compose.onNodeWithText("Male").performClick()
+        compose.onNodeWithText("Next").performClick()
+        waitFor { storedUser(id)["petProfiles"]?.asJsonArray?.size() == 1 }
+        val pet = storedUser(id)["petProfiles"].asJsonArray[0].asJsonObject
+        assertEquals("Bruno", pet["name"].asString)
+        assertEquals("Beagle", pet["petBreed"].asJsonObject["name"].asString)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(UserIntentActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+
+        launch(UserIntentActivity::class.java)
+        compose.onNodeWithText("Learn about pet care").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        waitFor { storedUser(id)["intents"] != null }
+        assertEquals("learn", storedUser(id)["intents"].asJsonArray.single().asString)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LocationPermissionActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun skippingTheLocationStillCompletesOnboarding() {
+        val id = signIn()["id"].asString
+        launch(LocationPermissionActivity::class.java)
+        compose.onNodeWithText("Not now").performClick()
+        waitFor { storedUser(id)["onboardComplete"]?.asBoolean == true }
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun theReferralScreenListsWhoJoinedWithTheCode() {
+        val id = signIn()["id"].asString
+        backend.store.insert("referrals", JsonObject().apply {
+            addProperty("referredBy", id)
+            add("referredToDetails", JsonObject().apply {
+                addProperty("name", "Meera"); addProperty("number", "9000000001"); addProperty("photoUrl", "")
+            })
+        }, "_id")
+        launch(ReferralActivity::class.java)
+        waitForText("Meera")
+        compose.onNodeWithText("Your referrals (1)").assertExists()
+    }
+}

@@ -1,0 +1,69 @@
+package com.torvavik.testing
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubBackend
+
+/**
+ * Base of the app's tests: each test gets its own StubBackend, and its URL is stored as the app's
+ * `baseUrl` setting (and as Remote Config's baseUrl, which the start copies over it) before any
+ * screen starts, so the app's Retrofit clients talk to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: StubBackend
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** The app's settings file (app/util3/SharedPrefs.kt). */
+    val prefs: SharedPreferences get() = app.getSharedPreferences("torvavik_shared_pref", Context.MODE_PRIVATE)
+
+    @Before
+    fun startBackend() {
+        backend = StubBackend()
+        System.setProperty("remoteconfig.baseUrl", backend.baseUrl)
+        prefs.edit().putString("baseUrl", backend.baseUrl).commit()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+        System.clearProperty("remoteconfig.baseUrl")
+    }
+
+    /**
+     * Leaves the app signed in, as a finished login does: the user (kept in the backend too) under
+     * USER and its token under TOKEN. Returns the stored user.
+     */
+    fun signIn(phoneNumber: String = "9876543210", name: String = "Asha"): JsonObject {
+        val user = backend.store.insert("users", JsonObject().apply {
+            addProperty("phoneNumber", phoneNumber)
+            addProperty("name", name)
+        }, "id")
+        val token = JsonObject().apply {
+            addProperty("authToken", "token-" + user["id"].asString)
+            addProperty("token_type", "bearer")
+        }
+        prefs.edit().putString("USER", user.toString()).putString("TOKEN", token.toString()).commit()
+        return user
+    }
+
+    /** Starts the activity of [intent] and brings it to the resumed state. */
+    fun <A : Activity> launch(activityClass: Class<A>, intent: Intent = Intent(app, activityClass)): ActivityController<A> =
+        Robolectric.buildActivity(activityClass, intent).setup().also { shadowOf(android.os.Looper.getMainLooper()).idle() }
+
+    /** The next activity the app started, or null. */
+    fun nextStartedActivity(): Intent? = shadowOf(app).nextStartedActivity
+}

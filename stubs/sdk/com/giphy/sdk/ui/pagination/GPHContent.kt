@@ -1,0 +1,4 @@
+// Stand-in for the Giphy SDK (not served): what a media grid shows.
+package com.giphy.sdk.ui.pagination
+
+class GPHContent

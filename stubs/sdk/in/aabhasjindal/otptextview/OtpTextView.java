@@ -1,0 +1,54 @@
+// Stand-in for the OTP text view library (in.aabhasjindal:otptextview, not served): one text field
+// that reports each entered code to its listener.
+package in.aabhasjindal.otptextview;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.widget.pin.PinInputListener;
+
+/**
+ * A numeric field: a code typed in is handed to the listener, and emptying the field clears it.
+ */
+public class OtpTextView extends AppCompatEditText {
+  private PinInputListener listener;
+
+  public OtpTextView(Context context) {
+    this(context, null);
+  }
+
+  public OtpTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setInputType(InputType.TYPE_CLASS_NUMBER);
+    addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        if (listener == null) {
+          return;
+        }
+        if (s.length() == 0) {
+          listener.onClear();
+        } else {
+          listener.onDigitEntered(s.toString());
+        }
+      }
+    });
+  }
+
+  public void setOtpListener(PinInputListener listener) {
+    this.listener = listener;
+  }
+}
