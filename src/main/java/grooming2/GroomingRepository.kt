@@ -5,12 +5,13 @@ import app.api.ResultFactory
 
 import app.grooming.data.GroomingDataSource
 
-import app.util3.SharedPrefManager
+import app.util3.SharedPrefs as SharedPrefManager
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import firebase.FirebaseAccess
+import com.google.firebase.Firebase
+import firebase.FirebaseAccess.getFirebase
 
 import grooming.DealsOnGroomingSession
 
@@ -21,7 +22,7 @@ class GroomingRepository(
         val service: ApiService,
         val sharedPrefManager: SharedPrefManager) : ResultFactory() {
 
-    private val remoteConfig = FirebaseAccess.getFirebase()
+    private val remoteConfig = Firebase.getFirebase()
 
     /**
      * Any failure, whether fetching or parsing, yields an empty list rather than an exception.

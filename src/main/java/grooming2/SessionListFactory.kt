@@ -7,9 +7,9 @@ import app.grooming.data.GroomingPagingDataSource
  */
 class SessionListFactory(private val repository: GroomingRepository,
                          private val sessionIds: List<String>,
-                         private val petId: String,
-                         private val locale:String
+                         private val petId: String?,
+                         private val locale:String?
 ) : () -> GroomingPagingDataSource {
     override fun invoke(): GroomingPagingDataSource = GroomingPagingDataSource(
-            repository.service, repository.sharedPrefManager, sessionIds, petId,locale = locale)
+            repository.service, repository.sharedPrefManager, sessionIds, petId,subscriptionId = locale)
 }

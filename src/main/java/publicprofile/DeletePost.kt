@@ -4,15 +4,14 @@ import app.util3.AppUtils
 import com.torvavik.networking.api.DeleteResponse
 import com.torvavik.screens.userProfilePublic.PublicUserViewModel
 import networking.NetworkResponse
-import networking.NetworkState
 
 /**
  * Deletes a post by id. On success, the server's message is posted to mutableMessage for
  * observers.
  */
 suspend fun PublicUserViewModel.deletePost(postId: String) {
-    val response = myPostsRepository.postsDataSource.deletePostById(postId)
-    fun onSuccess(response: NetworkResponse) {
+    val response = myPostsRepository.postDataSource.deletePost(postId)
+    fun onSuccess(response: NetworkResponse<*>) {
         try {
             // A null payload posts nothing. A payload of another type throws, and the catch
             // reports it.
@@ -26,7 +25,7 @@ suspend fun PublicUserViewModel.deletePost(postId: String) {
         }
     }
 
-    fun onFailure(response: NetworkResponse) {
+    fun onFailure(response: NetworkResponse<*>) {
         try {
             val message = response.message
         } catch (e: Exception) {
@@ -36,8 +35,8 @@ suspend fun PublicUserViewModel.deletePost(postId: String) {
     }
 
     when (response.type) {
-        NetworkState.SUCCESS -> onSuccess(response)
-        NetworkState.FAILURE -> onFailure(response)
+        NetworkResponse.ResponseType.SUCCESS -> onSuccess(response)
+        NetworkResponse.ResponseType.ERROR -> onFailure(response)
         else -> {}
     }
 }

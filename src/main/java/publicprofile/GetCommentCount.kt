@@ -4,15 +4,14 @@ import app.util3.AppUtils
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.userProfilePublic.PublicUserViewModel
 import networking.NetworkResponse
-import networking.NetworkState
 
 /**
  * Fetches a user's comment total and posts it to mutableTotal. A null payload or null inner data
  * posts nothing.
  */
 suspend fun PublicUserViewModel.getCommentCount(userId: String) {
-    val response = publicUserRepository.publicUserDataSource.fetchCommentCount(userId)
-    fun onSuccess(response: NetworkResponse) {
+    val response = publicUserRepository.publicUserDataSource.getCommentCount(userId)
+    fun onSuccess(response: NetworkResponse<*>) {
         try {
             // Any exception from the cast or the field access is reported and swallowed, not
             // rethrown.
@@ -26,7 +25,7 @@ suspend fun PublicUserViewModel.getCommentCount(userId: String) {
         }
     }
 
-    fun onFailure(response: NetworkResponse) {
+    fun onFailure(response: NetworkResponse<*>) {
         try {
             // The response's own message wins. The payload message is read only when that one is
             // null or empty.
@@ -43,8 +42,8 @@ suspend fun PublicUserViewModel.getCommentCount(userId: String) {
     }
 
     when (response.type) {
-        NetworkState.SUCCESS -> onSuccess(response)
-        NetworkState.FAILURE -> onFailure(response)
+        NetworkResponse.ResponseType.SUCCESS -> onSuccess(response)
+        NetworkResponse.ResponseType.ERROR -> onFailure(response)
         else -> {}
     }
 }

@@ -4,15 +4,14 @@ import app.util3.AppUtils
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.userProfilePublic.PublicUserViewModel
 import networking.NetworkResponse
-import networking.NetworkState
 
 /**
  * Fetches a user's post total and posts totalCount to mutablePage. A null payload or null inner
  * data posts nothing.
  */
 suspend fun PublicUserViewModel.getPostCount(userId: String) {
-    val response = publicUserRepository.publicUserDataSource.fetchPostCount(userId)
-    fun onSuccess(response: NetworkResponse) {
+    val response = publicUserRepository.publicUserDataSource.getPostCount(userId)
+    fun onSuccess(response: NetworkResponse<*>) {
         try {
             val data = response.data as ResultsResponse<*>?
             data?.data?.let {
@@ -26,7 +25,7 @@ suspend fun PublicUserViewModel.getPostCount(userId: String) {
         }
     }
 
-    fun onFailure(response: NetworkResponse) {
+    fun onFailure(response: NetworkResponse<*>) {
         try {
             // The response's own message wins. The payload message is read only when that one is
             // null or empty.
@@ -43,8 +42,8 @@ suspend fun PublicUserViewModel.getPostCount(userId: String) {
     }
 
     when (response.type) {
-        NetworkState.SUCCESS -> onSuccess(response)
-        NetworkState.FAILURE -> onFailure(response)
+        NetworkResponse.ResponseType.SUCCESS -> onSuccess(response)
+        NetworkResponse.ResponseType.ERROR -> onFailure(response)
         else -> {}
     }
 }

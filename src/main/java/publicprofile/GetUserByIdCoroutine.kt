@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package publicprofile
 
@@ -6,8 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.userProfilePublic.PublicUserViewModel
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import networking.NetworkResponse
 import app.util3.AppUtils
@@ -20,40 +18,13 @@ class GetUserByIdCoroutine(
     val viewModel: PublicUserViewModel,
     val userId: String,
     continuation: Continuation<in GetUserByIdCoroutine>?
-) : SuspendLambda(
-    2,
-    continuation as Continuation<Any?>?
-), Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    var label = 0
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        val response: Any?
-        // Label 0 starts the request, label 1 resumes with its result.
-        when (label) {
-            0 -> {
-                // Rethrows a failure passed in at start, so no request is made after a failed
-                // resume.
-                result.getOrThrow()
-                val repository = viewModel.publicUserRepository
-                // Set before the call so that a resume after suspension takes branch 1 with the
-                // result.
-                label = 1
-                response = repository.publicUserDataSource.getUser(userId, this)
-                // When the call suspends, the result arrives later through another invokeSuspend.
-                if (response === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
-                }
-            }
-
-            1 -> response = result.getOrThrow()
-
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        handleResponse(response as NetworkResponse)
-        return Unit
+    override suspend fun invoke(scope: CoroutineScope) {
+        handleResponse(viewModel.publicUserRepository.publicUserDataSource.getUserById(userId))
     }
 
-    private fun handleResponse(response: NetworkResponse) {
+    private fun handleResponse(response: NetworkResponse<*>) {
         try {
             val data = response.data
             val message: String
@@ -61,9 +32,9 @@ class GetUserByIdCoroutine(
             // nothing.
             when (response.type.ordinal) {
                 0 -> {
-                    if ((data as ResultsResponse?)?.data != null) {
+                    if ((data as ResultsResponse<*>?)?.data != null) {
                         (viewModel.mutableUser as MutableLiveData<Any?>).postValue(
-                            (data as ResultsResponse?)?.data?.data
+                            (data as ResultsResponse<*>?)?.data?.data
                         )
                         return
                     }
@@ -78,8 +49,8 @@ class GetUserByIdCoroutine(
                         viewModel.title.postValue(error)
                         return
                     }
-                    message = if ((data as ResultsResponse?)?.message != null) {
-                        (data as ResultsResponse?)?.message.toString()
+                    message = if ((data as ResultsResponse<*>?)?.message != null) {
+                        (data as ResultsResponse<*>?)?.message.toString()
                     } else {
                         response.status.toString()
                     }
@@ -94,24 +65,5 @@ class GetUserByIdCoroutine(
             AppUtils.reportException(e)
             e.printStackTrace()
         }
-    }
-
-    override fun create(
-        value: Any?,
-        completion: Continuation<*>
-    ): Continuation<Unit> {
-        return GetUserByIdCoroutine(
-            viewModel,
-            userId,
-            completion as Continuation<GetUserByIdCoroutine>
-        )
-    }
-
-    override fun invoke(
-        scope: CoroutineScope,
-        completion: Continuation<Unit>
-    ): Any? {
-        // Each invoke builds a fresh instance, so label starts at 0 for every launch.
-        return (create(scope, completion) as GetUserByIdCoroutine).invokeSuspend(Result.success(Unit))
     }
 }

@@ -1,10 +1,10 @@
 package publicprofile
 
-import com.facebook.imagepipeline.producers.t1_2
+import androidx.paging.filter
 import com.torvavik.model.feed.NewCommentsNReplies
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import r5.z1_2
+import androidx.paging.PagingData as z1_2
 
 /**
  * Wraps this flow so every emitted page passes through the filter first. Nothing upstream runs
@@ -25,8 +25,7 @@ private class MappedCommentsCollector(
     // Drops deleted comments from every emitted page before passing it on
     override suspend fun emit(value: z1_2<NewCommentsNReplies>) {
         // The predicate is true only for comments whose isDeleted is false.
-        val newData = t1_2.g(
-            value,
+        val newData = value.filter(
             { comment: NewCommentsNReplies ->
                 !comment.isDeleted
             }

@@ -1,13 +1,13 @@
 package publicprofile
 
-import com.facebook.imagepipeline.producers.t1_2
+import androidx.paging.filter
 import com.torvavik.screens.userProfilePublic.dataModel.TestimonialModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import r5.z1_2
+import androidx.paging.PagingData as z1_2
 
 /**
- * Flow that passes each upstream item through t1_2.g with a filter that keeps only testimonials
+ * Flow that passes each upstream item through PagingData.filter with a filter that keeps only testimonials
  * not marked deleted.
  */
 class TestimonialFlowMapper(
@@ -23,7 +23,7 @@ class TestimonialFlowMapper(
     ) : FlowCollector<z1_2<TestimonialModel>> {
         override suspend fun emit(value: z1_2<TestimonialModel>) {
             downstream.emit(
-                t1_2.g(value, TestimonialNotDeletedFilter())
+                value.filter(TestimonialNotDeletedFilter())
             )
         }
     }

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.HighlightColor
-import theme.MutedTextColor
+import theme.AppColors.accent as HighlightColor
+import theme.AppColors.Subtitle as MutedTextColor
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -14,5 +14,5 @@ fun RegisteredEventItem(
     sourceTitle: String,
 ){
     // docId comes from the registration's eventId, not from the inner event.
-    EventCard(event.event, activity, docId = event.eventId, analytics, sourceTitle)
+    EventCard(event.event, activity, analytics, sourceTitle)
 }

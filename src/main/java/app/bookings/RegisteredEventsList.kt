@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.torvavik.feature_torvavik_events.data.model.RegisteredEventModel
 import com.torvavik.model.user.NewUserModel
-import eventcards.BookedEventCard
+import app.events.ui2.UserEventCard as BookedEventCard
 import app.util3.AnalyticsTracker
 
 @Composable

@@ -72,16 +72,16 @@ fun LazyListScope.cartItemContent(
                 // as one entry, and the cart is the source of truth.
                 LaunchedEffect(quantity) {
                     quantity = cartActions.cartItems.count {
-                        it.itemID == product.itemId?.toInt()
+                        it.variantId?.toInt() == product.itemId?.toInt()
                     }
                 }
 
                 // The image linked to this variant, or the product's first image when the variant's id is 0.
                 val imageUrl = if (product.imageId != 0L) {
-                    category.images?.firstOrNull { it.id == product.imageId }?.url
+                    category.images?.firstOrNull { it.id == product.imageId }?.src
                 } else {
                     // If category.images is null or empty, imageUrl is null.
-                    category.images?.firstOrNull()?.url
+                    category.images?.firstOrNull()?.src
                 }
 
                 AsyncImage(

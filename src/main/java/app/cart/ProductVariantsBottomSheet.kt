@@ -14,7 +14,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import app.entity.ProductEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import shop.model.ItemPrice
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -26,8 +34,8 @@ import androidx.fragment.app.viewModels
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.screens.shop.ShopViewModel
 import app.compose.button.LabeledButton
-import design.AppFontFamily
-import design.ButtonColor
+import theme.AppFontFamily
+import theme.buttonColor as ButtonColor
 import shop.model.ShopProductsModel
 import designsystem.DarkColorScheme
 
@@ -46,11 +54,32 @@ class ProductVariantsBottomSheet : BaseBottomSheetFragment() {
      */
     var onDismissCallback: (() -> Unit)? = null
 
+    /** The cart's rows, read when the sheet opens and after each change. */
+    var cartItems by mutableStateOf(listOf<ProductEntity>())
+
+    /** Sets the variant's quantity in the cart, adding its row the first time. */
+    fun updateCart(scope: CoroutineScope, category: ShopProductsModel, product: ItemPrice, quantity: Int) {
+        scope.launch {
+            if (cartItems.any { it.variantId == product.id }) {
+                shopViewModel.updateCartQuantity(quantity, product.id ?: 0L)
+            } else {
+                shopViewModel.addToCart(
+                    ProductEntity(
+                        product.id, category.id, quantity, product.price?.toDoubleOrNull() ?: 0.0,
+                        category.image.src, category.productType, category.title, product.title
+                    )
+                )
+            }
+            cartItems = shopViewModel.getCartItems().orEmpty()
+        }
+    }
+
     @Composable
     fun ProductVariantsContent(data: ShopProductsModel) {
         // This scope is tied to this composition. It is passed to the variant rows so that work
         // they launch is cancelled when the sheet's content leaves composition.
         val coroutineScope = rememberCoroutineScope()
+        LaunchedEffect(Unit) { cartItems = shopViewModel.getCartItems().orEmpty() }
         MaterialTheme(
             colorScheme = DarkColorScheme
         ) {
@@ -59,19 +88,19 @@ class ProductVariantsBottomSheet : BaseBottomSheetFragment() {
             // Long variant lists therefore scroll underneath the button.
             Box(
                 modifier = modifier
-                    .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(10.dp, 10.dp, 0.dp, 0.dp))
+                    .background(MaterialTheme.colorScheme.background, RoundedCornerShape(10.dp, 10.dp, 0.dp, 0.dp))
             ) {
                 Column(
                     modifier = androidx.compose.ui.Modifier
-                        .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(10.dp, 10.dp, 0.dp, 0.dp))
+                        .background(MaterialTheme.colorScheme.background, RoundedCornerShape(10.dp, 10.dp, 0.dp, 0.dp))
                 ) {
                     Text(
                         modifier = androidx.compose.ui.Modifier
                             .padding(horizontal = 16.dp, vertical = 20.dp),
-                        text = data.name.toString(),
-                        color = MaterialTheme.colorScheme.i(),
+                        text = data.title.toString(),
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.m,
+                        fontWeight = FontWeight.W700,
                         fontFamily = AppFontFamily,
                     )
                     // Variant rows are built by the list content of this product
@@ -82,7 +111,7 @@ class ProductVariantsBottomSheet : BaseBottomSheetFragment() {
                 // The sheet is dismissed before the callback runs, so the callback sees the sheet
                 // already closing.
                 LabeledButton(
-                    label = "Done",
+                    text = "Done",
                     onClick = {
                         dismiss()
                         onDismissCallback?.invoke()
@@ -92,7 +121,7 @@ class ProductVariantsBottomSheet : BaseBottomSheetFragment() {
                         .fillMaxWidth(1f)
                         .align(Alignment.BottomCenter)
                         .padding(16.dp, 20.dp, 16.dp, 20.dp),
-                    color = ButtonColor,
+                    backgroundColor = ButtonColor,
                     cornerRadius = 12,
                     fontSize = 15,
                 )

@@ -44,7 +44,7 @@ object RewardsComposables {
             text = "An error occurred!",
             modifier = Modifier.fillMaxWidth()
                 .padding(8.dp),
-            color = MaterialTheme.colorScheme.i(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.ExtraLight,
             fontFamily = AppFonts.sansFamily,
             textAlign = TextAlign.Center,
@@ -66,7 +66,7 @@ object RewardsComposables {
             Text(
                 text = "Loading",
                 modifier = Modifier.padding(8.dp),
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.ExtraLight,
                 fontFamily = AppFonts.sansFamily,
             )
@@ -80,7 +80,7 @@ object RewardsComposables {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSurface,
                 text = "Coins 101",
                 fontSize = 18.sp,
                 fontFamily = AppFonts.sansFamily,
@@ -102,7 +102,7 @@ object RewardsComposables {
                     modifier = Modifier.size(20.dp),
                 )
                 Text(
-                    color = MaterialTheme.colorScheme.s(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     text = "1 = ₹1",
                     fontSize = 16.sp,
                     fontFamily = AppFonts.sansFamily,
@@ -134,7 +134,7 @@ object RewardsComposables {
             Text(
                 fontWeight = FontWeight.W400,
                 text = "Book services and shop for products on the app and avail additional discounts using torvavik coins",
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 lineHeight = 21.sp,
             )
@@ -162,7 +162,7 @@ object RewardsComposables {
             Text(
                 fontWeight = FontWeight.W400,
                 text = "Earn 5% cashback as coins on spending on the torvavik app",
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 lineHeight = 21.sp,
             )
@@ -175,7 +175,7 @@ object RewardsComposables {
      */
     val rewardsCenterTitle: @Composable () -> Unit = {
         Text(
-            color = MaterialTheme.colorScheme.i(),
+            color = MaterialTheme.colorScheme.onSurface,
             text = "Rewards Center",
             fontSize = 20.sp,
             fontFamily = AppFonts.sansFamily,

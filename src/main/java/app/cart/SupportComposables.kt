@@ -19,7 +19,7 @@ object SupportComposables {
         with(MaterialTheme.colorScheme) {
             Text(
                 text = "Contact support",
-                color = i(),
+                color = onSurface,
                 fontFamily = AppFonts.sansFamily,
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline,
@@ -31,7 +31,7 @@ object SupportComposables {
     val contactSupportButton: @Composable () -> Unit = {
         Text(
             text = "Additional information",
-            color = MaterialTheme.colorScheme.q(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontFamily = AppFonts.sansFamily,
             fontWeight = FontWeight.SemiBold,
             fontSize = 16.sp,

@@ -2,9 +2,9 @@ package app.cart
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
@@ -31,11 +31,11 @@ object TokenHistoryComposables {
      * Held as a val, so every use shares this one lambda instance.
      */
     val topBarTitleLambda: @Composable () -> Unit = {
-        M2Text("Transaction History", color = MaterialTheme.colorScheme.i(), fontSize = 20.sp, fontWeight = FontWeight.g, fontFamily = AppFonts.fontFamily)
+        M2Text("Transaction History", color = MaterialTheme.colorScheme.onSurface, fontSize = 20.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.fontFamily)
     }
 
     val backIconLambda: @Composable () -> Unit = {
-        Icon(painterResource(R.drawable.back_retro), "back icon", Modifier.p(18.dp), tint = Color.e)
+        Icon(painterResource(R.drawable.back_retro), "back icon", Modifier.size(18.dp), tint = Color.Gray)
     }
 
     // Intentionally renders nothing.
@@ -45,16 +45,16 @@ object TokenHistoryComposables {
      * A LazyItemScope extension, so it can only be called inside a lazy list item block.
      */
     val errorItemLambda: @Composable LazyItemScope.() -> Unit = {
-        M2Text("An error occurred!", Modifier.f(1f).padding(8.dp), color = MaterialTheme.colorScheme.i(), fontWeight = FontWeight.k, fontFamily = AppFonts.fontFamily, textAlign = TextAlign.Center)
+        M2Text("An error occurred!", Modifier.fillMaxWidth(1f).padding(8.dp), color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.W400, fontFamily = AppFonts.fontFamily, textAlign = TextAlign.Center)
     }
 
     /**
      * The fixed 240.dp height keeps the loader a constant size while a page loads.
      */
     val loadingItemLambda: @Composable LazyItemScope.() -> Unit = {
-        Column(Modifier.c().h(240.dp), verticalArrangement = Arrangement.e, horizontalAlignment = Alignment.n) {
+        Column(Modifier.fillMaxWidth().height(240.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             CircularProgressIndicator(color = AppColors.loaderColor)
-            Text("Loading", Modifier.padding(8.dp), color = MaterialTheme.colorScheme.i(), fontWeight = FontWeight.k, fontFamily = AppFonts.fontFamily)
+            Text("Loading", Modifier.padding(8.dp), color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.W400, fontFamily = AppFonts.fontFamily)
         }
     }
 }

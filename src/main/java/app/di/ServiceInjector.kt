@@ -93,7 +93,7 @@ class ServiceInjector(val appComponent: AppComponent2) : ServiceComponentBase() 
     )
 
     override fun injectTrackingService(service: TrackingService) {
-        service.fusedLocationClient = notificationManagerProvider.get()
+        service.fusedLocationProviderClient = notificationManagerProvider.get()
         service.baseNotificationBuilder = notificationBuilder.get()
         service.currentNotificationBuilder = notificationBuilder.get()
     }

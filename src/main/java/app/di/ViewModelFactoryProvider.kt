@@ -322,7 +322,7 @@ public class ViewModelFactoryProvider(
                                 viewModelProvider.component.sharedPrefManager.get()
                             ),
                             // provided values are checked against null
-                            messageGPTUserDao = viewModelProvider.component.chatGptDatabase.get()
+                            chatGPTDao = viewModelProvider.component.chatGptDatabase.get()
                                 .getChatGPTDao().also { Preconditions.checkNotNullFromProvides(it) }
                         )
                     return ChatGPTViewModel(

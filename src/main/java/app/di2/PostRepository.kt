@@ -16,7 +16,7 @@ class PostRepository(
      * Unlike postReply, parentId may be null here, so a comment can be posted at the top level.
      */
     fun postComment(postId: String, comment: String, parentId: String?) =
-        resultLiveData { commentRemoteDataSource.postComment(postId, comment, parentId) }
+        resultLiveData { commentRemoteDataSource.postComment(postId, comment, parentId ?: "") }
 
     fun postReply(
         postId: String,

@@ -1,6 +1,6 @@
 package app.events
 
-import il.p_2
+import com.google.firebase.firestore.PropertyName as p_2
 
 /**
  * Every property has a default, so a no-argument constructor exists.

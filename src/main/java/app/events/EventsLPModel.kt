@@ -1,6 +1,6 @@
 package app.events
 
-import il.p_2
+import com.google.firebase.firestore.PropertyName as p_2
 
 /**
  * Property names keep the underscores used in their annotation keys.

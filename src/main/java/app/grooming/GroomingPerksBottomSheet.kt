@@ -54,7 +54,7 @@ class GroomingPerksBottomSheet : UserBaseFragment() {
             setContent {
                 // Always uses the light scheme, even in system dark mode, so every colorScheme
                 // lookup below resolves to light colours.
-                MaterialTheme(colorScheme = AppColorSchemes.lightColorScheme) {
+                MaterialTheme(colorScheme = AppColorSchemes.LightColorScheme) {
                     Content()
                 }
             }

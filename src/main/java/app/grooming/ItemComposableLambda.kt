@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.IndicatorColor
+import theme.AppColors.progressColor as IndicatorColor
 
 internal object ItemComposableLambda {
     /**

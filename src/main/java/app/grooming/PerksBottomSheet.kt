@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.app.sploot.R
 import app.design.fonts.AppFontFamily
 import app.design.fonts.ButtonColor
-import app.compose.button.AL_App_Button_YouTube
+import app.compose.button.LabeledButton as AL_App_Button_YouTube
 import app.home.ui.AppColorSchemes
 import app.di.UserBaseFragment
 

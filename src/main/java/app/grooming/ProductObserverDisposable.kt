@@ -15,7 +15,7 @@ internal class ProductObserverDisposable(
         val viewModel = screen.viewModel.value
         // Must remove the same observer instance that was registered. A different instance would
         // leave the forwarder attached.
-        viewModel.groomingLandingPageLiveData.removeObserver(observer)
+        viewModel.groomingLandingPage.removeObserver(observer)
     }
 
 }

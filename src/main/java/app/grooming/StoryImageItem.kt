@@ -23,7 +23,7 @@ class StoryImageItem(private val state: MutableState<WalkingLandingPage>) : @Com
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must be within images, or get throws IndexOutOfBoundsException.
-        val imagePath = state.value.images.get(index)
+        val imagePath = state.value.videos.get(index)
         // Crop fills the fixed 163 x 260 box keeping aspect ratio; the rounded clip trims the
         // overflow.
         AsyncImage(

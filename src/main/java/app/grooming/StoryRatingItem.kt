@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.sploot.R
 import shop.model.GroomingLandingPage
-import theme.appFontFamily
-import theme.starTint
+import app.design.fonts.appFontFamily
+import app.design.fonts.starTint
 import util.formatDate
 
 /**
@@ -36,8 +36,8 @@ class StoryRatingItem(private val state: MutableState<GroomingLandingPage>) : @C
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         // get throws IndexOutOfBoundsException when index is outside reviews, so the list's item
         // count must come from this same reviews list.
-        val storyData = state.value.reviews.get(index)
-        val storyRating = storyData.rating
+        val storyData = state.value.testimonials.get(index)
+        val storyRating = storyData.stars
         // The border comes before padding, so it sits on the outer 249 x 181 edge and the content
         // gets 225 x 157 dp.
         Column(
@@ -77,7 +77,7 @@ class StoryRatingItem(private val state: MutableState<GroomingLandingPage>) : @C
 
             // At font scale 1, the capped author (2 x 14 sp) and content (3 x 20 sp) lines plus
             // stars and spacers take 122 of the 157 dp inner height.
-            Text(text ="by ${storyData.author} ~ ${formatDate(storyData.date)}",
+            Text(text ="by ${storyData.username} ~ ${formatDate(storyData.date)}",
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
@@ -86,7 +86,7 @@ class StoryRatingItem(private val state: MutableState<GroomingLandingPage>) : @C
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2)
             Spacer(Modifier.size(10.dp))
-            Text(text = storyData.content,
+            Text(text = storyData.description,
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.sploot.R
 import shop.model.WalkingLandingPage
-import theme.appFontFamily
-import theme.starTint
+import app.design.fonts.appFontFamily
+import app.design.fonts.starTint
 import util.formatDate
 
 /**
@@ -36,8 +36,8 @@ class StoryRatingItemV2(private val state: MutableState<WalkingLandingPage>) : @
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within reviews, or get throws IndexOutOfBoundsException; the item count
         // should come from this same list.
-        val storyData = state.value.reviews.get(index)
-        val storyRating = storyData.rating
+        val storyData = state.value.testimonials.get(index)
+        val storyRating = storyData.stars
         // The border comes before padding, so it traces the outer 249 x 181 edge and the content
         // has 225 x 157 dp.
         Column(
@@ -83,7 +83,7 @@ class StoryRatingItemV2(private val state: MutableState<WalkingLandingPage>) : @
 
             // At font scale 1, author (2 lines x 14 sp), content (3 x 20 sp), stars and spacers
             // take 122 of the 157 dp inner height.
-            Text(text = "by ${storyData.author} ~ ${formatDate(storyData.date)}",
+            Text(text = "by ${storyData.username} ~ ${formatDate(storyData.date)}",
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
@@ -92,7 +92,7 @@ class StoryRatingItemV2(private val state: MutableState<WalkingLandingPage>) : @
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2)
             Spacer(Modifier.size(10.dp))
-            Text(text = storyData.content,
+            Text(text = storyData.description,
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,

@@ -2,7 +2,7 @@ package app.medical
 
 import com.app.sploot.R
 import com.torvavik.screens.medical.HealthRecordsActivity
-import com.torvavik.screens.medical.model.HealthRecordModel
+import com.torvavik.model.health.HealthRecordModel
 
 class RecordsLoadedHandler(private val activity: HealthRecordsActivity) : (List<HealthRecordModel>) -> Unit {
     @Suppress("CheckResult")

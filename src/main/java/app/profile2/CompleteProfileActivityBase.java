@@ -17,7 +17,7 @@ public abstract class CompleteProfileActivityBase extends BaseActivity {
         if (!injected) {
             // Set before injecting, so repeated listener calls skip it.
             injected = true;
-            ((CompleteProfileInjector) e0()).injectCompleteProfile((CompleteProfileActivity) this);
+            ((CompleteProfileInjector) generatedComponent()).injectCompleteProfile((CompleteProfileActivity) this);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.profile2;
 
 import android.content.Context;
 
-import listeners.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards context readiness to the activity's injectActivity and ignores the context argument.
  */
-public final class CompleteProfileContextListener implements ContextReadyListener {
+public final class CompleteProfileContextListener implements OnContextAvailableListener {
     public final CompleteProfileActivityBase activity;
 
     public CompleteProfileContextListener(CompleteProfileActivityBase activity) {
@@ -15,7 +15,7 @@ public final class CompleteProfileContextListener implements ContextReadyListene
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         activity.injectActivity();
     }
 }

@@ -3,7 +3,7 @@ package app.profile2;
 import com.torvavik.screens.userprofile.CompleteProfileActivity;
 
 /**
- * CompleteProfileActivityBase casts e0() to this type and passes itself as a
+ * CompleteProfileActivityBase casts generatedComponent() to this type and passes itself as a
  * CompleteProfileActivity.
  */
 public interface CompleteProfileInjector {

@@ -8,9 +8,9 @@ import com.torvavik.screens.userprofile.UserViewModel
  * is guarded.
  */
 suspend fun UserViewModel.deleteUserAccount () {
-    val result = repository.userDataSource.deleteAccount()
+    val result = repository.userDataSource.deleteUserAccount()
     try {
-        when (result.resultType.ordinal) {
+        when (result.type.ordinal) {
             // First result type: posts the returned message, or a fixed error when no data came
             // back.
             0 -> {

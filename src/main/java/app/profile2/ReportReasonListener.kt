@@ -44,7 +44,7 @@ class ReportReasonListener(
             else -> {
                 // Any other id, such as -1 after the check is cleared, shows a toast and disables
                 // sending. pollId keeps its previous value.
-                Toast.makeText(savedPosts.mContext, "No reason Selected", Toast.LENGTH_SHORT).show()
+                Toast.makeText(savedPosts, "No reason Selected", Toast.LENGTH_SHORT).show()
                 reportDialog.sendReportButton.isEnabled = false
             }
         }

@@ -17,7 +17,7 @@ public abstract class SavedPostsActivityBase extends BaseActivity {
         if (!injected) {
             // Set before injecting, so later calls skip it.
             injected = true;
-            ((SavedPostsInjector) e0()).injectSavedPosts((SavedPosts) this);
+            ((SavedPostsInjector) generatedComponent()).injectSavedPosts((SavedPosts) this);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.profile2;
 
 import android.content.Context;
 
-import listeners.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards context readiness to the activity's injectActivity and ignores the context argument.
  */
-public final class SavedPostsContextListener implements ContextReadyListener {
+public final class SavedPostsContextListener implements OnContextAvailableListener {
     public final SavedPostsActivityBase activity;
 
     public SavedPostsContextListener(SavedPostsActivityBase activity) {
@@ -15,7 +15,7 @@ public final class SavedPostsContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         activity.injectActivity();
     }
 }

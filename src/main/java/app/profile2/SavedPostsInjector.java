@@ -3,7 +3,7 @@ package app.profile2;
 import com.torvavik.screens.userprofile.SavedPosts;
 
 /**
- * SavedPostsActivityBase casts e0() to this type and passes itself as SavedPosts.
+ * SavedPostsActivityBase casts generatedComponent() to this type and passes itself as SavedPosts.
  */
 public interface SavedPostsInjector {
     void injectSavedPosts(SavedPosts savedPosts);

@@ -1,7 +1,7 @@
 package app.userprofile
 
 import androidx.compose.material.MaterialTheme
-import app.userprofile.UserProfileContent
+import app.profile.UserProfileContent
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.userProfilePublic.activities.UserPublicProfileView
@@ -16,10 +16,10 @@ class UserProfileTabsSetup(private val view: UserPublicProfileView) : (NewUserMo
         h.binding.composeContent.setContent {
             MaterialTheme {
                 UserProfileContent(
-                    data = u,
-                    analyticsHelper = h.analyticsHelper,
-                    currentUser = h.currentUser.value!!,
-                    deleteInProgress = h.deleteInProgress
+                    userData = u,
+                    analytics = h.analyticsHelper,
+                    user = h.currentUser.value!!,
+                    database = h.db
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.walks;
 
 public interface ActivityComponentInjector {
    /**
-    * Receives the WalkInjectionTarget instance itself as the only argument.
+    * Receives the ActivityComponentBuilder instance itself as the only argument.
     */
-   void injectWalkTarget(WalkInjectionTarget instance);
+   void inject(ActivityComponentBuilder instance);
 }

@@ -1,11 +1,11 @@
 package app.walks
 
-import b2.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import kotlin.jvm.internal.Ref
 
 class AddWalkIdAction(
-    private val idsRef: Ref.ObjectRef<v_2<String>>,
+    private val idsRef: Ref.ObjectRef<SnapshotStateList<String>>,
     private val response: ScheduledWalksResponse?
 ) : () -> Unit {
     override fun invoke() {

@@ -12,11 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.SwipeRecyclerBinding
 import app.binding.WalkControlPanelBottomsheetBinding
-import app.chat.ui.SenderAvatarClickListener
-import app.chat.ui.SenderReplyClickListener
+import android.content.Intent
 import app.common.NoOpClickListener
-import app.gifs.ui.ButtonClickListener
-import app.profile.ProfileClickListener
 import app.util3.AppUtils
 import callbacks2.ScheduledWalksListener
 import com.app.sploot.R
@@ -25,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.DogWalkingHiltFragmentTwo
+import com.torvavik.screens.dogWalking.WalkerProfileActivity
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import imaging.ViewLookup
@@ -33,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 class CancelledWalksFragment : DogWalkingHiltFragmentTwo() {
 
     lateinit var _binding: SwipeRecyclerBinding
-    lateinit var scheduledWalkAdapter: ScheduledWalkAdapter
+    lateinit var scheduledWalkAdapter: ScheduledWalksAdapter
     lateinit var glide: RequestManager
 
     private val viewModel: SelfWalkViewModel by viewModels()
@@ -54,10 +52,10 @@ class CancelledWalksFragment : DogWalkingHiltFragmentTwo() {
         val view = layoutInflater.inflate(R.layout.fragment_cancelled_walks, null, false)
         // Bind the required child views, reporting the first one that is missing
         var missingId = R.id.refreshRv
-        val refreshLayout = ViewLookup.findChildViewById(R.id.refreshRv, view) as SwipeRefreshLayout?
+        val refreshLayout = ViewLookup.findChild(R.id.refreshRv, view) as SwipeRefreshLayout?
         if (refreshLayout != null) {
             missingId = R.id.walksRv
-            val recyclerView = ViewLookup.findChildViewById(R.id.walksRv, view) as RecyclerView?
+            val recyclerView = ViewLookup.findChild(R.id.walksRv, view) as RecyclerView?
             if (recyclerView != null) {
                 _binding = SwipeRecyclerBinding(view as ConstraintLayout, refreshLayout, recyclerView)
                 return binding.root
@@ -113,16 +111,17 @@ class CancelledWalksFragment : DogWalkingHiltFragmentTwo() {
                     .placeholder(AppUtils.randomAvatarRes()).error(AppUtils.randomAvatarRes())
                     .into(sheetView.petImage)
 
-                sheetView.rescheduleWalkButton.setOnClickListener(ProfileClickListener(this@CancelledWalksFragment, 5))
+                sheetView.rescheduleWalkButton.setOnClickListener { bottomSheetDialog.dismiss() }
                 sheetView.petAndWalkerNameText.text = "${firstPet?.name} & ${walk.walker?.name}"
                 sheetView.dateOfWalkText.text = AppUtils.formatDateWithWeekday(walk.scheduledAt)
                 sheetView.walkTimeText.text = AppUtils.formatTime(walk.scheduledAt)
                 glide.load(walk.walker.photoUrl).error(AppUtils.randomAvatarRes()).into(sheetView.walkerImage)
                 sheetView.walkerNameText.text = walk.walker.name
 
-                sheetView.callWalkerButton.setOnClickListener(SenderAvatarClickListener(walk, this@CancelledWalksFragment, 3))
-                sheetView.viewWalkerProfileText.setOnClickListener(SenderReplyClickListener(this@CancelledWalksFragment, walk, 2))
-                sheetView.cancelWalkButton.setOnClickListener(ButtonClickListener(this@CancelledWalksFragment, 4))
+                                sheetView.viewWalkerProfileText.setOnClickListener {
+                    startActivity(Intent(requireContext(), WalkerProfileActivity::class.java).putExtra("walkerId", walk.walker.id))
+                }
+                sheetView.cancelWalkButton.setOnClickListener { bottomSheetDialog.dismiss() }
 
                 sheetView.callWalkerButton.setOnClickListener(NoOpClickListener())
             }
@@ -130,7 +129,7 @@ class CancelledWalksFragment : DogWalkingHiltFragmentTwo() {
         }
 
         // glide must be assigned before this point, or reading the lateinit property throws.
-        scheduledWalkAdapter = ScheduledWalkAdapter(glide, context, model, walksListener)
+        scheduledWalkAdapter = ScheduledWalksAdapter(glide, context, model, walksListener)
 
         binding.recyclerView.adapter = scheduledWalkAdapter
 

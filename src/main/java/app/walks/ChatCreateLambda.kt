@@ -30,40 +30,40 @@ class ChatCreateLambda(
         val chatUser = ChatUser(
             name = user?.name ?: "",
             type = user?.type ?: "USER",
-            img = userImage,
-            userId = user?.id ?: ""
+            photoUrl = userImage,
+            id = user?.id ?: ""
         )
 
         val walkerUser = ChatUser(
             name = walker?.name ?: "Pawtrail Walker",
             type = "PARTNER",
-            img = walkerImage,
-            userId = walker?.id ?: ""
+            photoUrl = walkerImage,
+            id = walker?.id ?: ""
         )
 
         val subscriber = UserSub(
-            createdAt = System.currentTimeMillis(),
+            joinedAt = System.currentTimeMillis(),
             id = user?.id ?: "",
-            type = "USER"
+            role = "USER"
         )
 
         val publisher = UserSub(
-            createdAt = System.currentTimeMillis(),
+            joinedAt = System.currentTimeMillis(),
             id = walker?.id ?: "",
-            type = "USER"
+            role = "USER"
         )
 
-        chatRef.c("walkerChatMembers").m(publisher)
-        chatRef.c("walkerChatMembers").m(subscriber)
+        chatRef.collection("walkerChatMembers").add(publisher)
+        chatRef.collection("walkerChatMembers").add(subscriber)
 
-        firestore.a("users").n(user?.id ?: "").g(chatUser)
-        firestore.a("users").n(walker?.id ?: "").g(walkerUser)
+        firestore.collection("users").document(user?.id ?: "").set(chatUser)
+        firestore.collection("users").document(walker?.id ?: "").set(walkerUser)
 
         // userId, groupName and groupIcon come from walker and can be null. groupType is always
         // SINGLE and isWalker always true.
         val intent = Intent(context, MainChatActivity::class.java)
         intent.putExtra("userId", walker?.id)
-        intent.putExtra("groupId", chatRef.f())
+        intent.putExtra("groupId", chatRef.id)
         intent.putExtra("groupName", walker?.name)
         intent.putExtra("groupIcon", walker?.photoUrl)
         intent.putExtra("groupType", "SINGLE")

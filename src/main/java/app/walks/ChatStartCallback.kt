@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function1
 class ChatStartCallback(
     private val fragment: PlansFragment,
     private val response: ScheduledWalksResponse?,
-    private val groupChat: com.google.firebase.firestore.a_2,
+    private val groupChat: com.google.firebase.firestore.DocumentReference,
     private val firestore: FirebaseFirestore,
 ) : Function1<Void?, Unit> {
     override fun invoke(it: Void?) {
         val fragment = this.fragment
         // Missing fields of currentUser fall back to empty strings, and the type to USER.
-        val userPhotoUrl = fragment.currentUser?.photoUrl ?: ""
+        val userPhotoUrl = fragment.userModel?.photoUrl ?: ""
         val response = this.response
         val walkerPhotoUrl = response?.walker?.photoUrl ?: ""
-        val userType = fragment.currentUser?.type ?: "USER"
-        val userName = fragment.currentUser?.name ?: ""
-        val userId = fragment.currentUser?.id ?: ""
+        val userType = fragment.userModel?.type ?: "USER"
+        val userName = fragment.userModel?.name ?: ""
+        val userId = fragment.userModel?.id ?: ""
         val me = ChatUser(userName, userType, userPhotoUrl, userId)
         // Without a walker, a fixed default name is used and the id becomes an empty string.
         val walkerName = response?.walker?.name ?: "Pawtrail Walker"
@@ -31,16 +31,16 @@ class ChatStartCallback(
 
         // The two join times are read separately and can differ by a few milliseconds.
         val userJoinedAt = System.currentTimeMillis()
-        val userSub = UserSub(fragment.currentUser?.id ?: "", "USER", userJoinedAt)
+        val userSub = UserSub(fragment.userModel?.id ?: "", "USER", userJoinedAt)
         val walkerJoinedAt = System.currentTimeMillis()
         val walkerSub = UserSub(response?.walker?.id ?: "", "USER", walkerJoinedAt)
-        this.groupChat.c("walkerChatMembers").m(walkerSub)
-        this.groupChat.c("walkerChatMembers").m(userSub)
+        this.groupChat.collection("walkerChatMembers").add(walkerSub)
+        this.groupChat.collection("walkerChatMembers").add(userSub)
 
-        val users = this.firestore.a("users")
-        users.n(fragment.currentUser?.id ?: "").g(me)
-        val walkerUsers = this.firestore.a("users")
-        walkerUsers.n(response?.walker?.id ?: "").g(walkerUser)
+        val users = this.firestore.collection("users")
+        users.document(fragment.userModel?.id ?: "").set(me)
+        val walkerUsers = this.firestore.collection("users")
+        walkerUsers.document(response?.walker?.id ?: "").set(walkerUser)
 
         // Loading is hidden right before the chat screen is started.
         fragment.hideLoading()
@@ -49,7 +49,7 @@ class ChatStartCallback(
         // These extras read the raw walker fields, so they may be null where the ChatUser above
         // used defaults.
         intent.putExtra("userId", response?.walker?.id)
-        intent.putExtra("groupId", this.groupChat.f())
+        intent.putExtra("groupId", this.groupChat.id)
         intent.putExtra("groupName", response?.walker?.name)
         intent.putExtra("groupIcon", response?.walker?.photoUrl)
         intent.putExtra("groupType", "SINGLE")

@@ -14,15 +14,15 @@ class CoinsEarnedCallback(private val activity: MapsActivity) : Function1<Int?, 
             val h = activity
             // The activity title is the preference key, so CoinsEarnedActivity opens once per
             // title; later awards animate the counter instead.
-            if (!h.getPrefs().getBoolean(h.getTitle().toString())) {
-                h.getPrefs().putBoolean(h.getTitle().toString(), true)
+            if (!h.sharedPref.getBoolean(h.title.toString())) {
+                h.sharedPref.putBoolean(h.title.toString(), true)
                 val intent = Intent(h, CoinsEarnedActivity::class.java)
                 intent.putExtra("coinsEarned", earnedCoins)
                 h.startActivity(intent)
             } else {
                 h.showAnimatedCoinCounter(
                     earnedCoins,
-                    h.getPrefs().getInt("CURRENT COINS"),
+                    h.sharedPref.getInt("CURRENT COINS"),
                     120
                 )
                 val player = MediaPlayer.create(h, R.raw.coin_audio)

@@ -1,11 +1,11 @@
 package app.walks
 
-import b2.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
 import kotlin.jvm.internal.Ref
 
 class CollectGroomingIdAction(
-    private val ids: Ref.ObjectRef<v_2<String>>,
+    private val ids: Ref.ObjectRef<SnapshotStateList<String>>,
     private val response: ScheduledGroomingResponse?
 ) : () -> Unit {
     override fun invoke() {

@@ -24,7 +24,7 @@ public abstract class DogWalkingLandingHiltBase extends BaseActivity {
       if(!this.injected) {
          // Set before the call, so a nested or repeated call returns without injecting twice.
          this.injected = true;
-         ((DogWalkingLandingInjector)this.e0()).injectDogWalkingLanding((DogWalkingLandingActivity)this);
+         ((DogWalkingLandingInjector)this.generatedComponent()).injectDogWalkingLanding((DogWalkingLandingActivity)this);
       }
 
    }

@@ -10,7 +10,7 @@ class ErrorMessageHandler(
      * Shows the error, then dismisses the loading dialog so the screen is not left blocked.
      */
     override fun invoke(message: String) {
-        showToastDefaultGravity(activity, message, 0, true)
+        activity.showToastDefaultGravity(message, 0)
         activity.dismissLoadingDialog()
     }
 }

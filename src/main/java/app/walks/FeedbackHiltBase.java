@@ -20,7 +20,7 @@ public abstract class FeedbackHiltBase extends BaseActivity {
       if(!this.injected) {
          // Flag set first; a ClassCastException below still leaves it true.
          this.injected = true;
-         ((FeedbackInjector)this.e0()).injectFeedback((FeedbackDogWalkingActivity)this);
+         ((FeedbackInjector)this.generatedComponent()).injectFeedback((FeedbackDogWalkingActivity)this);
       }
 
    }

@@ -13,6 +13,6 @@ internal class FeedbackObserverDisposable internal constructor(
      * updates.
      */
     override fun dispose() {
-        this.activity.getGroomingViewModel().counterReset.removeObserver(this.observer)
+        this.activity.groomingViewModel.counterReset.removeObserver(this.observer)
     }
 }

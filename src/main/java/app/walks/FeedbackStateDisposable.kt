@@ -2,16 +2,16 @@ package app.walks
 
 import com.torvavik.screens.dogWalking.CoinsEarnedObserver
 import com.torvavik.screens.dogWalking.FeedbackDogWalkingActivity
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 class FeedbackStateDisposable(
     private val activity: FeedbackDogWalkingActivity,
     private val observer: CoinsEarnedObserver
-) : z0_2 {
+) : DisposableEffectResult {
     /**
      * Removes the observer from e so it gets no updates after disposal.
      */
     override fun dispose() {
-        activity.getSelfWalkViewModel().e.removeObserver(observer)
+        activity.selfWalkViewModel.coins_earned.removeObserver(observer)
     }
 }

@@ -9,12 +9,13 @@ import java.net.SocketTimeoutException
 import networking.NetworkResponse
 import org.json.JSONObject
 import app.api.ResultFactory
+import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 
 class GetUpcomingContinuation(val repository: GetWalkDataRepository) {
-    suspend fun invoke(): NetworkResponse<ResultsResponse> {
+    suspend fun invoke(): NetworkResponse<ResultsResponse<List<ScheduledWalksResponse>>> {
         try {
             val response = repository.apiService.getWalkingSessions(
-                repository.userId, repository.token, 10, 0, "UPCOMING",
+                repository.token, repository.userId, 10, 0, "UPCOMING",
                 null
             )
             // A successful response with a null body falls through to the error path.
@@ -33,7 +34,7 @@ class GetUpcomingContinuation(val repository: GetWalkDataRepository) {
             // If the body is not JSON or has no "message", this throws into the outer catch and
             // yields 702.
             var msg = errBodyString?.let { JSONObject(it).getString("message") }
-            var parsed: ResultsResponse? = null
+            var parsed: ResultsResponse<*>? = null
             try {
                 errBodyString?.let {
                     parsed = Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)

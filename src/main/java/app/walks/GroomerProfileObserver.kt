@@ -13,12 +13,12 @@ import java.time.ZoneId
 
 class GroomerProfileObserver(private val activity: WalkerProfileActivity) : Observer<PartnerProfile> {
     override fun onChanged(profile: PartnerProfile) {
-        activity.hideLoader()
+        activity.dismissLoadingDialog()
         activity.glide
-            .n(profile.photoUrl)
-            .e(AppUtils.randomAvatarRes())
-            .j(R.drawable.image_loader)
-            .E(activity.binding.profileImage)
+            .load(profile.photoUrl)
+            .error(AppUtils.randomAvatarRes())
+            .placeholder(R.drawable.image_loader)
+            .into(activity.binding.profileImage)
         activity.binding.head1.text = "GROOMER ID"
         activity.binding.data2.text = AppUtils.formatMonthYear(profile.createdAt)
         activity.binding.data3.text = profile.partnerSessionsCount.toString()

@@ -3,18 +3,20 @@ package app.walks;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import f00.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds one lazily created component manager per activity; e0 returns what that manager's e0
  * returns.
  */
-public abstract class HiltActivityBase extends AppCompatActivity implements b_2 {
+public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
    /**
     * Volatile so a manager assigned under the lock is fully visible to threads reading without it.
     */
-   public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected;
 
@@ -25,7 +27,7 @@ public abstract class HiltActivityBase extends AppCompatActivity implements b_2 
    }
 
    @Override
-   public final Object e0() {
+   public final Object generatedComponent() {
       // Unlocked first check avoids synchronizing on every call once the manager exists.
       if(this.componentManager == null) {
          Object lock = this.componentLock;
@@ -33,17 +35,17 @@ public abstract class HiltActivityBase extends AppCompatActivity implements b_2 
             // Re-checked under the lock so two threads racing past the first check create only one
             // manager.
             if(this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.e0();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The superclass factory is passed into the call rather than returned directly.
-      return d00.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

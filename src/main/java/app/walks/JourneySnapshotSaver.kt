@@ -1,7 +1,7 @@
 package app.walks
 
-import app.coroutines.launchInViewModelScope
-import app.walk.paging.SelfWalkPostWalkDataRequest
+import app.util3.viewModelLaunchOnIo
+import app.walk.paging.postWalkData
 import com.torvavik.screens.dogWalking.MapsActivity
 
 class JourneySnapshotSaver(private val activity: MapsActivity) : (Unit) -> Unit {
@@ -13,9 +13,9 @@ class JourneySnapshotSaver(private val activity: MapsActivity) : (Unit) -> Unit 
         // A null URL skips both the journey update and the request.
         substring?.let { url ->
             val journey = activity.journey
-            journey.setSnapshotUrl(url)
+            journey.snapshotUrl = url
             val viewModel = activity.selfWalkViewModel
-            launchInViewModelScope(viewModel, SelfWalkPostWalkDataRequest(viewModel, journey, null))
+            viewModel.viewModelLaunchOnIo { postWalkData(viewModel, journey) }
         }
     }
 }

@@ -7,7 +7,7 @@ import android.location.LocationManager
 import com.google.android.gms.maps.model.LatLng
 
 class LocationCheckCallback(
-    private val fragment: WalkFragment
+    private val fragment: PlansFragment
 ) : (Location?) -> Unit {
 
     override fun invoke(location: Location?) {
@@ -59,7 +59,7 @@ class LocationCheckCallback(
                         !(lat1 >= Math.PI / 2) && !(lat2 >= Math.PI / 2) && !(segmentLngDelta <= -Math.PI)
                     ) {
                         val lngDelta = segmentLngDelta - userLngDelta
-                        val linearLat = androidx.appcompat.widget.a_2.a(lat2, userLngDelta, lat1 * lngDelta, segmentLngDelta)
+                        val linearLat = (lat2 * userLngDelta + lat1 * lngDelta) / segmentLngDelta
                         // Quick answers for edges wholly in one hemisphere; otherwise the tangent
                         // comparison tests the position against the edge's great circle at that
                         // longitude.

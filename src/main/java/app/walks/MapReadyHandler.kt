@@ -2,27 +2,27 @@ package app.walks
 
 import android.graphics.Color
 import com.torvavik.screens.dogWalking.StaticMap
-import ri.c_2
-import ri.f_2
-import ti.l_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.PolylineOptions
 
 class MapReadyHandler(
     private val map: StaticMap
-) : f_2 {
+) : OnMapReadyCallback {
     /**
      * The controller is stored on the map screen first, because the polyline is added through
      * map.mapController below.
      */
-    override fun a(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map.mapController = googleMap
-        googleMap.d()
+        googleMap.clear()
 
-        val polyline = l_2().apply {
-            q1(map.routePoints)
-            c = Color.parseColor("#ef7123")
-            b = 12f
+        val polyline = PolylineOptions().apply {
+            addAll(map.routePoints)
+            color(Color.parseColor("#ef7123"))
+            width(12f)
         }
 
-        map.mapController?.b(polyline)
+        map.mapController?.addPolyline(polyline)
     }
 }

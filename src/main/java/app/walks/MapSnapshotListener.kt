@@ -5,18 +5,25 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.Toast
 import com.google.android.gms.maps.model.LatLng
-import com.torvavik.R
+import com.app.sploot.R
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.GeoPoint
 import com.torvavik.screens.dogWalking.FeedbackDogWalkingActivity
 import com.torvavik.screens.dogWalking.StaticMap
 
 class MapSnapshotListener(
     private val target: Any,
     private val kind: Int
-) : il.h_2 {
+) : EventListener<DocumentSnapshot> {
 
-    override fun a(
-        value: Any?,
-        error: com.google.firebase.firestore.c_2?
+    override fun onEvent(
+        value: DocumentSnapshot?,
+        error: FirebaseFirestoreException?
     ) {
         // Kind 0 handles the map screen; every other kind needs target to be a two-argument
         // function.
@@ -25,38 +32,38 @@ class MapSnapshotListener(
                 // kind 0 = live walk document of the map screen
                 val activity = target as StaticMap
                 // A null snapshot, or a() being false, takes the walk-completed branch.
-                val snapshot = value as il.g?
+                val snapshot = value
 
-                if (snapshot != null && snapshot.a()) {
+                if (snapshot != null && snapshot.exists()) {
 
                     // clear old points
                     activity.routePoints.clear()
 
                     // The route is replaced on every snapshot, not appended to.
-                    val locsRaw = snapshot.d()?.get("locs") as List<*>?
+                    val locsRaw = snapshot.data?.get("locs") as List<*>?
                     activity.routePoints.clear()
 
                     // add new points
                     locsRaw?.forEach {
                         // Each entry of "locs" must be an il.m_2, or the cast throws.
-                        val point = it as il.m_2
+                        val point = it as GeoPoint
                         activity.routePoints.add(
-                            LatLng(point.a, point.b)
+                            LatLng(point.latitude, point.longitude)
                         )
                     }
 
                     // update distance
                     activity.lastPollTime =
-                        snapshot.d()?.get("distance") as Long
+                        snapshot.data?.get("distance") as Long
 
                     // A missing "timer" field shows the text "null".
                     activity.statusText =
-                        snapshot.d()?.get("timer").toString()
+                        snapshot.data?.get("timer").toString()
 
-                    snapshot.d()?.get("walkStatus").toString()
+                    snapshot.data?.get("walkStatus").toString()
 
                     activity.lastUpdatedMillis =
-                        snapshot.d()?.get("timeStamp") as Long
+                        snapshot.data?.get("timeStamp") as Long
 
                     // Removing before posting leaves at most one pending run of the ticker.
                     val ticker = activity.tickerTask
@@ -86,14 +93,14 @@ class MapSnapshotListener(
                         )
 
                         val markerIcon =
-                            ti.b_2.a(smallMarker)
+                            BitmapDescriptorFactory.fromBitmap(smallMarker)
 
                         // update camera for dynamic route
                         if (activity.routePoints.size > 2) {
                             if (activity.routePoints.isNotEmpty()) {
                                 activity.routePoints.first().let { firstPoint ->
-                                    activity.mapController?.c(
-                                        ri.b_2.a(firstPoint, 15f)
+                                    activity.mapController?.moveCamera(
+                                        CameraUpdateFactory.newLatLngZoom(firstPoint, 15f)
                                     )
                                 }
                             }
@@ -111,17 +118,17 @@ class MapSnapshotListener(
                                 if (existingMarker == null) {
 
                                     val newMarker =
-                                        activity.mapController?.a(
-                                            ti.i_2().apply {
-                                                a = point
-                                                d = markerIcon
+                                        activity.mapController?.addMarker(
+                                            MarkerOptions().apply {
+                                                position(point)
+                                                icon(markerIcon)
                                             }
                                         )
 
                                     activity.locationRepository = newMarker
 
                                 } else {
-                                    existingMarker.a(point)
+                                    existingMarker.position = point
                                 }
                             }
                         }
@@ -165,8 +172,8 @@ class MapSnapshotListener(
 
             else -> {
                 // other kinds forward the snapshot to the wrapped callback
-                (target as (il.g?, com.google.firebase.firestore.c_2?) -> Unit)
-                    .invoke(value as il.g?, error)
+                (target as (DocumentSnapshot?, FirebaseFirestoreException?) -> Unit)
+                    .invoke(value, error)
             }
         }
     }

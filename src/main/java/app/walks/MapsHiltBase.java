@@ -20,7 +20,7 @@ public abstract class MapsHiltBase extends BaseActivity {
       if(!this.injected) {
          // The cast throws if the concrete class is not MapsActivity.
          this.injected = true;
-         ((MapsInjector)this.e0()).injectMaps((MapsActivity)this);
+         ((MapsInjector)this.generatedComponent()).injectMaps((MapsActivity)this);
       }
 
    }

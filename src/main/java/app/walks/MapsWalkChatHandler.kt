@@ -21,19 +21,19 @@ class MapsWalkChatHandler(
         // currentUser() is called again for each field. A missing user yields empty strings and
         // the type "USER".
         val user = ChatUser(
-            id = activity.currentUser()?.id ?: "",
-            displayName = activity.currentUser()?.name ?: "",
-            type = activity.currentUser()?.type ?: "USER",
-            profileURL = activity.currentUser()?.photoUrl ?: "",
+            id = activity.userModel?.id ?: "",
+            name = activity.userModel?.name ?: "",
+            type = activity.userModel?.type ?: "USER",
+            photoUrl = activity.userModel?.photoUrl ?: "",
         )
         val walker = ChatUser(
             id = activity.walkerProfile?.id ?: "",
-            displayName = activity.walkerProfile?.name ?: "Torvavik Walker",
+            name = activity.walkerProfile?.name ?: "Torvavik Walker",
             type = "PARTNER",
-            profileURL = activity.walkerProfile?.photoUrl ?: "",
+            photoUrl = activity.walkerProfile?.photoUrl ?: "",
         )
         val milListUser = UserSub(
-            activity.currentUser()?.id ?: "", "USER", System.currentTimeMillis()
+            activity.userModel?.id ?: "", "USER", System.currentTimeMillis()
         )
         val milListWalker = UserSub(
             activity.walkerProfile?.id ?: "",
@@ -44,7 +44,7 @@ class MapsWalkChatHandler(
         // launch below.
         document.collection("walkerChatMembers").add(milListWalker)
         document.collection("walkerChatMembers").add(milListUser)
-        firestore.collection("users").document(activity.currentUser()?.id ?: "")
+        firestore.collection("users").document(activity.userModel?.id ?: "")
             .set(user)
         firestore.collection("users").document(activity.walkerProfile?.id ?: "")
             .set(walker)

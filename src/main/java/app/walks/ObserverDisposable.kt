@@ -5,7 +5,7 @@ import com.torvavik.screens.shop.ShopViewModel
 class ObserverDisposable(
     val viewModel: ShopViewModel,
     val observer: ShopStateObserver
-) : r1.z0_2 {
+) : androidx.compose.runtime.DisposableEffectResult {
     /**
      * Detaches exactly the observer passed in. Any other shopState observers stay attached.
      */

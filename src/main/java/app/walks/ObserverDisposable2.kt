@@ -2,17 +2,17 @@ package app.walks
 
 import com.torvavik.screens.dogWalking.FeedbackDogWalkingActivity
 import com.torvavik.screens.dogWalking.ScheduledGroomingObserver
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 internal class ObserverDisposable2(
     private val activity: FeedbackDogWalkingActivity,
     private val observer: ScheduledGroomingObserver
-) : z0_2 {
+) : DisposableEffectResult {
     /**
      * Removes exactly this observer instance; other observers of groomingScheduledSessionRecord
      * stay attached.
      */
     override fun dispose() {
-        this.activity.getGroomingViewModel().groomingScheduledSessionRecord.removeObserver(this.observer)
+        this.activity.groomingViewModel.scheduledGrooming.removeObserver(this.observer)
     }
 }

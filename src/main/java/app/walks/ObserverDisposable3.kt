@@ -14,6 +14,6 @@ class ObserverDisposable3(
     override fun dispose() {
         // This must be the same observer instance that was registered, or it keeps receiving
         // feedback results.
-        activity.viewModel.feedbackResult.removeObserver(observer)
+        activity.selfWalkViewModel.walkUpdates.removeObserver(observer)
     }
 }

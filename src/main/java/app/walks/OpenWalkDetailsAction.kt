@@ -1,13 +1,15 @@
 package app.walks
 
 import android.os.Bundle
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.walking.ui.WalkBottomSheetFragment
 import com.torvavik.screens.dogWalking.WalksTabActivity
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import kotlin.jvm.internal.Ref
 
 class OpenWalkDetailsAction(
     private val activity: WalksTabActivity,
-    private val resultHolder: Ref.ObjectRef<b2.v_2<String>>,
+    private val resultHolder: Ref.ObjectRef<SnapshotStateList<String>>,
     private val scheduledWalks: ScheduledWalksResponse
 ) : Function0<Unit> {
     override fun invoke() {

@@ -30,7 +30,7 @@ class PetAttributesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         val petQualities = attributes[i]
-        val stringList = ArrayList<String?>()
+        val stringList = ArrayList<String>()
         holder.binding.textView.text = petQualities.qualities
         // Both branches set the background and the text colour because holders are recycled, so a
         // style left from another row would otherwise carry over.
@@ -56,7 +56,7 @@ class PetAttributesAdapter(
         // Set again on every bind so a recycled holder always points at its current item and
         // position.
         holder.itemView.setOnClickListener(
-            PetSelectListener(
+            PetSelectListener2(
                 petQualities,
                 this,
                 i

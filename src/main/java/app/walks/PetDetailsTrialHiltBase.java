@@ -21,7 +21,7 @@ public abstract class PetDetailsTrialHiltBase extends BaseActivity {
       if(!this.injected) {
          // Set before injecting, so re-entry cannot inject twice; failures still leave it true.
          this.injected = true;
-         ((PetDetailsTrialInjector)this.e0()).injectPetDetailsTrial((PetDetailsDogWalkingTrialActivity)this);
+         ((PetDetailsTrialInjector)this.generatedComponent()).injectPetDetailsTrial((PetDetailsDogWalkingTrialActivity)this);
       }
 
    }

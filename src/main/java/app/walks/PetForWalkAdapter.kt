@@ -2,6 +2,7 @@ package app.walks
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PetSelectBinding
 import callbacks2.NewPetListener
@@ -17,7 +18,7 @@ import com.torvavik.model.user.NewPetModel
 class PetForWalkAdapter(
     val glide: RequestManager,
     val petList: List<NewPetModel>,
-    petForWalkListener: PetSelectionHandler
+    petForWalkListener: NewPetListener
 ): RecyclerView.Adapter<PetForWalkAdapter.PetViewHolder>() {
 
     /**
@@ -39,13 +40,13 @@ class PetForWalkAdapter(
         if (model.isSelected) {
             // Background and checkbox are set on every bind, because a recycled holder still shows
             // the previous row's look.
-            holder.binding.mainLayout.background = g4.a_2.c_2.b(
+            holder.binding.mainLayout.background = ContextCompat.getDrawable(
                 context,
                 R.drawable.basicorangecureveborder
             )
             holder.binding.selectPetButton.isChecked = true
         } else {
-            holder.binding.mainLayout.background = g4.a_2.c_2.b(
+            holder.binding.mainLayout.background = ContextCompat.getDrawable(
                 context,
                 R.drawable.basicgreycurverborder
             )
@@ -55,10 +56,10 @@ class PetForWalkAdapter(
         with(holder.binding) {
             petName.text = model.name
             glide
-                .n(model.profilePicUrl)
-                .e(AppUtils.randomAvatarRes())
-                .j(R.drawable.image_loader)
-                .E(petImage)
+                .load(model.profilePicUrl)
+                .error(AppUtils.randomAvatarRes())
+                .placeholder(R.drawable.image_loader)
+                .into(petImage)
             
             // Row taps are forwarded to mainLayout rather than to selectPetButton. This adapter
             // attaches no listener to mainLayout.

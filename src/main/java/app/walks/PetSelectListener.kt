@@ -16,6 +16,6 @@ class PetSelectListener(
     override fun onClick(view: View) {
         newPetModel.isSelected = !newPetModel.isSelected
         petForWalkAdapter.notifyItemChanged(position)
-        petForWalkAdapter.listener.accept(newPetModel)
+        petForWalkAdapter.listener.onPetAdded(newPetModel)
     }
 }

@@ -21,7 +21,7 @@ public abstract class PinLocationHiltBase extends BaseActivity {
       if(!this.injected) {
          // The cast throws unless the concrete class is PinLocationOnMapActivity.
          this.injected = true;
-         ((PinLocationInjector)this.e0()).injectPinLocation((PinLocationOnMapActivity)this);
+         ((PinLocationInjector)this.generatedComponent()).injectPinLocation((PinLocationOnMapActivity)this);
       }
 
    }

@@ -1,6 +1,6 @@
 package app.walks
 
-import app.geocoding.AddressResult
+import geocoding.AddressResult
 import com.torvavik.screens.dogWalking.PinLocationOnMapActivity
 
 class PinLocationSelectionHandler(val activity: PinLocationOnMapActivity) :
@@ -15,15 +15,15 @@ class PinLocationSelectionHandler(val activity: PinLocationOnMapActivity) :
         activity.addressText = (addressResult.firstOrNull())?.formattedAddress.toString()
         activity.bottomSheet.fullAddressText.text = activity.addressText
         activity.bottomSheet.streetText.text =
-            (activity.addressResult?.components?.find { it.types?.contains("sublocality") == true || it.types?.contains("route") == true }?.longName?: activity.savedAddress)
+            (activity.addressResult?.addressComponents?.find { it.types?.contains("sublocality") == true || it.types?.contains("route") == true }?.longName?: activity.savedAddress)
         activity.bottomSheet.postalText.text =
-            (activity.addressResult?.components?.find { it.types?.contains("postal_code") == true }?.longName?: "")
+            (activity.addressResult?.addressComponents?.find { it.types?.contains("postal_code") == true }?.longName?: "")
         activity.binding.thirdText.text =
-            (activity.addressResult?.components?.find { it.types?.contains("sublocality") == true || it.types?.contains("route") == true }?.longName)?: activity.savedAddress.ifBlank { "Your Location" }
+            (activity.addressResult?.addressComponents?.find { it.types?.contains("sublocality") == true || it.types?.contains("route") == true }?.longName)?: activity.savedAddress.ifBlank { "Your Location" }
         activity.binding.secondText.text = activity.addressText
         activity.placesLocation.setText(activity.addressText)
-        (activity. onBoardingViewModel.value).updatePostalCode(
-            activity.addressResult?.components?.find { it.types?.contains("postal_code") == true }?.longName?: ""
+        (activity. onBoardingViewModel.value).submitPincode(
+            activity.addressResult?.addressComponents?.find { it.types?.contains("postal_code") == true }?.longName?: ""
         )
         activity.savedAddress=""
     }

@@ -3,44 +3,45 @@ package app.walks
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.RemoteException
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.torvavik.screens.dogWalking.PinLocationOnMapActivity
 
 /**
  * Stores the map first. Only with fine or coarse location granted does it run K0, show the current
  * location and register a callback that calls activity.onCameraIdle().
  */
-class PinMapReadyListener(private val activity: PinLocationOnMapActivity) : ri.f_2 {
-    override fun a(googleMap: ri.c_2) {
+class PinMapReadyListener(private val activity: PinLocationOnMapActivity) : OnMapReadyCallback {
+    override fun onMapReady(googleMap: GoogleMap) {
         activity.googleMap = googleMap
         // Created on first use
         val settings = try {
-            if (googleMap.b == null) {
-                googleMap.b = w.d_2(googleMap.a.J0())
-            }
-            googleMap.b
+            googleMap.uiSettings
         } catch (e: RemoteException) {
             // A RemoteException from each map call is rethrown wrapped in ti.n_2, so failures
             // propagate instead of being swallowed.
-            throw ti.n_2(e)
+            throw RuntimeRemoteException(e)
         }
         try {
-            (settings.a as si.e_2).u1()
+            settings.isMyLocationButtonEnabled = false
         } catch (e: RemoteException) {
-            throw ti.n_2(e)
+            throw RuntimeRemoteException(e)
         }
-        if (g4.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED || g4.a_2.a(
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             activity.googleMap?.let {
                 try {
-                    it.a.K0()
+                    it.isMyLocationEnabled = true
                 } catch (e: RemoteException) {
-                    throw ti.n_2(e)
+                    throw RuntimeRemoteException(e)
                 }
             }
             // Without either permission, neither the current location nor camera-idle handling is
@@ -48,9 +49,9 @@ class PinMapReadyListener(private val activity: PinLocationOnMapActivity) : ri.f
             activity.showCurrentLocation()
             activity.googleMap?.let {
                 try {
-                    it.a.g0(ri.p_2 { activity.onCameraIdle() })
+                    it.setOnCameraIdleListener { activity.onCameraIdle() }
                 } catch (e: RemoteException) {
-                    throw ti.n_2(e)
+                    throw RuntimeRemoteException(e)
                 }
             }
         }

@@ -1,9 +1,8 @@
 package app.walks
 
 import android.view.View
-import app.compat.MiscHelpers
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import com.torvavik.screens.dogWalking.db.TrialsNPlans
 
 class PlansLoadedCallback(
@@ -19,8 +18,8 @@ class PlansLoadedCallback(
             if(fragment.plans.any{!it.trial && it.status=="COMPLETED" && it.subscription.status!="CANCELLED" }){
                 fragment.binding.subscribeForPlansCl.visibility= View.GONE
             }else if(fragment.plans.any{it.trial && it.status!="PENDING"} ){
-                hide(fragment.binding.btnBookTrial)
-                hide(fragment.binding.trialBookedLl)
+                fragment.binding.btnBookTrial.hide()
+                fragment.binding.trialBookedLl.hide()
                 fragment.binding.subscribeForPlansCl.visibility= View.VISIBLE
             }
             // Runs after the first block and can hide the subscribe panel that the trial branch
@@ -28,24 +27,24 @@ class PlansLoadedCallback(
             if(fragment.plans.any { !it.trial && it.status=="PENDING" }){
                 val pendingPlan = fragment.plans.first { !it.trial && it.status=="PENDING" }
                 // A missing pet or pet id is still looked up, matching a profile without an id
-                val firstPetId = b10.d0_2.I(pendingPlan.seedSession.pets)?.id
+                val firstPetId = pendingPlan.seedSession.pets.firstOrNull()?.id
                 // Falls back to "your doggo" when the user, the profiles or a matching pet is
                 // missing.
                 val dogName = fragment.userModel?.petProfiles?.firstOrNull { it.id == firstPetId }?.name ?: "your doggo"
-                fragment.binding.planBookedText.text = MiscHelpers.concatThree("We're finding a trained walker for ", dogName, ". It may take up to 24 hrs for confirmation.")
-                show2(fragment.binding.planBooked)
-                hide(fragment.binding.subscribeForPlansCl)
+                fragment.binding.planBookedText.text = "We're finding a trained walker for $dogName. It may take up to 24 hrs for confirmation."
+                fragment.binding.planBooked.show()
+                fragment.binding.subscribeForPlansCl.hide()
             }else{
-                hide(fragment.binding.planBooked)
+                fragment.binding.planBooked.hide()
             }
             // Checked last, so a pending trial also hides the subscribe panel.
             if(fragment.plans.any{it.trial && it.status=="PENDING"}){
                 val pendingPlan = fragment.plans.first { it.trial && it.status=="PENDING" }
-                val firstPetId = b10.d0_2.I(pendingPlan.seedSession.pets)?.id
+                val firstPetId = pendingPlan.seedSession.pets.firstOrNull()?.id
                 val dogName = fragment.userModel?.petProfiles?.firstOrNull { it.id == firstPetId }?.name ?: "your doggo"
-                fragment.binding.trialBookedText.text = MiscHelpers.concatThree("We're finding a trained walker for ", dogName, ". It may take up to 24 hrs for confirmation.")
+                fragment.binding.trialBookedText.text = "We're finding a trained walker for $dogName. It may take up to 24 hrs for confirmation."
                 fragment.binding.trialBookedLl.visibility=View.VISIBLE
-                hide(fragment.binding.subscribeForPlansCl)
+                fragment.binding.subscribeForPlansCl.hide()
             }
         }else{
             // An empty list leaves planBooked as it was.

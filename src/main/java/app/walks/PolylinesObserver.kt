@@ -2,7 +2,6 @@ package app.walks
 
 import android.location.Location
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.cast.q0
 import com.google.android.gms.maps.model.LatLng
 import com.torvavik.screens.dogWalking.MapsActivity
 
@@ -43,7 +42,7 @@ class PolylinesObserver(val activity: MapsActivity) : Observer<List<List<LatLng>
 
         // distance is in metres. For example, 1234 m gives 123.4 passed to q0.b, and that result
         // divided by 100 is shown as kms.
-        val kms = q0.b(distance / 1000f * 100.0) / 100.0
+        val kms = Math.round(distance / 1000f * 100.0) / 100.0
 
         activity.binding.distanceText.text = "$kms kms"
     }

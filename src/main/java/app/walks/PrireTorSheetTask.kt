@@ -9,14 +9,12 @@ class PrireTorSheetTask(
 
     // Adds the partner safety bottom sheet to the activity without a container view
     fun run() {
-        val transaction = androidx.fragment.app.a_2(activity.supportFragmentManager)
+        val transaction = activity.supportFragmentManager.beginTransaction()
         // Each run builds a new sheet instance under the fixed tag "showPrireTorBottomSheet".
-        transaction.e(
-            0,
+        transaction.add(
             PrireTorBottomSheet(),
-            "showPrireTorBottomSheet",
-            1
+            "showPrireTorBottomSheet"
         )
-        transaction.d()
+        transaction.commit()
     }
 }

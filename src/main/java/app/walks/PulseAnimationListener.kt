@@ -2,9 +2,11 @@ package app.walks
 
 import android.animation.ValueAnimator
 import android.os.RemoteException
+import com.google.android.gms.maps.model.GroundOverlay
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 class PulseAnimationListener(
-    val marker: ti.f_2?
+    val marker: GroundOverlay?
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -12,9 +14,9 @@ class PulseAnimationListener(
         val dynamicRadius = animation.animatedValue as Float
         if (marker != null) {
             try {
-                marker.a.E0(dynamicRadius)
+                marker.setDimensions(dynamicRadius)
             } catch (e: RemoteException) {
-                throw ti.n_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
 
@@ -22,9 +24,9 @@ class PulseAnimationListener(
         val alpha = (dynamicRadius - 100) / 50
         if (marker != null) {
             try {
-                marker.a.m1(0.5f * alpha)
+                marker.transparency = 0.5f * alpha
             } catch (e: RemoteException) {
-                throw ti.n_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
     }

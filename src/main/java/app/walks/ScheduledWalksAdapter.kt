@@ -5,22 +5,21 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardListBinding
-import app.chat.ui.SenderReplyClickListener
-import app.chat.ui.SenderVideoClickListener
 import app.feed2.PetAdapter
 import app.util3.AppUtils
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import callbacks2.ScheduledWalksListener
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
-import paging.PagingAdapter
-import res.DrawableLoader
+import android.content.Intent
+import com.torvavik.screens.dogWalking.MapsActivity
 
 /**
  * Binds one scheduled walk per row. Its look depends on status: UPCOMING, CANCELLED, UNATTENDED or
@@ -31,9 +30,9 @@ class ScheduledWalksAdapter(
     val context: Context,
     user: NewUserModel,
     val scheduledWalkListener: ScheduledWalksListener
-) : PagingAdapter<ScheduledWalksResponse, ScheduledWalksAdapter.ViewHolder>(DiffCallback) {
+) : PagingDataAdapter<ScheduledWalksResponse, ScheduledWalksAdapter.ViewHolder>(DiffCallback) {
 
-    inner class ViewHolder(val binding: CardListBinding) :
+    inner class ViewHolder(val binding: ScheduledWalkItemViews) :
         RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -67,7 +66,7 @@ class ScheduledWalksAdapter(
 
             // Deleted pets are left out. A fresh adapter is built on every bind.
             val petAdapter = PetAdapter(
-                response.pets.filter { !it.isDeleted },
+                ArrayList(response.pets.filter { !it.isDeleted }),
                 glide,
                 null,
                 null
@@ -80,11 +79,11 @@ class ScheduledWalksAdapter(
             binding.walkerName.text = response.walker.name
 
             glide.load(response.walker.photoUrl)
-                .e(AppUtils.randomAvatarRes())
+                .error(AppUtils.randomAvatarRes())
                 .into(binding.walkerImg)
 
             // Only UPCOMING and ONGOING rows get a click listener in this method.
-            holder.itemView.setOnClickListener(SenderReplyClickListener(this, response, 3))
+            holder.itemView.setOnClickListener { scheduledWalkListener.onWalksLoaded(response) }
 
         }
 
@@ -101,7 +100,7 @@ class ScheduledWalksAdapter(
             binding.dateOfWalk.text = wholeDateTime
 
             val petAdapter = PetAdapter(
-                response.pets.filter { !it.isDeleted },
+                ArrayList(response.pets.filter { !it.isDeleted }),
                 glide,
                 null,
                 null
@@ -114,7 +113,7 @@ class ScheduledWalksAdapter(
             binding.walkerName.text = response.walker.name
 
             glide.load(response.walker.photoUrl)
-                .e(AppUtils.randomAvatarRes())
+                .error(AppUtils.randomAvatarRes())
                 .into(binding.walkerImg)
 
             with(binding) {
@@ -135,7 +134,7 @@ class ScheduledWalksAdapter(
             binding.dateOfWalk.text = wholeDateTime
 
             val petAdapter = PetAdapter(
-                response.pets.filter { !it.isDeleted },
+                ArrayList(response.pets.filter { !it.isDeleted }),
                 glide,
                 null,
                 null
@@ -148,7 +147,7 @@ class ScheduledWalksAdapter(
             binding.walkerName.text = response.walker.name
 
             glide.load(response.walker.photoUrl)
-                .e(AppUtils.randomAvatarRes())
+                .error(AppUtils.randomAvatarRes())
                 .into(binding.walkerImg)
 
             binding.trackWalkTxt.apply {
@@ -160,7 +159,7 @@ class ScheduledWalksAdapter(
 
         // Ongoing walks show the ongoing label, a green-bordered card and a tinted background.
         if (response?.status == "ONGOING") {
-            binding.txtOngoing.show2()
+            binding.txtOngoing.show()
             binding.trackWalkTxt.visibility = View.VISIBLE
 
             val wholeDateTime = AppUtils.formatDateAndTime(response.scheduledAt)
@@ -168,7 +167,7 @@ class ScheduledWalksAdapter(
             binding.dateOfWalk.text = wholeDateTime
 
             val petAdapter = PetAdapter(
-                response.pets.filter { !it.isDeleted },
+                ArrayList(response.pets.filter { !it.isDeleted }),
                 glide,
                 null,
                 null
@@ -181,12 +180,12 @@ class ScheduledWalksAdapter(
             binding.walkerName.text = response.walker.name
 
             glide.load(response.walker.photoUrl)
-                .e(AppUtils.randomAvatarRes())
+                .error(AppUtils.randomAvatarRes())
                 .into(binding.walkerImg)
 
-            holder.itemView.setOnClickListener(SenderVideoClickListener(this, response, 3))
+            holder.itemView.setOnClickListener { context.startActivity(Intent(context, MapsActivity::class.java).putExtra("walkId", response.id)) }
 
-            binding.detailCard.background = DrawableLoader.load(context, R.drawable.curved_edges_green_border)
+            binding.detailCard.background = ContextCompat.getDrawable(context, R.drawable.curved_edges_green_border)
 
             // A null theme resolves the colour without theme attributes.
             val ongoingColor = ColorStateList.valueOf(
@@ -199,7 +198,7 @@ class ScheduledWalksAdapter(
             binding.clMain.backgroundTintList = ongoingColor
 
         } else {
-            binding.detailCard.background = DrawableLoader.load(context, R.drawable.curved_edges_white_20dp)
+            binding.detailCard.background = ContextCompat.getDrawable(context, R.drawable.curved_edges_white_20dp)
             binding.txtOngoing.hide()
         }
     }
@@ -208,7 +207,7 @@ class ScheduledWalksAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val view = inflater.inflate(R.layout.scheduled_walk_item, parent, false)
-        return ViewHolder(CardListBinding.bind(view))
+        return ViewHolder(ScheduledWalkItemViews(view))
     }
 
 }

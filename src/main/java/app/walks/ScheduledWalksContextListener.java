@@ -25,7 +25,7 @@ public final class ScheduledWalksContextListener implements OnContextAvailableLi
       if(!activityBase.injected) {
          // Set before the injector call, so a repeated dispatch returns without injecting again.
          activityBase.injected = true;
-         ScheduledWalksInjector injector = (ScheduledWalksInjector)activityBase.e0();
+         ScheduledWalksInjector injector = (ScheduledWalksInjector)activityBase.generatedComponent();
          // the cast checks that this base is a ScheduledWalksActivity
          ScheduledWalksActivity activity = (ScheduledWalksActivity)activityBase;
          // Takes no argument; the activity is not passed to the injector.

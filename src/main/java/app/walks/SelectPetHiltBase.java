@@ -21,7 +21,7 @@ public abstract class SelectPetHiltBase extends BaseActivity {
       if(!this.injected) {
          // Set before injecting so a nested call cannot inject twice.
          this.injected = true;
-         ((SelectPetInjector)this.e0()).injectSelectPet((SelectPetSelfWalk)this);
+         ((SelectPetInjector)this.generatedComponent()).injectSelectPet((SelectPetSelfWalk)this);
       }
 
    }

@@ -3,7 +3,7 @@ package app.walks
 import app.api.ApiService
 import app.api.GeocodingApi
 import app.api.ResultFactory
-import app.geocode.ReverseGeocodeResult
+import geocoding.ReverseGeocodeResult
 import app.util3.AppUtils
 import app.util3.SharedPrefs
 import com.google.gson.Gson
@@ -97,7 +97,7 @@ class SelfWalkDataSource(
             // error branch with its real code. The success status is always 200, whatever 2xx code
             // the server sent.
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 // An OkHttp response body can be read only once, so it is read into a string here
                 // and reused for both the message and the model below.
@@ -160,7 +160,7 @@ class SelfWalkDataSource(
             // The stored userId is used here, not a parameter.
             val response = service.getUserProductCredits(authorization, userId)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -208,7 +208,7 @@ class SelfWalkDataSource(
 
             val response = service.getLatestWalkers(authorization, queries)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -258,7 +258,7 @@ class SelfWalkDataSource(
             // ScheduledWalksResponse.
             val response = service.getWalkingSession(authorization, userId, walkId)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -302,7 +302,7 @@ class SelfWalkDataSource(
         return try {
             val response = service.getLatestSubscription(authorization, userId)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -348,7 +348,7 @@ class SelfWalkDataSource(
             // Here userId is passed before authorization, the reverse of the read calls above.
             val response = service.createWalkingSession(userId, authorization, payload)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -394,7 +394,7 @@ class SelfWalkDataSource(
         return try {
             val response = service.getTrialScheduleSlots(authorization, queries)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -440,7 +440,7 @@ class SelfWalkDataSource(
             // userId comes before authorization here as well, as in postSelfWalk.
             val response = service.bookTrial(userId, authorization, data)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -488,7 +488,7 @@ class SelfWalkDataSource(
         return try {
             val response = service.getWalkerSlots(authorization, date, q)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -531,9 +531,9 @@ class SelfWalkDataSource(
      */
     suspend fun getRescheduleSlots(params: JsonObject): NetworkResponse<ResultsResponse<List<TrialScheduleResponse>>> {
         return try {
-            val response = service.fetchTrialSlots(authorization, params)
+            val response = service.getAutoMatchingSlots(authorization, params)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -575,9 +575,9 @@ class SelfWalkDataSource(
      */
     suspend fun getRescheduleSlotsSubscription(params: JsonObject): NetworkResponse<ResultsResponse<List<Long>>> {
         return try {
-            val response = service.fetchAvailableSlotTimes(authorization, params)
+            val response = service.getAutoMatchingSlotTimes(authorization, params)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -628,7 +628,7 @@ class SelfWalkDataSource(
             // throws and becomes 702, as in getAllPlans.
             val response = geocodeService.geocode(references, isEnabled, key)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -672,7 +672,7 @@ class SelfWalkDataSource(
         return try {
             val response = service.getWalkerProfile(authorization, id)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -728,7 +728,7 @@ class SelfWalkDataSource(
                 "WALK_CANCELLED"
             )
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -780,7 +780,7 @@ class SelfWalkDataSource(
                 "CANCEL_AT_CYCLE_END"
             )
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -827,7 +827,7 @@ class SelfWalkDataSource(
         return try {
             val response = service.submitWalkingFeedback(authorization, walkId, model)
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
@@ -874,7 +874,7 @@ class SelfWalkDataSource(
             // payload comes from the caller and is forwarded untouched.
             val response = service.updateWalkingSessionDetails(authorization,userId, walkId,payload,"WALK_RESCHEDULED")
             if (response.isSuccessful && response.body() != null) NetworkResponse(
-                NetworkResponse.Status.SUCCESS, response.body()!!, null, 200)
+                NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =

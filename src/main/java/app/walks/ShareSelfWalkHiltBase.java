@@ -23,7 +23,7 @@ public abstract class ShareSelfWalkHiltBase extends MediaPickerActivity {
       if(!this.injected) {
          // Set before the call; a thrown cast or injection still leaves it true.
          this.injected = true;
-         ((ShareSelfWalkInjector)this.e0()).injectShareSelfWalk((ShareSelfWalkActivity)this);
+         ((ShareSelfWalkInjector)this.generatedComponent()).injectShareSelfWalk((ShareSelfWalkActivity)this);
       }
 
    }

@@ -2,14 +2,14 @@ package app.walks
 
 import android.os.Bundle
 import app.walking.ui.WalkBottomSheetFragment
-import b2.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.torvavik.screens.dogWalking.WalksTabActivity
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import kotlin.jvm.internal.Ref
 
 class ShowWalkDetailsAction(
     private val activity: WalksTabActivity,
-    private val idsRef: Ref.ObjectRef<v_2<String>>,
+    private val idsRef: Ref.ObjectRef<SnapshotStateList<String>>,
     private val response: ScheduledWalksResponse?
 ) : () -> Unit {
     override fun invoke() {
@@ -22,8 +22,8 @@ class ShowWalkDetailsAction(
         bundle.putParcelable("walksData", response)
         bottomSheetFragment.arguments = bundle
         val supportFragmentManager = activity.supportFragmentManager
-        val beginTransaction = androidx.fragment.app.a_2(supportFragmentManager)
-        beginTransaction.e(0, bottomSheetFragment, "walkDetailsBottomSheet", 1)
-        beginTransaction.d()
+        val beginTransaction = supportFragmentManager.beginTransaction()
+        beginTransaction.add(bottomSheetFragment, "walkDetailsBottomSheet")
+        beginTransaction.commit()
     }
 }

@@ -20,15 +20,15 @@ class StartWalkChatHandler(
 ) : Function1<Void?, Unit> {
     override fun invoke(it: Void?) {
         val user = ChatUser(
-            displayName = fragment.userModel?.name?: "",
+            name = fragment.userModel?.name?: "",
             type = fragment.userModel?.type?:"USER",
-            profileURL = fragment.userModel?.photoUrl?:"",
+            photoUrl = fragment.userModel?.photoUrl?:"",
             id = fragment.userModel?.id?:""
         )
         val walker = ChatUser(
-            displayName = response?.walker?.name?:"Torvavik Walker",
+            name = response?.walker?.name?:"Torvavik Walker",
             type = "PARTNER",
-            profileURL = response?.walker?.photoUrl?:"",
+            photoUrl = response?.walker?.photoUrl?:"",
             id = response?.walker?.id?:""
         )
         // Both entries are stamped with the time of this call, not the time the document was

@@ -20,7 +20,7 @@ public abstract class StaticMapHiltBase extends BaseActivity {
       if(!this.injected) {
          // Flag first, so re-entry returns early; the cast requires a StaticMap instance.
          this.injected = true;
-         ((StaticMapInjector)this.e0()).injectStaticMap((StaticMap)this);
+         ((StaticMapInjector)this.generatedComponent()).injectStaticMap((StaticMap)this);
       }
 
    }

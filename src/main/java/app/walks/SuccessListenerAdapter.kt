@@ -1,7 +1,7 @@
 package app.walks
 
-class SuccessListenerAdapter(val tag: Int, val listener: (Any?) -> Unit) : cj.f_2<Any?> {
-    override fun a(data: Any?) {
+class SuccessListenerAdapter(val tag: Int, val listener: (Any?) -> Unit) : com.google.android.gms.tasks.OnSuccessListener<Any?> {
+    override fun onSuccess(data: Any?) {
         // call the original listener passed in constructor
         when (tag) {
             0 -> listener(data)

@@ -9,7 +9,7 @@ class WalkCancelCallback(private val fragment: PlansFragment) : Function1<Any, U
         // Only the response type with ordinal 0 stops loading and refreshes; other results change
         // nothing.
         if ((result as NetworkResponse<*>).type.ordinal == 0) {
-            fragment.stopLoading()
+            fragment.hideLoading()
             Toast.makeText(fragment.requireContext(), "Walk Cancelled", 0).show()
             fragment.refreshWalks()
         }

@@ -1,33 +1,17 @@
 package app.walks
 
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.torvavik.screens.dogWalking.WalkDetailsActivity
 
-class WalkDetailsContentLambda(private val activity: WalkDetailsActivity) :
-    (Composer, Int) -> Unit {
-
-    override fun invoke(composer: Composer, changed: Int) {
-        // When the change flags show nothing new and the composer allows skipping, the content
-        // from the last composition is kept.
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+/**
+ * The walk details screen's content, called where WalkDetailsActivity builds
+ * WalkDetailsContentLambda(activity) inside its theme.
+ */
+@Composable
+fun WalkDetailsContentLambda(activity: WalkDetailsActivity) {
         // All arguments are defaults except the item builder, which supplies the walk detail rows.
         LazyColumn(
-            null,
-            null,
-            null,
-            false,
-            null,
-            null,
-            null,
-            false,
-            WalkDetailsListBuilder(activity),
-            composer,
-            0,
-            255
+            content = WalkDetailsListBuilder(activity)
         )
-    }
 }

@@ -20,7 +20,7 @@ public abstract class WalkDetailsHiltBase extends BaseActivity {
       if(!this.injected) {
          // Set before injecting; the cast throws unless this is a WalkDetailsActivity.
          this.injected = true;
-         ((WalkDetailsInjector)this.e0()).injectWalkDetails((WalkDetailsActivity)this);
+         ((WalkDetailsInjector)this.generatedComponent()).injectWalkDetails((WalkDetailsActivity)this);
       }
 
    }

@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 import com.torvavik.screens.dogWalking.WalkDetailsActivity
 import app.design.fonts.AppColors
 import app.design.fonts.AppFonts
-import app.util3.PlaceholderImages
+import app.util3.AppUtils
 import app.util4.formatTime
 
 /**
@@ -58,7 +58,7 @@ class WalkDetailsItem(private val activity: WalkDetailsActivity) {
                     .padding(end = 16.dp)
                     .padding(top = 10.dp), verticalAlignment = Alignment.CenterVertically
             ) {
-                IconButton(onClick = WalkDetailsIconClick(activity)) {
+                IconButton(onClick = FinishWalkDetailsAction(activity)) {
                     Icon(Icons.Default.ArrowBack, contentDescription = null)
                 }
                 Column(modifier = Modifier.padding(start = 6.dp)) {
@@ -126,7 +126,7 @@ class WalkDetailsItem(private val activity: WalkDetailsActivity) {
                     // an empty or missing walker photo falls back to a placeholder avatar
                     AsyncImage(
                         model = activity.walk?.walker?.photoUrl?.takeIf { it.isNotEmpty() }
-                            ?: PlaceholderImages.randomAvatarRes(),
+                            ?: AppUtils.randomAvatarRes(),
                         contentDescription = "walker pp",
                         contentScale = ContentScale.Crop,
                         modifier = Modifier

@@ -7,6 +7,15 @@ import android.graphics.Canvas
 import android.os.RemoteException
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.GroundOverlayOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.GeoPoint
 import com.app.sploot.R
 import com.google.android.gms.maps.model.LatLng
 import com.torvavik.screens.dogWalking.MapsActivity
@@ -18,36 +27,36 @@ import app.util3.AppUtils
  */
 class WalkSnapshotListener(
     val activity: MapsActivity
-) : il.h_2<il.g> {
+) : EventListener<DocumentSnapshot> {
 
-    override fun a(snapshot: il.g?, error: com.google.firebase.firestore.c_2?) {
+    override fun onEvent(snapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         val walkSession = snapshot
-        if (walkSession == null || !walkSession.a()) {
+        if (walkSession == null || !walkSession.exists()) {
             Toast.makeText(activity, "Walk Completed", Toast.LENGTH_LONG).show()
             // A missing user or walk id is passed to completeWalk as an empty string.
-            activity.selfWalkViewModel().completeWalk(
-                activity.currentUserModel()?.id ?: "",
-                activity.pendingWalkId ?: ""
+            activity.selfWalkViewModel.completeWalk(
+                activity.userModel?.id ?: "",
+                activity.walkId ?: ""
             )
         } else {
             activity.routePoints.clear()
             // The route list is cleared before refilling so it mirrors the stored "locs" exactly;
             // a missing "locs" field leaves it empty.
-            val locs = walkSession.d()?.get("locs") as List<il.m_2>?
+            val locs = walkSession.data?.get("locs") as List<GeoPoint>?
             val newRouteList = activity.routePoints
             newRouteList.clear()
             if (locs != null) {
                 for (loc in locs) {
-                    newRouteList.add(LatLng(loc.a, loc.b))
+                    newRouteList.add(LatLng(loc.latitude, loc.longitude))
                 }
             }
             // "distance" and "timeStamp" are cast to Long, so a missing or differently typed field
             // throws here.
-            activity.distance = (walkSession.d()?.get("distance") as Long)
+            activity.distance = (walkSession.data?.get("distance") as Long)
             // toString on a missing field yields the text "null" rather than failing.
-            val timer = (walkSession.d()?.get("timer")).toString()
-            val walkStatus = (walkSession.d()?.get("walkStatus")).toString()
-            activity.timeStamp = (walkSession.d()?.get("timeStamp") as Long)
+            val timer = (walkSession.data?.get("timer")).toString()
+            val walkStatus = (walkSession.data?.get("walkStatus")).toString()
+            activity.timeStamp = (walkSession.data?.get("timeStamp") as Long)
             // Removing before posting keeps a single pending run of updateRunnable, so repeated
             // snapshots do not stack runs.
             if (activity.updateRunnable != null) {
@@ -63,44 +72,42 @@ class WalkSnapshotListener(
                     val previousPulse = activity.pulseMarker
                     if (previousPulse != null) {
                         try {
-                            previousPulse.a.l()
+                            previousPulse.remove()
                         } catch (e: RemoteException) {
                             // Map call failures are rethrown wrapped in ti.n_2 rather than
                             // swallowed.
-                            throw ti.n_2(e)
+                            throw RuntimeRemoteException(e)
                         }
                     }
 
                     // The drawable is drawn at its intrinsic size into a bitmap, which ti.b_2.a
                     // then takes as the pulse icon.
-                    val drawable = g4.a_2.c_2.b(activity, R.drawable.circle_anim)!!
+                    val drawable = ContextCompat.getDrawable(activity, R.drawable.circle_anim)!!
                     val bitmap =
                         Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(bitmap)
                     drawable.setBounds(0, 0, canvas.width, canvas.height)
                     drawable.draw(canvas)
-                    val icon = ti.b_2.a(bitmap)
+                    val icon = BitmapDescriptorFactory.fromBitmap(bitmap)
 
                     // Pulse overlay placed on the latest route point
                     val googleMap = activity.googleMap
                     val marker = if (googleMap != null) {
-                        val options = ti.g()
-                        options.a = icon
+                        val options = GroundOverlayOptions()
+                        options.image(icon)
                         val position = LatLng(
-                            b10.d0_2.O(newRouteList)?.a!!,
-                            b10.d0_2.O(newRouteList)?.b!!
+                            newRouteList.lastOrNull()?.latitude!!,
+                            newRouteList.lastOrNull()?.longitude!!
                         )
                         // Fails if options.e is already set, because position and bounds cannot
                         // both be used.
-                        mh.r_2.m("Position has already been set using positionFromBounds", options.e == null)
-                        options.b = position
-                        options.c = 100.0f
-                        options.d = -1.0f
-                        options.i = 0.5f
+                        check(options.bounds == null) { "Position has already been set using positionFromBounds" }
+                        options.position(position, 100.0f)
+                        options.transparency(0.5f)
                         try {
-                            googleMap.a.Z1(options)?.let { ti.f_2(it) }
+                            googleMap.addGroundOverlay(options)
                         } catch (e: RemoteException) {
-                            throw ti.n_2(e)
+                            throw RuntimeRemoteException(e)
                         }
                     } else {
                         null
@@ -124,7 +131,7 @@ class WalkSnapshotListener(
                 val startBitmap = BitmapFactory.decodeResource(activity.resources, R.drawable.home_livetrack_marker)
                 // The end marker icon is scaled to markerWidth by markerHeight without filtering.
                 val smallMarkerStart = Bitmap.createScaledBitmap(startBitmap, activity.markerWidth, activity.markerHeight, false)
-                val markerColor = ti.b_2.a(smallMarkerStart)
+                val markerColor = BitmapDescriptorFactory.fromBitmap(smallMarkerStart)
 
                 // Polyline and start/end markers change only with more than two points; with one
                 // or two, only the pulse and distance update.
@@ -132,56 +139,56 @@ class WalkSnapshotListener(
                     val polyline = activity.polyline
                     if (polyline != null) {
                         try {
-                            polyline.a.u2(newRouteList)
+                            polyline.points = newRouteList
                         } catch (e: RemoteException) {
-                            throw ti.n_2(e)
+                            throw RuntimeRemoteException(e)
                         }
                     }
                     activity.refreshRoute()
-                    val start = b10.d0_2.O(newRouteList)
-                    val end = b10.d0_2.I(newRouteList)
+                    val start = newRouteList.lastOrNull()
+                    val end = newRouteList.firstOrNull()
                     if (start != null) {
                         // The start marker is built once from the drawn dynamicView layout; later
                         // snapshots only move it.
                         if (activity.startMarker == null) {
-                            activity.glide.n(
-                                activity.currentUserModel()?.petProfiles?.find { it.id == activity.petId }?.profilePicUrl
+                            activity.glide.load(
+                                activity.userModel?.petProfiles?.find { it.id == activity.petId }?.profilePicUrl
                             )
-                                .e(AppUtils.randomAvatarRes())
-                                .j(AppUtils.randomAvatarRes())
-                                .E(activity.binding.profileImage)
-                            activity.glide.n(activity.walkerProfile?.photoUrl)
-                                .e(AppUtils.randomAvatarRes())
-                                .j(AppUtils.randomAvatarRes())
-                                .E(activity.binding.thumbImage)
+                                .error(AppUtils.randomAvatarRes())
+                                .placeholder(AppUtils.randomAvatarRes())
+                                .into(activity.binding.profileImage)
+                            activity.glide.load(activity.walkerProfile?.photoUrl)
+                                .error(AppUtils.randomAvatarRes())
+                                .placeholder(AppUtils.randomAvatarRes())
+                                .into(activity.binding.thumbImage)
                             // dynamicView must already be laid out, since createBitmap throws on a
                             // zero width or height.
                             val bitmap = Bitmap.createBitmap(activity.binding!!.dynamicView.width, activity.binding!!.dynamicView.height, Bitmap.Config.ARGB_8888)
                             val canvas2 = Canvas(bitmap)
                             activity.binding!!.dynamicView.draw(canvas2)
                             val small = Bitmap.createScaledBitmap(bitmap, activity.markerWidth, activity.markerHeight, false)
-                            val startMarker = ti.b_2.a(small)
+                            val startMarker = BitmapDescriptorFactory.fromBitmap(small)
 
-                            activity.startMarker = activity.googleMap?.a(
-                                ti.i_2().apply {
-                                    this.a = start
-                                    this.d = startMarker
+                            activity.startMarker = activity.googleMap?.addMarker(
+                                MarkerOptions().apply {
+                                    position(start)
+                                    icon(startMarker)
                                 }
                             )
                         } else {
-                            activity.startMarker!!.a(start)
+                            activity.startMarker!!.position = start
                         }
 
                         // With no googleMap the markers stay null, so creation is tried again on
                         // the next snapshot.
                         if (activity.endMarker == null) {
-                            activity.endMarker = activity.googleMap?.a(
-                                ti.i_2().apply {
-                                    this.a = end!!
-                                    this.d = markerColor
+                            activity.endMarker = activity.googleMap?.addMarker(
+                                MarkerOptions().apply {
+                                    position(end!!)
+                                    icon(markerColor)
                                 }
                             )
-                        } else end?.let { activity.endMarker!!.a(it) }
+                        } else end?.let { activity.endMarker!!.position = it }
                     }
                 }
                 // The raw distance gets an " m" suffix, e.g. 1250 becomes "1250 m".

@@ -2,19 +2,21 @@ package app.walks
 
 import android.content.Intent
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.torvavik.screens.chat.BaseChatModel
 import com.torvavik.screens.chat.MainChatActivity
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 
 class WalkerChatLauncher(
-    private val database: il.b_2,
+    private val database: CollectionReference,
     private val owner: PlansFragment,
     private val response: ScheduledWalksResponse?,
     private val firestore: FirebaseFirestore
-) : (il.t_2) -> Unit {
-    override fun invoke(chatResult: il.t_2) {
-        val documents = chatResult.b()
+) : (QuerySnapshot) -> Unit {
+    override fun invoke(chatResult: QuerySnapshot) {
+        val documents = chatResult.documents
         val snapshot = !documents.isEmpty()
         val user = owner.userModel
 
@@ -22,12 +24,12 @@ class WalkerChatLauncher(
             // Document exists
             val document = documents[0]
 
-            val snapshot = document as il.g
+            val snapshot = document
 
-            val modelData = snapshot.e(BaseChatModel::class.java)
+            val modelData = snapshot.toObject(BaseChatModel::class.java)
 
             if (modelData != null) {
-                owner.hideLoader()
+                owner.hideLoading()
 
                 // requireContext throws if the fragment is no longer attached, so no activity
                 // starts in that case.
@@ -46,7 +48,7 @@ class WalkerChatLauncher(
 
         } else {
             // Document does not exist, create a new one
-            val docRef = database.n("${user?.id}_${response?.walker?.id}")
+            val docRef = database.document("${user?.id}_${response?.walker?.id}")
 
             // The document id and its "id" field share the userId_walkerId form. A null id appears
             // as the text "null" in both.
@@ -59,12 +61,12 @@ class WalkerChatLauncher(
                 "block" to mapOf("status" to "INACTIVE", "blockerId" to "", "blockeeId" to "")
             )
 
-            val setTask: Task<Void> = docRef.g(data)
-            val taskImpl = setTask as cj.e0_2<Void>
+            val setTask: Task<Void> = docRef.set(data)
+            val taskImpl = setTask
             // This branch does not open the chat; everything after the write is left to these
             // listeners.
-            taskImpl.g(cj.k_2.a, ChatTypedConsumer<Void>(2, ChatStartCallback(owner,response,docRef,firestore)))
-            taskImpl.d(ChatFailureListener(owner, 11))
+            taskImpl.addOnSuccessListener { ChatStartCallback(owner,response,docRef,firestore)(it) }
+            taskImpl.addOnFailureListener { owner.hideLoading() }
         }
     }
 }

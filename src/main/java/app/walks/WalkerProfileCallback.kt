@@ -14,8 +14,8 @@ class WalkerProfileCallback(private val activity: MapsActivity) : Function1<Walk
             h.markerOptionsBinding.walkerName.setText(walker.name)
             // The avatar resource is chosen at random on each call, so it may differ between
             // calls.
-            val request = h.glide.n(walker.photoUrl)
-            (request.e(AppUtils.randomAvatarRes()) as com.bumptech.glide.m_2).E(h.markerOptionsBinding.walkerImage)
+            val request = h.glide.load(walker.photoUrl)
+            request.error(AppUtils.randomAvatarRes()).into(h.markerOptionsBinding.walkerImage)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.torvavik.screens.dogWalking.db.WalkerProfile
 
 class WalkerProfileForwarder(
-    val liveData: r1.z1_2<WalkerProfile>
+    val liveData: androidx.compose.runtime.MutableState<WalkerProfile>
 ) : Observer<WalkerProfile> {
 
     /**

@@ -21,7 +21,7 @@ public abstract class WalkerProfileHiltBase extends BaseActivity {
       if(!this.injected) {
          // Set before the call, so a nested call cannot inject twice; exceptions leave it set.
          this.injected = true;
-         ((WalkerProfileInjector)this.e0()).injectWalkerProfile((WalkerProfileActivity)this);
+         ((WalkerProfileInjector)this.generatedComponent()).injectWalkerProfile((WalkerProfileActivity)this);
       }
 
    }

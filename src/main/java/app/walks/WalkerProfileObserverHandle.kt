@@ -7,7 +7,7 @@ import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 class WalkerProfileObserverHandle(
     val model: SelfWalkViewModel,
     observer: WalkerProfileForwarder
-) : r1.z0_2 {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     val observer: Observer<WalkerProfile> = observer
 

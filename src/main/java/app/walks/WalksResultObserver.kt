@@ -3,19 +3,19 @@ package app.walks
 import android.view.View
 import app.util4.setVisible
 import com.torvavik.networking.api.ResultsResponse
-import kotlinx.coroutines.flow.flowOf
 import networking.NetworkResponse
-import networking.ResponseType
+import androidx.paging.PagingData
+import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 
 class WalksResultObserver(
-    private val fragment: WalkFragment
+    private val fragment: PlansFragment
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val response = value as NetworkResponse
+        val response = value as NetworkResponse<*>
         // The refresh spinner is stopped for every response, including failures.
         fragment.binding.swipeRefresh.setRefreshing(false)
         // Non-success responses change nothing else.
-        if (response.type == ResponseType.SUCCESS) {
+        if (response.type == NetworkResponse.ResponseType.SUCCESS) {
             // Step 1: Get data safely
             val list: List<*>? = (response.data as ResultsResponse<*>?)
                 ?.takeIf { it.data != null }
@@ -38,14 +38,10 @@ class WalksResultObserver(
                 sosButton.setVisible(list.isNotEmpty())
 
                 // Step 4: Submit data with limited list
-                fragment.scheduledWalkAdapter.i(
+                fragment.scheduledWalkAdapter.submitData(
                     fragment.lifecycle,
-                    r5.z1_2(
-                        flowOf(
-                            r5.z0_2.d_2(list.take(2), null, null)
-                        ),
-                        r5.z1_2.d,
-                        r5.z1_2.e
+                    PagingData.from(
+                        list.take(2) as List<ScheduledWalksResponse>
                     )
                 )
             }

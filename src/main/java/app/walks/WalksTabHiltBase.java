@@ -20,7 +20,7 @@ public abstract class WalksTabHiltBase extends BaseActivity {
       if(!this.injected) {
          // Flag set first; the cast requires the concrete class to be WalksTabActivity.
          this.injected = true;
-         ((WalksTabInjector)this.e0()).injectWalksTab((WalksTabActivity)this);
+         ((WalksTabInjector)this.generatedComponent()).injectWalksTab((WalksTabActivity)this);
       }
 
    }

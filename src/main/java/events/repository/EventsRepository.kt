@@ -3,7 +3,7 @@ package events.repository
 import app.api.ApiService
 import app.util3.SharedPrefs
 import com.google.firebase.firestore.FirebaseFirestore
-import events.model.EventsData
+import com.google.firebase.firestore.DocumentSnapshot as EventsData
 import networking.Result
 import networking.await
 
@@ -20,7 +20,7 @@ class EventsRepository constructor(
         // Reads the "events" document of the "appContent" collection.
         val response = db.collection("appContent").document("events")
             .get().await()
-        Result.Success(response)
+        Result.Success(response!!)
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -31,7 +31,7 @@ class EventsRepository constructor(
     suspend fun getEventsLPData(): Result<EventsData> = try {
         val response = db.collection("appContent").document("eventsLP")
             .get().await()
-        Result.Success(response)
+        Result.Success(response!!)
     } catch (e: Exception) {
         Result.Failure(e)
     }

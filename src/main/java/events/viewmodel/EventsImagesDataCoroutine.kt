@@ -2,7 +2,7 @@ package events.viewmodel
 
 import app.events.EventsFirebaseModel
 import com.torvavik.feature_torvavik_events.presentation.view_model.EventsViewModel
-import il.g
+import com.google.firebase.firestore.DocumentSnapshot as g
 import networking.Result
 
 class EventsImagesDataCoroutine(private val viewModel: EventsViewModel) {
@@ -14,7 +14,7 @@ class EventsImagesDataCoroutine(private val viewModel: EventsViewModel) {
             is Result.Success -> {
                 // The cast throws ClassCastException if the success payload is not a g, and
                 // nothing here catches it.
-                val document = (value.data as g).e(EventsFirebaseModel::class.java)
+                val document = (value.data as g).toObject(EventsFirebaseModel::class.java)
                 if (document != null) {
                     viewModel.eventAction.postValue(document)
                 } else {

@@ -2,7 +2,7 @@ package events.viewmodel
 
 import app.events.EventsLPModel
 import com.torvavik.feature_torvavik_events.presentation.view_model.EventsViewModel
-import il.g
+import com.google.firebase.firestore.DocumentSnapshot as g
 import networking.Result
 
 class EventsLpDataCoroutine(private val viewModel: EventsViewModel) {
@@ -12,7 +12,7 @@ class EventsLpDataCoroutine(private val viewModel: EventsViewModel) {
                 viewModel.searchQuery.postValue(result.exception.message)
             }
             is Result.Success -> {
-                val document = (result.data as g).e(EventsLPModel::class.java)
+                val document = (result.data as g).toObject(EventsLPModel::class.java)
                 // Unlike the images coroutine, the document is posted without a null check, so
                 // homeState observers may receive null.
                 viewModel.homeState.postValue(document)

@@ -38,6 +38,7 @@ class GetEventCoroutine(private val viewModel: EventsViewModel, private val even
                     }
                 }
 
+                else -> {}
             }
         } catch (e: Exception) {
             // Exceptions thrown inside the try, such as a failed cast, are reported and not

@@ -7,7 +7,7 @@ import app.util3.SharedPrefs
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import com.google.gson.s_2
+import com.google.gson.JsonObject as s_2
 import com.torvavik.model.TokenModel
 import com.torvavik.model.health.HealthRecordModel
 import com.torvavik.networking.api.DeleteResponse

@@ -2,7 +2,7 @@ package medical.data
 
 import networking.NetworkResponse
 
-import com.google.gson.s_2
+import com.google.gson.JsonObject as s_2
 import com.torvavik.networking.api.ResultsResponse
 
 /**

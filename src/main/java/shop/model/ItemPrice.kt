@@ -21,8 +21,16 @@ data class ItemPrice(
     @SerializedName("compare_at_price")
     val compareAtPrice: String? = null,
     @SerializedName("image")
-    val imageUrl: String? = ""
+    val imageUrl: String? = "",
+    @SerializedName("image_id")
+    val imageId: Long? = 0
 ) : Parcelable {
+    /** The variant's id, as the variant rows read it. */
+    val itemId: Long? get() = id
+
+    /** The price before sale, as the variant rows read it. */
+    val mrp: String? get() = compareAtPrice
+
 
     // Nullable numbers are preceded by a presence flag: 0 = null, 1 = value follows.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -34,6 +42,8 @@ data class ItemPrice(
         parcel.writeString(price)
         parcel.writeString(compareAtPrice)
         parcel.writeString(imageUrl)
+        parcel.writeInt(if (imageId == null) 0 else 1)
+        imageId?.let { parcel.writeLong(it) }
     }
 
     override fun describeContents(): Int = 0
@@ -47,7 +57,8 @@ data class ItemPrice(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readLong()
             )
 
             override fun newArray(size: Int): Array<ItemPrice?> = arrayOfNulls(size)

@@ -93,7 +93,6 @@ class ShopCoreTest : AppTest() {
         compose.onNodeWithText("Search “fresh food”").performClick()
         val search = generateSequence { nextStartedActivity() }.first { it.component?.className == SearchShopActivity::class.java.name }
         launch(SearchShopActivity::class.java, search)
-        compose.onNode(hasSetTextAction()).performImeAction()
         showsText("Salmon food")
         assertTrue(!shows("Rope toy"))
         compose.onNode(hasSetTextAction()).performTextInput("rope")

@@ -11,6 +11,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.widget.pin.PinInputListener;
+import app.widget.pin.PinView;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A numeric field: a code typed in is handed to the listener, and emptying the field clears it.
@@ -50,5 +54,10 @@ public class OtpTextView extends AppCompatEditText {
 
   public void setOtpListener(PinInputListener listener) {
     this.listener = listener;
+  }
+
+  /** The code is one field here, with no separate pin boxes to mark. */
+  public List<PinView> getPinViews() {
+    return Collections.emptyList();
   }
 }

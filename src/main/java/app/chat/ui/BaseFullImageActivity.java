@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import com.torvavik.screens.chat.FullImageActivity;
 
-import app.binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 import app.di.BaseBindingActivity;
 
-public abstract class BaseFullImageActivity<V extends BindingContract> extends BaseBindingActivity<V> {
+public abstract class BaseFullImageActivity<V extends ViewBinding> extends BaseBindingActivity<V> {
     public boolean injected = false;
 
     public BaseFullImageActivity() {

@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import com.torvavik.screens.chat.GroupDetails;
 
-import app.binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 import app.di.BaseBindingActivity;
 
-public abstract class BaseGroupDetailsActivity<V extends BindingContract> extends BaseBindingActivity<V> {
+public abstract class BaseGroupDetailsActivity<V extends ViewBinding> extends BaseBindingActivity<V> {
     public boolean injected = false;
 
     public BaseGroupDetailsActivity() {

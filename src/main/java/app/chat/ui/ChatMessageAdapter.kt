@@ -203,7 +203,11 @@ class ChatMessageAdapter(
                 b.senderSeekBar.visibility = View.VISIBLE
                 b.senderAudioTimer.visibility = View.VISIBLE
                 b.senderPlayBtn.setOnClickListener(AudioPlayClickListener(this, Ref.ObjectRef<MediaMessage?>().apply { element = message }, b))
-                b.senderPauseBtn.setOnClickListener(ItemClickListener(this, b, 0))
+                b.senderPauseBtn.setOnClickListener {
+                    releasePlayer()
+                    b.senderPauseBtn.visibility = View.GONE
+                    b.senderPlayBtn.visibility = View.VISIBLE
+                }
             }
             else -> {
                 val text = if (mine) b.receiverMessage else b.senderMessage

@@ -16,7 +16,6 @@ import com.bumptech.glide.RequestManager
 import com.cometchat.pro.models.Group
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
-import imaging.findChildViewById
 import kotlin.random.Random
 import kotlin.random.nextInt
 
@@ -95,20 +94,20 @@ class GroupListAdapter(context: Context, private val glide: RequestManager) :
             LayoutInflater.from(parent.context).inflate(R.layout.join_community_item, parent, false)
         // Each required child is looked up by id. A missing one fails here with its resource name,
         // not later during bind.
-        val groupBio = findChildViewById<AppCompatTextView?>(R.id.groupBio, rootView)
+        val groupBio = rootView.findViewById<AppCompatTextView?>(R.id.groupBio)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.getResources().getResourceName(R.id.groupBio)
                 )
             )
         val groupIcon =
-            findChildViewById<ShapeableImageView?>(R.id.groupIcon, rootView)
+            rootView.findViewById<ShapeableImageView?>(R.id.groupIcon)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         rootView.getResources().getResourceName(R.id.groupIcon)
                     )
                 )
-        val groupName = findChildViewById<AppCompatTextView?>(R.id.groupName, rootView)
+        val groupName = rootView.findViewById<AppCompatTextView?>(R.id.groupName)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.getResources().getResourceName(R.id.groupName)
@@ -116,7 +115,7 @@ class GroupListAdapter(context: Context, private val glide: RequestManager) :
             )
         // The inflated root must be a MaterialCardView. It fills both card slots of the binding.
         val root = rootView as MaterialCardView
-        val memberCount = findChildViewById<AppCompatTextView?>(R.id.memberCount, rootView)
+        val memberCount = rootView.findViewById<AppCompatTextView?>(R.id.memberCount)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.getResources().getResourceName(R.id.memberCount)

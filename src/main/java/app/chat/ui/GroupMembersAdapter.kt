@@ -38,15 +38,15 @@ class GroupMembersAdapter(
             val member = membersList[position]
             usernameText.text = member.name
 
-            glide.load(member.avatar).apply(AppUtils.defaultRequestOptions()).into(userIcon)
+            glide.load(member.avatar).placeholder(AppUtils.randomAvatarRes()).into(userIcon)
 
             // The listener is set again on every bind, so a recycled row opens the member now
             // bound at this position.
             holder.itemView.setOnClickListener {
                 analytics.trackGroupMemberClick(
                     targetId = member.uid.toString(),
-                    userID = sharedPrefManager.loggedInUserID.toString(),
-                    username = sharedPrefManager.loggedInUserName.toString()
+                    userID = context.user?.id.toString(),
+                    username = context.user?.name.toString()
                 )
                 val intent = Intent(context, UserProfileView::class.java)
                 intent.putExtra("name", member.name)

@@ -13,5 +13,5 @@ fun bindMember(
     avatarUrl: String,
 ) {
     binding.usernameText.text = name
-    glideHolder.glide.load(avatarUrl).apply(AppUtils.defaultRequestOptions()).into(binding.userIcon)
+    glideHolder.glide.load(avatarUrl).placeholder(AppUtils.randomAvatarRes()).into(binding.userIcon)
 }

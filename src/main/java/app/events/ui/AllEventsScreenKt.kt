@@ -33,8 +33,10 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.util3.AnalyticsTracker
 import app.events.EventsLPModel
-import app.theme.appFontFamily
-import app.util.sDateFormatter
+import app.design.fonts.appFontFamily
+import app.events.ui.LandingSingletons.BackButtonLambda
+import app.events.ui.LandingSingletons.EventsHeaderLambda as EventsHeader
+import app.util4.sDateFormatter
 import com.torvavik.feature_torvavik_events.presentation.view_model.EventsViewModel
 import com.torvavik.model.user.NewUserModel
 import java.util.concurrent.TimeUnit
@@ -182,7 +184,7 @@ fun AllEventsScreen(
                 item { EventRowItemAlt(eventsEven, activity, analytics, sourceTitle) }
             }
             item {
-                EventsLandingItem(activity, homeState, showHashtagImageTooltip, analytics, sourceTitle)
+                with(EventsLandingItem(homeState, showHashtagImageTooltip, analytics, sourceTitle, activity)) { invoke() }
             }
         }
     }

@@ -92,7 +92,7 @@ class EventsLandingItem(
         Spacer(Modifier.size(30.dp))
         // An empty URL becomes null, so Coil treats it as no URL instead of requesting an empty
         // path.
-        val imageText = state.value.torvavikExclusiveEventImageUrl.takeUnless { it.isNullOrEmpty() }
+        val imageText = state.value.torvavikExclusiveEvent_ImageURL.takeUnless { it.isNullOrEmpty() }
         // Width/height = 0.39, so a 360dp-wide image is about 923dp tall.
         AsyncImage(
             model = imageText,
@@ -136,10 +136,10 @@ class EventsLandingItem(
                     LabeledButton(
                         text = "Become a pack leader",
                         onClick = BecomeLeaderClick(onClick, submitted),
-                        color = AppColors.accent,
+                        backgroundColor = AppColors.accent,
                         textColor = MaterialTheme.colorScheme.onPrimary,
-                        cornerRadius = 12.dp,
-                        verticalPadding = 14.dp
+                        cornerRadius = 12,
+                        textModifier = Modifier.padding(vertical = 14.dp)
                     )
                 } else {
                     Text(
@@ -155,7 +155,7 @@ class EventsLandingItem(
         }
 
         // An empty URL becomes null here too, as for the top image.
-        val imageTextBottom = state.value.eventsInstagramImageUrl.takeUnless { it.isNullOrEmpty() }
+        val imageTextBottom = state.value.eventsInstagram_ImageURL.takeUnless { it.isNullOrEmpty() }
         // The padding is applied before aspectRatio, so the ratio holds for the inner area. At
         // 360dp wide the inner width is 308dp and the height is about 395dp.
         AsyncImage(

@@ -44,7 +44,7 @@ import com.app.sploot.R
 import com.torvavik.model.home.EventModel
 import com.torvavik.model.user.NewUserModel
 import app.compose.layout.ComposeText
-import formatting.formatEventDate
+import app.util4.formatEventDate
 import modifiers.cardClickable
 import theme.AppColors
 import app.design.fonts.AppFonts

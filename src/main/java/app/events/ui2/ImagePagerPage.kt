@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import coil.compose.AsyncImage
 import com.app.sploot.R
-import ie.f_2
+import androidx.compose.foundation.pager.PagerScope as f_2
 
 private class ImagePagerPage(
     private val imageUrls: List<String>,

@@ -1,7 +1,7 @@
 package app.events.ui2
 
 import androidx.compose.foundation.lazy.LazyListState
-import ie.h_2
+import androidx.compose.foundation.pager.PagerState as h_2
 
 class ImagePreviewScrollEffect(
     private val listState: LazyListState,
@@ -9,6 +9,6 @@ class ImagePreviewScrollEffect(
 ) {
     suspend operator fun invoke() {
         // scrollToItem jumps with no animation and puts that index at the start of the list.
-        listState.scrollToItem(pagerState.l(), 0)
+        listState.scrollToItem(pagerState.currentPage, 0)
     }
 }

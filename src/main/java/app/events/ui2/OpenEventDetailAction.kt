@@ -5,7 +5,7 @@ import android.content.Intent
 import com.torvavik.feature_torvavik_events.presentation.event_detail_screen.EventDetailActivity
 import com.torvavik.model.home.EventModel
 
-private class OpenEventDetailAction(
+internal class OpenEventDetailAction(
     private val eventId: String,
     private val context: Context,
     private val event: EventModel,

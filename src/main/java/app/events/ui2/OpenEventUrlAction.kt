@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.torvavik.model.home.EventModel
 
-private class OpenEventUrlAction(
+internal class OpenEventUrlAction(
     private val event: EventModel,
     private val context: Context,
 ) : () -> Unit {

@@ -21,7 +21,7 @@ import androidx.compose.foundation.Image
 import app.design.fonts.AppFonts
 import com.app.sploot.R
 
-private val thanksSheetContent: @Composable ColumnScope.() -> Unit =
+internal val thanksSheetContent: @Composable ColumnScope.() -> Unit =
     {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -38,7 +38,7 @@ private val thanksSheetContent: @Composable ColumnScope.() -> Unit =
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 32.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.verveineFamily,
@@ -53,7 +53,7 @@ private val thanksSheetContent: @Composable ColumnScope.() -> Unit =
             Text(
                 text = "You showing up for your pup makes all the difference!",
                 modifier = Modifier.padding(horizontal = 40.dp),
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.sansFamily,

@@ -1,7 +1,7 @@
 package app.events.ui2
 
 import androidx.compose.foundation.lazy.LazyListState
-import ie.h_2
+import androidx.compose.foundation.pager.PagerState as h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

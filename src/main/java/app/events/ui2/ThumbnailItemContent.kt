@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.app.sploot.R
-import ie.h_2
+import androidx.compose.foundation.pager.PagerState as h_2
 import kotlinx.coroutines.CoroutineScope
 
 private class ThumbnailItemContent(
@@ -32,7 +32,7 @@ private class ThumbnailItemContent(
      */
     val content: @Composable LazyItemScope.(index: Int) -> Unit = { index ->
         val url = imageUrls[index].takeIf { it.isNotEmpty() }
-        val isSelected = index == pagerState.l()
+        val isSelected = index == pagerState.currentPage
         val thumbnailModifier = Modifier.height(90.dp).width(70.dp)
             .clip(RoundedCornerShape(8.dp)).border(
                 width = 2.dp,

@@ -1,7 +1,7 @@
 package app.events.ui2
 
 import androidx.compose.foundation.lazy.LazyListState
-import ie.h_2
+import androidx.compose.foundation.pager.PagerState as h_2
 
 class ThumbnailScrollJob(
     private val pagerState: h_2,
@@ -10,7 +10,7 @@ class ThumbnailScrollJob(
 ) {
     suspend operator fun invoke() {
         // Both calls suspend in order, so the list scrolls only after pagerState.g returns.
-        pagerState.g(index, 0f)
+        pagerState.scrollToPage(index, 0f)
         listState.scrollToItem(index, 0)
     }
 }

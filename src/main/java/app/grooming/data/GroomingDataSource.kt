@@ -177,7 +177,7 @@ class GroomingDataSource(
                 addProperty("cancellationReason", "User Request for Cancellation")
             }
             // update the Partner grooming session
-            val response = service.updatePartnerSessionDetails(authHeader, uid,sessionId,requestBody,eventType = "SESSION_CANCELLED")
+            val response = service.updatePartnerSessionDetails(authHeader, uid,sessionId,requestBody,updateType = "SESSION_CANCELLED")
             if (response.isSuccessful){
                 val responseBody = response.body()
                 if (responseBody != null)
@@ -313,7 +313,7 @@ class GroomingDataSource(
             val errorMessage: String? = errorBody?.let {
                 JSONObject(it).getString("message")
             }
-            val networkErrorResult: ResultsResponse<PartnerProfile>? = errorBody?.let {
+            val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
                     Gson().fromJson(
                         JsonParser.parseString(it),
@@ -371,7 +371,7 @@ class GroomingDataSource(
             val errorMessage: String? = errorBody?.let {
                 JSONObject(it).getString("message")
             }
-            val networkErrorResult: ResultsResponse<GroomingSubscriptionPlans>? = errorBody?.let {
+            val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
                     Gson().fromJson(
                         JsonParser.parseString(it),
@@ -429,7 +429,7 @@ class GroomingDataSource(
             val errorMessage: String? = errorBody?.let {
                 JSONObject(it).getString("message")
             }
-            val networkErrorResult: ResultsResponse<ScheduledGroomingResponse>? = errorBody?.let {
+            val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
                     Gson().fromJson(
                         JsonParser.parseString(it),
@@ -487,7 +487,7 @@ class GroomingDataSource(
             val errorMessage: String? = errorBody?.let {
                 JSONObject(it).getString("message")
             }
-            val networkErrorResult: ResultsResponse<List<GroomingSubscriptionPlans>>? = errorBody?.let {
+            val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
                     Gson().fromJson(
                         JsonParser.parseString(it),
@@ -530,7 +530,7 @@ class GroomingDataSource(
     ) : NetworkResponse<ResultsResponse<Unit>>{
         return try {
             // Update the partner session status
-            val response = service.updatePartnerSessionStatus(authHeader, uid, sessionId, payload, eventType = "SESSION_RESCHEDULED")
+            val response = service.updatePartnerSessionStatus(authHeader, uid, sessionId, payload, updateType = "SESSION_RESCHEDULED")
             if (response.isSuccessful){
                 val responseBody = response.body()
                 if (responseBody != null)
@@ -546,7 +546,7 @@ class GroomingDataSource(
             val errorMessage: String? = errorBody?.let {
                 JSONObject(it).getString("message")
             }
-            val networkErrorResult: ResultsResponse<Unit>? = errorBody?.let {
+            val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
                     Gson().fromJson(
                         JsonParser.parseString(it),

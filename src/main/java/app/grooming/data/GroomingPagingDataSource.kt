@@ -78,11 +78,11 @@ class GroomingPagingDataSource(
                 filters,
                 sessionFilter
             )
-            if (!response.c()) {
-                return LoadResult.Error(Exception(response.d()))
+            if (!response.isSuccessful) {
+                return LoadResult.Error(Exception(response.message()))
             }
             @Suppress("UNCHECKED_CAST")
-            var data = (response.b as ResultsResponse<List<ScheduledGroomingResponse>>?)?.data?.data?.let { d ->
+            var data = (response.body() as ResultsResponse<List<ScheduledGroomingResponse>>?)?.data?.data?.let { d ->
                 if (!subscriptionId.isNullOrEmpty()) {
                     d.filter { sub -> sub.subscriptionId == subscriptionId }
                 } else {

@@ -14,7 +14,7 @@ import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.medical.model.NewReminderModel
 import com.torvavik.screens.reminder.model.Record
 import networking.NetworkResponse
-import o30.d0_2
+import retrofit2.Response
 import org.json.JSONObject
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -97,18 +97,18 @@ class ReminderRemoteDataSource(
         }
     }
 
-    private inline fun <reified T> toNetworkResponse(response: d0_2<T>): NetworkResponse<T> {
-        // Success needs both c() and a non-null b; anything else, an empty body included, goes
+    private inline fun <reified T> toNetworkResponse(response: Response<T>): NetworkResponse<T> {
+        // Success needs both isSuccessful and a non-null body; anything else, an empty body included, goes
         // down the error path.
-        if (response.c() && response.b != null) {
-            return NetworkResponse(NetworkResponse.Status.SUCCESS, response.b!!, null, 200)
+        if (response.isSuccessful && response.body() != null) {
+            return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
         }
-        val responseErrorBody = response.c?.string()
+        val responseErrorBody = response.errorBody()?.string()
         // JSONObject throws on a non-JSON body or one with no "message" key; the caller's catch
         // then turns that into a 702 result.
         val message = responseErrorBody?.let { JSONObject(it).getString("message") }
         val errorObj = responseErrorBody?.let { parseJson<T>(it) }
-        return error(response.a(), message ?: "${response.a()} ${response.d()}", errorObj)
+        return error(response.code(), message ?: "${response.code()} ${response.message()}", errorObj)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
  * Each method returns a suspend lambda. The remote call runs only when the caller invokes it, and
  * runs again on every invocation.
  */
-class ReminderRepository(private val reminderRemoteDataSource: ReminderRemoteDataSource) {
+class ReminderRepository(val reminderRemoteDataSource: ReminderRemoteDataSource) {
 
     /**
      * Set Reminder
@@ -18,10 +18,10 @@ class ReminderRepository(private val reminderRemoteDataSource: ReminderRemoteDat
      */
     fun updateReminderLatest(reminderId: String?, requestBody: JsonObject, updateAll: Boolean) = suspend {
         reminderRemoteDataSource.updateReminderLatest(
-            reminderId, requestBody, updateAll
+            reminderId ?: "", requestBody, updateAll
         )
     }
 
-    fun deleteReminders(reminderId: String?, sendAll: Boolean) = suspend { reminderRemoteDataSource.deleteReminder(reminderId, sendAll) }
+    fun deleteReminders(reminderId: String?, sendAll: Boolean) = suspend { reminderRemoteDataSource.deleteReminder(reminderId ?: "", sendAll) }
 
 }

@@ -17,7 +17,7 @@ class GetAllReminderPetwiseCoroutine(
     suspend fun getAllReminderPetwise() {
         // This call sits outside the try, so an exception thrown while fetching reaches the caller
         // instead of being reported.
-        val apiResponse = viewModel.reminderRepository.reminderRemoteDataSource.fetchReminders(petId)
+        val apiResponse = viewModel.reminderRepository.reminderRemoteDataSource.getAllRemindersPetwise(petId)
 
         try {
 

@@ -15,7 +15,7 @@ class ReminderCategoriesFragment : ReminderHiltFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getScreenName(): String = "Reminder Categories"
+    override val screenName: String = "Reminder Categories"
 
     private lateinit var binding: CategoryGridBinding
 

@@ -12,7 +12,7 @@ suspend fun SearchShopActivity.loadMainView(
 
     // A null product list becomes empty, which keeps the cart summary hidden.
     val resultList: List<*>? = viewModel.getProducts()
-    val finalList = resultList ?: kotlin.collections.emptyList()
+    val finalList = resultList ?: kotlin.collections.emptyList<Any?>()
     itemEntities.value = finalList as List<ProductEntity>
 
     val count = viewModel.getCartCount()

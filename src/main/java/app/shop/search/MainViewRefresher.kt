@@ -12,7 +12,7 @@ suspend fun SearchShopActivity.refreshMainView(
 
     // Same steps as loadMainView: a null list becomes empty, and a null count becomes 0.
     val resultList: List<*>? = viewModel.getProducts()
-    val finalList = resultList ?: kotlin.collections.emptyList()
+    val finalList = resultList ?: kotlin.collections.emptyList<Any?>()
     // Elements are not checked against ProductEntity at this cast.
     itemEntities.value = finalList as List<ProductEntity>
 

@@ -1,5 +1,7 @@
 package app.shop.services
 
+import androidx.compose.ui.text.font.FontWeight
+
 import androidx.compose.material3.MaterialTheme
 
 import androidx.compose.foundation.background
@@ -18,11 +20,10 @@ import androidx.compose.ui.unit.sp
 import com.torvavik.screens.shop.WalkingCityModel
 import com.torvavik.screens.shop.landing_page.WalkingCityClickAction
 import com.torvavik.screens.shop.landing_page.WalkingServicesActivity
-import j3.b0_2
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlin.jvm.internal.Ref
-import theme.accentColor
-import theme.appFontFamily
+import app.design.fonts.AccentColor
+import app.design.fonts.appFontFamily
 
 // Item content for one city row of the walking city list, followed by a thin separator.
 class WalkingCityItemContent(
@@ -31,7 +32,7 @@ class WalkingCityItemContent(
     private val activity: WalkingServicesActivity,
     private val selectionState: Ref.ObjectRef<WalkingCityModel>,
     private val selectedCityState: MutableState<WalkingCityModel>,
-    private val scrollState: x5_2
+    private val scrollState: ModalBottomSheetState
 ) {
     @Composable
     fun renderItem(
@@ -60,12 +61,12 @@ class WalkingCityItemContent(
             color = if (currentCity.name == selectedCityState.value.name) {
                 // The selected city is matched by name, not by identity. Every city sharing the
                 // selected name is highlighted.
-                accentColor
+                AccentColor
             } else {
                 MaterialTheme.colorScheme.onBackground
             },
             fontSize = 15.sp,
-            fontWeight = b0_2.m,
+            fontWeight = FontWeight.W700,
             fontFamily = appFontFamily
         )
         // A 0.5dp full-width separator follows every row, including the last one.

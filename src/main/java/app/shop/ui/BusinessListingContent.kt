@@ -1,6 +1,8 @@
 package app.shop.ui
 
 import androidx.compose.foundation.background
+import app.design.fonts.AppColors
+import app.design.fonts.AppFonts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -9,9 +9,7 @@ internal class CardNumberPlaceholder(
 ) {
     @Composable
     operator fun invoke(
-        innerTextField: @Composable (() -> Unit),
-        composer: androidx.compose.runtime.Composer?,
-        flags: Int
+        innerTextField: @Composable (() -> Unit)
     ) {
         // Blank also covers whitespace-only input, so typing only spaces still shows the
         // placeholder.

@@ -20,7 +20,7 @@ class CartAddOnItems(
         val product = addOns[index]
         // The cart title doubles as source and screen name; add taps run ToggleLaunchLambda with
         // the shared coroutine scope and quantity state. The index must be within addOns.
-        ProductView(product, cart.analyticsManager, cart.viewModel, cart.title.toString(), eventName = "GroomingAddOn_Clicked_Cart", screenName = cart.title.toString(),
-            fragmentManager = cart.supportFragmentManager, sessionManager = cart.sessionManager, onAddClick = ToggleLaunchLambda(coroutineScope, quantityState))
+        ProductView(product, cart.analyticsManager, cart.viewModel, cart.title.toString(), productClickedType = "GroomingAddOn_Clicked_Cart", openSource = cart.title.toString(),
+            fragManager = cart.supportFragmentManager, sharedPrefManager = cart.sessionManager, onCartUpdated = ToggleLaunchLambda(coroutineScope, quantityState))
     }
 }

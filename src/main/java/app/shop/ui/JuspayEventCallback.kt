@@ -7,6 +7,7 @@ import `in`.juspay.hypersdk.data.JuspayResponseHandler
 import `in`.juspay.hypersdk.ui.HyperPaymentsCallbackAdapter
 import kotlinx.serialization.decodeFromString
 import org.json.JSONObject
+import timber.log.Timber
 
 class JuspayEventCallback(private val activity: CheckoutActivity) : HyperPaymentsCallbackAdapter() {
 
@@ -17,8 +18,8 @@ class JuspayEventCallback(private val activity: CheckoutActivity) : HyperPayment
     override fun onEvent(jsonObject: JSONObject, responseHandler: JuspayResponseHandler) {
         val checkout = activity
         checkout.hideLoader()
-        val log = r30.a_2.a
-        log.a(jsonObject.toString())
+        val log = Timber.Forest
+        log.d(jsonObject.toString())
         var status: String = ""
         // getString throws JSONException when "payload" is absent. This and the decode run outside
         // the try, so such failures propagate to the SDK.
@@ -53,7 +54,7 @@ class JuspayEventCallback(private val activity: CheckoutActivity) : HyperPayment
                     val payStatus = paymentPayload.optString("status")
                     // Stored lowercased, so "CHARGED" and "charged" are handled alike below.
                     status = payStatus.lowercase()
-                    log.a(status)
+                    log.d(status)
                     if (error) {
                         // Grooming orders log an extra GroomingBooked failure before the general
                         // JuspayPayment event.
@@ -68,7 +69,7 @@ class JuspayEventCallback(private val activity: CheckoutActivity) : HyperPayment
                             val discountCode = checkout.draftOrder.appliedDiscount?.value?.toDouble()
                             val errorDescription = jsonObject.getString("errorMessage")
                             analytics.logEvent(
-                                eventType = "GroomingBooked",
+                                eventName = "GroomingBooked",
                                 status = "Failure",
                                 error = errorDescription ?: payStatus,
                                 pets = pets,
@@ -87,7 +88,7 @@ class JuspayEventCallback(private val activity: CheckoutActivity) : HyperPayment
                         // so neither the event nor onPaymentResult follows.
                         val errorDescription = jsonObject.getString("errorMessage")
                         analytics.logEvent(
-                            eventType = "JuspayPayment",
+                            eventName = "JuspayPayment",
                             status = "Failure",
                             error = errorDescription ?: payStatus,
                             orderId = juspayId,

@@ -13,7 +13,7 @@ import org.json.JSONObject
 class JuspayEventCallback2(val activity: SavedPaymentMethodsActivity) : HyperPaymentsCallbackAdapter() {
 
     override fun onEvent(jsonObject: JSONObject, responseHandler: JuspayResponseHandler) {
-        val jsonFormat = activity.jsonFormat
+        val jsonFormat = activity.json
         // Decoded before the try block, so a missing or malformed payload throws out of onEvent
         // rather than being ignored.
         val payload = jsonFormat.decodeFromString<Payload>(jsonObject.getString("payload"))

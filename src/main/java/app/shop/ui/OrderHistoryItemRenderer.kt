@@ -10,14 +10,14 @@ class OrderHistoryItemRenderer(
     private val orders: List<PlacedOrderModel>,
     private val history: OrderHistory,
     private val ordersState: MutableState<List<Any?>>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within orders.
         val order = orders[index]
         // Every row gets the whole ordersState list. Reading it here makes rows recompose when it
         // changes.
         val orderItems = ordersState.value
-        history.OrderItem(order, orderItems)
+        history.OrderItem(order)
     }
 }

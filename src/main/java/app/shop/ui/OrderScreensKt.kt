@@ -35,8 +35,7 @@ import coil.compose.AsyncImage
 import com.app.sploot.R
 import com.torvavik.screens.shop.PostOrderReviewActivity
 import com.torvavik.screens.shop.ShopifyProductPage
-import ratingbar.AssetFrameworkType
-import ratingbar.RatingBar
+import com.gowtham.ratingbar.RatingBar
 import shop.model.LineItem
 
 @Composable
@@ -131,7 +130,7 @@ fun ProductCard(
     ) {
         // The image has no content description because the title beside it already names the
         // product.
-        AsyncImage(itemData.imageUrl, null, Modifier.size(60.dp))
+        AsyncImage(itemData.productImage, null, Modifier.size(60.dp))
         Column(Modifier.padding(start = 12.dp)) {
             Text(
                 itemData.productTitle ?: "Torvavik services", fontSize = 13.sp,
@@ -197,16 +196,13 @@ fun ProductCard(
                     }
 
                     RatingBar(
-                        selectedRatingValue = ratingVal,
-                        imageSize = 2f,
-                        rightPadding = 11f,
-                        assetFrameWorkType = AssetFrameworkType.Svg,
-                        onRatingValueChanged = {
+                        value = ratingVal,
+                        onValueChange = {
                             ratingVal = it
                         },
-                        fillImage = painterResource(R.drawable.star_foreground),
-                        backgroundImage = painterResource(R.drawable.star_background),
-                        onRatingClickListener = {
+                        painterFilled = painterResource(R.drawable.star_foreground),
+                        painterEmpty = painterResource(R.drawable.star_background),
+                        onRatingChanged = {
                             analytics.trackEvent(
                                 "RateProduct_Clicked",
                                 prevFrag = source,

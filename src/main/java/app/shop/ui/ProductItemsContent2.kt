@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.torvavik.screens.shop.AllProducts
 import shop.model.ShopProductsModel
+import app.compose.button.ProductView
 import com.torvavik.screens.shop.ToggleVisibilityAction
 
 class ProductItemsContent2(
     private val products: ArrayList<ShopProductsModel>,
     private val allProducts: AllProducts,
-    private val selectedState: MutableState<Any?>,
+    private val selectedState: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(

@@ -17,21 +17,21 @@ class RecommendedProductItem(
     private val items: List<ShopProductsModel>,
     private val page: ShopifyProductPage,
     private val scope: CoroutineScope,
-    private val visibleState: MutableState<Any>
+    private val visibleState: MutableState<Boolean>
 ) {
     @Composable
     fun invoke(item: LazyItemScope, index: Int) {
         // index must be valid for items, otherwise IndexOutOfBoundsException is thrown.
         ProductView(
-            item = items[index],
-            analyticsEngine = page.analyticsEngine(),
-            viewModel = page.shopViewModel(),
-            product_title = page.title.toString(),
-            eventName = "RecommendedProduct_Clicked",
-            searchKey = page.title.toString(),
-            fragmentManager = page.supportFragmentManager,
-            appSharedPrefs = page.appSharedPrefs(),
-            launchToggleAction = LaunchToggleAction(scope, visibleState),
+            data = items[index],
+            analytics = page.analyticsEngine(),
+            shopViewModel = page.shopViewModel(),
+            source = page.title.toString(),
+            productClickedType = "RecommendedProduct_Clicked",
+            openSource = page.title.toString(),
+            fragManager = page.supportFragmentManager,
+            sharedPrefManager = page.appSharedPrefs(),
+            onCartUpdated = LaunchToggleAction(scope, visibleState),
         )
     }
 }

@@ -9,7 +9,6 @@ class SavedPaymentMethodsBackAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        SavedPaymentMethodsActivity.DEFAULT_VALUE
         // Back from any sub-screen returns to "main"; only from "main" does it close the activity.
         if (screenState.value == "main") {
             activity.finish()

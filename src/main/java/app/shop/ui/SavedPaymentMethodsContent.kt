@@ -9,6 +9,6 @@ import com.torvavik.screens.shop.SavedPaymentMethodsActivity
 class SavedPaymentMethodsContent(private val activity: SavedPaymentMethodsActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SavedPaymentMethodsActivity.renderScreen(activity)
+        activity.SavedPaymentMethodsScreen()
     }
 }

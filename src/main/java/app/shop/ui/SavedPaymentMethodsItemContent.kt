@@ -13,7 +13,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -38,13 +39,9 @@ class SavedPaymentMethodsItemContent(
     private val activity: SavedPaymentMethodsActivity,
     private val removing: MutableState<Boolean>,
     private val removeTarget: MutableState<SavedPaymentMethodsModel>,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
-        // When this flag test matches and the composer is skipping, the whole group is skipped and
-        // no rows are drawn.
-        if ((p3 and 81) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
-        } else {
+) {
+    @Composable
+    operator fun invoke(p1: LazyItemScope) {
             Column(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
@@ -121,7 +118,7 @@ class SavedPaymentMethodsItemContent(
                                 contentDescription = "",
                                 modifier = Modifier
                                     .size(30.dp),
-                                contentScale = v2.f_2.a_2.f,
+                                contentScale = ContentScale.Crop,
                             )
 
                             Text(
@@ -187,6 +184,5 @@ class SavedPaymentMethodsItemContent(
                     }
                 }
             }
-        }
     }
 }

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import androidx.compose.ui.layout.ContentScale
+
 import androidx.compose.material3.MaterialTheme
 
 import androidx.compose.foundation.background
@@ -59,7 +61,7 @@ class SavedPaymentMethodsLambda( private val `$this$Column`: ColumnScope, val ac
                     .padding(horizontal = 16.dp, vertical = 20.dp), verticalAlignment = Alignment.CenterVertically) {
                     // Every row shows the same drawable, whatever the method.
                     AsyncImage(model = R.drawable.add_payment_method_icon, contentDescription = "",
-                        modifier = Modifier.size(30.dp), contentScale = v2.f_2.a_2.f)
+                        modifier = Modifier.size(30.dp), contentScale = ContentScale.Crop)
 
                     // The 10dp start padding only separates the text from the icon.
                     Column(modifier = Modifier.padding(10.dp, 0.dp, 0.dp, 0.dp)) {

@@ -1,39 +1,33 @@
 package app.shop.ui
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.torvavik.screens.shop.SavedPaymentMethodsActivity
 import com.torvavik.screens.shop.SavedPaymentMethodsModel
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 class SavedPaymentMethodsListContent constructor(
-    val modelsState: Ref.ObjectRef<b2.v_2<SavedPaymentMethodsModel>>,
-    val selectedModel: r1.z1_2<SavedPaymentMethodsModel>,
+    val modelsState: Ref.ObjectRef<SnapshotStateList<SavedPaymentMethodsModel>>,
+    val selectedModel: MutableState<SavedPaymentMethodsModel>,
     val activity: SavedPaymentMethodsActivity,
-    val showEmptyState: r1.z1_2<Boolean>,
-    val selectedModelState: r1.z1_2<SavedPaymentMethodsModel>,
-    val statusText: r1.z1_2<String>
-) : Lambda<Unit>(1), (a1.i0_2) -> Unit {
-    override fun invoke(listScope: a1.i0_2) {
+    val showEmptyState: MutableState<Boolean>,
+    val selectedModelState: MutableState<SavedPaymentMethodsModel>,
+    val statusText: MutableState<String>
+) : (LazyListScope) -> Unit {
+    override fun invoke(listScope: LazyListScope) {
         // The models item is added only when the list is non-empty. The status and actions items
         // are always added after it, in that order. modelsState.element must be a Collection, or
         // the cast throws.
         if ((modelsState.element as Collection<*>).isNotEmpty()) {
-            listScope.d(null, null, y1.b_2.c(
-                2133192306,
-                SavedPaymentMethodsItems(modelsState, selectedModel, activity, showEmptyState, selectedModelState),
-                true
-            ))
+            val items = SavedPaymentMethodsItemContent(modelsState, selectedModel, activity, showEmptyState, selectedModelState)
+            listScope.item(null, null) { items(this) }
         }
-        val columnScope = z0.t_2.a
-        listScope.d(null, null, y1.b_2.c(
-            -1544765139,
-            SavedPaymentMethodsStatusItem(columnScope, activity, statusText),
-            true
-        ))
-        listScope.d(null, null, y1.b_2.c(
-            -1965279978,
-            SavedPaymentMethodsActionsItem(showEmptyState, selectedModelState, activity),
-            true
-        ))
+        listScope.item(null, null) {
+            Column { SavedPaymentMethodsLambda(this, activity, statusText)(this@item) }
+        }
+        val actions = SavedPaymentMethodsItemContent2(showEmptyState, selectedModelState, activity)
+        listScope.item(null, null) { actions(this) }
     }
 }

@@ -18,14 +18,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.text.font.FontWeight
-import app.components.Separator
+import androidx.compose.foundation.layout.Spacer
 import app.design.fonts.AppFonts
 import app.theme.md_theme_light_onPrimary
 
 internal class WalkingCityItemContent(
     private val cities: List<WalkingCityModel>,
     private val productPage: ShopifyProductPage,
-    private val dialogState: kotlin.jvm.internal.h0_2,
+    private val dialogState: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val scope: CoroutineScope,
     private val cartIndexState: MutableState<Int>,
     private val cartedItemState: MutableState<*>,
@@ -33,7 +33,7 @@ internal class WalkingCityItemContent(
     private val expandedState: MutableState<Boolean>,
     private val cityClickState: MutableState<*>,
     private val pageRefreshState: MutableState<*>,
-    private val sheetState: k1.x5_2
+    private val sheetState: androidx.compose.material.ModalBottomSheetState
 ) {
     @Composable
     fun LazyItemScope.invoke(index: Int) {
@@ -71,7 +71,7 @@ internal class WalkingCityItemContent(
         )
         // A half-dp divider follows every city, including the last one, so the list ends with a
         // line.
-        Separator(
+        Spacer(
             modifier = Modifier
                 .fillMaxWidth(1.0f)
                 .height(0.5f.dp)

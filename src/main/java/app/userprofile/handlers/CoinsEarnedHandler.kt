@@ -12,10 +12,10 @@ class CoinsEarnedHandler(private val activity: UserEditProfileActivity) : (@kotl
         // Null, zero or negative coin counts do nothing.
         if (coins != null && coins > 0) {
             // The first reward opens the coins screen, later ones animate the counter
-            if (!activity.sharedPref.getFlag("EmailAddedCoinsEarned")) {
+            if (!activity.sharedPref.getBoolean("EmailAddedCoinsEarned")) {
                 // The flag is set before launching, so any later positive reward takes the counter
                 // branch.
-                activity.sharedPref.setFlag("EmailAddedCoinsEarned", true)
+                activity.sharedPref.putBoolean("EmailAddedCoinsEarned", true)
                 val intent = Intent(activity, CoinsEarnedActivity::class.java)
                 intent.putExtra("coinsEarned", coins)
                 activity.startActivity(intent)

@@ -10,7 +10,7 @@ class EditPostsTagsListener(private val editPosts: EditPosts) : MultiSelectListe
         editPosts.isTextValid = tags.size >= 1
         if (tags.size >= 1) {
             editPosts.isPollOptionsValid = editPosts.tagNames == tags
-            editPosts.createPostModel.setTags(tags)
+            editPosts.createPostModel.tags = tags
         }
         editPosts.updatePostButtonState()
     }

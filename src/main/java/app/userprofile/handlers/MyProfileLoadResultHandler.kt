@@ -9,17 +9,17 @@ import com.torvavik.model.user.UserModel
 import com.torvavik.networking.api.ResponseResult
 import com.torvavik.screens.userprofile.ui.MyProfileActivity
 import networking.NetworkResponse
-import networking.Status.FAIL
-import networking.Status.NO_INTERNET
-import networking.Status.SUCCESS
+import networking.NetworkResponse.ResponseType.ERROR as FAIL
+import networking.NetworkResponse.ResponseType.FAILURE as NO_INTERNET
+import networking.NetworkResponse.ResponseType.SUCCESS
 
-class MyProfileLoadResultHandler(private val activity: MyProfileActivity) : (NetworkResponse) -> Unit {
+class MyProfileLoadResultHandler(private val activity: MyProfileActivity) : (NetworkResponse<*>) -> Unit {
 
-    override fun invoke(result: NetworkResponse) {
+    override fun invoke(result: NetworkResponse<*>) {
         when (result.type) {
             SUCCESS -> {
                 activity.dismissLoadingDialog()
-                (result.data as ResponseResult?)?.data?.let { data ->
+                (result.data as ResponseResult<*>?)?.data?.let { data ->
                     (data as UserModel?)?.data?.let { user ->
                         user.petProfiles =
                             user.petProfiles.filter { it.isDeleted == false } as ArrayList<NewPetModel>
@@ -33,7 +33,7 @@ class MyProfileLoadResultHandler(private val activity: MyProfileActivity) : (Net
 
                         // The saved USER model carries the filtered pet list, so pets whose
                         // isDeleted is null or true are dropped.
-                        activity.sharedPref.saveModel(user, "USER")
+                        activity.sharedPref.putObject(user, "USER")
                         activity.binding.composeView.setContent {
                             AppScaffold {
                                 ProfileContent(
@@ -51,7 +51,7 @@ class MyProfileLoadResultHandler(private val activity: MyProfileActivity) : (Net
                             activity.hasLoaded = true
                             val testimonialFragment = MyTestimonialsFragment()
                             activity.tabItems.add(testimonialFragment)
-                            activity.tabsFragAdapter.notifyItemChanged(3)
+                            activity.pagerAdapter.notifyItemChanged(3)
                         }
                     }
                 }
@@ -64,6 +64,7 @@ class MyProfileLoadResultHandler(private val activity: MyProfileActivity) : (Net
 
             // No internet shows the network error without dismissing the loading dialog.
             NO_INTERNET -> activity.showNetworkError()
+            else -> {}
         }
     }
 }

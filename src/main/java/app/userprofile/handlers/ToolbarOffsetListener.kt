@@ -1,7 +1,7 @@
 package app.userprofile.handlers
 
 import app.util4.hide
-import app.util4.show2
+import app.util4.show
 import com.google.android.material.appbar.AppBarLayout
 import com.torvavik.screens.userprofile.ui.MyProfileActivity
 import kotlin.math.abs
@@ -15,11 +15,11 @@ class ToolbarOffsetListener(private val activity: MyProfileActivity) : AppBarLay
         activity.binding.apply {
             // The toolbar is shown only while the app bar is fully collapsed
             if (avgPercentage == appBar.totalScrollRange) {
-                show2(activity.binding.toolbar)
+                activity.binding.toolbar.show()
             } else if (verticalOffset == 0) {
-                hide(toolbar)
+                toolbar.hide()
             } else {
-                hide(toolbar)
+                toolbar.hide()
             }
         }
     }

@@ -1,15 +1,16 @@
 package app.walk.paging
 
 import app.util3.AppUtils
+import networking.NetworkResponse
 import com.torvavik.networking.api.DeleteResponse
 import com.torvavik.screens.dogWalking.db.Journey
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 
 suspend fun postWalkData(SelfWalkViewModel:SelfWalkViewModel,journey: Journey) {
-    val postWalkData_result = SelfWalkViewModel.repository.dataSource.postWalkData(journey)
+    val postWalkData_result = SelfWalkViewModel.selfWalkRepository.selfWalkDataSource.postSelfWalk(journey)
     try {
         when(postWalkData_result.type){
-            NetworkResponseType.SUCCESS -> {
+            NetworkResponse.ResponseType.SUCCESS -> {
                 val data = postWalkData_result.data
                 if (data!=null) {
                     var result = postWalkData_result.data as DeleteResponse
@@ -22,7 +23,7 @@ suspend fun postWalkData(SelfWalkViewModel:SelfWalkViewModel,journey: Journey) {
                     SelfWalkViewModel.errorMessage.postValue("Data is null")
                 }
             }
-            NetworkResponseType.FAIL -> {
+            NetworkResponse.ResponseType.ERROR -> {
                 var message = postWalkData_result.message
                 if (!message.isNullOrEmpty()){
                     SelfWalkViewModel.errorMessage.postValue(message)
@@ -31,7 +32,7 @@ suspend fun postWalkData(SelfWalkViewModel:SelfWalkViewModel,journey: Journey) {
                     SelfWalkViewModel.errorMessage.postValue(postWalkData_result.status.toString())
             }
             // ERROR leaves post_walk_message and coins_earned unchanged and posts no error.
-            NetworkResponseType.ERROR -> return
+            else -> return
         }
     }catch (e:Exception){
         AppUtils.reportException(e)

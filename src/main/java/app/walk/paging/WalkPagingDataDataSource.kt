@@ -25,7 +25,7 @@ class WalkPagingDataDataSource(
      * Read once at construction. A blank or unparsable value becomes null after the error is
      * reported.
      */
-    private val token = sharedPrefManager.sharedPreferences.getString("TOKEN", null).let { jsonString ->
+    private val token = sharedPrefManager.prefs.getString("TOKEN", null).let { jsonString ->
         if (jsonString.isNullOrBlank()) null else try {
             Gson().fromJson(JsonParser.parseString(jsonString), TokenModel::class.java)
         } catch (e: Exception) {
@@ -35,7 +35,7 @@ class WalkPagingDataDataSource(
         }
     }
 
-    private val userInfo = sharedPrefManager.sharedPreferences.getString("USER", null).let { jsonString ->
+    private val userInfo = sharedPrefManager.prefs.getString("USER", null).let { jsonString ->
         if (jsonString.isNullOrBlank()) null else try {
             Gson().fromJson(JsonParser.parseString(jsonString), NewUserModel::class.java)
         } catch (e: Exception) {
@@ -69,8 +69,8 @@ class WalkPagingDataDataSource(
                 from,
                 to
             )
-            if (response.c()){
-                val data = (response.b as? ResultsResponse)?.data?.data as? List<ScheduledWalksResponse>
+            if (response.isSuccessful){
+                val data = response.body()?.data?.data
                 var filteredData = data
                 if (!serviceId.isNullOrEmpty()){
                     // Filtering runs after the fetch, so a page may hold fewer than loadSize
@@ -85,7 +85,7 @@ class WalkPagingDataDataSource(
                     nextKey = if ((filteredData.isEmpty())) null else position + (params.loadSize / 20)
                 )
             }else{
-                LoadResult.Error(Exception(response.d()))
+                LoadResult.Error(Exception(response.message()))
             }
         } catch (e: Exception) {
             // A null list failing at !! is caught here too and becomes an error result.

@@ -9,6 +9,6 @@ internal class ActivityObserverDisposable(
 ) : DisposableEffectResult {
     override fun dispose() {
         // Detaches when the effect leaves composition, so later product emissions stop appending.
-        activity.checkoutViewModel.products.removeObserver(observer)
+        activity.shopViewModel.productList.removeObserver(observer)
     }
 }

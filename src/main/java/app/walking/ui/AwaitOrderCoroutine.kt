@@ -1,16 +1,16 @@
 package app.walking.ui
 
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class AwaitOrderCoroutine(
-    private val controller: x5_2,
+    private val controller: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Runs controller.c() in the caller's coroutine; the passed scope launches nothing.
+     * Runs controller.hide() in the caller's coroutine; the passed scope launches nothing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        controller.c()
+        controller.hide()
     }
 }

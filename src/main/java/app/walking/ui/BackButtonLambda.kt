@@ -2,11 +2,12 @@ package app.walking.ui
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import m1.m_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 
 @Composable
 fun BackButtonLambda() {
-    val res = m_2.a()
+    val res = Icons.Filled.ArrowBack
     // The description lets accessibility services announce this icon as back.
     Icon(
         imageVector = res,

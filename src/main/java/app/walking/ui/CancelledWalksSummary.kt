@@ -1,5 +1,9 @@
 package app.walking.ui
 
+import androidx.compose.ui.text.font.FontWeight
+
+import androidx.compose.material3.MaterialTheme
+
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,7 +37,7 @@ fun CancelledWalksSummary(context: Context, data: NewTrialsNPlans, callback: Pla
 
     Column(
         modifier = Modifier
-            .background(androidx.compose.material3.o0_2.a_5.current.s(), RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(12.dp))
             .clickable(onClick = PlanCardClickAction(context, data, callback))
     ) {
         Row(modifier = Modifier.padding(12.dp)) {
@@ -47,16 +51,16 @@ fun CancelledWalksSummary(context: Context, data: NewTrialsNPlans, callback: Pla
             Column(modifier = Modifier.padding(start = 6.dp)) {
                 Text(
                     text = text,
-                    color = androidx.compose.material3.o0_2.a_5.current.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 17.sp,
-                    fontWeight = j3.b0_2.n,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.fontFamily,
                 )
                 Text(
                     text = "Walks cancelled",
-                    color = androidx.compose.material3.o0_2.a_5.current.k(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 13.sp,
-                    fontWeight = j3.b0_2.k,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.fontFamily,
                 )
             }

@@ -1,5 +1,9 @@
 package app.walking.ui
 
+import androidx.compose.ui.graphics.Color
+
+import androidx.compose.ui.text.font.FontWeight
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -28,9 +32,9 @@ internal class CharItemLambda(
         Text(
             text = s1,
             modifier = modifier,
-            color = i2.z_2.g_3,
+            color = Color.White,
             fontSize = 15.sp,
-            fontWeight = j3.b0_2.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.sansFamily
         )
     }

@@ -1,18 +1,18 @@
 package app.walking.ui
 
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class CheckoutBranchCoroutine(
-    private val controller: x5_2,
+    private val controller: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // d() is read once per call, so exactly one of c() or e() runs.
-        if (controller.d()) {
-            controller.c()
+        if (controller.isVisible) {
+            controller.hide()
         } else {
-            controller.e()
+            controller.show()
         }
     }
 }

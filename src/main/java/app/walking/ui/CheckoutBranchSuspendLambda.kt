@@ -1,13 +1,13 @@
 package app.walking.ui
 
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 
-suspend fun CheckoutBranchSuspendLambda(controller: x5_2) {
+suspend fun CheckoutBranchSuspendLambda(controller: ModalBottomSheetState) {
     // Exactly one of c() or e() runs, chosen by d().
-    if (controller.d()) {
-        controller.c()
+    if (controller.isVisible) {
+        controller.hide()
     }
     else {
-        controller.e()
+        controller.show()
     }
 }

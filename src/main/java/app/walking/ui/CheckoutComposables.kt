@@ -25,7 +25,7 @@ internal val backIconComposable: @Composable () -> Unit = {
         painter = painterResource(R.drawable.back_retro),
         contentDescription = "Back icon",
         modifier = Modifier.size(20.dp),
-        tint = MaterialTheme.colorScheme.i(),
+        tint = MaterialTheme.colorScheme.onSurface,
     )
 }
 
@@ -37,7 +37,7 @@ internal val noSlotsComposable: @Composable LazyItemScope.() -> Unit = {
     Text(
         text        = "No slots available",
         modifier    = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        color       = MaterialTheme.colorScheme.k(),
+        color       = MaterialTheme.colorScheme.onSurfaceVariant,
         fontSize    = 13.sp,
         fontStyle   = FontStyle.Italic,
         fontFamily  = AppFonts.sansFamily,
@@ -54,7 +54,7 @@ internal val backIconComposableAlt: @Composable () -> Unit = {
         painter = painterResource(R.drawable.back_retro),
         contentDescription = "Back icon",
         modifier = Modifier.size(20.dp),
-        tint = MaterialTheme.colorScheme.i(),
+        tint = MaterialTheme.colorScheme.onSurface,
     )
 }
 
@@ -67,7 +67,7 @@ internal val noSlotsComposableAlt: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "No slots available",
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        color = MaterialTheme.colorScheme.k(),
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
         fontSize = 13.sp,
         fontStyle = FontStyle.Italic,
         fontFamily = AppFonts.sansFamily,

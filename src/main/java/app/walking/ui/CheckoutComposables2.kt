@@ -36,7 +36,7 @@ object CheckoutComposables2 {
             painter = painterResource(id = R.drawable.back_retro),
             contentDescription = "Back icon",
             modifier = Modifier.size(20.dp),
-            tint = MaterialTheme.colorScheme.i()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 
@@ -49,7 +49,7 @@ object CheckoutComposables2 {
             text = "Have a coupon code?",
             color = Color(0xFF909090),
             fontSize = 15.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.sansFamily
         )
     }
@@ -60,10 +60,10 @@ object CheckoutComposables2 {
     val choosePetHeaderContent: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Choose a pet",
-            color = MaterialTheme.colorScheme.k(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 13.sp,
             modifier = Modifier.padding(horizontal = 16.dp),
-            fontWeight = FontWeight.n,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppFonts.sansFamily,
             overflow = TextOverflow.Ellipsis
         )
@@ -92,7 +92,7 @@ object CheckoutComposables2 {
             Text(
                 text = "Offers",
                 fontSize = 20.sp,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.W700,
                 modifier = Modifier.padding(top = 20.dp, bottom = 20.dp),
                 fontFamily = AppFonts.sansFamily
             )

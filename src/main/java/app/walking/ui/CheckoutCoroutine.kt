@@ -1,8 +1,8 @@
 package app.walking.ui
 
-class CheckoutCoroutine(private val model: k1.x5_2) {
+class CheckoutCoroutine(private val model: androidx.compose.material.ModalBottomSheetState) {
     suspend fun run() {
-        // Suspends until model.e() returns, so it must run inside a coroutine.
-        model.e()
+        // Suspends until model.show() returns, so it must run inside a coroutine.
+        model.show()
     }
 }

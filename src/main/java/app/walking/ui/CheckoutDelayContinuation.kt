@@ -3,8 +3,8 @@ package app.walking.ui
 /**
  * Suspending step that only calls c on the given view model.
  */
-class CheckoutDelayContinuation(val viewModel: k1.x5_2) {
+class CheckoutDelayContinuation(val viewModel: androidx.compose.material.ModalBottomSheetState) {
     suspend operator fun invoke() {
-        viewModel.c()
+        viewModel.hide()
     }
 }

@@ -3,24 +3,24 @@ package app.walking.ui
 import com.torvavik.screens.dogWalking.WalkAddressModel
 import com.torvavik.screens.dogWalking.db.TrialScheduleResponse
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
-import b2.v_2
-import app.compose.layout.x5_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.material.ModalBottomSheetState
 import kotlin.jvm.internal.Ref
-import r1.a1_2
-import r1.z0_2
-import r1.z1_2
-import x10.j0_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class CheckoutEffectFactory(
     val activity: WalkingCheckoutActivity,
-    val trialScheduleState: Ref.ObjectRef<v_2<TrialScheduleResponse>>,
-    val scope: j0_2,
-    val countState: z1_2<Int>,
-    val addressState: z1_2<WalkAddressModel>,
-    val boolState: z1_2<Boolean>,
-    val checkoutActions: x5_2
-) : (a1_2) -> z0_2 {
-    override fun invoke(scope: a1_2): z0_2 {
+    val trialScheduleState: Ref.ObjectRef<SnapshotStateList<TrialScheduleResponse>>,
+    val scope: CoroutineScope,
+    val countState: MutableState<Int>,
+    val addressState: MutableState<WalkAddressModel>,
+    val boolState: MutableState<Boolean>,
+    val checkoutActions: ModalBottomSheetState
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // Uses the captured this.scope; the invoke parameter, also named scope, is not passed on.
         val observer = TrialScheduleListObserver(
             this.trialScheduleState,

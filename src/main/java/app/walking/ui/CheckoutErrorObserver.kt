@@ -15,7 +15,7 @@ class CheckoutErrorObserver(
      * Hides loading before filling the dialog texts. A null or non-String error makes the cast
      * throw, so only String messages may be emitted.
      */
-    override fun onChanged(error: Any?) {
+    override fun onChanged(error: Any) {
         viewModel.hideLoading()
         loadingState.value = true
         errorState.value = "error"

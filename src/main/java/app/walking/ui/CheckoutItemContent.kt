@@ -3,10 +3,9 @@ package app.walking.ui
 import androidx.compose.runtime.Composer
 import discount.model.SubscriptionOffers
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
-import kotlin.jvm.functions.Function4
 import kotlinx.coroutines.CoroutineScope
 
-class CheckoutItemContent(val items: List<SubscriptionOffers>, val activity: WalkingCheckoutActivity, val scope: CoroutineScope, val state: r1.z1_2<Any?>, val callbacks: k1.x5_2) : Function4<a1.c_2, Int, Composer, Int, Unit> {
+class CheckoutItemContent(val items: List<SubscriptionOffers>, val activity: WalkingCheckoutActivity, val scope: CoroutineScope, val state: androidx.compose.runtime.MutableState<Any?>, val callbacks: androidx.compose.material.ModalBottomSheetState) : Function4<a1.c_2, Int, Composer, Int, Unit> {
     override fun invoke(p1: a1.c_2, p2: Int, p3: Composer, p4: Int) {
         // Compose change flags: skip the item when neither the scope nor the index changed
         var dirty = p4

@@ -11,6 +11,6 @@ class CheckoutObserverDisposable2(
      * Removes this exact observer instance, so schedule lists stop reaching it after disposal.
      */
     override fun dispose() {
-        activity.checkoutViewModel.trialSchedules.removeObserver(observer)
+        activity.viewModel.trialSchedule.removeObserver(observer)
     }
 }

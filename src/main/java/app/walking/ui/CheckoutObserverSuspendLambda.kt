@@ -1,12 +1,12 @@
 package app.walking.ui
 
 internal class CheckoutObserverSuspendLambda(
-    private val scope: k1.x5_2,
+    private val scope: androidx.compose.material.ModalBottomSheetState,
 ) {
     /**
      * Forwards to scope with no handling, so exceptions reach the caller.
      */
     suspend fun invokeSuspend() {
-        scope.c()
+        scope.hide()
     }
 }

@@ -19,7 +19,7 @@ import shop.model.ShopProductsModel
  * Handles the result of the checkout screen by copying the returned payment, address, city and
  * plan data into the Compose state.
  */
-class CheckoutResultHandler(private val activity: WalkingCheckoutActivity, private val scope: CoroutineScope, private val paymentFailed: MutableState<Boolean>, private val bookingStatus: MutableState<String>, private val viewModel: k1.x5_2, private val paymentProcessing: MutableState<Boolean>, private val planListRef: Ref.ObjectRef<SnapshotStateList<ShopProductsModel>>, private val serviceableState: MutableState<ServiceableModel?>, private val planState: MutableState<ShopProductsModel>, private val planTypeState: MutableState<String>, private val planSelected: MutableState<Boolean>, private val addressState: MutableState<WalkAddressModel?>, private val trialChecked: MutableState<Boolean>, private val bookingCountState: MutableState<Int>, private val walkerProfileState: MutableState<WalkerProfile>, private val walkerInfoState: MutableState<String>) : Function1<ActivityResult, Unit> {
+class CheckoutResultHandler(private val activity: WalkingCheckoutActivity, private val scope: CoroutineScope, private val paymentFailed: MutableState<Boolean>, private val bookingStatus: MutableState<String>, private val viewModel: androidx.compose.material.ModalBottomSheetState, private val paymentProcessing: MutableState<Boolean>, private val planListRef: Ref.ObjectRef<SnapshotStateList<ShopProductsModel>>, private val serviceableState: MutableState<ServiceableModel?>, private val planState: MutableState<ShopProductsModel>, private val planTypeState: MutableState<String>, private val planSelected: MutableState<Boolean>, private val addressState: MutableState<WalkAddressModel?>, private val trialChecked: MutableState<Boolean>, private val bookingCountState: MutableState<Int>, private val walkerProfileState: MutableState<WalkerProfile>, private val walkerInfoState: MutableState<String>) : Function1<ActivityResult, Unit> {
     override fun invoke(res: ActivityResult) {
         // Runs for every result, cancelled ones included, so the dialog never stays up.
         activity.dismissLoadingDialog()
@@ -29,7 +29,7 @@ class CheckoutResultHandler(private val activity: WalkingCheckoutActivity, priva
             paymentFailed.value = res.data?.getBooleanExtra("isPaymentFailure", false) ?: false
             if (paymentFailed.value) {
                 bookingStatus.value = "Failure"
-                scope.launch(block = LauncherCoroutine(viewModel, null))
+                scope.launch { LauncherCoroutine(viewModel).run() }
             }
             paymentProcessing.value = res.data?.getBooleanExtra("isPaymentUnderProcessing", false) ?: false
             // Address, plan and booking updates happen only when the payment neither failed nor is
@@ -67,7 +67,7 @@ class CheckoutResultHandler(private val activity: WalkingCheckoutActivity, priva
                             }
                             // With no match, the placeholder plan with id 0 is still marked as
                             // selected.
-                            planState.value = matchingPlan ?: ShopProductsModel(0)
+                            planState.value = matchingPlan ?: ShopProductsModel(id = 0)
                             planSelected.value = true
                         }
                     }
@@ -101,7 +101,7 @@ class CheckoutResultHandler(private val activity: WalkingCheckoutActivity, priva
                                 activity.requestWalker(walkerInfoState.value, walkerProfileState.value, trial)
                             }
                         }
-                        scope.launch(block = WalkingCheckoutLauncherCoroutine(viewModel, null))
+                        scope.launch(block = WalkingCheckoutLauncherCoroutine(viewModel))
                     }
                 }
             }

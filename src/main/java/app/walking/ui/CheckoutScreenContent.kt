@@ -2,7 +2,6 @@ package app.walking.ui
 
 import androidx.compose.runtime.Composer
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
-import kotlin.jvm.functions.Function2
 
 class CheckoutScreenContent(val activity: WalkingCheckoutActivity, val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {

@@ -1,15 +1,15 @@
 package app.walking.ui
 
-import app.compose.layout.x5_2
-import x10.j0_2
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 
 class CheckoutSecondDelayCoroutine(
-    val checkoutActions: x5_2
-) : suspend (j0_2) -> Unit {
+    val checkoutActions: ModalBottomSheetState
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Same body as CheckoutDelayCoroutine; the scope argument is not used.
      */
-    override suspend fun invoke(scope: j0_2) {
-        this.checkoutActions.e()
+    override suspend fun invoke(scope: CoroutineScope) {
+        this.checkoutActions.show()
     }
 }

@@ -3,9 +3,9 @@ package app.walking.ui
 import androidx.compose.runtime.DisposableEffectResult
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
 
-class CheckoutStatusObserverDisposable(val activity: WalkingCheckoutActivity, val observer: CheckoutStatusObserver) : DisposableEffectResult {
+class CheckoutStatusObserverDisposable(val activity: WalkingCheckoutActivity, val observer: PlanListObserver) : DisposableEffectResult {
     /**
      * Detaches the checkout-status observer from the activity's view model on effect disposal.
      */
-    override fun dispose() { activity.getCheckoutViewModel().checkoutStatus.removeObserver(observer) }
+    override fun dispose() { activity.viewModel.resceduled_slots_subscription.removeObserver(observer) }
 }

@@ -1,8 +1,8 @@
 package app.walking.ui
 
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspends until controller.c() completes and returns its result unchanged.
+ * Suspends until controller.hide() completes and returns its result unchanged.
  */
-suspend fun CheckoutSuspendLambda(controller: x5_2) = controller.c()
+suspend fun CheckoutSuspendLambda(controller: ModalBottomSheetState) = controller.hide()

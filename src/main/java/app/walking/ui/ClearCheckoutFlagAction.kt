@@ -2,7 +2,6 @@ package app.walking.ui
 
 import androidx.compose.runtime.MutableState
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
-import kotlin.jvm.functions.Function0
 
 class ClearCheckoutFlagAction(val flagState: MutableState<Boolean>) : Function0<Unit> {
     /**

@@ -5,7 +5,7 @@ package app.walking.ui
  */
 class CompletedWalksCloseAction(
     private val activity: com.torvavik.screens.dogWalking.newflows.CompletedWalksActivity
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : Function0<kotlin.Unit> {
     override fun invoke() {
         activity.finish()
     }

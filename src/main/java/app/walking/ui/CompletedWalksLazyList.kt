@@ -3,19 +3,19 @@ package app.walking.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.newflows.CompletedWalksActivity
-import kotlin.jvm.functions.Function1
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * Emits one CompletedWalksListItem row first, then a CompletedWalkItemContent for each element
- * handed back by s5.h_2.b.
+ * of the paged walks.
  */
-class CompletedWalksLazyList(val items: s5.a_2<ScheduledWalksResponse>, val activity: CompletedWalksActivity) : Function1<LazyListScope, Unit> {
+class CompletedWalksLazyList(val items: LazyPagingItems<ScheduledWalksResponse>, val activity: CompletedWalksActivity) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            CompletedWalksListItem(activity)
+            CompletedWalksListItem(activity)(this)
         }
-        s5.h_2.b(scope, items) {
-            CompletedWalkItemContent(activity, it)
+        scope.items(items.itemCount) {
+            CompletedWalkItemContent(activity)(this, items[it])
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.fonts.AppFonts
@@ -41,14 +42,14 @@ class CompletedWalksListItem(private val activity: CompletedWalksActivity) {
                     .padding(top = 20.dp, bottom = 20.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The click is handled by CompletedWalksIconClick, which holds the activity.
-                IconButton(onClick = CompletedWalksIconClick(activity), content = CompletedWalksComposables.iconButtonContent)
+                // The click is handled by CompletedWalksCloseAction, which holds the activity.
+                IconButton(onClick = CompletedWalksCloseAction(activity), content = BackIconHolder.backIconContent)
                 Text(
                     text = "My walks",
                     modifier = Modifier,
                     color = Color(0xFF503507),
                     fontSize = 21.sp,
-                    fontWeight = j3.b0_2.m,
+                    fontWeight = FontWeight.W700,
                     fontFamily = AppFonts.titleFont
                 )
             }

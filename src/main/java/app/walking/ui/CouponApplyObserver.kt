@@ -25,7 +25,7 @@ internal class CouponApplyObserver(
     private val countState: MutableState<ProductEntity>,
     private val couponState: MutableState<String>,
     private val discountState: MutableState<AppliedDiscountModel>,
-    private val owner: k1.x5_2,
+    private val owner: androidx.compose.material.ModalBottomSheetState,
 ) : Observer<ValidateDiscountModel> {
     override fun onChanged(it: ValidateDiscountModel) {
         val h0 = it
@@ -117,7 +117,7 @@ internal class CouponApplyObserver(
                 val b = AppliedDiscountModel(h0.title, h0.valueType, Math.abs(h0.value ?: 0.0), h0.target, h0.id)
                 discountState.value = b
                 coroutineScope.launch {
-                    owner.c()
+                    owner.hide()
                 }
             }
         } else {

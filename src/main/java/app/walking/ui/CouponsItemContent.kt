@@ -31,9 +31,9 @@ import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
 import kotlinx.coroutines.CoroutineScope
 import shop.model.ShopDiscountModel
 import shop.model.ShopProductsModel
-import theme.accentColor
-import theme.appFontFamily
-import theme.dragHandleColor
+import app.design.fonts.AccentColor as accentColor
+import app.design.fonts.appFontFamily
+import theme.SheetHandleColor as dragHandleColor
 import theme.secondaryTextColor
 
 /**
@@ -44,7 +44,7 @@ import theme.secondaryTextColor
 fun CouponsItemContent(
     activity: WalkingCheckoutActivity,
     scope: CoroutineScope,
-    couponState: k1.x5_2,
+    couponState: androidx.compose.material.ModalBottomSheetState,
     couponCode: MutableState<String>,
     originalCode: MutableState<String>,
     coupons: MutableState<List<ShopDiscountModel>>,
@@ -71,7 +71,7 @@ fun CouponsItemContent(
             Text(
                 text = "Coupons",
                 fontSize = 20.sp,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.W700,
                 fontFamily = appFontFamily,
             )
             // The weighted spacer takes all free width, pushing Skip to the row's right edge.
@@ -117,7 +117,7 @@ fun CouponsItemContent(
                         .clickable(onClick = ApplyCouponAction(couponCode, originalCode, activity)),
                     color = accentColor,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.m,
+                    fontWeight = FontWeight.W700,
                     fontFamily = appFontFamily,
                 )
             }
@@ -142,7 +142,7 @@ fun CouponsItemContent(
                     text = "UH OH!",
                     modifier = Modifier.padding(top = 16.dp),
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.m,
+                    fontWeight = FontWeight.W700,
                     fontFamily = appFontFamily,
                 )
                 Text(

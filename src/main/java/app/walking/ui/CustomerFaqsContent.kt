@@ -45,7 +45,7 @@ import com.torvavik.ui.uiutils.OnLifecycleEvent
 import app.compose.button.ProductDropdown
 import shop.model.StaticProductData
 import theme.AppColors
-import theme.AppTypography
+import app.design.fonts.AppFonts as AppTypography
 
 @Composable
 fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
@@ -97,7 +97,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
             Text(
                 text = "Help & Support",
                 style = TextStyle(
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Light,
                     fontFamily = AppTypography.fontFamily
@@ -112,7 +112,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.s()),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
                 elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
             ) {
                 CustomerFaqsContent2Section(activity)
@@ -132,7 +132,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
             ) {
                 Text(
                     text = "My Tickets",
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Light,
                     fontFamily = AppTypography.fontFamily
@@ -154,7 +154,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
             // The 0.5dp gaps between ticket cards let this column's background show through as
             // thin divider lines.
             Column(
-                modifier = Modifier.background(MaterialTheme.colorScheme.u(), RectangleShape),
+                modifier = Modifier.background(MaterialTheme.colorScheme.background, RectangleShape),
                 verticalArrangement = Arrangement.spacedBy(0.5.dp)
             ) {
                 tickets.forEach { CustomerFaqsActivity.renderTicketCard(activity, it) }
@@ -165,7 +165,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
             text = "Frequently Asked Questions",
             modifier = Modifier.padding(start = 16.dp, top = 25.dp, bottom = 12.dp),
             style = TextStyle(
-                color = MaterialTheme.colorScheme.i(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Light,
                 fontFamily = AppTypography.fontFamily
@@ -240,7 +240,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
                 )
                 Text(
                     text = "Touch base with us in minutes",
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.ExtraLight,
                     fontFamily = AppTypography.fontFamily,

@@ -1,5 +1,7 @@
 package app.walking.ui
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -10,7 +12,7 @@ object DashedCanvasDrawer : Function1<DrawScope, Unit> {
         // Draws a 1dp dashed outline of 4dp dashes and 4dp gaps, each converted with the scope's
         // density.
         drawScope.drawRect(
-            color = i2.z_2.c,
+            color = Color.Gray,
             style =
                 Stroke(
                     width = with(drawScope) { 1.dp.toPx() },

@@ -19,7 +19,7 @@ object DashedLineDrawer : (DrawScope) -> Unit {
         )
         val phase = p1.run { 0.dp.toPx() }
         p1.drawRect(
-            color = Color.c,
+            color = Color.Gray,
             style = Stroke(
                 width = strokeWidth,
                 pathEffect = PathEffect.dashPathEffect(intervals, phase)

@@ -1,9 +1,9 @@
 package app.walking.ui
 
-import r1.z1_2
+import androidx.compose.runtime.MutableState
 
 class DecrementCounterAction(
-    val countState: z1_2<Int>
+    val countState: MutableState<Int>
 ) : Function0<Unit> {
     /**
      * No lower bound is applied: a count of 0 becomes -1.

@@ -2,7 +2,6 @@ package app.walking.ui
 
 import android.widget.Toast
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
-import kotlin.jvm.functions.Function1
 
 class ErrorToastAction(val activity: WalkingCheckoutActivity) : Function1<String, Unit> {
     override fun invoke(message: String) {

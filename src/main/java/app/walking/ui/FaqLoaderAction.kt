@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import com.torvavik.screens.dogWalking.newflows.CustomerFaqsActivity
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import kotlin.jvm.functions.Function1
 
 class FaqLoaderAction(val activity: CustomerFaqsActivity, val faqState: MutableState<List<CustomerFaqsActivity.FAQ>>) : Function1<il.g, Unit> {
     override fun invoke(result: il.g) {

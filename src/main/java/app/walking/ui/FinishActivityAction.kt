@@ -1,7 +1,6 @@
 package app.walking.ui
 
 import com.torvavik.screens.dogWalking.newflows.SelfTrackLandingActivity
-import kotlin.jvm.functions.Function0
 
 class FinishActivityAction(val activity: SelfTrackLandingActivity) : Function0<Unit> {
     /**

@@ -2,10 +2,10 @@ package app.walking.ui
 
 import androidx.lifecycle.Observer
 import com.torvavik.model.game.GameTokenModel
-import r1.z1_2
+import androidx.compose.runtime.MutableState
 
 class GameTokenObserver(
-    val tokenState: z1_2<GameTokenModel>
+    val tokenState: MutableState<GameTokenModel>
 ) : Observer<GameTokenModel?> {
     override fun onChanged(model: GameTokenModel?) {
         // Null emissions are skipped, so the state keeps the last non-null token.

@@ -36,7 +36,7 @@ class GroomingCompletedSessionsContent(
         // Rounded card that opens the plan on tap
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.s(), RoundedCornerShape(12.dp))
+                .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(12.dp))
                 .clickable(onClick = GroomingPlanClickAction(plans, tracker, context))
         ) {
             Row(modifier = Modifier.padding(12.dp)) {
@@ -52,17 +52,17 @@ class GroomingCompletedSessionsContent(
                     // fallback text.
                     Text(
                         text = sessionCount.toString(),
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.n,
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = AppFonts.family
                     )
                     // The newline always breaks the label into two lines, whatever the width.
                     Text(
                         text = "Completed\nsessions",
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 13.sp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.Normal,
                         fontFamily = AppFonts.family
                     )
                 }

@@ -3,9 +3,8 @@ package app.walking.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
-class GroomingTypeSelectedAction(val viewModel: k1.x5_2, val nameState: MutableState<String>, val typeState: MutableState<String>, val countState: MutableState<Int>, val scope: CoroutineScope) : Function1<String, Unit> {
+class GroomingTypeSelectedAction(val viewModel: androidx.compose.material.ModalBottomSheetState, val nameState: MutableState<String>, val typeState: MutableState<String>, val countState: MutableState<Int>, val scope: CoroutineScope) : Function1<String, Unit> {
     override fun invoke(name: String) {
         // Name and type are set before the launch; the coroutine then sets the count to 1 and
         // calls e.

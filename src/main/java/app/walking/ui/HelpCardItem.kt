@@ -23,7 +23,7 @@ fun LazyItemScope.HelpCardItem(context: Context, sheet: MutableState<String?>, a
         modifier = androidx.compose.ui.Modifier
             .padding(16.dp)
             .background(
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.surfaceVariant,
                 shape = RoundedCornerShape(12.dp)
             ),
         shape = RoundedCornerShape(12.dp),

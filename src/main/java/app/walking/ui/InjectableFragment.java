@@ -5,13 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.compat2.FragmentContextCheck;
 import app.di.UserBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hands out a context wrapper tied to this fragment and injects the fragment when it attaches.
@@ -27,7 +26,7 @@ public abstract class InjectableFragment extends UserBaseFragment {
      */
     private void ensureComponentManager() {
         if (componentManager2 == null) {
-            componentManager2 = new ViewComponentManager$FragmentContextWrapper(super.getContext(), InjectableFragment.this);
+            componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), InjectableFragment.this);
             disableContextCheck = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -41,7 +40,7 @@ public abstract class InjectableFragment extends UserBaseFragment {
         }
     }
 
-    public ViewComponentManager$FragmentContextWrapper componentManager2;
+    public android.content.ContextWrapper componentManager2;
     public boolean disableContextCheck;
 
     @Override
@@ -61,7 +60,7 @@ public abstract class InjectableFragment extends UserBaseFragment {
         final LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a wrapper around the inflater's context, tied
         // to this fragment.
-        return result.cloneInContext(new ViewComponentManager$FragmentContextWrapper(result, InjectableFragment.this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, InjectableFragment.this));
     }
 
 
@@ -77,9 +76,9 @@ public abstract class InjectableFragment extends UserBaseFragment {
         super.onAttach(activity);
         // Read before ensureComponentManager, so on a first attach the wrapper is still null and
         // the condition holds.
-        ViewComponentManager$FragmentContextWrapper wrapper = componentManager2;
-        k7_2.o(
-            wrapper == null || f_2.b(wrapper) == activity,
+        android.content.ContextWrapper wrapper = componentManager2;
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureComponentManager();

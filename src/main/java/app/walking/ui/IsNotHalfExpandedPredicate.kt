@@ -1,9 +1,9 @@
 package app.walking.ui
 
-object IsNotHalfExpandedPredicate : (k1.y5_2) -> Boolean {
+object IsNotHalfExpandedPredicate : (androidx.compose.material.ModalBottomSheetValue) -> Boolean {
 
-    override fun invoke(sheetValue: k1.y5_2): Boolean {
+    override fun invoke(sheetValue: androidx.compose.material.ModalBottomSheetValue): Boolean {
         // False only for HalfExpanded; every other value returns true.
-        return sheetValue != k1.y5_2.HalfExpanded
+        return sheetValue != androidx.compose.material.ModalBottomSheetValue.HalfExpanded
     }
 }

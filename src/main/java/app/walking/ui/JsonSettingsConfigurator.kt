@@ -1,11 +1,10 @@
 package app.walking.ui
 
 import kotlinx.serialization.json.JsonBuilder
-import kotlin.jvm.functions.Function1
 
 object JsonSettingsConfigurator : Function1<JsonBuilder, Unit> {
     /**
      * Only sets builder.c; every other Json setting keeps its default.
      */
-    override fun invoke(builder: JsonBuilder) { builder.c = true }
+    override fun invoke(builder: JsonBuilder) { builder.ignoreUnknownKeys = true }
 }

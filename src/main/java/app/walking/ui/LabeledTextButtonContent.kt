@@ -1,5 +1,9 @@
 package app.walking.ui
 
+import androidx.compose.ui.graphics.Color
+
+import androidx.compose.ui.text.font.FontWeight
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,9 +18,9 @@ fun LabeledTextButtonContent(name: String) {
     Text(
         modifier = Modifier.padding(vertical = 4.dp),
         text = name,
-        color = i2.z_2.c,
+        color = Color.Gray,
         fontSize = 16.sp,
-        fontWeight = j3.b0_2.g,
+        fontWeight = FontWeight.Medium,
         fontFamily = AppFonts.fontFamily,
     )
 }

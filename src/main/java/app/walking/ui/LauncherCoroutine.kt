@@ -1,8 +1,8 @@
 package app.walking.ui
 
-class LauncherCoroutine(private val launcher: k1.x5_2) {
+class LauncherCoroutine(private val launcher: androidx.compose.material.ModalBottomSheetState) {
     suspend fun run() {
-        // Suspends until launcher.e() returns, so it must run inside a coroutine.
-        launcher.e()
+        // Suspends until launcher.show() returns, so it must run inside a coroutine.
+        launcher.show()
     }
 }

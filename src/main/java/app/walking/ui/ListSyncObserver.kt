@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.Ref
 
-class ListSyncObserver(val listState: Ref.ObjectRef<b2.v_2<Long>>, val flagState: MutableState<Boolean>) : Observer<Any?> {
+class ListSyncObserver(val listState: Ref.ObjectRef<androidx.compose.runtime.snapshots.SnapshotStateList<Long>>, val flagState: MutableState<Boolean>) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val list = value as ArrayList<Long>
         val outer = listState

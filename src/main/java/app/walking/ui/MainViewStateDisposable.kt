@@ -9,6 +9,6 @@ class MainViewStateDisposable(private val viewModel: WalkBottomSheetFragment,
      * Stops viewState updates reaching the observer once this effect leaves composition.
      */
     override fun dispose() {
-        viewModel.walkViewModel.viewState.removeObserver(observer)
+        viewModel.walkViewModel.walkUpdates.removeObserver(observer)
     }
 }

@@ -1,6 +1,5 @@
 package app.walking.ui
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Shared zero-argument callback that does nothing, for parameters that require an action.

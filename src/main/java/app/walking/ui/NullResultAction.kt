@@ -1,6 +1,5 @@
 package app.walking.ui
 
-import kotlin.jvm.functions.Function1
 
 object NullResultAction : Function1<Any?, Any?> {
     /**

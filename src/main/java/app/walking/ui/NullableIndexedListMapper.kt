@@ -3,7 +3,7 @@ package app.walking.ui
 class NullableIndexedListMapper(
     private val collection: kotlin.collections.List<Any?>,
     private val mappingFunction: Function1<Any?, Any?>
-) : kotlin.jvm.functions.Function1<kotlin.Int, Any?> {
+) : Function1<kotlin.Int, Any?> {
     /**
      * Throws if index is outside the list. The mapped result may be null.
      */

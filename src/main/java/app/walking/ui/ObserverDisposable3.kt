@@ -17,6 +17,6 @@ class ObserverDisposable3(
      * disposed state.
      */
     override fun dispose() {
-        activity.viewModel().shopProducts.removeObserver(observer)
+        activity.shopViewModel.productDetails.removeObserver(observer)
     }
 }

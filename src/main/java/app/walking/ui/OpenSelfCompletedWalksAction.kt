@@ -3,7 +3,6 @@ package app.walking.ui
 import android.content.Intent
 import com.torvavik.screens.dogWalking.newflows.CompletedWalksActivity
 import com.torvavik.screens.dogWalking.newflows.SelfTrackLandingActivity
-import kotlin.jvm.functions.Function0
 
 class OpenSelfCompletedWalksAction(val activity: SelfTrackLandingActivity) : Function0<Unit> {
     override fun invoke() {

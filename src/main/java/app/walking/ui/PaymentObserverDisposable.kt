@@ -3,7 +3,7 @@ package app.walking.ui
 import androidx.compose.runtime.DisposableEffectResult
 
 internal class PaymentObserverDisposable(
-    private val owner: WalkingBottomSheetFragment,
+    private val owner: WalkBottomSheetFragment,
     private val observer: CallPartnerObserver,
 ) : DisposableEffectResult {
     override fun dispose() {

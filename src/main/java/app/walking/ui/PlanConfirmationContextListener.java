@@ -2,12 +2,12 @@ package app.walking.ui;
 
 import android.content.Context;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Ignores the context and asks the activity to inject itself.
  */
-public final class PlanConfirmationContextListener implements b_2 {
+public final class PlanConfirmationContextListener implements OnContextAvailableListener {
     public final PlanConfirmationActivityBase activity;
 
     public PlanConfirmationContextListener(PlanConfirmationActivityBase activity) {
@@ -16,7 +16,7 @@ public final class PlanConfirmationContextListener implements b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         activity.injectActivity();
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.appFontFamily
+import app.design.fonts.appFontFamily
 
 /**
  * Draws the plan-inclusions heading and card only when the service type is exactly "Walking" or

@@ -19,7 +19,7 @@ internal class PlanItemsLambda(
     private val coroutineScope: CoroutineScope,
     private val amountState: MutableState<Double>,
     private val nameState: MutableState<String>,
-    private val cartState: k1.x5_2,
+    private val cartState: androidx.compose.material.ModalBottomSheetState,
     private val errorState: MutableState<String>,
 ) {
     @Composable

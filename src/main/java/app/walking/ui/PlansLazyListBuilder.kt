@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState
 import com.torvavik.screens.dogGrooming.model.response.GroomingSubscriptionPlans
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
 import app.util3.AnalyticsTracker
-import b2.v_2
-import app.compose.layout.x5_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * tab.
  */
 class PlansLazyListBuilder(
-    private val plans: v_2<GroomingSubscriptionPlans>,
+    private val plans: SnapshotStateList<GroomingSubscriptionPlans>,
     private val tabs: List<String>,
     private val selectedTab: MutableState<String>,
     private val scope: AnalyticsTracker,
@@ -27,7 +27,7 @@ class PlansLazyListBuilder(
     private val uiScope: CoroutineScope,
     private val filterText: MutableState<String>,
     private val searchText: MutableState<String>,
-    private val controller: x5_2,
+    private val controller: ModalBottomSheetState,
     private val selectedIndex: MutableState<Int>,
 ) : (LazyListScope) -> Unit {
     /**

@@ -1,8 +1,8 @@
 package app.walking.ui
 
 import app.binding.ProgressCardBinding
-import app.payment.DismissCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.razorpay.Checkout
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
 import com.uxcam.UXCam
 import kotlinx.coroutines.delay
@@ -25,42 +25,21 @@ class RedirectProgressJob(val progress: Ref.FloatRef, val increment: Float, val 
         dialog.dismiss()
         val ac = activity
         UXCam.applyOcclusion(ac.occlusion)
-        val checkout = com.razorpay.k_2()
-        checkout.a = "YOUR_RAZORPAY_KEY_ID"
+        val checkout = Checkout()
+        checkout.setKeyID("YOUR_RAZORPAY_KEY_ID")
 
         // payment flow ---
         val options = org.json.JSONObject()
 
         // With org.json, putting a null value removes the key, so a missing user just leaves the
         // prefill fields out.
-        options.put("name", ac.currentUser()?.getName())
+        options.put("name", ac.currentUser()?.name)
         options.put("order_id", orderId)
         options.put("currency", "INR")
         options.put("description", "Dog walking services")
-        options.put("prefill.email", ac.currentUser()?.getEmail())
-        options.put("prefill.contact",ac.currentUser()?.getPhoneNumber())
+        options.put("prefill.email", ac.currentUser()?.email)
+        options.put("prefill.contact",ac.currentUser()?.phoneNumber)
         options.put("prefill.method", ac.selectedOption?.paymentMode?.lowercase())
-        // Both fallback branches open checkout directly with the same options.
-        if (com.razorpay.u0_2.b(ac) != null) {
-            if (!com.razorpay.u0_2.a) {
-                val dismissCallback =
-                    DismissCallback(checkout, ac, options)
-                com.razorpay.i2_2.e().f(ac)
-                com.razorpay.r_2.g(ac)
-                com.razorpay.u0_2.g = false
-                com.razorpay.u0_2.f = dismissCallback
-                val version = com.razorpay.u0_2.c(true)
-                val ref = kotlin.jvm.internal.c0_2()
-
-                val releaseUrl = "https://mvnrepository.com/artifact/com.razorpay/checkout/$version"
-                val versionCallback = com.razorpay.q0(ref, ac)
-
-                com.razorpay.j0_2.b(releaseUrl, versionCallback)
-            } else {
-                checkout.b(ac, options)
-            }
-        } else {
-            checkout.b(ac, options)
-        }
+        checkout.open(ac, options)
     }
 }

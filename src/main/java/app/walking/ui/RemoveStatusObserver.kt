@@ -9,6 +9,6 @@ import androidx.lifecycle.Observer
  */
 class RemoveStatusObserver(private val screen: WalkBottomSheetFragment, private val observer: Observer<Any?>) : DisposableEffectResult {
     override fun dispose() {
-        screen.getGroomingViewModel().groomingStatus.removeObserver(observer)
+        screen.groomingViewModel.groomingStatus.removeObserver(observer)
     }
 }

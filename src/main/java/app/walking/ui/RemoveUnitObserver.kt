@@ -9,6 +9,6 @@ import androidx.lifecycle.Observer
  */
 class RemoveUnitObserver(private val screen: WalkBottomSheetFragment, private val observer: Observer<Unit?>) : DisposableEffectResult {
     override fun dispose() {
-        screen.getWalkViewModel().walkEvent.removeObserver(observer)
+        screen.walkViewModel.walkEvent.removeObserver(observer)
     }
 }

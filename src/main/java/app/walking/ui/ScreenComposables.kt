@@ -21,7 +21,7 @@ object ScreenComposables {
             modifier = Modifier
                 .size(20.dp)
                 .rotate(180f),
-            tint = Color.c
+            tint = Color.Gray
         )
     }
 

@@ -6,5 +6,5 @@ import com.torvavik.screens.dogWalking.newflows.SelfTrackLandingActivity
 @Composable
 fun SelfTrackLandingContent(activity: SelfTrackLandingActivity) {
     // All rendering is delegated to the activity's renderContent; this wrapper holds no state.
-    SelfTrackLandingActivity.renderContent(activity)
+    activity.renderContent(activity)
 }

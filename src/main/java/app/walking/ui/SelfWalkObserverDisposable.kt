@@ -6,7 +6,7 @@ import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 class SelfWalkObserverDisposable(
     val viewModel: SelfWalkViewModel,
     val observer: Observer<Any>
-) : r1.z0_2 {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * Removes exactly the observer instance this object was built with from walkUpdates.

@@ -1,11 +1,11 @@
 package app.walking.ui
 
 class ShowSheetContinuation(
-    val sheetState: k1.x5_2
-) : suspend (x10.j0_2) -> Unit {
+    val sheetState: androidx.compose.material.ModalBottomSheetState
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: x10.j0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // scope is not read; the call goes straight to e() on sheetState.
-        this.sheetState.e()
+        this.sheetState.show()
     }
 }

@@ -13,7 +13,7 @@ class StateObserverEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // A new observer is created on each run of the effect.
         val observer = StateObserver(state)
-        activity.viewModel().shopProducts.observe(activity, observer)
+        activity.shopViewModel.productDetails.observe(activity, observer)
         // Disposal removes this same observer, so re-running the effect leaves no stale observers
         // attached.
         return ObserverDisposable3(activity, observer)

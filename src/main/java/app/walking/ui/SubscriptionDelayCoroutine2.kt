@@ -1,10 +1,10 @@
 package app.walking.ui
 
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Same body as suspendLoad; it suspends, so call it from a coroutine.
  */
-suspend fun subscriptionDelay(state: x5_2) {
-    state.c()
+suspend fun subscriptionDelay(state: ModalBottomSheetState) {
+    state.hide()
 }

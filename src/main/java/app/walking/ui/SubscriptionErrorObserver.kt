@@ -15,7 +15,7 @@ class SubscriptionErrorObserver(
      * Same steps as CheckoutErrorObserver: loading is hidden first, and a null or non-String error
      * makes the cast throw.
      */
-    override fun onChanged(error: Any?) {
+    override fun onChanged(error: Any) {
         viewModel.hideLoading()
         loadingState.value = true
         errorState.value = "error"

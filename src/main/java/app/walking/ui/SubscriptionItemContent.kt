@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
-import kotlin.jvm.functions.Function3
 import app.util3.AnalyticsTracker
 
 /**

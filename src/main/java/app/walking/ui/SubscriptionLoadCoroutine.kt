@@ -1,10 +1,10 @@
 package app.walking.ui
 
-class SubscriptionLoadCoroutine(val viewModel: k1.x5_2) {
+class SubscriptionLoadCoroutine(val viewModel: androidx.compose.material.ModalBottomSheetState) {
     /**
      * Same single call to c as CheckoutDelayContinuation; nothing else runs.
      */
     suspend operator fun invoke() {
-        viewModel.c()
+        viewModel.hide()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import app.util3.AnalyticsTracker
 import com.torvavik.screens.dogGrooming.model.response.GroomingSubscriptionPlans
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,7 +21,7 @@ class SubscriptionPlanItems(
     private val coroutineScope: CoroutineScope,
     private val isDataUpdated: MutableState<Any>,
     private val groomingType: MutableState<Any>,
-    private val state: x5_2,
+    private val state: ModalBottomSheetState,
     private val errorMsg: MutableState<Any>,
 ) : Function2<LazyItemScope, Int, Unit> {
     /**

@@ -1,15 +1,15 @@
 package app.walking.ui
 
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 class SubscriptionPlansDisposable(
     val owner: WalkBottomSheetFragment,
     val observer: SubmitErrorObserver
-) : z0_2 {
+) : DisposableEffectResult {
     /**
      * Must be the same SubmitErrorObserver instance that was registered, or it stays attached.
      */
     override fun dispose() {
-        this.owner.getGroomingViewModel().errorMessage.removeObserver(this.observer)
+        this.owner.groomingViewModel.errorMessage.removeObserver(this.observer)
     }
 }

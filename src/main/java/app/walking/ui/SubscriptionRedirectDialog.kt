@@ -3,7 +3,7 @@ package app.walking.ui
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.util3.launchJob
+import app.util3.launchOnMain
 import com.app.sploot.R
 import com.app.sploot.databinding.FragmentRedirectingDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 class SubscriptionRedirectDialog(private val activity: WalkingCheckoutActivity) : Function1<CreateSubResponse, Unit> {
     override fun invoke(it: CreateSubResponse) {
         // The loader is hidden before the sheet appears so the two are never shown together.
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         val subscriptionId = it.razorPaySubscriptionId
         val binding = FragmentRedirectingDialogBinding.inflate(activity.layoutInflater)
         val bottomSheetDialog = BottomSheetDialog(activity)
@@ -59,12 +59,12 @@ class SubscriptionRedirectDialog(private val activity: WalkingCheckoutActivity) 
         val progress = Ref.FloatRef()
         // Progress starts at 0.2f and is held in a FloatRef so the task can advance it across
         // updates.
-        val job = launchJob(RedirectProgressTask(progress, 0.2f, binding, bottomSheetDialog, activity, subscriptionId, null))
+        val job = launchOnMain { RedirectProgressJob(progress, 0.2f, binding.progressCard, bottomSheetDialog, activity, subscriptionId).invokeSuspend() }
         // Dismissing the sheet cancels the redirect job so it does not keep running after the
         // sheet is closed.
-        bottomSheetDialog.setOnDismissListener(CancelJobOnDismiss(job))
+        bottomSheetDialog.setOnDismissListener(JobCancelOnDismiss(job))
         // Both ids are stored under fixed keys, which must match wherever they are read back.
-        activity.sharedPref.set("razorPaySubId", it.razorPaySubscriptionId)
-        activity.sharedPref.set("subId", it.id)
+        activity.sharedPref.putString("razorPaySubId", it.razorPaySubscriptionId)
+        activity.sharedPref.putString("subId", it.id)
     }
 }

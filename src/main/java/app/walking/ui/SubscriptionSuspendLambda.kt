@@ -1,10 +1,10 @@
 package app.walking.ui
 
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Unlike CheckoutSuspendLambda, this discards the result of runner.c() and returns Unit.
+ * Unlike CheckoutSuspendLambda, this discards the result of runner.hide() and returns Unit.
  */
-suspend fun SubscriptionSuspendLambda(runner: x5_2) {
-    runner.c()
+suspend fun SubscriptionSuspendLambda(runner: ModalBottomSheetState) {
+    runner.hide()
 }

@@ -1,10 +1,10 @@
 package app.walking.ui
 
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 
  /**
-  * Only forwards to state.c(); being suspend, it must run inside a coroutine.
+  * Only forwards to state.hide(); being suspend, it must run inside a coroutine.
   */
- suspend fun suspendLoad(state: x5_2) {
-    state.c()
+ suspend fun suspendLoad(state: ModalBottomSheetState) {
+    state.hide()
 }

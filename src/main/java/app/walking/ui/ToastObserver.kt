@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 
 internal class ToastObserver(
-    private val fragment: WalkingBottomSheetFragment,
+    private val fragment: WalkBottomSheetFragment,
 ) : Observer<String> {
     override fun onChanged(it: String) {
         // 0 is LENGTH_SHORT; requireContext throws if the fragment is detached.

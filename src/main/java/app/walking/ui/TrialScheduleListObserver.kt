@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
 import com.torvavik.screens.dogWalking.WalkAddressModel
 import com.torvavik.screens.dogWalking.db.TrialScheduleResponse
-import app.compose.layout.x5_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -15,7 +15,7 @@ class TrialScheduleListObserver(
     private val dateState: MutableState<Int?>,
     private val addressState: MutableState<WalkAddressModel>,
     private val loadingState: MutableState<Boolean>,
-    private val state: x5_2,
+    private val state: ModalBottomSheetState,
     ): Observer<Any> {
     /**
      * Appends, so emissions accumulate in the shared list unless it is cleared first.

@@ -2,11 +2,11 @@ package app.walking.ui
 
 import androidx.lifecycle.Observer
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
-import r1.z1_2
+import androidx.compose.runtime.MutableState
 
 class TrialStatusObserver(
-    val latestPlansState: z1_2<LatestPlansModel>,
-    val bookingState: z1_2<Int>
+    val latestPlansState: MutableState<LatestPlansModel>,
+    val bookingState: MutableState<Int>
 ) : Observer<LatestPlansModel> {
     override fun onChanged(newData: LatestPlansModel) {
         latestPlansState.value = newData

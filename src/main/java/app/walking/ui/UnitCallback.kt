@@ -1,6 +1,5 @@
 package app.walking.ui
 
-import kotlin.jvm.functions.Function0
 
 object UnitCallback : Function0<Unit> {
     /**

@@ -10,6 +10,6 @@ import com.torvavik.screens.dogWalking.newflows.PlanConfirmationActivity
  */
 class ViewModelObserverDisposable(private val activity: PlanConfirmationActivity, private val observer: LatestPlansObserver) : DisposableEffectResult {
     override fun dispose() {
-        activity.viewModel.latestPlanRefNum.removeObserver(this.observer)
+        activity.viewModel.latestPlans.removeObserver(this.observer)
     }
 }

@@ -1,16 +1,16 @@
 package app.walking.ui
 
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 class WalkAddressDisposable(
     val owner: WalkBottomSheetFragment,
     val observer: WalkAddressObserver
-) : z0_2 {
+) : DisposableEffectResult {
     /**
      * Only the registered WalkAddressObserver object is removed; any other instance stays
      * attached.
      */
     override fun dispose() {
-        this.owner.getWalkViewModel().walkAddress.removeObserver(this.observer)
+        this.owner.walkViewModel.walkAddress.removeObserver(this.observer)
     }
 }

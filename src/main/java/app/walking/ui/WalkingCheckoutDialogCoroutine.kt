@@ -1,9 +1,9 @@
 package app.walking.ui
 
 class WalkingCheckoutDialogCoroutine(
-    private val viewModel: k1.x5_2
+    private val viewModel: androidx.compose.material.ModalBottomSheetState
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.e()
+        viewModel.show()
     }
 }

@@ -14,7 +14,7 @@ class WalkingCheckoutEffect(private val activity: WalkingCheckoutActivity, priva
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = PlanListObserver(planList, loadingState)
         // The activity is the lifecycle owner, so emissions stop once it is destroyed.
-        activity.getUserModel().dateList.observe(activity, observer)
+        activity.viewModel.resceduled_slots_subscription.observe(activity, observer)
         // Receives the same observer instance, so dispose can remove exactly this one.
         return CheckoutStatusObserverDisposable(activity, observer)
     }

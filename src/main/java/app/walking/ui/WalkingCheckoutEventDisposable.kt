@@ -1,12 +1,12 @@
 package app.walking.ui
 
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 class WalkingCheckoutEventDisposable(
     val activity: WalkingCheckoutActivity,
     val observer: CheckoutEventObserver
-) : z0_2 {
+) : DisposableEffectResult {
     /**
      * Removes only the registered CheckoutEventObserver instance from checkoutEvent.
      */

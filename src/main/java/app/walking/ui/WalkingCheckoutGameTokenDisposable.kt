@@ -1,16 +1,16 @@
 package app.walking.ui
 
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
-import r1.z0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 class WalkingCheckoutGameTokenDisposable(
     val activity: WalkingCheckoutActivity,
     val observer: GameTokenObserver
-) : z0_2 {
+) : DisposableEffectResult {
     /**
      * Removes only the observer instance that was registered; a different instance stays attached.
      */
     override fun dispose() {
-        activity.checkoutViewModel().gameToken.removeObserver(observer)
+        activity.shopViewModel.gameToken.removeObserver(observer)
     }
 }

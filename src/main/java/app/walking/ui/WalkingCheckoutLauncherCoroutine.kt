@@ -1,12 +1,12 @@
 package app.walking.ui
 
 class WalkingCheckoutLauncherCoroutine(
-    private val viewModel: k1.x5_2
+    private val viewModel: androidx.compose.material.ModalBottomSheetState
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     /**
-     * Runs viewModel.e() once per launch. The given scope is not used.
+     * Runs viewModel.show() once per launch. The given scope is not used.
      */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.e()
+        viewModel.show()
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class WalkingTypeHandler(
-private val model: k1.x5_2,
+private val model: androidx.compose.material.ModalBottomSheetState,
 private val availabilityStatus: MutableState<String>,
 private val selectedTypeOfWalking: MutableState<String>,
 private val selectedIndex: MutableState<Int>,
@@ -14,7 +14,7 @@ private val coroutineScope: CoroutineScope
 
 
     /**
-     * Status and walking type change at once; the index and model.e() follow later, in that order.
+     * Status and walking type change at once; the index and model.show() follow later, in that order.
      */
     override fun invoke(status: String) {
         availabilityStatus.value = status
@@ -24,7 +24,7 @@ private val coroutineScope: CoroutineScope
                 // Runs only while coroutineScope is still active.
                 coroutineScope.launch {
                     setSelectedIndex(selectedIndex, 1)
-                    model.e()
+                    model.show()
                 }
        }
 }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 
 class WalkingTypeSelectLambda(
-    private val viewModel: k1.x5_2,
+    private val viewModel: androidx.compose.material.ModalBottomSheetState,
     private val screenTitleState: MutableState<kotlin.String>,
     private val selectedScreenTypeState: MutableState<kotlin.String>,
     private val banner: MutableState<kotlin.Int>,
     private val product: kotlinx.coroutines.CoroutineScope
-) : kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+) : Function1<kotlin.String, kotlin.Unit> {
     override fun invoke(it: kotlin.String) {
         // Both states are set before the coroutine starts. invoke returns without waiting for e().
         screenTitleState.value = it
@@ -17,7 +17,7 @@ class WalkingTypeSelectLambda(
         selectedScreenTypeState.value = "Walking"
         updateBanner(banner, 1)
         product.launch {
-            viewModel.e()
+            viewModel.show()
         }
     }
 }

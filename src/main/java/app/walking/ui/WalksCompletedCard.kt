@@ -29,7 +29,7 @@ fun WalksCompletedCard(
     // The whole card, image included, is one click target that calls onAction.
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colorScheme.s(), RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(12.dp))
             .clickable { onAction() },
     ) {
         Row(modifier = Modifier.padding(12.dp)) {
@@ -45,17 +45,17 @@ fun WalksCompletedCard(
                 val walksCompleted = if (plans.end != null) plans.walkMetrics?.completed.toString() else "-"
                 Text(
                     text       = walksCompleted,
-                    color      = MaterialTheme.colorScheme.i(),
+                    color      = MaterialTheme.colorScheme.onSurface,
                     fontSize   = 17.sp,
-                    fontWeight = FontWeight.n,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.sansFamily,
                 )
                 // The label stays fixed, whether the value above is a count, "-" or "null".
                 Text(
                     text       = "Walks completed",
-                    color      = MaterialTheme.colorScheme.k(),
+                    color      = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize   = 13.sp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.sansFamily,
                 )
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.app.sploot.R
 import com.torvavik.screens.dogWalking.db.NewTrialsNPlans
-import theme.appFontFamily
+import app.design.fonts.appFontFamily
 
 /**
  * Card showing how many walks were extended under the current plans.
@@ -35,7 +35,7 @@ fun WalksExtendedCard(
     // from currentPlans.
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colorScheme.s(), RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(12.dp))
             .clickable(onClick = UpcomingNavigationAction(context, plans, analyticsTracker)),
     ) {
         Row(
@@ -56,16 +56,16 @@ fun WalksExtendedCard(
                 Text(
                     text = currentPlans?.extension?.run { (automaticWalks + manualWalks).toString() }
                         ?: "-",
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.n,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = appFontFamily,
                 )
                 Text(
                     text = "Walks extended",
-                    color = MaterialTheme.colorScheme.k(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = appFontFamily,
                 )
             }

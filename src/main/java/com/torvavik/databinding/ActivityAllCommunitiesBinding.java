@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sploot.R;
 
-import app.binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of layout/activity_all_communities.xml: a back arrow over the list of groups to
  * join.
  */
-public final class ActivityAllCommunitiesBinding implements BindingContract {
+public final class ActivityAllCommunitiesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView backArrow;
     public final RecyclerView allGroupsRv;

@@ -45,7 +45,7 @@ data class PetProfileModel(
         parcel.readInt().let { if(it == 0 ) null else parcel.readInt() != 0 },
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else PetBreed.createFromParcel(parcel) },
-        parcel.readInt().let { if(it == 0) null else UserModel.createFromParcel(parcel) },
+        parcel.readInt().let { if(it == 0) null else UserModel.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
         parcel.readInt() != 0
     )

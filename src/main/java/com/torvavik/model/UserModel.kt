@@ -55,7 +55,7 @@ data class UserModel (
 ): Parcelable {
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)
     private constructor(source: Parcel) : this(
-        if (source.readInt() == 0) null else run {
+        if (source.readInt() == 0) null else kotlin.run {
             // The element count follows the list's presence flag and is only present when that
             // flag is 1.
             val size = source.readInt()
@@ -85,7 +85,7 @@ data class UserModel (
         if (source.readInt() == 0) null else source.readInt() != 0,
         UserStats.CREATOR.createFromParcel(source),
         source.readString()!!,
-        run {
+        kotlin.run {
             // There is no presence flag here because petProfiles is non-null and so are its
             // elements. The count comes first, then the elements.
             val size = source.readInt()

@@ -2,7 +2,7 @@ package torvavik.grooming.coroutines
 
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import kotlinx.coroutines.CoroutineScope
-import network.ApiType
+import networking.NetworkResponse.ResponseType as ApiType
 import app.util3.AppUtils
 
 class PartnerProfileCoroutine(
@@ -13,7 +13,7 @@ class PartnerProfileCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
 
         // The request runs outside the try, so only failures after it are caught here.
-        val partnerProfile = viewModel.groomingRepository.dataSource.getPartnerProfile(partnerId)
+        val partnerProfile = viewModel.groomingRepository.groomingDataSource.getPartnerProfile(partnerId)
 
 
         // A null response makes the !! below throw, so it is reported and logged rather than
@@ -31,7 +31,7 @@ class PartnerProfileCoroutine(
                     }
                 }
 
-                ApiType.API_FAILURE -> {
+                ApiType.ERROR -> {
                     // The server message is preferred; the status text is the fallback.
                     if (!partnerProfile?.message.isNullOrEmpty()) {
                         viewModel.errorMessage.postValue(partnerProfile?.message)

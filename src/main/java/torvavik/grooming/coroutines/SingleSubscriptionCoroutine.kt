@@ -2,7 +2,7 @@ package torvavik.grooming.coroutines
 
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import kotlinx.coroutines.CoroutineScope
-import network.ApiType
+import networking.NetworkResponse.ResponseType as ApiType
 import app.util3.AppUtils
 
 class SingleSubscriptionCoroutine(
@@ -14,7 +14,7 @@ class SingleSubscriptionCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
 
         // Called outside the try, so an exception from this request is not caught below.
-        val subResponse = viewModel.groomingRepository.dataSource.getSingleGroomingSubscription(subscriptionId,planId)
+        val subResponse = viewModel.groomingRepository.groomingDataSource.getSingleGroomingSubscription(subscriptionId,planId)
 
         try {
             when (subResponse!!.type) {
@@ -30,7 +30,7 @@ class SingleSubscriptionCoroutine(
                     }
                 }
 
-                ApiType.API_FAILURE -> {
+                ApiType.ERROR -> {
                     // Fallback order is the top-level message, then the body's message, then the
                     // status text.
                     if (!subResponse?.message.isNullOrEmpty()) {

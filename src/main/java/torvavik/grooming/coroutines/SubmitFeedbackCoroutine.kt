@@ -3,7 +3,7 @@ package torvavik.grooming.coroutines
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.dogWalking.WalkerFeedback
 import kotlinx.coroutines.CoroutineScope
-import network.ApiType
+import networking.NetworkResponse.ResponseType as ApiType
 import app.util3.AppUtils
 
 class SubmitFeedbackCoroutine(
@@ -14,7 +14,7 @@ class SubmitFeedbackCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Sent outside the try; only failures after the request are reported below.
-        val feedbackResponse = viewModel.groomingRepository.dataSource.submitPartnerFeedback(partnerId,feedback)
+        val feedbackResponse = viewModel.groomingRepository.groomingDataSource.submitPartnerFeedback(partnerId,feedback)
         try {
             when (feedbackResponse!!.type) {
                 ApiType.SUCCESS -> {
@@ -30,7 +30,7 @@ class SubmitFeedbackCoroutine(
                 }
 
                 // The server message is preferred; the status text is the fallback.
-                ApiType.API_FAILURE -> {
+                ApiType.ERROR -> {
                     if (!feedbackResponse?.message.isNullOrEmpty()) {
                         viewModel.errorMessage.postValue(feedbackResponse?.message)
                     } else {

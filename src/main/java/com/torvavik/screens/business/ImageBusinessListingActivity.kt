@@ -3,7 +3,7 @@ package com.torvavik.screens.business
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.di.BaseActivity
-import ui.ImageViewCompose
+import app.ui.list.ImageViewCompose
 
 class ImageBusinessListingActivity : BaseActivity()   {
 
@@ -17,7 +17,7 @@ class ImageBusinessListingActivity : BaseActivity()   {
         selectedPosition = intent?.getIntExtra("position",0) ?: 0
 
         setContent {
-            ImageViewCompose(list = imageList, startingPoint = selectedPosition)
+            ImageViewCompose(imageList = imageList, index = selectedPosition)
         }
 
     }

@@ -2,7 +2,7 @@ package com.torvavik.screens.business
 
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import com.google.gson.s_2
+import com.google.gson.JsonObject as s_2
 
 class LoadUserDataHandler(private val activity: BusinessListingActivity, private val successState: MutableState<Boolean>) : (s_2) -> Unit {
 	/**

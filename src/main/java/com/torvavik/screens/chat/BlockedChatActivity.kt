@@ -95,7 +95,7 @@ class BlockedChatActivity : BaseBlockedChatActivity(){
                 // A missing or empty avatar falls back to the app default so the 50dp circle is
                 // never blank.
                 AsyncImage(
-                    model = if (user.avatar.isNullOrEmpty()) AppUtils.defaultAvatar() else user.avatar,
+                    model = if (user.avatar.isNullOrEmpty()) AppUtils.randomAvatarRes() else user.avatar,
                     contentDescription = "",
                     modifier = Modifier.size(50.dp).clip(CircleShape),
                     contentScale = ContentScale.Crop

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import app.chat.ui.BaseGroupDetailsActivity
 import app.chat.ui.GroupDetailsUpdater
-import app.jallerio.BackClickRouter
-import app.jallerio.OptionsClickRouter
+import android.widget.PopupMenu
+import com.google.firebase.firestore.FieldValue
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
@@ -37,8 +37,15 @@ class GroupDetails : BaseGroupDetailsActivity<ActivityGroupDeatilsBinding>() {
 
 
     private fun setUpVIew() {
-        binding.backArrow.setOnClickListener(BackClickRouter(this, 3))
-        binding.groupOptions.setOnClickListener(OptionsClickRouter(this, 3))
+        binding.backArrow.setOnClickListener { finish() }
+        binding.groupOptions.setOnClickListener { view ->
+            PopupMenu(this, view).apply {
+                menu.add("Leave group").setOnMenuItemClickListener {
+                    leaveGroup()
+                    true
+                }
+            }.show()
+        }
 
         // This is a single read of chats/{groupId}, not a listener. The failure handler does
         // nothing.
@@ -46,6 +53,21 @@ class GroupDetails : BaseGroupDetailsActivity<ActivityGroupDeatilsBinding>() {
             .addOnSuccessListener(OnSuccessListener<DocumentSnapshot>(GroupDetailsUpdater(this)))
             .addOnFailureListener {
 
+            }
+    }
+
+    /**
+     * Takes the user out of the group's members and closes the screen; the leave is logged with
+     * the group's name and category when both are known.
+     */
+    fun leaveGroup() {
+        val me = user?.id ?: return
+        db.collection("chats").document(groupId).update("members", FieldValue.arrayRemove(me))
+            .addOnSuccessListener {
+                if (groupName != null && category != null) {
+                    analytics.logEvent("leave_group", groupName = groupName, category = category)
+                }
+                finish()
             }
     }
 

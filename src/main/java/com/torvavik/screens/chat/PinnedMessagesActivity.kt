@@ -66,7 +66,7 @@ class PinnedMessagesActivity : BasePinnedMessagesActivity() {
         receiverId = intent?.getStringExtra("receiverId") ?: ""
 
         // Show loading UI
-        showLoadingDialog()
+        showLoader()
 
         // Setup back button
         binding.backArrow.setOnClickListener { finish() }

@@ -35,7 +35,7 @@ class VideoViewFullScreen : BaseActivity() {
         )
         setContentView(binding.root)
         // The dialog is dismissed only after the player is prepared, in either branch.
-        showLoadingDialog()
+        showLoader()
         // A var because the promotional branch replaces it with the URL read from Firestore.
         var videoUrl = intent?.getStringExtra("videoUrl")
         isPromotional = intent?.getBooleanExtra("isPromotional", false)?:false

@@ -23,7 +23,7 @@ class CoinsEarnedObserver(
                 activity.showAnimatedCoinCounter(
                     it,
                     activity.sharedPref.getInt("CURRENT COINS"),
-                    timeInMillis = 120
+                    120
                 )
                 // If create returns null, no sound plays and mediaPlayer becomes null.
                 activity.mediaPlayer = MediaPlayer.create(activity, R.raw.coin_audio)?.apply{

@@ -1,10 +1,10 @@
 package com.torvavik.screens.dogWalking
 
 import androidx.lifecycle.Observer
-import r1.z1_2
+import androidx.compose.runtime.MutableState
 
 class CounterResetObserver(
-    private val counterState: z1_2<Int>
+    private val counterState: MutableState<Int>
 ): Observer<String> {
     /**
      * Every emission resets the counter to 3, and the string is ignored.

@@ -5,21 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.di.BaseFragment;
 import app.compat2.FragmentContextCheck;
 import app.walks.PlansFragment;
-import walks.PlansFragment_GeneratedInjector;
+import app.walks.ViewModelComponentInjector;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection casts this to PlansFragment, so that is the only subclass this base supports.
  */
 public abstract class DogWalkingHiltFragmentFour extends BaseFragment {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -48,7 +47,7 @@ public abstract class DogWalkingHiltFragmentFour extends BaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is built around the inflater on every call, separate from the cached
     // contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -56,9 +55,9 @@ public abstract class DogWalkingHiltFragmentFour extends BaseFragment {
     super.onAttach(activity);
     // Read before ensureContextWrapper creates one, so only a wrapper from an earlier attach is
     // compared.
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-    k7_2.o(contextWrapper == null
-        || f_2.b(contextWrapper) == activity,
+    android.content.ContextWrapper contextWrapper = this.contextWrapper;
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -68,7 +67,7 @@ public abstract class DogWalkingHiltFragmentFour extends BaseFragment {
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
       contextReady = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
     }
   }
@@ -78,7 +77,7 @@ public abstract class DogWalkingHiltFragmentFour extends BaseFragment {
     if (!injected) {
       // Flag set first, so injection runs at most once per instance.
       injected = true;
-      ((PlansFragment_GeneratedInjector) generatedComponent()).injectPlansFragment((PlansFragment) this);
+      ((ViewModelComponentInjector) generatedComponent()).injectPlansFragment((PlansFragment) this);
     }
   }
 }

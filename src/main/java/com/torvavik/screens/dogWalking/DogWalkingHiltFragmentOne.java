@@ -5,22 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.di.BaseFragment;
 import app.compat2.FragmentContextCheck;
 import app.walks.ActivityComponentInjector;
-import walks.DogWalkingActivity;
+import app.walks.ActivityComponentBuilder;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Both onAttach overloads end in the same wrapper and injection steps; the guards make whichever
  * runs second a no-op.
  */
 public abstract class DogWalkingHiltFragmentOne extends BaseFragment {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -49,7 +48,7 @@ public abstract class DogWalkingHiltFragmentOne extends BaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper is built around the inflater on every call; the cached contextWrapper field
     // is not reused here.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -57,9 +56,9 @@ public abstract class DogWalkingHiltFragmentOne extends BaseFragment {
     super.onAttach(activity);
     // Captured before ensureContextWrapper runs, so only a wrapper from an earlier attach is
     // checked.
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-    k7_2.o(contextWrapper == null
-        || f_2.b(contextWrapper) == activity,
+    android.content.ContextWrapper contextWrapper = this.contextWrapper;
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -69,7 +68,7 @@ public abstract class DogWalkingHiltFragmentOne extends BaseFragment {
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
       contextReady = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
     }
   }
@@ -79,7 +78,7 @@ public abstract class DogWalkingHiltFragmentOne extends BaseFragment {
     if (!injected) {
       // Flag is set first, so injection runs at most once per instance.
       injected = true;
-      ((ActivityComponentInjector) generatedComponent()).inject((DogWalkingActivity) this);
+      ((ActivityComponentInjector) generatedComponent()).inject((ActivityComponentBuilder) this);
     }
   }
 }

@@ -5,21 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.di.BaseFragment;
 import app.compat2.FragmentContextCheck;
 import app.walks.ResultCodes;
-import walks.ResultCodes_GeneratedInjector;
+import app.walks.ServiceComponentInjector;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection casts this to ResultCodes, so that is the only subclass this base supports.
  */
 public abstract class DogWalkingHiltFragmentThree extends BaseFragment {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -46,7 +45,7 @@ public abstract class DogWalkingHiltFragmentThree extends BaseFragment {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -54,9 +53,9 @@ public abstract class DogWalkingHiltFragmentThree extends BaseFragment {
     super.onAttach(activity);
     // Captured before ensureContextWrapper, so the check never sees a wrapper made during this
     // same call.
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-    k7_2.o(contextWrapper == null
-        || f_2.b(contextWrapper) == activity,
+    android.content.ContextWrapper contextWrapper = this.contextWrapper;
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -66,7 +65,7 @@ public abstract class DogWalkingHiltFragmentThree extends BaseFragment {
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
       // Computed once, together with the wrapper; getContext uses it to decide whether to return
       // null.
       contextReady = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
@@ -78,7 +77,7 @@ public abstract class DogWalkingHiltFragmentThree extends BaseFragment {
     if (!injected) {
       // Set before injecting, so whichever onAttach overload runs second does not inject again.
       injected = true;
-      ((ResultCodes_GeneratedInjector) generatedComponent()).injectResultCodes((ResultCodes) this);
+      ((ServiceComponentInjector) generatedComponent()).injectResultCodes((ResultCodes) this);
     }
   }
 }

@@ -5,21 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.di.BaseFragment;
 import app.compat2.FragmentContextCheck;
 import app.walks.CancelledWalksFragment;
-import walks.CancelledWalksFragment_GeneratedInjector;
+import app.walks.ApplicationComponentInjector;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection casts this to CancelledWalksFragment, so that is the only subclass this base supports.
  */
 public abstract class DogWalkingHiltFragmentTwo extends BaseFragment {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -46,7 +45,7 @@ public abstract class DogWalkingHiltFragmentTwo extends BaseFragment {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -54,9 +53,9 @@ public abstract class DogWalkingHiltFragmentTwo extends BaseFragment {
     super.onAttach(activity);
     // Read before ensureContextWrapper, so a first attach passes and a later one is compared with
     // the wrapper it already built.
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-    k7_2.o(contextWrapper == null
-        || f_2.b(contextWrapper) == activity,
+    android.content.ContextWrapper contextWrapper = this.contextWrapper;
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -67,7 +66,7 @@ public abstract class DogWalkingHiltFragmentTwo extends BaseFragment {
     // The wrapper is created once; later attaches keep the first one and its contextReady value.
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
       contextReady = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
     }
   }
@@ -77,7 +76,7 @@ public abstract class DogWalkingHiltFragmentTwo extends BaseFragment {
     if (!injected) {
       // Set before injecting, so repeated attach calls inject at most once.
       injected = true;
-      ((CancelledWalksFragment_GeneratedInjector) generatedComponent()).injectCancelledWalksFragment((CancelledWalksFragment) this);
+      ((ApplicationComponentInjector) generatedComponent()).injectCancelledWalksFragment((CancelledWalksFragment) this);
     }
   }
 }

@@ -26,7 +26,7 @@ import com.app.sploot.R
 import com.gowtham.ratingbar.RatingBar
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import theme.AppFontFamily
+import app.design.fonts.AppFontFamily
 import theme.PrimaryColor
 
 /**

@@ -3,7 +3,7 @@ package com.torvavik.screens.dogWalking
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
-import theme.AppColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 
 @Composable
 fun LatestPlansComposable(
@@ -13,7 +13,7 @@ fun LatestPlansComposable(
 ){
 	// Applies the app color scheme around the plan content, whatever theme the caller uses.
 	MaterialTheme(colorScheme = AppColorScheme) {
-		LatestPlansContentLambda(mapsActivity, latestPlansModel)
+		LatestPlansContentLambda(mapsActivity, latestPlansModel)()
 	}
 
 }

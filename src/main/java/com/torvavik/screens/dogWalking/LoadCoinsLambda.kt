@@ -1,6 +1,6 @@
 package com.torvavik.screens.dogWalking
 
-import util.launchOnMain
+import app.util3.launchOnMain
 
 /**
  * Reloads the coin balance and shows it.

@@ -8,10 +8,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.torvavik.model.user.NewPetModel
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Lambda
-import zm.a_2
+import com.google.gson.reflect.TypeToken
 
 // Captures the generic pet list type for deserialization.
-class PetListTypeToken : a_2<List<NewPetModel?>?>()
+class PetListTypeToken : TypeToken<List<NewPetModel?>?>()
 
 // Wraps a function as a LiveData observer; equality follows the wrapped function.
 class MapsFunctionObserver(@JvmField val function: Function1<Any?, Unit>) :

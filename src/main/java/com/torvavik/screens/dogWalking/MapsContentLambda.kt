@@ -2,8 +2,8 @@ package com.torvavik.screens.dogWalking
 
 import app.walks.WalkerProfileOps
 
-class MapsContentLambda(private val activity: MapsActivity): (r1.l_2, Int) -> Unit {
-    override fun invoke(composer: r1.l_2, changed: Int) {
+class MapsContentLambda(private val activity: MapsActivity): (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // 0xb is 0b1011, so this matches only with bit 1 set and bits 0 and 3 clear. Then only
         // composer.k() runs.
         if ((changed and 0xb) == 2 && composer.c()) {

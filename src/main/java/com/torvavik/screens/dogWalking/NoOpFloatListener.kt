@@ -1,6 +1,5 @@
 package com.torvavik.screens.dogWalking
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Stateless, so one shared instance serves as a float listener that ignores every value.

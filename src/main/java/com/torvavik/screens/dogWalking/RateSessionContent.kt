@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
-import kotlin.jvm.functions.Function3
 import app.design.fonts.AppFonts
 import sessions.SessionInfoComposables
 

@@ -1,7 +1,6 @@
 package com.torvavik.screens.dogWalking
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function1
 
 class RatingChangeListener(
     private val ratingState: MutableState<Float>,

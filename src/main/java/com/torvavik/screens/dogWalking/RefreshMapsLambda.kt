@@ -1,6 +1,6 @@
 package com.torvavik.screens.dogWalking
 
-import util.launchOnMain
+import app.util3.launchOnMain
 import app.walks.PrireTorSheetTask
 
 class RefreshMapsLambda(val activity: MapsActivity): () -> Unit {

@@ -50,7 +50,7 @@ class SelectPetSelfWalk : SelectPetHiltBase() {
 
             // Customize the text color
             val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
-            textView.setTextColor(Color.WHITE)
+            textView?.setTextColor(Color.WHITE)
 
             snackbar.setAction("Allow", AllowPermissionListener(this, 1))
             // Set the action text color
@@ -129,7 +129,7 @@ class SelectPetSelfWalk : SelectPetHiltBase() {
             // Customize the text color
             val textView =
                 sbView.findViewById<TextView>(R.id.snackbar_text)
-            textView.setTextColor(Color.WHITE) // Change text color
+            textView?.setTextColor(Color.WHITE) // Change text color
 
             snackbar.show()
         }

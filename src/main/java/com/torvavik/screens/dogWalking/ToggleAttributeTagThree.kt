@@ -1,11 +1,10 @@
 package com.torvavik.screens.dogWalking
 
-import b2.v_2
-import kotlin.jvm.functions.Function0
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.jvm.internal.Ref
 
 class ToggleAttributeTagThree(
-    private val tagSetState: Ref.ObjectRef<v_2<String>>,
+    private val tagSetState: Ref.ObjectRef<SnapshotStateList<String>>,
     private val attributes: PetAttributes
 ) : Function0<Unit> {
     /**

@@ -7,7 +7,7 @@ import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import databinding.ActivityWalkerProfileBinding
 import torvavik.grooming.coroutines.PartnerProfileCoroutine
-import util.viewModelLaunchOnIo
+import app.util3.viewModelLaunchOnIo
 import app.walks.GroomerProfileObserver
 import app.walks.WalkerProfileErrorHandler
 import app.walks.WalkerProfileErrorObserver
@@ -17,7 +17,7 @@ import walks.WalkerRoleObserver
 class WalkerProfileActivity : WalkerProfileHiltBase() {
 
     lateinit var binding : ActivityWalkerProfileBinding
-    var glideRequestManager: com.bumptech.glide.n_2? = null
+    lateinit var glide: com.bumptech.glide.RequestManager
     private var walkerId : String = ""
     var partnerId: String = ""
 
@@ -44,12 +44,12 @@ class WalkerProfileActivity : WalkerProfileHiltBase() {
             selfWalkViewModel.loadWalkerProfile(walkerId)
             role = "WALKER"
         }else{
-            groomingViewModel.viewModelLaunchOnIo(PartnerProfileCoroutine(groomingViewModel, partnerId, null))
+            groomingViewModel.viewModelLaunchOnIo(PartnerProfileCoroutine(groomingViewModel, partnerId))
             role = "PARTNER"
         }
 
         // The overlay is shown once loading has started in either branch.
-        showLoadOverlay()
+        showLoader()
 
 
         // Both error streams are observed, whatever the role.
@@ -62,7 +62,7 @@ class WalkerProfileActivity : WalkerProfileHiltBase() {
         if(role == "WALKER"){
             selfWalkViewModel.walkerProfile.observe(this, WalkerRoleObserver(this))
         }else{
-            groomingViewModel.PartnerProfile.observe(this, GroomerProfileObserver(this))
+            groomingViewModel.partnerProfile.observe(this, GroomerProfileObserver(this))
         }
     }
 

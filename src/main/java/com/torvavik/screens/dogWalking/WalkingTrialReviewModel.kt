@@ -3,7 +3,7 @@ package com.torvavik.screens.dogWalking
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class WalkingTrialReviewModel(

@@ -2,10 +2,10 @@ package com.torvavik.screens.dogWalking
 
 import androidx.lifecycle.Observer
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
-import r1.z1_2
+import androidx.compose.runtime.MutableState
 
 class WalksResponseObserver(
-    private val walksState: z1_2<ScheduledWalksResponse?>
+    private val walksState: MutableState<ScheduledWalksResponse?>
 ) : Observer<ScheduledWalksResponse> {
     /**
      * Each response replaces the state and drops the previous value.

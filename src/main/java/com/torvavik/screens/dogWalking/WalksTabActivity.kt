@@ -34,7 +34,7 @@ import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.ui.uiutils.OnLifecycleEvent
-import theme.AppColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 import app.util3.AppUtils
 import app.walks.WalksTabHiltBase
 
@@ -50,7 +50,7 @@ class WalksTabActivity : WalksTabHiltBase() {
 	 */
 	private val userModel: NewUserModel? by lazy {
 		var spostModel: NewUserModel? = null
-		val sharedPrefVal = this.getSharedPref().sharedPref.getString("USER", null)
+		val sharedPrefVal = this.sharedPref.prefs.getString("USER", null)
 		if (sharedPrefVal != null && sharedPrefVal.isNotBlank()) {
 			try {
 				spostModel =

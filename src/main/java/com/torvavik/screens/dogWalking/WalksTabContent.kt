@@ -1,14 +1,13 @@
 package com.torvavik.screens.dogWalking
 
-import androidx.compose.runtime.Composer
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composable
 
 class WalksTabContent(
     private val activity: WalksTabActivity
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // The incoming changed flags are not forwarded. A fixed 8 is passed instead.
-        WalksTabActivity.renderContent(activity, composer, 8)
+) {
+    @Composable
+    operator fun invoke() {
+        WalksTabActivity.renderContent(activity)
     }
 
 }

@@ -264,7 +264,7 @@ class AllSupportTicketsActivity : BaseActivity() {
         ticketId = intent?.getStringExtra("singleTicketId") ?: ""
         if(ticketId.isNotEmpty()) {
             // The dialog is shown only when a single ticket was requested.
-            showLoadingDialog()
+            showLoader()
         }
         // Called on every onCreate, including after recreation. The screen receives the results
         // through the view model's flows.

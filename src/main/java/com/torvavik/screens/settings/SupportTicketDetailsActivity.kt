@@ -56,8 +56,9 @@ import com.google.gson.JsonParser
 import com.gowtham.ratingbar.RatingBar
 import com.gowtham.ratingbar.StepSize
 import com.torvavik.model.user.NewUserModel
-import components.AppButton
-import app.util4.DateUtils
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import app.util4.formatDate
 import theme.AppFontFamily
 import theme.PrimaryColor
 import app.home.ui.AppColorSchemes.LightColorScheme
@@ -152,7 +153,7 @@ class SupportTicketDetailsActivity : BaseActivity() {
                     }
                     Text(text = model.text, modifier = Modifier.padding(horizontal = 10.dp).padding(vertical = 6.dp),
                         color = MaterialTheme.colorScheme.onSurface, fontSize = 13.sp, fontWeight = FontWeight.Normal, fontFamily = AppFontFamily)
-                    Text(text = DateUtils.formatDate(model.createdAt),
+                    Text(text = formatDate(model.createdAt),
                         modifier = Modifier.align(Alignment.End).padding(horizontal = 10.dp).padding(end = 10.dp, bottom = 10.dp),
                         color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 9.sp, fontWeight = FontWeight.Normal, fontFamily = AppFontFamily)
                 }
@@ -333,13 +334,13 @@ class SupportTicketDetailsActivity : BaseActivity() {
                                 onValueChange = { rating = it },
                                 onRatingChanged = { rating = it }
                             )
-                            AppButton(
-                                "Submit Feedback ",
+                            Button(
                                 onClick = { activity.supportVM.submitRating(currentTicket.id.toString(), rating) },
-                                textModifier = Modifier.padding(horizontal = 16.dp, vertical = 5.dp),
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 30.dp).fillMaxWidth(),
-                                backgroundColor = PrimaryColor
-                            )
+                                colors = ButtonDefaults.buttonColors(containerColor = PrimaryColor)
+                            ) {
+                                Text("Submit Feedback ", modifier = Modifier.padding(horizontal = 16.dp, vertical = 5.dp))
+                            }
                         }
                     } else {
                         Column(

@@ -58,6 +58,9 @@ class CheckoutActivity : app.shop.ui.CheckoutActivity2() {
     companion object {
         /** The SDK's last answer: the UPI apps and the payment methods it offers. */
         val payloadState = mutableStateOf(Payload())
+
+        /** The same state, under the name the saved payment methods screen reads it by. */
+        val paymentPayload get() = payloadState
     }
 
     fun shopViewModel() = shopViewModel

@@ -9,10 +9,10 @@ suspend fun productSelectionSyncCoroutine(
     variantIdState: MutableState<Long>,
     checkoutVisible: MutableState<Boolean>,
 ) {
-    val vm = page.getShopViewModel()
+    val vm = page.shopViewModel
     val productValue = productState.value
     // A null product quantity is sent to the cart as 0.
-    vm.addToCart(productValue.quantity ?: 0, variantIdState.value)
+    vm.updateCartQuantity(productValue.quantity ?: 0, variantIdState.value)
     // Toggles rather than sets, so each call flips checkout visibility.
     checkoutVisible.value = !checkoutVisible.value
 }

@@ -19,7 +19,7 @@ class ProductViewUpdateCoroutine(
     private val showCart: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val shopViewModel: ShopViewModel = page.getShopViewModel()
+        val shopViewModel: ShopViewModel = page.shopViewModel
         // Quantity is the cart quantity plus one, or null if that quantity is null. Price and
         // variant title come from the variant whose id matches the selected id, falling back to
         // 0.0 and "".

@@ -39,21 +39,21 @@ import app.di.BaseActivity
 import app.shop.ui.CardNumberChangeHandler
 import app.shop.ui.CardNumberPlaceholder
 import app.CardPayAction
-import app.CvvChangeHandler
+import app.shop.ui.CardCvvInput as CvvChangeHandler
 import app.shop.ui.CvvFieldDecoration
-import app.ExpiryChangeHandler
+import app.shop.ui.CardExpiryFormatter as ExpiryChangeHandler
 import app.shop.ui.ExpiryPlaceholder
 import app.MessageEffect
 import app.shop.ui.NameOnCardChangeHandler
 import app.shop.ui.NameOnCardPlaceholder
 import app.NetBankingListContent
-import app.NicknameChangeHandler
+import app.shop.ui.NicknameInputHandler as NicknameChangeHandler
 import app.shop.ui.NicknamePlaceholderDecorator
 import app.PaymentStatusEffect
 import app.SavedMethodsEffect
 import app.shop.ui.SavedPaymentMethodsBackAction
 import app.shop.ui.SavedPaymentMethodsListContent
-import app.UpiIdChangeHandler
+import app.shop.ui.UpiInputHandler as UpiIdChangeHandler
 import app.shop.ui.UpiIdFieldContent
 import app.UpiPayAction
 import com.google.gson.Gson
@@ -72,7 +72,7 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 class SavedPaymentMethodsActivity : BaseActivity() {
-    private var payload: JSONObject? = null
+    var payload: JSONObject? = null
 
     var hyperServiceHolder: HyperServiceHolder? = null
 
@@ -84,7 +84,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
      * callers must handle null.
      */
     private val user: NewUserModel? by lazy {
-        val sharedPreferences: SharedPreferences = prefsHelper.sharedPreferences
+        val sharedPreferences: SharedPreferences = sharedPref.prefs
         var userModel: NewUserModel? = null
         val userJson = sharedPreferences.getString("USER", null)
         if (!userJson.isNullOrBlank()) {
@@ -92,7 +92,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                 userModel = Gson().fromJson(JsonParser.parseString(userJson), NewUserModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppUtils.logException(e)
+                AppUtils.reportException(e)
             }
         }
         userModel
@@ -199,15 +199,15 @@ class SavedPaymentMethodsActivity : BaseActivity() {
         // Sub-screens use the same colour as the top bar, so the header and body read as one
         // surface. Only "main" gets a contrasting body.
         val screenBackground = if (screen.value == "main") {
-            MaterialTheme.colorScheme.u()
+            MaterialTheme.colorScheme.background
         } else {
-            MaterialTheme.colorScheme.s()
+            MaterialTheme.colorScheme.surface
         }
         Column(modifier = Modifier.fillMaxSize().background(screenBackground)) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.s())
+                    .background(MaterialTheme.colorScheme.surface)
                     .padding(end = 16.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -224,9 +224,9 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                 Text(
                     text = title,
                     modifier = Modifier.padding(start = 12.dp).padding(vertical = 10.dp),
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.Companion.e(),
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppFontFamily
                 )
             }
@@ -236,9 +236,9 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 20.dp)
-                            .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(8.dp))
+                            .background(MaterialTheme.colorScheme.background, RoundedCornerShape(8.dp))
                             .fillMaxWidth()
-                            .border(0.5.dp, MaterialTheme.colorScheme.k(), RoundedCornerShape(8.dp)),
+                            .border(0.5.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(8.dp)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The handler is remembered per state holder, so the same instance is
@@ -276,9 +276,9 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 20.dp)
-                            .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(8.dp))
+                            .background(MaterialTheme.colorScheme.background, RoundedCornerShape(8.dp))
                             .fillMaxWidth()
-                            .border(0.5.dp, MaterialTheme.colorScheme.k(), RoundedCornerShape(8.dp)),
+                            .border(0.5.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(8.dp)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         BasicTextField(
@@ -300,9 +300,9 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                             modifier = Modifier
                                 .weight(0.7f)
                                 .padding(horizontal = 16.dp)
-                                .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(8.dp))
+                                .background(MaterialTheme.colorScheme.background, RoundedCornerShape(8.dp))
                                 .fillMaxWidth()
-                                .border(0.5.dp, MaterialTheme.colorScheme.k(), RoundedCornerShape(8.dp)),
+                                .border(0.5.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(8.dp)),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             BasicTextField(
@@ -320,9 +320,9 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                             modifier = Modifier
                                 .weight(0.3f)
                                 .padding(horizontal = 16.dp)
-                                .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(8.dp))
+                                .background(MaterialTheme.colorScheme.background, RoundedCornerShape(8.dp))
                                 .fillMaxWidth()
-                                .border(0.5.dp, MaterialTheme.colorScheme.k(), RoundedCornerShape(8.dp)),
+                                .border(0.5.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(8.dp)),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             BasicTextField(
@@ -341,9 +341,9 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 20.dp)
-                            .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(8.dp))
+                            .background(MaterialTheme.colorScheme.background, RoundedCornerShape(8.dp))
                             .fillMaxWidth()
-                            .border(0.5.dp, MaterialTheme.colorScheme.k(), RoundedCornerShape(8.dp)),
+                            .border(0.5.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(8.dp)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         BasicTextField(
@@ -363,9 +363,9 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 20.dp)
-                            .background(MaterialTheme.colorScheme.u(), RoundedCornerShape(8.dp))
+                            .background(MaterialTheme.colorScheme.background, RoundedCornerShape(8.dp))
                             .fillMaxWidth()
-                            .border(0.5.dp, MaterialTheme.colorScheme.k(), RoundedCornerShape(8.dp)),
+                            .border(0.5.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(8.dp)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         BasicTextField(
@@ -409,7 +409,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(MaterialTheme.colorScheme.u()),
+                            .background(MaterialTheme.colorScheme.background),
                         content = SavedPaymentMethodsListContent(
                             savedMethods,
                             methodsModel,

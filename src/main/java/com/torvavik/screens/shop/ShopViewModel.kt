@@ -130,6 +130,13 @@ class ShopViewModel(
 
     fun loadSavedPaymentMethods() = viewModelLaunchOnIo { SavedPaymentMethodsLoader(this@ShopViewModel).load() }
 
+    /** Removes a saved payment method, then reloads the saved methods; a failure is posted as errorMessage. */
+    fun deleteSavedPaymentMethod(paymentId: String) = viewModelLaunchOnIo {
+        val response = repository.shopDataSource.deleteSavedPaymentMethods(paymentId)
+        if (response.type == NetworkResponse.ResponseType.SUCCESS) SavedPaymentMethodsLoader(this@ShopViewModel).load()
+        else errorMessage.postValue(response.message ?: response.status.toString())
+    }
+
     fun getWalkingServiceable(latitude: Double?, longitude: Double?, serviceArea: String) =
         viewModelLaunchOnIo { WalkingServiceabilityCoroutine(this@ShopViewModel, latitude, longitude, serviceArea).fetch() }
 
@@ -192,6 +199,15 @@ class ShopViewModel(
     fun savePaymentMethodCreateOrder() = viewModelLaunchOnIo {
         postResult(repository.shopDataSource.savePaymentMethodCreateOrder(), draftOrder)
     }
+
+    /** Where saving a payment method stands (see state.PaymentUiState). */
+    val paymentStatus = MutableLiveData<Int>()
+
+    /** The saved payment methods screen's messages: the store's errors. */
+    val message: LiveData<String> get() = errorMessage
+
+    /** Opens the order that saving a payment method pays for. */
+    fun loadPaymentMethods() = savePaymentMethodCreateOrder()
 
     /** Confirms the order as cash on delivery; paymentSuccess follows. */
     fun confirmPod(orderId: String) = initiatePod(orderId)

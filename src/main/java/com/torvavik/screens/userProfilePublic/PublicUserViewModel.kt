@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.torvavik.screens.userProfilePublic
 
 import androidx.lifecycle.LiveData
@@ -7,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import app.commentsource.ExpertFeedSourceProvider
 import app.commentsource.GetOwnReviewContinuation
@@ -15,7 +18,7 @@ import app.commentsource.PublicMemoriesSourceProvider
 import app.commentsource.PublicUserRepository
 import app.di2.PostRepository
 import app.profile2.SourceDependencies
-import com.google.gson.s_2
+import com.google.gson.JsonObject as s_2
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.userProfilePublic.dataModel.TestimonialModel
@@ -31,17 +34,17 @@ class PublicUserViewModel(
     val myPostsRepository: SourceDependencies
 ) : ViewModel() {
 
-    private val mutableUser = MutableLiveData<NewUserModel>()
+    val mutableUser = MutableLiveData<NewUserModel>()
     val user: LiveData<NewUserModel> = mutableUser
 
     private val mutableTitle = MutableLiveData<String>()
-    val title: LiveData<String> = mutableTitle
+    val title: MutableLiveData<String> = mutableTitle
 
-    private val mutableProfile = MutableLiveData<s_2>()
+    val mutableProfile = MutableLiveData<s_2>()
     val profile: LiveData<s_2> = mutableProfile
 
-    private val mutablePage = MutableLiveData<Int>()
-    private val mutableTotal = MutableLiveData<Int>()
+    val mutablePage = MutableLiveData<Int>()
+    val mutableTotal = MutableLiveData<Int>()
 
     val mutableMessage = MutableLiveData<String>()
 
@@ -51,14 +54,13 @@ class PublicUserViewModel(
     ): LiveData<NetworkResponse<ResultsResponse<TestimonialModel>>> {
         // Each call builds a new continuation and a new LiveData. Nothing is stored in the view
         // model, so every call starts its own request.
-        return resultLiveData(
-            networkCoroutine = GetOwnReviewContinuation(
+        return resultLiveData {
+            GetOwnReviewContinuation(
                 publicUserRepository,
                 expertId,
-                userId,
-                null
-            )
-        )
+                userId
+            )()
+        }
     }
 
     fun getPagedPosts(userId: String): Flow<PagingData<Any>> {
@@ -71,17 +73,17 @@ class PublicUserViewModel(
         )
         // A null initial key starts at the source's first page. Each call makes a new Pager, so
         // calling this twice gives two separately cached streams.
-        return Pager(config, null, PublicMemoriesSourceProvider(
+        return Pager(config, null) { PublicMemoriesSourceProvider(
             publicPostsRepository,
             userId
-        )).flow.cachedIn(viewModelScope)
+        )() as PagingSource<Int, Any> }.flow.cachedIn(viewModelScope)
     }
 
     /**
      * Same paging limits as getPagedPosts, but it reads from the expert feed and passes items
      * through TestimonialFlowMapper.
      */
-    fun getPagedPostsFlow(userId: String): Flow<PagingData<Any>> {
+    fun getPagedPostsFlow(userId: String): Flow<PagingData<TestimonialModel>> {
         val config = PagingConfig(
             pageSize = 20,
             enablePlaceholders = false,
@@ -89,10 +91,10 @@ class PublicUserViewModel(
         )
         // The paged flow is mapped first, then cached in the view model scope.
         return TestimonialFlowMapper(
-            Pager(config, null, ExpertFeedSourceProvider(
+            Pager(config, null) { ExpertFeedSourceProvider(
                 publicPostsRepository,
                 userId
-            )).flow
+            )() as PagingSource<Int, TestimonialModel> }.flow
         ).cachedIn(viewModelScope)
     }
 }

@@ -12,6 +12,7 @@ import com.app.sploot.R
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
+import com.torvavik.screens.onboardingnew.OnlyPetDetails
 
 /**
  * Completion is counted in four steps of 25% each: a free base step plus name and city, photo, and
@@ -24,6 +25,9 @@ class CompleteProfileActivity : CompleteProfileActivityBase() {
      * Starts at 1, so a profile with nothing filled in still shows 25%.
      */
     private var stepsDone = 1
+
+    /** The stored user that updateProfileUi last showed. */
+    private var user: NewUserModel? = null
 
     private val profileResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -76,12 +80,12 @@ class CompleteProfileActivity : CompleteProfileActivityBase() {
 
 
         binding.firstStatCard.setOnClickListener {
-            profileResultLauncher.launch(ChooseProfileActivity.newIntent(this))
+            profileResultLauncher.launch(Intent(this, ProfileActivity::class.java))
         }
 
 
         binding.thirdStatCard.setOnClickListener  {
-            profileResultLauncher.launch(AddNewPetNameActivity.newIntent(this))
+            profileResultLauncher.launch(Intent(this, OnlyPetDetails::class.java))
         }
 
         binding.avatarImage.setOnClickListener {
@@ -111,6 +115,7 @@ class CompleteProfileActivity : CompleteProfileActivityBase() {
     }
 
     fun updateProfileUi(model: NewUserModel?) {
+        user = model
 
         // A blank name or a missing city name keeps this step open.
         if (model?.name.isNullOrBlank() || model?.address?.city?.name.isNullOrEmpty()) {
@@ -143,7 +148,7 @@ class CompleteProfileActivity : CompleteProfileActivityBase() {
 
         // For example, name, city and photo set but no pets gives 1 + 2 = 3 steps, shown as 75%.
         binding.valueText.text = "${stepsDone * 25}%"
-        binding.progressArc.setProgress(stepsDone * 25f)
+        binding.progressArc.progress = stepsDone * 25f
 
         if (stepsDone == 4) {
             binding.labelText.text = "Profile Completed"

@@ -25,8 +25,8 @@ import app.medical.CancelReportClickListener
 import app.onboarding2.PetPromptDialog
 import app.profile2.ReportReasonListener
 import app.profile2.SavedPostsActivityBase
+import app.profile2.UserMemoriesLoader
 import app.reports.ReportTypeChangeListener
-import app.resource.EventType
 import app.search.ConfirmDeleteClickListener
 import app.search.DismissDialogClickListener
 import app.util3.AppUtils
@@ -41,6 +41,7 @@ import com.google.gson.JsonParser
 import com.torvavik.model.feed.PostModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.networking.api.ResultsResponse
+import networking.NetworkResponse
 import com.torvavik.screens.FeedViewModel
 import com.torvavik.screens.lanvaro.CommentViewModel
 import com.torvavik.screens.lanvaro.CommentsActivity
@@ -55,10 +56,10 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
      * without writing this@SavedPosts.
      */
     private val context: SavedPosts = this
-    private lateinit var binding: RefreshListBaseBinding
-    private val feedViewModel by viewModels<FeedViewModel>()
+    lateinit var binding: RefreshListBaseBinding
+    val feedViewModel by viewModels<FeedViewModel>()
     private val commentViewModel by viewModels<CommentViewModel>()
-    private lateinit var pagingAdapter: FeedPagingAdapter
+    lateinit var pagingAdapter: FeedPagingAdapter
     @Inject
     lateinit var gson: Gson
     @Inject
@@ -79,9 +80,9 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
      * to parse gives null; a parse failure is reported, not thrown. Later changes to the
      * preference are not seen here.
      */
-    private val currentUser by lazy {
+    val currentUser by lazy {
         val userString =
-                getSharedPref().sharedPreferences.getString("USER", null)
+                sharedPref.prefs.getString("USER", null)
         if (!userString.isNullOrBlank()) {
             try {
                 val userObject = JsonParser.parseString(userString)
@@ -113,7 +114,7 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
 
         override fun onPostSaveToggled(feedData: PostModel, isReviewed: Boolean) {
             vibrate(50)
-            feedViewModel.savePost(feedData.postID, isReviewed)
+            feedViewModel.bookmarkPost(feedData.postID, isReviewed)
                     .observe(this@SavedPosts, {
 
                     })
@@ -121,6 +122,10 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
 
         override fun onRefresh() {
 
+        }
+
+        override fun onPostReported(feedData: PostModel, reportOption: String, isReportPressed: Boolean) {
+            if (isReportPressed) feedViewModel.reportPost(feedData, reportOption).observe(this@SavedPosts) {}
         }
 
         override fun onPostCommentsOpened(feedData: PostModel) {
@@ -143,9 +148,9 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
             val dialogView = BlockDialogBinding.inflate(layoutInflater)
             val dialogBuilder = AlertDialog.Builder(context).setView(dialogView.root)
             dialogView.optionGroup.setOnCheckedChangeListener(
-                    ReportReasonListener(
-                            dialogView,
-                            this@SavedPosts
+                    ReportTypeChangeListener(
+                            this@SavedPosts,
+                            dialogView
                     )
             )
             val alertDialog = dialogBuilder.show()
@@ -178,8 +183,8 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
         override fun onPostShared(feedData: PostModel) {
             val dialogView = ReportDialogBinding.inflate(layoutInflater)
             val builder = AlertDialog.Builder(context).setView(dialogView.root)
-            dialogView.reportTypeRg.setOnCheckedChangeListener(ReportTypeChangeListener(this@SavedPosts,
-                    dialogView, 1))
+            dialogView.reportTypeRg.setOnCheckedChangeListener(ReportReasonListener(dialogView,
+                    this@SavedPosts))
             val alertDialog = builder.show()
             dialogView.reportEt.addTextChangedListener(PollSearchTextWatcher(dialogView, this@SavedPosts))
             dialogView.sendReportButton.setOnClickListener(
@@ -192,8 +197,7 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
             )
             dialogView.cancelReport.setOnClickListener(
                     CancelReportClickListener(
-                            alertDialog,
-                            1
+                            alertDialog
                     )
             )
         }
@@ -202,10 +206,10 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
     /**
      * An "upvoted" option means this user has already voted, so no request is sent.
      */
-    private val pollListener = PostImageListener { feed, selectedOption, position ->
+    private val pollListener = object : PostImageListener { override fun onPostImageClicked(feed: PostModel?, selectedOption: String, position: Int) {
         if (selectedOption == "upvoted") {
             binding.root.showSnackbar("You've already participated in this poll")
-            return@PostImageListener
+            return
         }
         vibrate(50)
         // A null feed sends an empty post ID.
@@ -213,13 +217,13 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
             this@SavedPosts
         ) {
             when (it.type) {
-                EventType.Loading -> {
+                NetworkResponse.ResponseType.LOADING -> {
 
                 }
-                EventType.Error -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     binding.root.showSnackbar(it.message)
                 }
-                EventType.ApiResult -> {
+                NetworkResponse.ResponseType.SUCCESS -> {
                     val result = ((it.data as ResultsResponse?)?.data?.data as PollDetailModel?)
                     if (result != null) {
                         // We got the updated poll details
@@ -234,27 +238,22 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
                         pagingAdapter.notifyItemChanged(position, feed)
                     }
                 }
+                else -> {}
             }
         }
-    }
+    } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_saved_posts, null, false)
         setContentView(binding.root)
-        feedViewModel.searchResults.observe(this, {
-
-        })
-        feedViewModel.postsQuery.observe(this, {
-
-        })
         binding.backIcon.setOnClickListener {
             super.onBackPressed()
         }
         // Both view models report back to this activity, and the adapter below receives the same
         // view model instances.
         commentViewModel.listener = this@SavedPosts
-        feedViewModel.pollUpdateListener = this@SavedPosts
+        feedViewModel.listener = this@SavedPosts
 
         pagingAdapter = FeedPagingAdapter(
             glide,
@@ -285,9 +284,7 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
         // collectLatest drops the submit for an older PagingData once a newer one arrives.
         // lifecycleScope stops collection when the activity is destroyed.
         lifecycleScope.launch {
-            feedViewModel.loadMemories().collectLatest {
-                pagingAdapter.submitData(it)
-            }
+            UserMemoriesLoader(this@SavedPosts).load()
         }
         binding.swipeRefresh.setOnRefreshListener {
             pagingAdapter.refresh()

@@ -7,8 +7,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.longClick
 import app.chat.ui.UserProfileView
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.core.MessagesRequest
@@ -60,6 +58,18 @@ class ChatTest : AppTest() {
         CometChat.login(uid, "", null)
         block()
         CometChat.login(me, "", null)
+        idle()
+    }
+
+    /** Long-presses the chat row whose bubble reads [text], which opens its reactions and menu. */
+    private fun longPressRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
+        idle()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            listOf(com.app.sploot.R.id.senderMessage, com.app.sploot.R.id.receiverMessage).any {
+                row.findViewById<android.widget.TextView>(it)?.text?.toString() == text
+            }
+        }
+        row.performLongClick()
         idle()
     }
 
@@ -127,12 +137,12 @@ class ChatTest : AppTest() {
         waitFor { list.adapter?.itemCount == 4 }
         assertEquals(listOf("text", "image"), messagesWith(null, walkers).takeLast(2).map { it.type })
 
-        compose.onNodeWithText("Morning walk?").performTouchInput { longClick() }
+        longPressRow(list, "Morning walk?")
         compose.onNodeWithText("❤️").performClick()
         idle()
         val question = messagesWith(null, walkers).first { (it as? TextMessage)?.text == "Morning walk?" }
         assertTrue(question.metadata.toString().contains(me))
-        compose.onNodeWithText("Morning walk?").performTouchInput { longClick() }
+        longPressRow(list, "Morning walk?")
         compose.onNodeWithText("Pin Message").performClick()
         idle()
         val pins = launch(PinnedMessagesActivity::class.java, Intent(app, PinnedMessagesActivity::class.java)

@@ -22,15 +22,16 @@ class GPTChatTest : AppTest() {
     @Test
     fun theAssistantAnswersInItsFeaturesVoiceAndKeepsTheHistory() {
         signIn()
-        launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
+        val first = launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
         compose.onNode(hasSetTextAction()).performTextInput("Do you like the park?")
         compose.onNodeWithText("Send").performClick()
         compose.waitUntil(5000) {
             compose.onAllNodes(hasText("Woof", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
         assertTrue(backend.requests.contains("POST api/v2/gpt"))
+        first.pause().stop().destroy()
 
         launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Do you like the park?").fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Do you like the park?").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -9,11 +9,11 @@ fun AllEventsScreenContent(activity: AllEventsActivity) {
     // title as text.
     AllEventsScreen(
         activity = activity,
-        viewModel = activity.viewModel,
+        eventsViewModel = activity.viewModel,
         user = activity.user,
-        showLoading = { activity.showLoadingDialog() },
-        hideLoading = { activity.dismissLoadingDialog() },
+        showProgress = { activity.showLoader() },
+        dismissProgress = { activity.dismissLoadingDialog() },
         analytics = activity.analytics,
-        parentScreen = activity.title.toString()
+        sourceTitle = activity.title.toString()
     )
 }

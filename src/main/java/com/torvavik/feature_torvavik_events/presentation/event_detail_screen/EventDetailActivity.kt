@@ -35,11 +35,11 @@ class EventDetailActivity : EventDetailBaseActivity() {
      * onCreate then finishes the screen.
      */
     val savedUser: NewUserModel? by lazy {
-        getUser()
+        getSavedUser()
     }
 
-    private fun getUser(): NewUserModel? {
-        val sharedPref = getSharedPref()
+    private fun getSavedUser(): NewUserModel? {
+        val sharedPref = this.sharedPref
         // The user is stored as JSON under "USER". A missing or blank value yields null without
         // reporting.
         val userJson = sharedPref.preferences.getString("USER", null)
@@ -71,7 +71,7 @@ class EventDetailActivity : EventDetailBaseActivity() {
 
         // The image data load starts before the intent is read, so it runs even when the activity
         // then finishes.
-        eventsViewModel.viewModelLaunchOnIo(EventsImagesDataCoroutine(eventsViewModel, null))
+        eventsViewModel.viewModelLaunchOnIo { EventsImagesDataCoroutine(eventsViewModel).run() }
 
         eventId = intent.getStringExtra("event")
         isFromDeepLink = intent?.getBooleanExtra("isFromDeepLink", false) ?: false
@@ -91,9 +91,8 @@ class EventDetailActivity : EventDetailBaseActivity() {
                     deepLink = deepLink.split("/")
                         .get(deepLink.split("/").indexOf("events") + 1)
                     // Only ids taken from a deep link are logged here.
-                    AnalyticsTracker.logEvent(
-                        analytics,
-                        action = "Event_Clicked",
+                    analytics.logEvent(
+                        eventName = "Event_Clicked",
                         source = "deeplink",
                         eventId = deepLink
                     )
@@ -108,13 +107,12 @@ class EventDetailActivity : EventDetailBaseActivity() {
         // Without an id the activity finishes, but execution still reaches the user check below.
         if (eventId != null) {
             eventId?.let {
-                eventsViewModel.viewModelLaunchOnIo(
+                eventsViewModel.viewModelLaunchOnIo {
                     GetEventCoroutine(
                         eventsViewModel,
-                        it,
-                        null
-                    )
-                )
+                        it
+                    ).run()
+                }
             }
 
         } else finish()
@@ -131,13 +129,13 @@ class EventDetailActivity : EventDetailBaseActivity() {
                             activity = this,
                             viewModel = eventsViewModel,
                             showLoading = {
-                                showLoadingDialog()
+                                showLoader()
                             },
                             hideLoading = { dismissLoadingDialog() },
                             eventId = eventId,
                             markMyAttendance = markMyAttendance,
                             user = savedUser!!,
-                            sharedPref = getSharedPref(),
+                            sharedPref = sharedPref,
                             analytics = analytics,
                             parentScreen = this@EventDetailActivity.title.toString(),
                             isFromEvents = isFromEvents,

@@ -26,7 +26,7 @@ class EventRegisteredActivity: BaseActivity() {
                 EventRegisteredScreen(
                     eventModel = eventModel ?: EventModel(),
                     context = this,
-                    analytics = getAnalytics()
+                    analytics = analytics
                 )
             }
         }

@@ -19,7 +19,7 @@ class EventsBookingActivity : BaseEventsBookingActivity() {
 
     // Stored user JSON, parsed once; null when missing, blank or unparsable
     private val currentUser by lazy {
-        val currentUserJson = getAppPreferences().preferences.getString("USER", null)
+        val currentUserJson = sharedPref.preferences.getString("USER", null)
         if (currentUserJson.isNullOrBlank())
             return@lazy null
         try {
@@ -46,10 +46,10 @@ class EventsBookingActivity : BaseEventsBookingActivity() {
                 // recompositions reuse that result.
                 EventsBookingScreen(
                     eventsViewModel = viewModel,
-                    currentUser = currentUser,
-                    context = this,
-                    analytics = getAnalytics(),
-                    title = title.toString()
+                    user = currentUser,
+                    activity = this,
+                    analytics = analytics,
+                    sourceTitle = title.toString()
                 )
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import com.torvavik.model.home.EventModel
 import com.torvavik.networking.api.DeleteResponse
@@ -21,8 +22,8 @@ import app.util3.AnalyticsTracker
 
 class EventsViewModel(
     private val shopRepository: ShopRepository2,
-    private val eventsRepository: EventsRepository,
-    private val homeRepository: HomeDependencies,
+    val eventsRepository: EventsRepository,
+    val homeRepository: HomeDependencies,
     val analytics: AnalyticsTracker,
 ) : ViewModel() {
     val pageNumber = MutableLiveData<Int>()
@@ -38,9 +39,9 @@ class EventsViewModel(
      */
     val eventsPagingFlow = Pager(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false, maxSize = 100),
-        pagingSourceFactory = HomeRemoteSourceProvider(
-            homeDependencies = homeRepository
-        )
+        pagingSourceFactory = {
+            HomeRemoteSourceProvider(container = homeRepository)() as PagingSource<Int, EventModel>
+        }
     ).flow.cachedIn(viewModelScope)
     /**
      * cachedIn keeps loaded pages in viewModelScope, so collectors share them and they survive
@@ -48,7 +49,7 @@ class EventsViewModel(
      */
     val bookingsPagingFlow = Pager(
         config = PagingConfig(pageSize = 20, enablePlaceholders = false, maxSize = 100),
-        pagingSourceFactory = EventsModelProvider(eventsRepository = eventsRepository)
+        pagingSourceFactory = EventsModelProvider(repository = eventsRepository)
     ).flow.cachedIn(viewModelScope)
 
     val homeState = MutableLiveData<EventsLPModel>()

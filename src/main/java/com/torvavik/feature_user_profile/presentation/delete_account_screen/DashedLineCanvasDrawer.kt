@@ -1,36 +1,34 @@
 package com.torvavik.feature_user_profile.presentation.delete_account_screen
 
-import android.graphics.DashPathEffect
-import dj.e_2
-import k2.f_2
-import k2.j_2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.drawscope.DrawScope as f_2
+import androidx.compose.ui.graphics.drawscope.Stroke
 import theme.AppColors
 
 object DashedLineCanvasDrawer : (f_2) -> Unit {
     override fun invoke(drawScope: f_2) {
-        val strokeWidthPx = drawScope.d1(1.5f)
+        val strokeWidthPx = with(drawScope) { 1.5f.dp.toPx() }
         // Dash and gap get equal inputs of 4, giving an even pattern; phase 0 starts it at the
         // path origin.
-        val pathEffect = i2.j_2(
-            DashPathEffect(
+        val pathEffect = (
+            PathEffect.dashPathEffect(
                 floatArrayOf(
-                    drawScope.d1(4f),
-                    drawScope.d1(4f),
+                    with(drawScope) { 4f.dp.toPx() },
+                    with(drawScope) { 4f.dp.toPx() },
                 ),
-                drawScope.d1(0f),
-            ),
+                0f,
+            )
         )
-        val stroke = j_2(
+        val stroke = Stroke(
             width = strokeWidthPx,
             pathEffect = pathEffect,
         )
         // Equal x and y radius inputs give circular corners.
-        drawScope.R0(
+        drawScope.drawRoundRect(
             color = AppColors.dashedBorder,
-            cornerRadius = e_2.a(
-                drawScope.d1(12f),
-                drawScope.d1(12f),
-            ),
+            cornerRadius = with(drawScope) { CornerRadius(12f.dp.toPx(), 12f.dp.toPx()) },
             style = stroke,
         )
     }

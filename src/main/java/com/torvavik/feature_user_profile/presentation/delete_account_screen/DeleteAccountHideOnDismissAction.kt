@@ -1,7 +1,7 @@
 package com.torvavik.feature_user_profile.presentation.delete_account_screen
 
-import androidx.compose.material3.e8_2
-import r1.z1_2
+import androidx.compose.material3.SheetState as e8_2
+import androidx.compose.runtime.MutableState as z1_2
 
 class DeleteAccountHideOnDismissAction(
     private val sheetState: e8_2,
@@ -12,7 +12,7 @@ class DeleteAccountHideOnDismissAction(
      * false.
      */
     override fun invoke(it: Throwable?) {
-        if (!sheetState.b()) {
+        if (!sheetState.isVisible) {
             isVisible.value = false
         }
     }

@@ -1,9 +1,9 @@
 package com.torvavik.feature_user_profile.presentation.delete_account_screen
 
-import androidx.compose.material3.e8_2
-import r1.z1_2
-import x10.f_2
-import x10.j0_2
+import androidx.compose.material3.SheetState as e8_2
+import androidx.compose.runtime.MutableState as z1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope as j0_2
 
 class DeleteAccountLaunchAction(
     private val scope: j0_2,
@@ -14,7 +14,7 @@ class DeleteAccountLaunchAction(
      * The follow-up action gets the same sheetState and isVisible that this block works on.
      */
     override fun invoke() {
-        f_2.c(scope, null, 0, { sheetState.a() }, 3)
-            .a0(DeleteAccountHideOnDismissAction(sheetState, isVisible))
+        scope.launch { sheetState.hide() }
+            .invokeOnCompletion(DeleteAccountHideOnDismissAction(sheetState, isVisible))
     }
 }

@@ -2,7 +2,7 @@ package com.torvavik.feature_user_profile.presentation.delete_account_screen
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import r1.z1_2
+import androidx.compose.runtime.MutableState as z1_2
 
 class DeleteAccountResultObserver(
     private val activity: DeleteAccountActivity,

@@ -1,7 +1,6 @@
 package com.torvavik.feature_user_profile.presentation.delete_account_screen
 
-import b10.d0_2
-import r1.z1_2
+import androidx.compose.runtime.MutableState as z1_2
 
 class ReasonCheckedChangeAction(
     private val selectedReasons: z1_2<List<String>>,
@@ -11,9 +10,9 @@ class ReasonCheckedChangeAction(
         // The branch follows isChecked, not current membership, so repeated events with the same
         // flag take the same branch.
         selectedReasons.value = if (isChecked) {
-            d0_2.V(reason, DeleteAccountActivity.getSelectedReasons(selectedReasons))
+            DeleteAccountActivity.getSelectedReasons(selectedReasons) + reason
         } else {
-            d0_2.T(DeleteAccountActivity.getSelectedReasons(selectedReasons), reason)
+            DeleteAccountActivity.getSelectedReasons(selectedReasons) - reason
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.torvavik.feature_user_profile.presentation.delete_account_screen
 
-import r1.z1_2
+import androidx.compose.runtime.MutableState as z1_2
 
 class ReasonTextChangeAction(private val reasonText: z1_2<String>) : (String) -> Unit {
     /**

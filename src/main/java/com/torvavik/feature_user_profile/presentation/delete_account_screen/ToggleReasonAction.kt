@@ -1,7 +1,6 @@
 package com.torvavik.feature_user_profile.presentation.delete_account_screen
 
-import b10.d0_2
-import r1.z1_2
+import androidx.compose.runtime.MutableState as z1_2
 
 class ToggleReasonAction(
     private val selectedReasons: z1_2<List<String>>,
@@ -12,9 +11,9 @@ class ToggleReasonAction(
         // selectedReasons.value itself rather than that result.
         val isCurrentlySelected = reason in DeleteAccountActivity.getSelectedReasons(selectedReasons)
         selectedReasons.value = if (isCurrentlySelected) {
-            d0_2.T(selectedReasons.value, reason)
+            selectedReasons.value - reason
         } else {
-            d0_2.V(reason, selectedReasons.value)
+            selectedReasons.value + reason
         }
     }
 }

@@ -51,16 +51,16 @@ import com.torvavik.screens.chat.help_and_support.ui.TorvavikSupportActivity
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.dogWalking.FeedbackDogWalkingActivity
-import avatars.OverlappingImages
+import app.grooming.ui.AvatarGroup as OverlappingImages
 import app.di.BaseActivity
 import components.SessionImage
 import components.SupportOptionRow
-import dates.dateMonthFormat
-import dates.formatDate
+import app.util4.dayMonthFormatter as dateMonthFormat
+import app.util4.formatDate
 import dividers.SectionDivider
-import palette.AppColorScheme
-import theme.appFontFamily
-import theme.ratingStarColor
+import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
+import app.design.fonts.appFontFamily
+import app.design.fonts.starTint as ratingStarColor
 import app.util3.AppUtils
 
 /**
@@ -110,14 +110,14 @@ class CompletedSessionDetailActivity : BaseActivity() {
 
         // Keyed on sessionKey: when the key changes, the old observer is removed and a new one is
         // attached, so only one observer feeds this state at a time.
-        DisposableEffect(viewModel.sessionKey) {
+        DisposableEffect(viewModel.scheduledGrooming) {
             val observer = Observer<ScheduledGroomingResponse> { response = it }
             // Observing with the activity as lifecycle owner means updates are delivered only
             // while it is started. A newly attached observer also receives the latest value
             // already held.
-            viewModel.singleSessionLiveData.observe(this@CompletedSessionDetailActivity, observer)
+            viewModel.scheduledGrooming.observe(this@CompletedSessionDetailActivity, observer)
             onDispose {
-                viewModel.singleSessionLiveData.removeObserver(observer)
+                viewModel.scheduledGrooming.removeObserver(observer)
             }
         }
 
@@ -284,7 +284,7 @@ class CompletedSessionDetailActivity : BaseActivity() {
                                 response?.partner?.photoUrl ?: "",
                                 response?.pets?.firstOrNull()?.profilePicUrl ?: ""
                             ),
-                            size = 40
+                            size = 40.dp
                         )
                     }
                     Spacer(Modifier.height(8.dp))
@@ -302,7 +302,7 @@ class CompletedSessionDetailActivity : BaseActivity() {
                     // adds nothing between the spacers.
                     response.products.forEach {
                         Text(
-                            text = it.product.name ?: "",
+                            text = it.product.title ?: "",
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
@@ -325,7 +325,7 @@ class CompletedSessionDetailActivity : BaseActivity() {
                     Spacer(Modifier.height(8.dp))
 
                     Text(
-                        text = response?.scheduledAt?.formatDate() ?: "",
+                        text = response?.scheduledAt?.let(::formatDate) ?: "",
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,

@@ -62,7 +62,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
 import app.di.BaseActivity
-import buttons.PrimaryButton
+import app.compose.button.LabeledButton as PrimaryButton
 import chips.TimeSlotChip
 import coil.compose.AsyncImage
 import com.app.sploot.R
@@ -73,12 +73,11 @@ import com.torvavik.screens.dogGrooming.model.response.GroomingSubscriptionPlans
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.dogWalking.WalkAddressModel
 import com.torvavik.screens.dogWalking.db.TrialScheduleResponse
-import app.util4.JsonUtils
 import kotlinx.coroutines.launch
-import style.AppFontFamily
-import style.ButtonBackgroundColor
-import style.TitleTextColor
-import theme.LightColorScheme
+import app.design.fonts.AppFontFamily
+import theme.AppColors.buttonColor as ButtonBackgroundColor
+import theme.AppColors.titleTextColor as TitleTextColor
+import app.home.ui.AppColorSchemes.LightColorScheme
 import app.util3.AppContentData
 import app.util3.AppUtils
 import widgets.SectionTitle
@@ -105,7 +104,7 @@ class GroomingSessionsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // If the plans are null, the screen still renders: counts read as zero and the pet name
         // and image are blank.
-        subscriptionPlans = JsonUtils.fromJson(
+        subscriptionPlans = Gson().fromJson(
             intent.getStringExtra("groomingSubscriptionData"),
             GroomingSubscriptionPlans::class.java
         )
@@ -321,7 +320,7 @@ class GroomingSessionsActivity : BaseActivity() {
                             Spacer(modifier = Modifier.size(14.dp))
                             subsPlans?.seedSession?.products?.forEach { products ->
                                 androidx.compose.material3.Text(
-                                    text = products.product.name ?: "",
+                                    text = products.product.title ?: "",
                                     modifier = Modifier.padding(start = 16.dp),
                                     color = MaterialTheme.colorScheme.onSurface,
                                     fontSize = 16.sp,
@@ -356,7 +355,7 @@ class GroomingSessionsActivity : BaseActivity() {
                                 text = "Need help ? Chat with us",
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .clickable { AppUtils.openChat(this@GroomingSessionsActivity) }
+                                    .clickable { OpenSupportChatAction(this@GroomingSessionsActivity)() }
                                     .padding(top = 10.dp, bottom = 20.dp),
                                 color = MaterialTheme.colorScheme.onBackground,
                                 fontSize = 15.sp,
@@ -647,7 +646,7 @@ class GroomingSessionsActivity : BaseActivity() {
                             }
                         },
                         actions = {
-                            IconButton(onClick = { AppUtils.openChat(this@GroomingSessionsActivity) }) {
+                            IconButton(onClick = { OpenSupportChatAction(this@GroomingSessionsActivity)() }) {
                                 Icon(imageVector = Icons.Filled.Info, contentDescription = "Help")
                             }
                         },

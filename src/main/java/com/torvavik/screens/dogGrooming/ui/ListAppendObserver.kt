@@ -1,7 +1,7 @@
 package com.torvavik.screens.dogGrooming.ui
 
 import androidx.lifecycle.Observer
-import b2.v_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as v_2
 import kotlin.jvm.internal.Ref
 import shop.model.ShopProductsModel
 

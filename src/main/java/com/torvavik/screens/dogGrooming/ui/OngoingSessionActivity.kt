@@ -55,11 +55,11 @@ import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.shop.ShopViewModel
-import fonts.AppFontFamily
-import items.ShopItem
-import logging.CrashLogger
-import models.ShopResponse
-import theme.AppColorScheme
+import app.design.fonts.AppFontFamily
+import shop.model.ShopProductsModel as ShopItem
+import app.shop.search.ShopResponseList as ShopResponse
+import app.util3.AppUtils
+import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 
 class OngoingSessionActivity : BaseActivity() {
     var sessionId: String = ""
@@ -84,15 +84,15 @@ class OngoingSessionActivity : BaseActivity() {
                 savedUser = Gson().fromJson(element, NewUserModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                CrashLogger.logException(e)
+                AppUtils.reportException(e)
             }
         }
         user = savedUser ?: NewUserModel()
 
         // Both categories are requested. The screen needs the session items before it shows the
         // list.
-        shopViewModel.getScheduledGrooming("PRODUCT")
-        shopViewModel.getScheduledGrooming("SERVICE")
+        shopViewModel.getShopifyProducts("PRODUCT")
+        shopViewModel.getShopifyProducts("SERVICE")
         // user.id comes from the default model when no saved user could be read.
         groomingViewModel.fetchSingleSession(user.id, sessionId)
 
@@ -117,10 +117,10 @@ class OngoingSessionActivity : BaseActivity() {
             groomingViewModel.scheduledGrooming.observe(this@OngoingSessionActivity, observer)
             onDispose { groomingViewModel.scheduledGrooming.removeObserver(observer) }
         }
-        DisposableEffect(shopViewModel.sessionItems) {
+        DisposableEffect(shopViewModel.productList) {
             val observer = Observer<List<ShopItem>> { services = it.toMutableStateList() }
-            shopViewModel.sessionItems.observe(this@OngoingSessionActivity, observer)
-            onDispose { shopViewModel.sessionItems.removeObserver(observer) }
+            shopViewModel.productList.observe(this@OngoingSessionActivity, observer)
+            onDispose { shopViewModel.productList.removeObserver(observer) }
         }
         val shopResponseState = remember { mutableStateOf(ShopResponse()) }
 
@@ -132,13 +132,13 @@ class OngoingSessionActivity : BaseActivity() {
             productRequest.addProperty("page", 0)
             productRequest.addProperty("limit", 20)
             productRequest.addProperty("maxDistance", 5000)
-            shopViewModel.fetchProducts(productRequest)
+            shopViewModel.fetchShops(productRequest)
         }
         // Observed for the whole lifetime of the screen, not only while started
-        DisposableEffect(shopViewModel.shopResponse) {
+        DisposableEffect(shopViewModel.categories) {
             val observer = Observer<ShopResponse> { shopResponseState.value = it }
-            shopViewModel.shopResponse.observeForever(observer)
-            onDispose { shopViewModel.shopResponse.removeObserver(observer) }
+            shopViewModel.categories.observeForever(observer)
+            onDispose { shopViewModel.categories.removeObserver(observer) }
         }
         Box(modifier = Modifier.fillMaxSize()) {
             val listState = rememberLazyListState()
@@ -191,7 +191,7 @@ class OngoingSessionActivity : BaseActivity() {
             // response and at least one service has arrived. The progress bar is hidden only then,
             // and again on each recomposition while this holds.
             if (scheduledGrooming != ScheduledGroomingResponse() && services.isNotEmpty()) {
-                hideProgressBar()
+                dismissLoadingDialog()
                 LazyColumn(
                     modifier = Modifier.padding(top = 50.dp).fillMaxSize(),
                     state = listState

@@ -10,7 +10,7 @@ internal class OpenSupportChatAction(private val activity: GroomingSessionsActiv
     override fun invoke() {
         // The shared-preference flag chooses the Freshchat SDK conversation list over the in-app
         // support screen.
-        if (activity.getSharedPref().getBoolean("isFreshchatEnabled")) {
+        if (activity.sharedPref.getBoolean("isFreshchatEnabled")) {
             Freshchat.showConversations(activity)
         } else {
             // Support chat

@@ -1,6 +1,10 @@
 package com.torvavik.screens.dogGrooming.view_model
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.paging.PagingSource
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -18,17 +22,17 @@ import grooming.DealsOnGroomingSession
 
 import kotlinx.coroutines.flow.Flow
 
-import network.Status.ERROR
-import network.Status.SUCCESS
+import networking.NetworkResponse.ResponseType.ERROR
+import networking.NetworkResponse.ResponseType.SUCCESS
 
 import grooming2.GroomingRepository
 import grooming2.SessionListFactory
 
 import app.util3.AnalyticsTracker
 import app.util3.AppUtils
-import util.viewModelLaunchOnIo
+import app.util3.viewModelLaunchOnIo
 
-internal class GroomingViewModel constructor(
+class GroomingViewModel constructor(
   val groomingRepository: GroomingRepository,
   val analytics: AnalyticsTracker
 ) : ViewModel() {
@@ -42,6 +46,19 @@ internal class GroomingViewModel constructor(
   val statusMessage: MutableLiveData<String> = MutableLiveData()
   val sessionTitle: MutableLiveData<String> = MutableLiveData()
   val selectedIds=MutableLiveData<java.util.ArrayList<Long>>()
+  val toastMessage: MutableLiveData<String> = MutableLiveData()
+  val groomingStatus: MutableLiveData<Any?> = MutableLiveData()
+  val counterReset: MutableLiveData<Int> = MutableLiveData()
+
+  /**
+   * The first page of the user's sessions whose status is one of [statuses], newest first except
+   * for upcoming ones; a failed load emits nothing. Each call starts its own load.
+   */
+  fun getGroomingsByStatus(statuses: List<String>): LiveData<List<ScheduledGroomingResponse>> = liveData(Dispatchers.IO) {
+    val page = SessionListFactory(groomingRepository, statuses, null, null)()
+      .load(PagingSource.LoadParams.Refresh(null, 20, false))
+    if (page is PagingSource.LoadResult.Page) emit(page.data)
+  }
 
   fun groomingSessionSubscription(userId: String) {
     // An empty user id returns early without making a request or posting an error.
@@ -49,14 +66,14 @@ internal class GroomingViewModel constructor(
     viewModelLaunchOnIo {
       // The request sits outside the try, so only exceptions raised while handling its response
       // are caught below.
-      val response = groomingRepository.dataSource.subscribe(userId)
+      val response = groomingRepository.groomingDataSource.groomingSessionSubscription(userId)
       try {
         when (response.type) {
           SUCCESS -> {
             if (response.data != null) {
               // A response of any other type makes this cast throw, and the catch handles it, so
               // nothing is posted.
-              val data = response.data as ResultsResponse
+              val data = response.data as ResultsResponse<List<GroomingSubscriptionPlans>>
               //get data and post to LiveData
               subscriptionPlans.postValue(data.data.data)
             } else {
@@ -86,14 +103,14 @@ internal class GroomingViewModel constructor(
   /**
    * Unlike the subscription call, this has no empty-id guard, so both ids are sent as given.
    */
-  fun getSingleSessionData(userId: String, sessionId: String) {
+  fun fetchSingleSession(userId: String, sessionId: String) {
     viewModelLaunchOnIo {
-      val response = groomingRepository.dataSource.getSingleSession(userId, sessionId)
+      val response = groomingRepository.groomingDataSource.getSingleSessionData(userId, sessionId)
       try {
         when (response.type) {
           SUCCESS -> {
             if (response.data != null) {
-              val data = response.data as ResultsResponse
+              val data = response.data as ResultsResponse<ScheduledGroomingResponse>
               //get data and post to LiveData
               scheduledGrooming.postValue(data.data.data)
               (data.data.data as ScheduledGroomingResponse).toString()
@@ -119,7 +136,7 @@ internal class GroomingViewModel constructor(
 
   companion object {
     @JvmStatic
-    fun createPagedFlow(groomingViewModel: GroomingViewModel,l:List<Long>): Flow<PagingData<DealsOnGroomingSession>> {
+    fun createPagedFlow(groomingViewModel: GroomingViewModel,l:List<String>): Flow<PagingData<ScheduledGroomingResponse>> {
       // Pages hold 20 items with no placeholders. cachedIn keeps loaded pages for new collectors
       // until viewModelScope ends, but each call builds a separate Pager and cache.
       return Pager(

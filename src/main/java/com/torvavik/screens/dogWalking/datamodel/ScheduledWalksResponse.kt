@@ -6,7 +6,7 @@ import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.dogWalking.WalkerFeedback
 import com.torvavik.screens.dogWalking.db.LatLong
 import kotlinx.parcelize.Parcelize
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 @Parcelize

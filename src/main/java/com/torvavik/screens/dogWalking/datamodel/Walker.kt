@@ -3,7 +3,7 @@ package com.torvavik.screens.dogWalking.datamodel
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c20.i_2
+import kotlinx.serialization.Serializable as i_2
 
 @i_2
 @Keep

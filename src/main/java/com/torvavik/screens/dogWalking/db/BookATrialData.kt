@@ -1,10 +1,11 @@
 package com.torvavik.screens.dogWalking.db
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torvavik.screens.dogWalking.schedulewalk.ScheduleTrialResponse
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class BookATrialData(
@@ -42,7 +43,7 @@ data class BookATrialData(
 				parcel.readInt(),
 				parcel.readString()!!,
 				parcel.readString()!!,
-				ScheduleTrialResponse.CREATOR.createFromParcel(parcel),
+				parcelableCreator<ScheduleTrialResponse>().createFromParcel(parcel),
 				parcel.readInt() != 0
 			)
 

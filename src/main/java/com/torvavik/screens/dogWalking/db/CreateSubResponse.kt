@@ -1,5 +1,6 @@
 package com.torvavik.screens.dogWalking.db
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -64,13 +65,13 @@ data class CreateSubResponse(
 				parcel.readString()!!,
 				parcel.readString()!!,
 				parcel.readString()!!,
-				SeedSession.CREATOR.createFromParcel(parcel),
+				parcelableCreator<SeedSession>().createFromParcel(parcel),
 				parcel.readInt() != 0,
 				parcel.readString()!!,
 				if (parcel.readInt() == 0) {
 					null
 				}else{
-					ScheduledWalksResponse.CREATOR.createFromParcel(parcel)
+					parcelableCreator<ScheduledWalksResponse>().createFromParcel(parcel)
 				}
 			)
 

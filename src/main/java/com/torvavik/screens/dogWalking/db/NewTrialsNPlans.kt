@@ -1,5 +1,6 @@
 package com.torvavik.screens.dogWalking.db
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -50,10 +51,10 @@ data class NewTrialsNPlans(
                     parcel.readString(),
                     parcel.readLong(),
                 if (parcel.readInt() == 0) null else {
-                    NewUserModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<NewUserModel>().createFromParcel(parcel)
                 },
                     if (parcel.readInt() == 0) null else {
-                        SeedSession.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<SeedSession>().createFromParcel(parcel)
                     },
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else {
@@ -62,7 +63,7 @@ data class NewTrialsNPlans(
                     parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     if (parcel.readInt() != 0) {
-                        Extension.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Extension>().createFromParcel(parcel)
                     } else {
                         null }
                 )

@@ -11,10 +11,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
-import logging.ErrorLogger
-import theme.appColorScheme
+import app.util3.AppUtils
+import app.home.ui.AppColorSchemes.LightColorScheme as appColorScheme
 import app.walking.ui.CompletedWalksActivityBase
-import walks.completedWalksItems
+import app.walking.ui.CompletedWalksLazyList
 
 class CompletedWalksActivity : CompletedWalksActivityBase() {
     var isSelf = false
@@ -24,7 +24,7 @@ class CompletedWalksActivity : CompletedWalksActivityBase() {
 
     // Logged-in user read from the stored "USER" JSON, or null if missing or unreadable
     private val user: NewUserModel? by lazy {
-        val json = getSharedPref().preferences.getString("USER", null)
+        val json = sharedPref.prefs.getString("USER", null)
         var parsed: NewUserModel? = null
         if (!json.isNullOrBlank()) {
             try {
@@ -32,7 +32,7 @@ class CompletedWalksActivity : CompletedWalksActivityBase() {
                 parsed = Gson().fromJson(JsonParser.parseString(json), NewUserModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ErrorLogger.log(e)
+                AppUtils.reportException(e)
             }
         }
         parsed
@@ -67,7 +67,7 @@ class CompletedWalksActivity : CompletedWalksActivityBase() {
                     activity.subId
                 ).collectAsLazyPagingItems()
             LazyColumn {
-                completedWalksItems(walks, activity)
+                CompletedWalksLazyList(walks, activity).invoke(this)
             }
         }
     }

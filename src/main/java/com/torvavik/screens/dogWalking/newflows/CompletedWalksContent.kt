@@ -10,6 +10,6 @@ class CompletedWalksContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        activity.renderWalks()
+        CompletedWalksActivity.renderWalks(activity)
     }
 }

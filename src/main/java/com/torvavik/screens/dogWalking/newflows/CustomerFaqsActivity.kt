@@ -44,9 +44,9 @@ import com.torvavik.screens.settings.SettingsViewModel
 import datetime.TimeUtils
 import app.walking.ui.CustomerFaqsActivityBase
 import kotlinx.serialization.Serializable
-import style.appColorScheme
-import theme.activeColor
-import theme.appFontFamily
+import app.home.ui.AppColorSchemes.LightColorScheme as appColorScheme
+import app.design.fonts.AccentColor as activeColor
+import app.design.fonts.appFontFamily
 import app.util3.AppUtils
 
 class CustomerFaqsActivity : CustomerFaqsActivityBase() {
@@ -201,6 +201,6 @@ class CustomerFaqsActivity : CustomerFaqsActivityBase() {
             // The chat screen has to read the ticket back under this same FR_CHAT_DATA_MODEL key.
             it.putParcelable(FR_CHAT_DATA_MODEL, item)
         }
-        openActivity(FreshdeskConversationChatBotActivity::class.java, params = bundle)
+        startActivity(android.content.Intent(this, FreshdeskConversationChatBotActivity::class.java).putExtras(bundle))
     }
 }

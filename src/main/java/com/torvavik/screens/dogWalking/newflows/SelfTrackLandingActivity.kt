@@ -46,7 +46,7 @@ import app.walking.ui.BackIconHolder
 import app.walking.ui.SelfTrackLandingActivityBase
 
 import app.design.fonts.AppFonts
-import logging.ErrorReporter
+import app.util3.AppUtils as ErrorReporter
 
 class SelfTrackLandingActivity : SelfTrackLandingActivityBase() {
     private val viewModel: SelfWalkViewModel by viewModels()
@@ -55,7 +55,7 @@ class SelfTrackLandingActivity : SelfTrackLandingActivityBase() {
      * to parse, so the screen still opens without a user.
      */
     private val userModel by lazy {
-        val str = sharedPrefs().prefs.getString("USER", null)
+        val str = sharedPref.prefs.getString("USER", null)
         if (!str.isNullOrBlank()) {
             try {
                 val obj = JsonParser.parseString(str)
@@ -84,7 +84,7 @@ class SelfTrackLandingActivity : SelfTrackLandingActivityBase() {
     }
 
     @Composable
-    private fun renderContent(activity: SelfTrackLandingActivity) {
+    fun renderContent(activity: SelfTrackLandingActivity) {
         Column(modifier = Modifier.fillMaxWidth()) {
 
             // End and top padding apply to the row only, so the back button keeps its own touch

@@ -12,8 +12,8 @@ import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.screens.home.ui.HomeActivity
-import reporting.ErrorReporter
-import theme.DarkColorScheme
+import app.util3.AppUtils as ErrorReporter
+import app.home.ui.AppColorSchemes.DarkColorScheme
 import util.setupWindow
 import app.walking.ui.SubscriberPlansActivityBase
 import walking.SubscriberPlansContent
@@ -29,7 +29,7 @@ class SubscriberPlans : SubscriberPlansActivityBase() {
      * swallowed, never thrown.
      */
     private val currentUser by lazy {
-        sharedPref.sharedPreferences.getString("USER", null)
+        sharedPref.prefs.getString("USER", null)
             ?.takeIf { it.isNotBlank() }
             ?.let {
                 try { Gson().fromJson(JsonParser.parseString(it), NewUserModel::class.java) }
@@ -53,7 +53,7 @@ class SubscriberPlans : SubscriberPlansActivityBase() {
 
         selfWalkViewModel.load(userId)
 
-        groomingViewModel.subscribeToGroomingSession(currentUser?.id ?: "")
+        groomingViewModel.groomingSessionSubscription(currentUser?.id ?: "")
 
         setupWindow(this)
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.torvavik.screens.dogWalking.PetIdNBehaviour
 import com.torvavik.screens.dogWalking.WalkAddressModel
 import kotlinx.parcelize.Parcelize
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so the class can be built with no arguments. Address starts as an

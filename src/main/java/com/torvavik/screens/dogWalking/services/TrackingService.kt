@@ -10,24 +10,25 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.app.sploot.R
-import com.google.android.gms.internal.cast.b1_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
-import f4.q_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import qi.f_2
 import app.tracking.ElapsedTimeObserver
 import tracking.ServiceBase
 
 class TrackingService : ServiceBase() {
 
-    lateinit var fusedLocationProviderClient: qi.a_2
-    lateinit var baseNotificationBuilder: q_2
-    lateinit var currentNotificationBuilder: q_2
+    lateinit var fusedLocationProviderClient: FusedLocationProviderClient
+    lateinit var baseNotificationBuilder: NotificationCompat.Builder
+    lateinit var currentNotificationBuilder: NotificationCompat.Builder
 
     /**
      * Holds every point from every segment, while pathPoints splits points per tracking session.
@@ -56,13 +57,13 @@ class TrackingService : ServiceBase() {
         }
     }
 
-    inner class TrackingLocationCallback : f_2() {
-        override fun b(result: LocationResult) {
+    inner class TrackingLocationCallback : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
 
             // Points that arrive while paused are dropped, so paused stretches never join the
             // path.
             if (isTracking.value!!)
-                for (loc in result.a)
+                for (loc in result.locations)
                     addPathPoint(loc)
         }
 
@@ -143,22 +144,20 @@ class TrackingService : ServiceBase() {
             Observer {
                 if (it) {
                     val permissionGranted =
-                        g4.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
                     if (permissionGranted) {
-                        val request = LocationRequest().apply {
-                            s1(2000L)
-                            r1(3000L)
-                            t1(100)
+                        val request = LocationRequest.create().apply {
+                            setFastestInterval(2000L)
+                            setInterval(3000L)
+                            setPriority(100)
                         }
-                        fusedLocationProviderClient.h(
+                        fusedLocationProviderClient.requestLocationUpdates(
                             request,
                             locationCallback,
                             Looper.getMainLooper()
                         )
                     } else {
-                        fusedLocationProviderClient
-                            .c(jh.j_2.b(locationCallback, f_2::class.java.simpleName), 2418)
-                            .i(Runnable::run, b1_2.f)
+                        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
                     }
                 }
                 // The action offers the opposite state: Pause while tracking, Resume while paused.
@@ -192,7 +191,7 @@ class TrackingService : ServiceBase() {
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
                 // Clear the builder's previous actions before adding the new one
-                val fieldInstance = currentNotificationBuilder::class.java.getDeclaredField("b")
+                val fieldInstance = currentNotificationBuilder::class.java.getDeclaredField("mActions")
                 fieldInstance.apply {
                     isAccessible = true
                 }
@@ -204,7 +203,7 @@ class TrackingService : ServiceBase() {
                 if (!isKilled) {
                     currentNotificationBuilder =
                         baseNotificationBuilder
-                            .a(
+                            .addAction(
                                 R.drawable.ic_avatar_1,
                                 notificationActionText,
                                 pendingIntent
@@ -212,7 +211,7 @@ class TrackingService : ServiceBase() {
 
                     // Uses id 1, the same id passed to startForeground, so this replaces the
                     // foreground notification.
-                    notificationManager.notify(1, currentNotificationBuilder.b())
+                    notificationManager.notify(1, currentNotificationBuilder.build())
                 }
 
             })
@@ -260,7 +259,7 @@ class TrackingService : ServiceBase() {
     private fun startForegroundService(notificationManager: NotificationManager) {
         isTracking.postValue(true)
         startTimer()
-        startForeground(1, baseNotificationBuilder.b())
+        startForeground(1, baseNotificationBuilder.build())
 
         timeRunInSeconds.observe(this, ElapsedTimeObserver(this, notificationManager))
     }

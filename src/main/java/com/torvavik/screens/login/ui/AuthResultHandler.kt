@@ -15,7 +15,7 @@ class AuthResultHandler(
                 // falls back.
                 val response = networkResponse.data as ResultsResponse<TokenModel>?
                 activity.firstLogin = (response?.data?.data?.firstLogin) ?: false
-                activity.binding.otpView.pinViews?.forEach { it.setViewState(2) }
+                activity.binding.otpInput.pinViews?.forEach { it.setViewState(2) }
                 activity.analytics.logEvent(
                     eventName = "SignIn_Clicked",
                     medium = "Phone",
@@ -43,7 +43,7 @@ class AuthResultHandler(
                     firstLogin = response?.data?.data?.firstLogin
                 )
                 activity.dismissLoadingDialog()
-                activity.binding.otpView.pinViews?.forEach { it.setViewState(-1) }
+                activity.binding.otpInput.pinViews?.forEach { it.setViewState(-1) }
                 activity.binding.root.showSnackbar(networkResponse.message, -1, true)
             }
             // FAILURE only shows the error dialog. It logs no analytics event and leaves the pin

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.torvavik.screens.reminder.model.BgColor
 import com.torvavik.screens.reminder.model.SeparatorColor
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class MedicalCategoryModel(

@@ -1,6 +1,7 @@
 package com.torvavik.screens.reminder.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
@@ -48,7 +49,7 @@ data class Record(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else PetProfileModel.CREATOR.createFromParcel(parcel),
-        parcel.readString(), if (parcel.readInt() == 0) null else ReminderType.CREATOR.createFromParcel(parcel),
+        parcel.readString(), if (parcel.readInt() == 0) null else parcelableCreator<ReminderType>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readLong(),
         parcel.readLong()
     ) {

@@ -8,7 +8,7 @@ import java.util.ArrayList
 
 import kotlinx.parcelize.Parcelize
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The date stays an unparsed String, and either field may be null.

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field, including id and order, is nullable, so code that sorts or looks up by these must

@@ -4,18 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.google.android.gms.internal.cast.n0_2
 import com.torvavik.screens.medical.model.NewReminderModel
 
 import app.reminder.data.ReminderRepository
-import app.reminder.data.SetReminderContinuation
 
-import util.toJson
+import app.util4.toJsonObject
 
 import networking.resultLiveData
 
-class SetReminderViewModel(private val reminderRepository: ReminderRepository) : ViewModel() {
-    private val remindersLiveData = MutableLiveData<List<NewReminderModel>>()
+class SetReminderViewModel(val reminderRepository: ReminderRepository) : ViewModel() {
+    val remindersLiveData = MutableLiveData<List<NewReminderModel>>()
 
     val messageLiveData = MutableLiveData<String>()
 
@@ -27,7 +25,15 @@ class SetReminderViewModel(private val reminderRepository: ReminderRepository) :
         // defaults.
         val data = SetReminderModel(name = name, frequency = repeat, petId = petId, dateTime = dateTime)
         // The reminder is sent to the repository as a JSON object
-        return resultLiveData(SetReminderContinuation(reminderRepository, n0_2.i(toJson(data)), null))
+        return resultLiveData(reminderRepository.setReminder(toJsonObject(data)))
     }
+
+    /** Deletes one occurrence of the reminder (single) or the whole series. */
+    fun deleteReminder(reminderId: String, single: Boolean): LiveData<*> =
+        resultLiveData(reminderRepository.deleteReminders(reminderId, single))
+
+    /** Moves one occurrence of the reminder (single) or the whole series to dateTime. */
+    fun moveReminder(reminderId: String, dateTime: Long, single: Boolean): LiveData<*> =
+        resultLiveData(reminderRepository.updateReminderLatest(reminderId, toJsonObject(mapOf("dateTime" to dateTime)), single))
 
 }

@@ -3,7 +3,7 @@ package com.torvavik.screens.userProfilePublic.dataModel
 import androidx.annotation.Keep
 import com.torvavik.screens.lanvaro.model.PostContentModel
 import com.torvavik.screens.lanvaro.model.UserDTO
-import vm.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Kotlin also generates a no-arg constructor; status starts as

@@ -2,7 +2,7 @@ package com.torvavik.screens.userProfilePublic.dataModel
 
 import androidx.annotation.Keep
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class TestimonialResponse(

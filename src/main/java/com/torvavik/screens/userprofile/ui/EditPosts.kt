@@ -34,21 +34,21 @@ import ho.OpenGraphErrorListener
 
 class EditPosts : BaseActivity() {
 
-    private lateinit var binding: EditPostsBinding
+    lateinit var binding: EditPostsBinding
 
     lateinit var glide: RequestManager
 
     val context: EditPosts = this
     val tagList: ArrayList<TagsDTO> = ArrayList()
-    private var createPostModel: CreatePostModel = CreatePostModel()
+    var createPostModel: CreatePostModel = CreatePostModel()
     private lateinit var postModel: PostModel
-    private var isTextValid = true
+    var isTextValid = true
     private var isPollValid = true
-    private var isPollOptionsValid = true
+    var isPollOptionsValid = true
     private var contentText: String = ""
     private var imageUrl: String = ""
     private var editPostVideoUrl: String? = ""
-    private var isEdited = false
+    var isEdited = false
     private var generalSelected = false
     private var sosSelected = false
     private var myMemorySelected = false
@@ -57,8 +57,8 @@ class EditPosts : BaseActivity() {
     private var behaviourSelected = false
     private var groomingSelected = false
     private var nutritionSelected = false
-    private val tagNames: ArrayList<String> = arrayListOf()
-    private var hasContent = false
+    val tagNames: ArrayList<String> = arrayListOf()
+    var hasContent = false
     private var isDirty = false
 
     private val exoPlayer by lazy {
@@ -74,8 +74,8 @@ class EditPosts : BaseActivity() {
         binding = EditPostsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        feedViewModel.createPostResponse.observe(this, PostsLoadHandler(this))
-        feedViewModel.createPostError.observe(this, PostsErrorHandler(this))
+        feedViewModel.posts.observe(this, PostsLoadHandler(this))
+        feedViewModel.errorMessage.observe(this, PostsErrorHandler(this))
         
         // A missing "postModel" extra finishes the activity and returns from onCreate. Everything
         // below reads the lateinit postModel, so this exit must stay first.
@@ -90,7 +90,7 @@ class EditPosts : BaseActivity() {
                     videoUrl = it.videoUrl ?: "",
                     postType = it.postType,
                     pollQuestion = it.pollDetail?.pollQuestion,
-                    pollOptions = it.pollDetail?.polls?.map { option -> option.poll } as ArrayList<String>?
+                    polls = it.pollDetail?.polls?.map { option -> option.poll } as ArrayList<String>?
                 )
 
             } else {

@@ -1,29 +1,33 @@
 package com.torvavik.screens.userprofile.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.binding.CoordinatorTabsBinding
-import app.di.BaseFragment
+import androidx.fragment.app.Fragment
 import app.feed.adapters.ProfileTabsAdapter
 import app.fragment.hilt.ComponentFragmentTarget
 import app.fragment.hilt.FeedPostPresenter
 import app.fragment.hilt.ListFragmentTarget
+import app.profile.ProfileCallbacks
 import app.userprofile.handlers.MyProfileLoadResultHandler
 import handlers.UserProfileBaseActivity
 import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torvavik.screens.more.ui.MoreViewModel
+import more.data.UserProfileLambda
+import networking.resultLiveData
 
 class MyProfileActivity : UserProfileBaseActivity() {
 
-    private lateinit var binding: CoordinatorTabsBinding
-    private lateinit var pagerAdapter: ProfileTabsAdapter
-    private var hasLoaded = false
-    private var glide: RequestManager? = null
+    lateinit var binding: CoordinatorTabsBinding
+    lateinit var pagerAdapter: ProfileTabsAdapter
+    var hasLoaded = false
+    lateinit var glide: RequestManager
     /**
      * The adapter shows these pages by position, so this order must match the tab titles below.
      */
-    val tabItems = arrayListOf<BaseFragment>(
+    val tabItems = arrayListOf<Fragment>(
         FeedPostPresenter(),
         ComponentFragmentTarget(),
         ListFragmentTarget()
@@ -56,9 +60,19 @@ class MyProfileActivity : UserProfileBaseActivity() {
         binding.closeIcon.setOnClickListener { finish() }
     }
 
+    /** Edit opens the profile form; share sends the profile's name through the share sheet. */
+    fun getProfileCallbacks() = ProfileCallbacks(
+        onEditProfile = { startActivity(Intent(this, UserEditProfileActivity::class.java)) },
+        onShareProfile = {
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, binding.titleText.text.toString())
+            startActivity(Intent.createChooser(send, null))
+        }
+    )
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, and the handler is bound to this activity's lifecycle.
-        viewModel.repository.getUser().observe(this, MyProfileLoadResultHandler(this))
+        resultLiveData { UserProfileLambda(viewModel.repository, viewModel.repository.authHeader)() }
+            .observe(this, MyProfileLoadResultHandler(this))
     }
 }

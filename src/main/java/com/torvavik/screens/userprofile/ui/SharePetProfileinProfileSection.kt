@@ -19,7 +19,7 @@ class SharePetProfileinProfileSection : PetProfileBaseActivity() {
      * Must be assigned before onResume, which passes it to the adapter.
      */
     lateinit var glide: RequestManager
-    private val pets = ArrayList<NewPetModel>()
+    val pets = ArrayList<NewPetModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,7 +54,7 @@ class UserEditProfileActivity : ImagePickerActivity() {
      * yields null, and failures are reported.
      */
     val userModel: NewUserModel? by lazy {
-        val string = get().sharedPreferences.getString("USER", null)
+        val string = sharedPref.prefs.getString("USER", null)
         if (string.isNullOrBlank()) {
             return@lazy null
         }
@@ -134,7 +134,7 @@ class UserEditProfileActivity : ImagePickerActivity() {
             }
         }
 
-    override fun onImageSelected(uri: Uri, requestCode: Int) {
+    override fun onUriClicked(uri: Uri, requestCode: Int) {
         when (requestCode) {
             // 902 is the request code passed to dispatchOpenCamera in onCreate. Any other code is
             // ignored.
@@ -145,12 +145,12 @@ class UserEditProfileActivity : ImagePickerActivity() {
         }
     }
 
-    override fun onPhotoUploaded(url: String) {
+    override fun onUploadSuccess(url: String) {
         saveProfile(url)
     }
 
-    override fun showErrorMessage(reason: String) {
-        showSnackbar(binding.root, reason)
+    override fun onUploadFailed(reason: String) {
+        binding.root.showSnackbar(reason)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,7 +166,7 @@ class UserEditProfileActivity : ImagePickerActivity() {
         if (extras?.getBoolean("pfp") == true) {
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    dispatchOpenCamera(902, true)
+                    launchImagePicker(902, true)
                 }
             }, 250L)
         }
@@ -237,7 +237,7 @@ class UserEditProfileActivity : ImagePickerActivity() {
         binding.saveButton.setOnClickListener(SharePetClickListener(this, 13))
         binding.backButton.setOnClickListener(EditClickListener(this, 10))
         userViewModel.stateListResult.observe(this, StateListResultHandler(this))
-        resultLiveData(CountryListLambda(userViewModel.repository, null)).observe(this, CountryListResultHandler(this))
+        resultLiveData { CountryListLambda(userViewModel.moreRepository)() }.observe(this, CountryListResultHandler(this))
         userViewModel.cityListResult.observe(this, CityListResultHandler(this))
         userViewModel.coinsEarnedResult.observe(this, CoinsEarnedHandler(this))
     }
@@ -283,10 +283,10 @@ class UserEditProfileActivity : ImagePickerActivity() {
         if (this.country != null) {
             if (this.state == null) {
                 canSave = false
-                showSnackbar(this.binding.root, "Select State")
+                this.binding.root.showSnackbar("Select State")
             } else if (this.city == null) {
                 canSave = false
-                showSnackbar(this.binding.root, "Select City")
+                this.binding.root.showSnackbar("Select City")
             }
         }
         // Errors already set on the name or phone field also block saving. The name message takes
@@ -295,19 +295,17 @@ class UserEditProfileActivity : ImagePickerActivity() {
             && binding.nameEt.error == null
             && binding.phoneEt.error == null
         ) {
-            viewModelLaunchOnIo(
-                userViewModel,
+            userViewModel.viewModelLaunchOnIo(
                 UserUpdateBlock(
                     userViewModel,
-                    newUserModel,
-                    null
+                    newUserModel
                 )
             )
         } else {
             if (binding.nameEt.error != null) {
-                showSnackbar(this.binding.root, "Enter name")
+                this.binding.root.showSnackbar("Enter name")
             } else if (binding.phoneEt.error != null) {
-                showSnackbar(this.binding.root, "Enter phone number")
+                this.binding.root.showSnackbar("Enter phone number")
             }
         }
     }

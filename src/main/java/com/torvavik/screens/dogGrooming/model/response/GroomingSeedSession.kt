@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.torvavik.model.user.AddressModel
 import com.torvavik.model.user.NewPetModel
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -55,7 +56,7 @@ data class GroomingSeedSession(
         // Lists are stored as their size followed by each element
         parcel.readInt().let { size ->
             ArrayList<Products>(size).apply {
-                repeat(size) { add(Products.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<Products>().createFromParcel(parcel)) }
             }
         },
         parcel.readInt(),
@@ -63,7 +64,7 @@ data class GroomingSeedSession(
         parcel.readInt(),
         parcel.readInt().let { size ->
             ArrayList<NewPetModel>(size).apply {
-                repeat(size) { add(NewPetModel.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<NewPetModel>().createFromParcel(parcel)) }
             }
         },
         parcel.readString()!!,

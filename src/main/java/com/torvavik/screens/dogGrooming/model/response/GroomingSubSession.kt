@@ -2,9 +2,9 @@ package com.torvavik.screens.dogGrooming.model.response
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c20.i_2
+import kotlinx.serialization.Serializable as i_2
 import kotlinx.parcelize.Parcelize
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @i_2
 @Keep

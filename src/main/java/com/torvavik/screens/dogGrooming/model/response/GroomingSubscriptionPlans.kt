@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.torvavik.screens.dogWalking.db.CancellationRequest
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -92,7 +93,7 @@ data class GroomingSubscriptionPlans(
                     GroomingSeedSession.CREATOR.createFromParcel(parcel),
                     parcel.readInt()
                         .let { if (it == 0) null else CancellationRequest.CREATOR.createFromParcel(parcel) },
-                    GroomingSubSession.CREATOR.createFromParcel(parcel))
+                    parcelableCreator<GroomingSubSession>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<GroomingSubscriptionPlans?> {

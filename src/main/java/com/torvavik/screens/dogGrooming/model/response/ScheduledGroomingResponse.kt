@@ -9,7 +9,8 @@ import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.dogWalking.WalkerFeedback
 import com.torvavik.screens.dogWalking.datamodel.UserOnlyDetails
 
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class ScheduledGroomingResponse (
@@ -71,7 +72,7 @@ data class ScheduledGroomingResponse (
         parcel.readLong(),
         parcel.readInt() != 0,
         parcel.readInt().let { size ->
-            ArrayList<Products>(size).apply { repeat(size) { add(Products.CREATOR.createFromParcel(parcel)) } }
+            ArrayList<Products>(size).apply { repeat(size) { add(parcelableCreator<Products>().createFromParcel(parcel)) } }
         },
         parcel.readLong(),
         parcel.readLong(),
@@ -79,20 +80,20 @@ data class ScheduledGroomingResponse (
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readLong(),
-        UserOnlyDetails.CREATOR.createFromParcel(parcel),
-        Partner.CREATOR.createFromParcel(parcel),
+        parcelableCreator<UserOnlyDetails>().createFromParcel(parcel),
+        parcelableCreator<Partner>().createFromParcel(parcel),
         parcel.readLong(),
         parcel.readLong(),
         parcel.readInt().let { size ->
-            ArrayList<NewPetModel>(size).apply { repeat(size) { add(NewPetModel.CREATOR.createFromParcel(parcel)) } }
+            ArrayList<NewPetModel>(size).apply { repeat(size) { add(parcelableCreator<NewPetModel>().createFromParcel(parcel)) } }
         },
         parcel.createStringArrayList()!!,
         parcel.readString()!!,
-        WalkerFeedback.CREATOR.createFromParcel(parcel),
+        parcelableCreator<WalkerFeedback>().createFromParcel(parcel),
         parcel.readLong(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
-        PostSessionImages.CREATOR.createFromParcel(parcel),
-        PreSessionImages.CREATOR.createFromParcel(parcel)
+        parcelableCreator<PostSessionImages>().createFromParcel(parcel),
+        parcelableCreator<PreSessionImages>().createFromParcel(parcel)
     ) {
     }
 

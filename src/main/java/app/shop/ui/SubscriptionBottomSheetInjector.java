@@ -1,0 +1,8 @@
+package app.shop.ui;
+
+/**
+ * The name the activity components give {@link FragmentComponent}: implementing it lets
+ * HiltFragmentBase inject {@link SubscriptionBottomSheet}.
+ */
+public interface SubscriptionBottomSheetInjector extends FragmentComponent {
+}

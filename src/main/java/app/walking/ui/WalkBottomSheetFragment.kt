@@ -1,0 +1,149 @@
+package app.walking.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
+import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
+import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
+import com.torvavik.screens.shop.ShopViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The sheet of one scheduled walk (argument "walksData"): when it is, who walks it and its status,
+ * with a way to cancel an upcoming walk. A cancelled walk calls allowCallback; closing the sheet
+ * calls dismissCallback.
+ */
+class WalkBottomSheetFragment : InjectableFragment() {
+
+    val walkViewModel: SelfWalkViewModel by viewModels()
+    val groomingViewModel: GroomingViewModel by viewModels()
+    val shopViewModel: ShopViewModel by viewModels()
+
+    var dismissCallback: (() -> Unit)? = null
+    var allowCallback: (() -> Unit)? = null
+
+    private val walk: ScheduledWalksResponse by lazy {
+        arguments?.getParcelable<ScheduledWalksResponse>("walksData") ?: ScheduledWalksResponse()
+    }
+
+    override fun getScreenName(): String = "Walk details"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply { setContent { MaterialTheme { WalkSheet() } } }
+
+    /** The walk was changed on the server: the caller refreshes and the sheet closes. */
+    fun onMessageReceived() {
+        hideLoading()
+        allowCallback?.invoke()
+        dismiss()
+    }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
+    }
+
+    @Composable
+    fun WalkSheet() {
+        val changed = remember { mutableStateOf(false) }
+        val confirm = remember { mutableStateOf(false) }
+        val showError = remember { mutableStateOf(false) }
+        val errorCode = remember { mutableStateOf("") }
+        val errorTitle = remember { mutableStateOf("") }
+        val errorText = remember { mutableStateOf("") }
+        val okay = remember { mutableStateOf("") }
+        val dismissText = remember { mutableStateOf("") }
+        DisposableEffect(Unit) {
+            val messageObserver = StringChangeObserver(this@WalkBottomSheetFragment, changed)
+            walkViewModel.messageEvent.observe(viewLifecycleOwner, messageObserver)
+            val errorObserver = SubscriptionErrorObserver(
+                this@WalkBottomSheetFragment, showError, errorCode, errorTitle, errorText, okay, dismissText
+            )
+            walkViewModel.errorMessage.observe(viewLifecycleOwner, errorObserver)
+            val messages = PlansObserverDisposable(this@WalkBottomSheetFragment, messageObserver)
+            val errors = MainViewDisposable(this@WalkBottomSheetFragment, errorObserver)
+            onDispose {
+                messages.dispose()
+                errors.dispose()
+            }
+        }
+        Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
+            Text("Walk details", style = MaterialTheme.typography.titleLarge)
+            val time = SimpleDateFormat("EEE, d MMM yyyy, h:mm a", Locale.getDefault()).format(Date(walk.scheduledAt))
+            Text(time, modifier = Modifier.padding(top = 12.dp))
+            if (walk.walker.name.isNotEmpty()) Text("Walker: ${walk.walker.name}", modifier = Modifier.padding(top = 4.dp))
+            Text("Status: ${walk.status}", modifier = Modifier.padding(top = 4.dp))
+            if (walk.status == "UPCOMING") {
+                Button(onClick = { confirm.value = true }, modifier = Modifier.padding(top = 16.dp).fillMaxWidth()) {
+                    Text("Cancel walk")
+                }
+            }
+        }
+        if (confirm.value) {
+            AlertDialog(
+                onDismissRequest = { confirm.value = false },
+                title = { Text("Cancel this walk?") },
+                confirmButton = {
+                    TextButton(onClick = {
+                        confirm.value = false
+                        showMessage("Cancelling")
+                        walkViewModel.cancelWalk(walk.id)
+                    }) { Text("Yes, cancel") }
+                },
+                dismissButton = { TextButton(onClick = { confirm.value = false }) { Text("Keep walk") } }
+            )
+        }
+        if (showError.value) {
+            AlertDialog(
+                onDismissRequest = { setShowDialog(showError, false) },
+                title = { Text(errorTitle.value) },
+                text = { Text(errorText.value) },
+                confirmButton = { TextButton(onClick = { setShowDialog(showError, false) }) { Text(okay.value) } }
+            )
+        }
+    }
+
+    /** A titled list of choices; tapping one hands it to onSelect. */
+    @Composable
+    fun SelectableItem(title: String, items: SnapshotStateList<String>, onSelect: (String) -> Unit) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            items.forEach { item ->
+                Text(item, modifier = Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(vertical = 10.dp))
+            }
+        }
+    }
+
+    companion object {
+        /** The mode a walk is booked in unless the user picks another. */
+        const val DEFAULT_MODE = "SELF"
+
+        @JvmStatic
+        fun setShowDialog(state: MutableState<Boolean>, show: Boolean) {
+            state.value = show
+        }
+    }
+}

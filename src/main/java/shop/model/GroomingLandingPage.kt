@@ -1,0 +1,6 @@
+package shop.model
+
+/**
+ * The grooming landing page's content: the groomingLP document of appContent.
+ */
+typealias GroomingLandingPage = GroomingLP

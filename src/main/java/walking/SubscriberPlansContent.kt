@@ -1,0 +1,107 @@
+package walking
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.util3.AnalyticsTracker
+import app.walking.ui.WalksCompletedCard
+import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
+import com.torvavik.screens.dogWalking.ScheduledWalksActivity
+import com.torvavik.screens.dogWalking.newflows.CustomerFaqsActivity
+import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
+import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
+
+/**
+ * The user's plans, by service tab. Walking lists the active and pending subscriptions (a card
+ * opens its scheduled walks) and the plans on offer (each can be bought); Grooming lists the
+ * grooming subscriptions. Help opens the FAQs.
+ */
+@Composable
+internal fun SubscriberPlansContent(
+    isComingFromPlanConfirmationActivity: Boolean,
+    selectedTab: String,
+    groomingViewModel: GroomingViewModel,
+    selfWalkViewModel: SelfWalkViewModel,
+    source: Activity,
+    analyticsFunctions: AnalyticsTracker,
+    context: Context,
+    title: String,
+    subscriptionId: String?,
+    isNewUI: Boolean
+) {
+    val tabs = listOf("Walking", "Grooming")
+    val tab = remember { mutableStateOf(if (selectedTab in tabs) selectedTab else "Walking") }
+    val latest by selfWalkViewModel.latestPlans.observeAsState()
+    val plans by selfWalkViewModel.allPlans.observeAsState(emptyList())
+    val grooming by groomingViewModel.subscriptionPlans.observeAsState(emptyList())
+    Column(modifier = Modifier.fillMaxSize()) {
+        Text(
+            if (isComingFromPlanConfirmationActivity) "Your plan is active" else "My plans",
+            modifier = Modifier.padding(16.dp),
+            style = MaterialTheme.typography.headlineSmall
+        )
+        TabRow(selectedTabIndex = tabs.indexOf(tab.value)) {
+            tabs.forEach { name -> Tab(selected = tab.value == name, onClick = { tab.value = name }, text = { Text(name) }) }
+        }
+        LazyColumn(modifier = Modifier.weight(1f).padding(horizontal = 16.dp)) {
+            if (tab.value == "Walking") {
+                val subscriptions = latest?.activeSubscriptions.orEmpty() + latest?.pendingSubscriptions.orEmpty()
+                items(subscriptions) { subscription ->
+                    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                        val highlight = subscription.id == subscriptionId
+                        Text(
+                            "${subscription.plan.name} · ${subscription.status}",
+                            style = if (highlight) MaterialTheme.typography.titleLarge else MaterialTheme.typography.titleMedium
+                        )
+                        WalksCompletedCard(context, subscription) {
+                            analyticsFunctions.logEvent(eventName = "Walks_Clicked", source = title)
+                            context.startActivity(
+                                Intent(context, ScheduledWalksActivity::class.java).putExtra("subscriptionId", subscription.id)
+                            )
+                        }
+                    }
+                }
+                item { Text("Plans", modifier = Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleMedium) }
+                items(plans) { plan ->
+                    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                        Column(modifier = Modifier.weight(1f)) {
+                            Text(plan.name)
+                            Text("Rs. ${if (plan.discountedPrice > 0) plan.discountedPrice else plan.price} / ${plan.billingCycle}")
+                        }
+                        Button(onClick = {
+                            source.startActivity(Intent(context, WalkingCheckoutActivity::class.java).putExtra("plan", plan))
+                        }) { Text("Subscribe") }
+                    }
+                }
+            } else {
+                items(grooming) { plan -> Text(plan.toString(), modifier = Modifier.padding(vertical = 8.dp)) }
+            }
+        }
+        TextButton(
+            onClick = {
+                context.startActivity(Intent(context, CustomerFaqsActivity::class.java).putExtra("isWalking", tab.value == "Walking"))
+            },
+            modifier = Modifier.padding(16.dp)
+        ) { Text("Help") }
+    }
+}

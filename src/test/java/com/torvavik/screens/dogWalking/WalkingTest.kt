@@ -1,0 +1,141 @@
+package com.torvavik.screens.dogWalking
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.razorpay.Checkout
+import com.torvavik.screens.dogWalking.newflows.CompletedWalksActivity
+import com.torvavik.screens.dogWalking.newflows.CustomerFaqsActivity
+import com.torvavik.screens.dogWalking.newflows.FreshdeskConversationChatBotActivity
+import com.torvavik.screens.dogWalking.newflows.PlanConfirmationActivity
+import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
+import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
+import com.torvavik.screens.dogWalking.newflows.WalkingTrialActivity
+import com.torvavik.screens.dogWalking.ui.DogWalkingReportActivity
+import com.torvavik.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Dog walking: plans and their checkout, the trial, completed walks with their report, and the help tickets. */
+class WalkingTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Signs in a user who has one dog, Bruno. */
+    private fun signInWithDog(): String {
+        val me = signIn()
+        me.add("petProfiles", JsonArray().apply { add(JsonObject().apply { addProperty("id", "pet-1"); addProperty("name", "Bruno") }) })
+        prefs.edit().putString("USER", me.toString()).commit()
+        return me["id"].asString
+    }
+
+    @Test
+    fun aPlanIsBoughtFromMyPlansAndOnlyATestsOwnPaymentPaysIt() {
+        signInWithDog()
+        backend.store.insert("plans", JsonObject().apply {
+            addProperty("code", "DUO_MONTHLY"); addProperty("name", "Duo monthly"); addProperty("price", 4000)
+            addProperty("billingCycle", "monthly")
+        }, "id")
+        launch(SubscriberPlans::class.java)
+        waitForText("Duo monthly")
+        compose.onNodeWithText("Subscribe").performClick()
+        val checkout = nextStartedActivity()!!
+        assertEquals(WalkingCheckoutActivity::class.java.name, checkout.component?.className)
+
+        launch(WalkingCheckoutActivity::class.java, checkout)
+        compose.onNodeWithText("Bruno").performClick()
+        compose.onNodeWithText("Proceed to pay").performClick()
+        compose.waitUntil(5000) { backend.store.all("subscriptions").isNotEmpty() }
+        val subscription = backend.store.all("subscriptions").single()
+        assertEquals("PENDING", subscription["status"].asString)
+        assertEquals("DUO_MONTHLY", subscription["planCode"].asString)
+        // The redirect sheet fills its bar, then hands the payment to Razorpay, which answers unpaid.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals("sub_" + subscription["id"].asString, Checkout.lastOptions!!.getString("order_id"))
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
+
+        Checkout.answerPaid("pay_1")
+        compose.onNodeWithText("Proceed to pay").performClick()
+        compose.waitUntil(5000) { backend.store.all("subscriptions").size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(PlanConfirmationActivity::class.java.name, nextStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun theTrialPageOffersBookingUntilATrialIsBooked() {
+        val me = signInWithDog()
+        val controller = launch(WalkingTrialActivity::class.java)
+        waitForText("Book a trial")
+        compose.onNodeWithText("Book a trial").performClick()
+        assertEquals(PetDetailsDogWalkingTrialActivity::class.java.name, nextStartedActivity()?.component?.className)
+
+        backend.store.insert("subscriptions", JsonObject().apply {
+            addProperty("userId", me); addProperty("trial", true); addProperty("status", "ACTIVE")
+            addProperty("createdAt", 1L)
+            add("walk", JsonObject().apply { addProperty("id", "walk-1"); addProperty("status", "UPCOMING") })
+        }, "id")
+        controller.pause().stop().restart().start().resume()
+        waitForText("Your trial walk is booked")
+    }
+
+    @Test
+    fun completedWalksListTheWalksDoneAndOpenTheReport() {
+        val me = signInWithDog()
+        backend.store.insert("walkingSessions", JsonObject().apply {
+            add("user", JsonObject().apply { addProperty("id", me) })
+            addProperty("status", "COMPLETED"); addProperty("mode", "WALKER")
+            addProperty("scheduledAt", 1_700_000_000_000L); addProperty("startTime", 1_700_000_000_000L)
+            addProperty("endTime", 1_700_001_800_000L); addProperty("distance", 1200)
+        }, "id")
+        backend.store.insert("walkingSessions", JsonObject().apply {
+            add("user", JsonObject().apply { addProperty("id", me) })
+            addProperty("status", "UPCOMING"); addProperty("scheduledAt", 1_800_000_000_000L); addProperty("distance", 5)
+        }, "id")
+        launch(CompletedWalksActivity::class.java)
+        waitForText("1200 m · 30 min")
+        assertEquals(0, compose.onAllNodesWithText("5 m · 0 min").fetchSemanticsNodes().size)
+        compose.onNodeWithText("View report").performClick()
+        val report = nextStartedActivity()!!
+        assertEquals(DogWalkingReportActivity::class.java.name, report.component?.className)
+        launch(DogWalkingReportActivity::class.java, report)
+        waitForText("Report card")
+    }
+
+    @Test
+    fun aHelpTicketOpensItsConversationWhereAReplyIsSent() {
+        val me = signInWithDog()
+        backend.store.insert("tickets", JsonObject().apply {
+            addProperty("id", 7L); addProperty("requester", me); addProperty("subject", "Walker was late")
+            addProperty("status", 2); addProperty("createdAt", 1L); addProperty("updatedAt", 1L)
+        }, "id")
+        backend.store.insert("ticketReplies", JsonObject().apply {
+            addProperty("id", 70L); addProperty("ticketId", 7L); addProperty("text", "Sorry about that"); addProperty("createdAt", 2L)
+        }, "id")
+        launch(CustomerFaqsActivity::class.java)
+        waitForText("Walker was late")
+        compose.onNodeWithText("Walker was late").performClick()
+        val chat = nextStartedActivity()!!
+        assertEquals(FreshdeskConversationChatBotActivity::class.java.name, chat.component?.className)
+
+        launch(FreshdeskConversationChatBotActivity::class.java, chat)
+        waitForText("Sorry about that")
+        compose.onNode(hasSetTextAction()).performTextInput("Thanks, it is fine now")
+        compose.onNodeWithText("Send").performClick()
+        waitForText("Thanks, it is fine now")
+        assertEquals(2, backend.store.all("ticketReplies").count { it["ticketId"].asLong == 7L })
+    }
+}

@@ -1,0 +1,158 @@
+package com.torvavik.screens.shop
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import app.shop.search.Category2
+import com.google.gson.JsonParser
+import com.torvavik.testing.AppTest
+import `in`.juspay.hyperinteg.HyperServiceHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import shop.model.LineItem
+
+/** The shop screens' jobs: product page, all products, cart and coupon, checkout, orders and reviews. */
+@OptIn(ExperimentalTestApi::class)
+class ShopScreensTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun json(text: String) = JsonParser.parseString(text).asJsonObject
+
+    private fun showsText(text: String) = compose.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun click(text: String) {
+        showsText(text)
+        compose.onNodeWithText(text, substring = true).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun started(activity: Class<*>): Intent =
+        generateSequence { nextStartedActivity() }.first { it.component?.className == activity.name }
+
+    @After
+    fun unpaid() = HyperServiceHolder.setTestStatus(null)
+
+    private fun seedProduct() = backend.store.insert("shopifyProducts", json("""{"id":7,"title":"Chicken treats",
+        "product_type":"treats","status":"active","image":{"src":""},
+        "options":[{"name":"Size","position":1,"values":["Small","Large"]}],
+        "variants":[{"id":71,"title":"Small","price":"200.00"},{"id":72,"title":"Large","price":"350.00"}]}"""), "id")
+
+    /** Opens the product page, picks the large pack and puts it in the cart. */
+    private fun addLargeTreatsToCart() {
+        launch(ShopifyProductPage::class.java, Intent(app, ShopifyProductPage::class.java).putExtra("productId", 7L))
+        showsText("Chicken treats")
+        click("Large")
+        showsText("350")
+        click("Add to cart")
+        showsText("View Cart")
+    }
+
+    @Test
+    fun theProductPagePicksAVariantShowsItsReviewsAndAddsItToTheCart() {
+        signIn()
+        seedProduct()
+        backend.store.insert("productReviews", json("""{"productId":"7","rating":4,"body":"Loved it","createdBy":{"name":"Ravi"}}"""))
+        addLargeTreatsToCart()
+        click("Ratings & reviews")
+        showsText("Loved it")
+        val cart = launch(Cart::class.java).get()
+        showsText("Chicken treats")
+        showsText("Large")
+        assertTrue(cart.shopViewModel.let { kotlinx.coroutines.runBlocking { it.getCartItems() } }!!.single().variantId == 72L)
+    }
+
+    @Test
+    fun allProductsShowsTheProductsOfTheChosenCategory() {
+        signIn()
+        seedProduct()
+        backend.store.insert("shopifyProducts", json("""{"id":8,"title":"Rope toy","product_type":"toys","status":"active","variants":[]}"""), "id")
+        val categories = arrayListOf(Category2(title = "Treats", keyword = "treats"), Category2(title = "Toys", keyword = "toy"))
+        launch(AllProducts::class.java, Intent(app, AllProducts::class.java).putParcelableArrayListExtra("allCategories", categories)
+            .putExtra("selectedCategoryKeyword", "treats"))
+        showsText("Chicken treats")
+        assertTrue(compose.onAllNodesWithText("Rope toy").fetchSemanticsNodes().isEmpty())
+        click("Toys")
+        showsText("Rope toy")
+    }
+
+    @Test
+    fun theCartRefusesAnUnknownCouponAndTakesAValidOne() {
+        signIn()
+        seedProduct()
+        backend.store.insert("discounts", json("""{"id":"5","discountCode":"SAVE10","discountType":"percentage",
+            "discountValue":10,"discountCriteria":100,"applicableProductIds":[]}"""), "id")
+        addLargeTreatsToCart()
+        launch(Cart::class.java)
+        showsText("To pay")
+        compose.onNode(hasSetTextAction()).performTextInput("NOPE")
+        click("Apply")
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "Invalid coupon code" }
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("SAVE10")
+        click("Apply")
+        showsText("Coupon SAVE10")
+        showsText("₹ 315")
+    }
+
+    @Test
+    fun checkoutLeavesACardPaymentUnpaidAndPlacesACashOnDeliveryOrder() {
+        signIn()
+        seedProduct()
+        addLargeTreatsToCart()
+        launch(Cart::class.java)
+        click("Proceed to checkout")
+        val checkout = compose.run {
+            waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); backend.store.all("orders").isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idle()
+            started(CheckoutActivity::class.java)
+        }
+        val order = backend.store.all("orders").single()
+        assertEquals(350.0, order["amount"].asDouble, 0.001)
+        launch(CheckoutActivity::class.java, checkout)
+        click("Debit/Credit Card")
+        showsText("Payment failed")
+        assertEquals("DRAFT", order["status"].asString)
+        click("Cash on delivery")
+        showsText("Order placed!")
+        assertEquals("PLACED", order["status"].asString)
+    }
+
+    @Test
+    fun orderHistoryListsPlacedOrdersAndABoughtProductCanBeReviewed() {
+        val user = signIn()
+        seedProduct()
+        backend.store.insert("orders", json("""{"id":"o1","userId":"${user["id"].asString}","status":"PLACED","amount":350,
+            "createdAt":1700000000000,"lineItems":[{"productId":7,"productTitle":"Chicken treats","quantity":1,"price":"350.00","variantId":72}]}"""), "id")
+        launch(OrderHistory::class.java)
+        click("Chicken treats")
+        assertEquals("Chicken treats", started(OrderHistoryDetails::class.java)
+            .getParcelableArrayListExtra<LineItem>("productList")!!.single().productTitle)
+
+        launch(PostOrderReviewActivity::class.java, Intent(app, PostOrderReviewActivity::class.java)
+            .putExtra("productDetails", LineItem(productId = 7, productTitle = "Chicken treats")))
+        compose.onAllNodesWithText("☆")[3].performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Crunchy")
+        click("Submit")
+        showsText("Thanks for your review!")
+        val review = backend.store.all("productReviews").single()
+        assertEquals("Crunchy", review["body"].asString)
+        assertTrue(backend.store.get("orders", "o1")!!.getAsJsonArray("lineItems")[0].asJsonObject.has("review"))
+    }
+}

@@ -1,0 +1,153 @@
+package stubserver.routes
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import stubserver.Call
+import stubserver.HttpError
+import stubserver.Routes
+import stubserver.StubBackend
+
+/**
+ * The profile endpoints: a pet's reminders (store "reminders", one document a reminder; those of
+ * one name and pet form a series under the same rootReminderId), health records
+ * ("healthRecords"), public profiles and saved posts (from "users" and "posts"), and deleting the
+ * account. The signed-in user is found as the other parts do: by the token of the request.
+ */
+object ProfileRoutes : Routes {
+    override fun install(backend: StubBackend) {
+        val store = backend.store
+
+        fun me(call: Call): JsonObject {
+            val token = call.headers["authorization"]?.substringAfter(' ')?.trim()
+            return store.all("users").firstOrNull { it.get("accessToken")?.takeUnless { v -> v is JsonNull }?.asString == token }
+                ?: token?.removePrefix("token-")?.let { store.get("users", it) }
+                ?: throw HttpError(401, "Not signed in")
+        }
+
+        fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
+            addProperty("statusCode", 200)
+            addProperty("message", "Success")
+            addProperty("totalCount", total)
+            addProperty("status", 1)
+            add("data", JsonObject().apply {
+                add("data", data ?: JsonNull.INSTANCE)
+                addProperty("totalCount", total)
+            })
+            addProperty("timestamp", System.currentTimeMillis())
+        }
+
+        fun array(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
+
+        fun deleted(message: String) = JsonObject().apply {
+            addProperty("statusCode", 200)
+            addProperty("message", message)
+        }
+
+        fun reminder(call: Call): JsonObject = store.get("reminders", call.param("reminderId")) ?: throw HttpError(404, "Reminder not found")
+
+        // A pet's reminders, one entry a series, each with its reminders in date order.
+        backend.route("GET", "api/v2/reminders/{petId}") { call ->
+            me(call)
+            val series = store.all("reminders").filter { it["petId"].asString == call.param("petId") }
+                .sortedBy { it["dateTime"].asLong }.groupBy { it["rootReminderId"].asString }
+            ok(array(series.map { (root, reminders) ->
+                JsonObject().apply {
+                    addProperty("_id", root)
+                    addProperty("id", reminders.first()["name"].asString)
+                    addProperty("dateTime", reminders.first()["dateTime"].asLong)
+                    addProperty("frequencyEnum", reminders.first()["frequency"].asString)
+                    add("reminders", array(reminders))
+                }
+            }), series.size)
+        }
+
+        backend.route("POST", "api/v2/reminders") { call ->
+            me(call)
+            val body = call.json()
+            for (field in listOf("name", "petId", "dateTime")) if (!body.has(field)) throw HttpError(400, "$field is required")
+            val id = store.newId()
+            val saved = store.insert("reminders", JsonObject().apply {
+                addProperty("id", id)
+                addProperty("rootReminderId", id)
+                addProperty("name", body["name"].asString)
+                addProperty("petId", body["petId"].asString)
+                addProperty("dateTime", body["dateTime"].asLong)
+                addProperty("frequency", body.get("frequency")?.takeUnless { it is JsonNull }?.asString ?: "ONCE")
+            }, "id")
+            JsonObject().apply {
+                addProperty("statusCode", 200)
+                addProperty("message", "Reminder created")
+                addProperty("totalCount", "1")
+                addProperty("status", 1)
+                add("data", saved)
+            }
+        }
+
+        // The series route changes every reminder of the series; the single route only the one.
+        for (single in listOf(false, true)) {
+            val path = if (single) "api/v2/reminders/single/{reminderId}" else "api/v2/reminders/{reminderId}"
+            backend.route("PATCH", path) { call ->
+                me(call)
+                val target = reminder(call)
+                val changes = call.json()
+                val series = if (single) listOf(target) else store.all("reminders").filter { it["rootReminderId"] == target["rootReminderId"] }
+                series.forEach { store.update("reminders", it["id"].asString, changes) }
+                ok(target)
+            }
+            backend.route("DELETE", path) { call ->
+                me(call)
+                val target = reminder(call)
+                val series = if (single) listOf(target) else store.all("reminders").filter { it["rootReminderId"] == target["rootReminderId"] }
+                series.forEach { store.remove("reminders", it["id"].asString) }
+                ok(JsonObject().apply { addProperty("deleted", series.size) })
+            }
+        }
+
+        backend.route("GET", "api/v2/users/{userId}/health-records") { call ->
+            me(call)
+            val records = store.all("healthRecords").filter { it["userId"].asString == call.param("userId") }
+            ok(array(records), records.size)
+        }
+
+        backend.route("POST", "api/v2/users/{userId}/health-records") { call ->
+            me(call)
+            val body = call.json()
+            val fileUrl = body.get("fileUrl")?.takeUnless { it is JsonNull }?.asString ?: throw HttpError(400, "fileUrl is required")
+            ok(store.insert("healthRecords", JsonObject().apply {
+                addProperty("id", store.newId())
+                addProperty("userId", call.param("userId"))
+                addProperty("petId", body.get("petId")?.takeUnless { it is JsonNull }?.asString ?: "")
+                addProperty("fileUrl", fileUrl)
+                addProperty("createdAt", System.currentTimeMillis())
+            }, "id"))
+        }
+
+        backend.route("DELETE", "api/v2/users/{userId}/health-records/{recordId}") { call ->
+            me(call)
+            store.remove("healthRecords", call.param("recordId")) ?: throw HttpError(404, "Record not found")
+            deleted("Record deleted")
+        }
+
+        backend.route("GET", "api/v2/public/users/{userId}") { call ->
+            ok(store.get("users", call.param("userId")) ?: throw HttpError(404, "User not found"))
+        }
+
+        backend.route("GET", "api/v2/public/users/{userId}/posts/saved") { call ->
+            val user = store.get("users", call.param("userId")) ?: throw HttpError(404, "User not found")
+            val saved = user.get("bookmarkedPosts")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } ?: emptyList()
+            val posts = saved.mapNotNull { store.get("posts", it) }
+            val limit = call.query["limit"]?.toInt() ?: 10
+            val page = call.query["page"]?.toInt() ?: 0
+            ok(array(posts.drop(page * limit).take(limit)), posts.size)
+        }
+
+        backend.route("DELETE", "api/v2/users/{userId}") { call ->
+            val user = me(call)
+            if (user["id"].asString != call.param("userId")) throw HttpError(403, "Not your account")
+            store.remove("users", call.param("userId"))
+            deleted("Account deleted")
+        }
+    }
+}

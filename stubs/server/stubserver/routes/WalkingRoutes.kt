@@ -1,0 +1,184 @@
+package stubserver.routes
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import stubserver.Call
+import stubserver.HttpError
+import stubserver.Routes
+import stubserver.StubBackend
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+/**
+ * The dog-walking endpoints: the plans on offer ("plans", by "code"), the user's walking
+ * subscriptions ("subscriptions", each with its "userId", "status" and "trial"), their walks
+ * ("walkingSessions") and the served cities ("walkingCities": "code", "latitude", "longitude",
+ * "radiusKm"). A new plan subscription waits for payment (PENDING); a trial is active at once and
+ * books its first walk. The signed-in user is the one in "users" whose accessToken is the bearer
+ * token, or whose id follows "token-".
+ */
+object WalkingRoutes : Routes {
+    override fun install(backend: StubBackend) {
+        val store = backend.store
+
+        fun text(doc: JsonObject?, field: String): String? = doc?.get(field)?.takeUnless { it is JsonNull }?.asString
+
+        fun me(call: Call): String {
+            val token = call.headers["authorization"]?.substringAfter(' ')?.trim()
+            val user = store.all("users").firstOrNull { text(it, "accessToken") == token || token == "token-" + text(it, "id") }
+                ?: throw HttpError(401, "Not signed in")
+            val id = text(user, "id")!!
+            if (call.params["userId"]?.let { it != id } == true) throw HttpError(403, "Not your account")
+            return id
+        }
+
+        fun results(data: JsonElement?, total: Int = 1) = JsonObject().apply {
+            addProperty("statusCode", 200)
+            addProperty("message", "Success")
+            addProperty("totalCount", total)
+            addProperty("status", 1)
+            add("data", JsonObject().apply {
+                add("data", data ?: JsonNull.INSTANCE)
+                addProperty("totalCount", total)
+            })
+            addProperty("timestamp", System.currentTimeMillis())
+        }
+
+        fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+
+        fun plan(code: String?) = store.all("plans").firstOrNull { text(it, "code") == code }
+
+        // Plans and subscriptions.
+
+        backend.route("GET", "api/v2/plans") { call ->
+            me(call)
+            val plans = store.all("plans")
+            results(array(plans), plans.size)
+        }
+
+        backend.route("GET", "api/v2/users/{userId}/subscriptions/latest") { call ->
+            val userId = me(call)
+            val mine = store.all("subscriptions").filter { text(it, "userId") == userId }.sortedBy { it["createdAt"].asLong }
+            val plans = mine.filter { it["trial"]?.asBoolean != true }
+            fun withStatus(status: String) = array(plans.filter { text(it, "status") == status })
+            results(JsonObject().apply {
+                add("activeSubscriptions", withStatus("ACTIVE"))
+                add("pendingSubscriptions", withStatus("PENDING"))
+                add("activeUpdates", JsonArray())
+                add("trial", mine.lastOrNull { it["trial"]?.asBoolean == true } ?: JsonObject())
+                add("latestExpiredSubscription", plans.lastOrNull { text(it, "status") == "EXPIRED" } ?: JsonObject())
+            })
+        }
+
+        backend.route("POST", "api/v2/users/{userId}/subscriptions") { call ->
+            val userId = me(call)
+            val body = call.json()
+            val seed = body.getAsJsonObject("seedSession") ?: throw HttpError(400, "A seed session is needed")
+            if ((seed.getAsJsonArray("pets")?.size() ?: 0) == 0) throw HttpError(400, "Pick at least one pet")
+            val trial = body.get("trial")?.asBoolean == true
+            val plan = plan(text(seed, "plan"))
+            if (!trial && plan == null) throw HttpError(400, "No such plan")
+            val now = System.currentTimeMillis()
+            val subscription = store.insert("subscriptions", JsonObject().apply {
+                addProperty("userId", userId)
+                addProperty("amount", body.get("amount")?.asInt ?: 0)
+                addProperty("source", text(body, "source"))
+                addProperty("creatorType", text(body, "creatorType"))
+                addProperty("planCode", text(seed, "plan"))
+                add("plan", plan ?: JsonObject())
+                add("seedSession", seed)
+                addProperty("trial", trial)
+                addProperty("status", if (trial) "ACTIVE" else "PENDING")
+                addProperty("createdAt", now)
+                addProperty("start", now)
+            }, "id")
+            val id = text(subscription, "id")!!
+            subscription.addProperty("razorPaySubscriptionId", if (trial) "" else "sub_$id")
+            if (trial) {
+                // A trial books its walk at the first slot asked for.
+                val at = seed.getAsJsonArray("schedule")?.firstOrNull()?.asLong ?: now
+                subscription.add("walk", store.insert("walkingSessions", JsonObject().apply {
+                    add("user", JsonObject().apply { addProperty("id", userId) })
+                    addProperty("subscriptionId", id)
+                    addProperty("scheduledAt", at)
+                    addProperty("createdAt", now)
+                    addProperty("trial", true)
+                    addProperty("mode", "WALKER")
+                    addProperty("status", "UPCOMING")
+                    add("petIds", array(seed.getAsJsonArray("pets").map { it.asJsonObject.get("id") }))
+                }, "id"))
+            }
+            subscription
+        }
+
+        // Walks.
+
+        fun walks(userId: String) = store.all("walkingSessions").filter { text(it.getAsJsonObject("user"), "id") == userId }
+
+        backend.route("GET", "api/v2/users/{userId}/walking-sessions") { call ->
+            val status = call.query["status"]
+            val mode = call.query["mode"]
+            val all = walks(me(call))
+                .filter { status == null || text(it, "status") == status }
+                .filter { mode == null || text(it, "mode") == mode }
+                .sortedByDescending { it["scheduledAt"]?.asLong ?: 0 }
+            val limit = call.query["limit"]?.toIntOrNull() ?: 10
+            val page = call.query["page"]?.toIntOrNull() ?: 0
+            results(array(all.drop(page * limit).take(limit)), all.size)
+        }
+
+        backend.route("GET", "api/v2/users/{userId}/walking-sessions/{sessionId}") { call ->
+            results(walks(me(call)).firstOrNull { text(it, "id") == call.param("sessionId") } ?: throw HttpError(404, "No such walk"))
+        }
+
+        // Cancelling (updateType WALK_CANCELLED) sets the status the body gives; only an upcoming walk can change.
+        backend.route("PATCH", "api/v2/users/{userId}/walking-sessions/{sessionId}") { call ->
+            val walk = walks(me(call)).firstOrNull { text(it, "id") == call.param("sessionId") } ?: throw HttpError(404, "No such walk")
+            if (text(walk, "status") != "UPCOMING") throw HttpError(400, "This walk can no longer change")
+            val body = call.json()
+            when (call.query["updateType"]) {
+                "WALK_CANCELLED" -> {
+                    walk.addProperty("status", text(body, "status") ?: "CANCELLED")
+                    walk.addProperty("cancelledAt", System.currentTimeMillis())
+                    walk.addProperty("cancellationReason", text(body, "cancellationReason"))
+                    JsonObject().apply { addProperty("statusCode", 200); addProperty("message", "Walk cancelled") }
+                }
+                else -> throw HttpError(400, "Unknown update")
+            }
+        }
+
+        // Served cities.
+
+        fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+            val r = Math.toRadians(1.0)
+            val a = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lng2 - lng1) * r / 2).pow(2)
+            return 2 * 6371 * asin(sqrt(a))
+        }
+
+        backend.route("GET", "api/v2/location/meta") { call ->
+            me(call)
+            val lat = call.query["latitude"]?.toDoubleOrNull()
+            val lng = call.query["longitude"]?.toDoubleOrNull()
+            val code = call.query["cityCode"]
+            val city = store.all("walkingCities").firstOrNull { city ->
+                (code != null && code == text(city, "code")) || (lat != null && lng != null &&
+                    distanceKm(lat, lng, city["latitude"].asDouble, city["longitude"].asDouble) <= city["radiusKm"].asDouble)
+            }
+            results(JsonObject().apply {
+                add("city", city ?: JsonObject())
+                addProperty("serviceable", city != null)
+            })
+        }
+
+        backend.route("POST", "api/v2/custom-cities") { call ->
+            me(call)
+            val cities = store.all("walkingCities")
+            results(array(cities), cities.size)
+        }
+    }
+}

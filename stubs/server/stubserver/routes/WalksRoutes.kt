@@ -1,0 +1,150 @@
+package stubserver.routes
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import stubserver.Call
+import stubserver.HttpError
+import stubserver.Routes
+import stubserver.StubBackend
+
+/**
+ * The walk endpoints: the user's walking sessions in store "walkingSessions" (ScheduledWalksResponse
+ * shape, the owner under user.id), walkers in "walkers" (WalkerProfile shape), and trials and plans
+ * in "subscriptions" (TrialsNPlans shape, the owner under userId). A walk the user tracked alone
+ * earns one coin per 100 m. The signed-in user is the one in "users" whose accessToken is the
+ * request's token ("token-<id>" for a test's own sign-in).
+ */
+object WalksRoutes : Routes {
+    /** Metres of a self walk that earn one coin. */
+    const val METRES_PER_COIN = 100
+
+    override fun install(backend: StubBackend) {
+        val store = backend.store
+
+        fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
+            addProperty("statusCode", 200)
+            addProperty("message", "Success")
+            addProperty("totalCount", total)
+            addProperty("status", 1)
+            add("data", JsonObject().apply {
+                add("data", data ?: JsonNull.INSTANCE)
+                addProperty("totalCount", total)
+            })
+            addProperty("timestamp", System.currentTimeMillis())
+        }
+
+        fun done(message: String, coins: Int = 0) = JsonObject().apply {
+            addProperty("statusCode", 200)
+            addProperty("message", message)
+            add("data", JsonObject().apply { addProperty("coinsEarned", coins) })
+        }
+
+        fun text(doc: JsonObject?, field: String): String? = doc?.get(field)?.takeUnless { it is JsonNull }?.asString
+
+        fun myId(call: Call): String {
+            val token = call.headers["authorization"]?.substringAfter(' ')?.trim()
+            val user = store.all("users").firstOrNull { text(it, "accessToken") == token || token == "token-" + text(it, "id") }
+                ?: throw HttpError(401, "Not signed in")
+            return text(user, "id")!!
+        }
+
+        fun mine(call: Call): String {
+            val id = myId(call)
+            if (id != call.param("userId")) throw HttpError(403, "Not your account")
+            return id
+        }
+
+        fun ownerOf(session: JsonObject) = text(session.getAsJsonObject("user"), "id")
+
+        fun session(call: Call, userId: String, idParam: String): JsonObject {
+            val session = store.get("walkingSessions", call.param(idParam))
+            if (session == null || ownerOf(session) != userId) throw HttpError(404, "No such walk")
+            return session
+        }
+
+        backend.route("GET", "api/v2/users/{userId}/walking-sessions") { call ->
+            val userId = mine(call)
+            val status = call.query["status"]
+            val mode = call.query["mode"]
+            val walks = store.all("walkingSessions")
+                .filter { ownerOf(it) == userId }
+                .filter { status.isNullOrEmpty() || text(it, "status") == status }
+                .filter { mode.isNullOrEmpty() || text(it, "mode") == mode }
+                .sortedBy { it.get("scheduledAt")?.asLong ?: 0L }
+            val limit = call.query["limit"]?.toIntOrNull() ?: 20
+            val page = call.query["page"]?.toIntOrNull() ?: 0
+            ok(JsonArray().apply { walks.drop(page * limit).take(limit).forEach { add(it) } }, walks.size)
+        }
+
+        backend.route("GET", "api/v2/users/{userId}/walking-sessions/{sessionId}") { call ->
+            ok(session(call, mine(call), "sessionId"))
+        }
+
+        // Cancels (updateType WALK_CANCELLED) or reschedules (WALK_RESCHEDULED) a walk that has not started.
+        backend.route("PATCH", "api/v2/users/{userId}/walking-sessions/{sessionId}") { call ->
+            val walk = session(call, mine(call), "sessionId")
+            if (text(walk, "status") != "UPCOMING") throw HttpError(409, "Only an upcoming walk can change")
+            val body = call.json()
+            when (call.query["updateType"]) {
+                "WALK_CANCELLED" -> {
+                    walk.addProperty("status", "CANCELLED")
+                    walk.addProperty("cancelledAt", System.currentTimeMillis())
+                    body.get("cancellationReason")?.let { walk.add("cancellationReason", it) }
+                    done("Walk cancelled")
+                }
+                "WALK_RESCHEDULED" -> {
+                    val at = body.get("scheduledAt")?.asLong ?: throw HttpError(400, "scheduledAt is required")
+                    walk.addProperty("scheduledAt", at)
+                    walk.addProperty("walkRescheduledAt", System.currentTimeMillis())
+                    done("Walk rescheduled")
+                }
+                else -> throw HttpError(400, "Unknown updateType")
+            }
+        }
+
+        // A walk the user tracked alone, saved as a completed SELF session.
+        backend.route("POST", "api/v2/users/{userId}/walking-sessions") { call ->
+            val userId = mine(call)
+            val journey = call.json()
+            val distance = journey.get("distance")?.asInt ?: 0
+            journey.add("user", JsonObject().apply { addProperty("id", userId) })
+            journey.addProperty("scheduledAt", journey.get("startTime")?.asLong ?: System.currentTimeMillis())
+            journey.addProperty("id", store.newId())
+            store.insert("walkingSessions", journey, "id")
+            done("Walk saved", distance / METRES_PER_COIN)
+        }
+
+        backend.route("PATCH", "api/v2/walking-sessions/{sessionId}/feedback") { call ->
+            val walk = session(call, myId(call), "sessionId")
+            if (text(walk, "status") != "COMPLETED") throw HttpError(409, "Only a completed walk can be rated")
+            val feedback = call.json()
+            val rating = feedback.get("rating")?.asDouble ?: 0.0
+            if (rating < 1 || rating > 5) throw HttpError(400, "rating must be 1 to 5")
+            walk.add("feedback", feedback)
+            done("Thanks for your feedback")
+        }
+
+        backend.route("GET", "api/v2/walkers/{walkerId}") { call ->
+            myId(call)
+            ok(store.get("walkers", call.param("walkerId")) ?: throw HttpError(404, "No such walker"))
+        }
+
+        backend.route("GET", "api/v2/users/{userId}/user-product-credits") { call ->
+            val userId = mine(call)
+            val plans = store.all("subscriptions").filter { text(it, "userId") == userId }
+            ok(JsonArray().apply { plans.forEach { add(it) } }, plans.size)
+        }
+
+        backend.route("POST", "api/v2/users/{userId}/subscriptions/{subscriptionId}/cancellation-request") { call ->
+            val userId = mine(call)
+            val plan = store.get("subscriptions", call.param("subscriptionId"))
+            if (plan == null || text(plan, "userId") != userId) throw HttpError(404, "No such plan")
+            val subscription = plan.getAsJsonObject("subscription") ?: JsonObject().also { plan.add("subscription", it) }
+            subscription.addProperty("cancellationMode", call.form()["mode"])
+            subscription.addProperty("status", "CANCELLATION_REQUESTED")
+            done("Cancellation requested")
+        }
+    }
+}
