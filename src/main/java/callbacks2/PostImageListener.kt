@@ -5,7 +5,7 @@ import com.torvavik.model.feed.PostModel
 /**
  * imagePosition is the index of the tapped image; postModel may be null.
  */
-interface PostImageListener {
+fun interface PostImageListener {
     fun onPostImageClicked(
         postModel: PostModel?,
         imageURL: String,

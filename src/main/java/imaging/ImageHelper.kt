@@ -147,6 +147,7 @@ class ImageHelper : Factory, Recycler, Resolvable {
          * Catches Exception only, so an Error still propagates. A null target or a missing field
          * gives null.
          */
+        @JvmStatic
         fun readRendererField(target: Any?, fieldName: String): Any? {
             return try {
                 findRendererField(target!!.javaClass, fieldName).apply {

@@ -4,19 +4,20 @@ import app.util3.AppUtils
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.notification.NotificationViewModel
 import networking.NetworkResponse
-import networking.NetworkState
+import networking.NetworkResponse.ResponseType as NetworkState
+import com.torvavik.feature_notification.data.model.response.NotificationDataModel
 
 /**
  * Fetches notifications and dispatches on the response type. States other than SUCCESS and FAILURE
  * are ignored.
  */
 suspend fun NotificationViewModel.getNewNotifications() {
-    val response = notificationRepository.notificationDataSource.fetchNotifications()
-    fun onSuccess(response: NetworkResponse) {
+    val response = notificationRepository.notificationDataSource.getNotification()
+    fun onSuccess(response: NetworkResponse<*>) {
         try {
             // The generic argument is erased, so this cast cannot check element types. A
             // mismatched payload fails only when the elements are read.
-            val data = response.data as ResultsResponse<NotificationGroupResponse>?
+            val data = response.data as ResultsResponse<List<NotificationDataModel>>?
             data?.data.let { list ->
                 list?.let {
                     // A null inner list posts nothing and leaves observers with their previous
@@ -31,7 +32,7 @@ suspend fun NotificationViewModel.getNewNotifications() {
         }
     }
 
-    fun onFailure(response: NetworkResponse) {
+    fun onFailure(response: NetworkResponse<*>) {
         try {
             if (!response.message.isNullOrEmpty()) {
                 response.message
@@ -47,7 +48,7 @@ suspend fun NotificationViewModel.getNewNotifications() {
 
     when (response.type) {
         NetworkState.SUCCESS -> onSuccess(response)
-        NetworkState.FAILURE -> onFailure(response)
+        NetworkState.ERROR -> onFailure(response)
         else -> {}
     }
 }

@@ -4,15 +4,15 @@ import app.util3.AppUtils
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.notification.NotificationViewModel
 import networking.NetworkResponse
-import networking.NetworkState
+import networking.NetworkResponse.ResponseType as NetworkState
 
 /**
  * Saves both flags in one request. Only SUCCESS and FAILURE responses are handled; any other state
  * is ignored.
  */
 suspend fun NotificationViewModel.updateNotificationPreference(pushEnabled: Boolean, emailEnabled: Boolean) {
-    val response = notificationRepository.notificationDataSource.savePreferences(pushEnabled, emailEnabled)
-    fun onSuccess(response: NetworkResponse) {
+    val response = notificationRepository.notificationDataSource.updateNotificationPreference(pushEnabled, emailEnabled)
+    fun onSuccess(response: NetworkResponse<*>) {
         try {
             // A payload that is not a ResultsResponse throws ClassCastException here, and the
             // catch reports it.
@@ -28,7 +28,7 @@ suspend fun NotificationViewModel.updateNotificationPreference(pushEnabled: Bool
         }
     }
 
-    fun onFailure(response: NetworkResponse) {
+    fun onFailure(response: NetworkResponse<*>) {
         try {
             // The response's own message takes precedence. The payload message is used only when
             // that one is null or empty.
@@ -46,7 +46,7 @@ suspend fun NotificationViewModel.updateNotificationPreference(pushEnabled: Bool
 
     when (response.type) {
         NetworkState.SUCCESS -> onSuccess(response)
-        NetworkState.FAILURE -> onFailure(response)
+        NetworkState.ERROR -> onFailure(response)
         else -> {}
     }
 }

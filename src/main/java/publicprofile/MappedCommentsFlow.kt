@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.paging.PagingData as z1_2
 
+/** The same wrapping, called as a function of the flow. */
+fun MappedCommentsFlow(upstream: Flow<z1_2<NewCommentsNReplies>>) = upstream.mappedComments()
+
 /**
  * Wraps this flow so every emitted page passes through the filter first. Nothing upstream runs
  * until the result is collected.

@@ -14,22 +14,17 @@ internal class GroomingCartCoroutine(private val sheet: RenewalBottomSheet) {
         renewalSheet.groomingPlans?.seedSession?.products?.forEach { groomingSubscriptionProduct ->
             renewalSheet.shopViewModel().addToCart(
                 ProductEntity(
-                    id = groomingSubscriptionProduct.variantId,
-                    shopifyId = groomingSubscriptionProduct.product.id ?: 0L,
+                    variantId = groomingSubscriptionProduct.variantId,
+                    productId = groomingSubscriptionProduct.product.id ?: 0L,
                     quantity = 1,
-                    price = groomingSubscriptionProduct.product.variants?.filter {
+                    itemPrice = groomingSubscriptionProduct.product.variants?.filter {
                         // The price comes from the variant whose id equals variantId. No match
                         // gives 0.0.
                         it.id == groomingSubscriptionProduct.variantId
                     }?.map { it.price }?.firstOrNull()?.toDouble() ?: 0.0,
-                    featuredImage = groomingSubscriptionProduct.product.images?.firstOrNull()?.url,
-                    variantTitles = groomingSubscriptionProduct.product.title,
-                    productType = groomingSubscriptionProduct.product.productType ?: "",
-                    tags = groomingSubscriptionProduct.product.variants?.filter {
-                        // Tags come from the same matching variant. No match gives an empty
-                        // string.
-                        it.id == groomingSubscriptionProduct.variantId
-                    }?.firstOrNull()?.tags ?: ""
+                    productImage = groomingSubscriptionProduct.product.images?.firstOrNull()?.src,
+                    productTitle = groomingSubscriptionProduct.product.title,
+                    productType = groomingSubscriptionProduct.product.productType ?: ""
                 )
             )
         }

@@ -16,7 +16,7 @@ internal class RenewalPlansObserver(private val renewalSheet: RenewalBottomSheet
         renewalSheet.selectedProduct = it
 
         // With no trial plan the code is empty, so the defaults apply: sunday, quarterly and duo.
-        var trialPlanCode = renewalSheet.trialPlan?.getPlanCode() ?: ""
+        var trialPlanCode = renewalSheet.trialPlan?.planCode ?: ""
         // Slots 0..2 are compared with the variant's option1..option3. A lookup that finds nothing
         // leaves an empty string.
         val optionsList = arrayListOf("", "", "")

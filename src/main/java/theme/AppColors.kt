@@ -61,6 +61,7 @@ object AppColors {
     val UnselectedText = Color.White
     val SlideTrackStart = Color(0xFFEF7123)
     val SlideTrackEnd = Color(0xFFE79B37)
+    val mediaOverlay = Color.Black
 }
 
 val PrimaryColor = Color(0xFF003153)

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import stubserver.Call
 import stubserver.HttpError
 import stubserver.Routes
@@ -12,8 +13,9 @@ import stubserver.StubBackend
 /**
  * The profile endpoints: a pet's reminders (store "reminders", one document a reminder; those of
  * one name and pet form a series under the same rootReminderId), health records
- * ("healthRecords"), public profiles and saved posts (from "users" and "posts"), and deleting the
- * account. The signed-in user is found as the other parts do: by the token of the request.
+ * ("healthRecords"), public profiles with their posts, memories and comments, and saved posts
+ * (from "users", "posts" and "comments"), experts' testimonials ("testimonials"), upload URLs for
+ * profile files, deleting a pet and deleting the account. The signed-in user is found as the other parts do: by the token of the request.
  */
 object ProfileRoutes : Routes {
     override fun install(backend: StubBackend) {
@@ -141,6 +143,99 @@ object ProfileRoutes : Routes {
             val limit = call.query["limit"]?.toInt() ?: 10
             val page = call.query["page"]?.toInt() ?: 0
             ok(array(posts.drop(page * limit).take(limit)), posts.size)
+        }
+
+        fun createdById(doc: JsonObject) = doc.getAsJsonObject("createdBy")?.get("id")?.takeUnless { it is JsonNull }?.asString
+
+        fun page(items: List<JsonObject>, call: Call): List<JsonObject> {
+            val limit = call.query["limit"]?.toIntOrNull() ?: 10
+            val page = call.query["page"]?.toIntOrNull() ?: 0
+            return items.drop(page * limit).take(limit)
+        }
+
+        // Someone's posts (all kinds, or only memories), newest first.
+        for (memories in listOf(false, true)) {
+            val path = if (memories) "api/v2/public/users/{userId}/posts/memory" else "api/v2/public/users/{userId}/posts"
+            backend.route("GET", path) { call ->
+                val posts = store.all("posts").filter {
+                    it.get("isDeleted")?.asBoolean != true && createdById(it) == call.param("userId") &&
+                        (!memories || it.get("postType")?.takeUnless { t -> t is JsonNull }?.asString == "MEMORY")
+                }.sortedByDescending { it.get("createdAt")?.asLong ?: 0 }
+                ok(array(page(posts, call)), posts.size)
+            }
+        }
+
+        // Someone's comments, newest first, each with the post it was left on.
+        backend.route("GET", "api/v2/public/users/{userId}/comments") { call ->
+            val comments = store.all("comments").filter { it.get("isDeleted")?.asBoolean != true && createdById(it) == call.param("userId") }
+                .sortedByDescending { it.get("createdAt")?.asLong ?: 0 }
+                .map { c -> c.deepCopy().apply { add("post", store.get("posts", c.get("postId").asString) ?: JsonObject()) } }
+            ok(array(page(comments, call)), comments.size)
+        }
+
+        fun testimonial(call: Call): JsonObject =
+            store.get("testimonials", call.param("testimonialId"))?.takeIf { it["expertId"].asString == call.param("expertId") }
+                ?: throw HttpError(404, "Testimonial not found")
+
+        backend.route("GET", "api/v2/experts/{userId}/testimonials") { call ->
+            val list = store.all("testimonials").filter { it["expertId"].asString == call.param("userId") && !it["isDeleted"].asBoolean }
+                .sortedByDescending { it["createdAt"].asLong }
+            ok(array(page(list, call)), list.size)
+        }
+
+        // One user's testimonial for an expert: the latest they wrote.
+        backend.route("GET", "api/v2/experts/{expertId}/testimonials/{userId}") { call ->
+            val mine = store.all("testimonials").filter {
+                it["expertId"].asString == call.param("expertId") && createdById(it) == call.param("userId") && !it["isDeleted"].asBoolean
+            }.maxByOrNull { it["createdAt"].asLong }
+            ok(mine ?: throw HttpError(404, "No testimonial yet"))
+        }
+
+        backend.route("POST", "api/v2/experts/{expertId}/testimonials") { call ->
+            val user = me(call)
+            val body = call.json()
+            val rating = body.get("rating")?.takeUnless { it is JsonNull }?.asString?.toFloatOrNull() ?: throw HttpError(400, "rating is required")
+            if (rating < 1 || rating > 5) throw HttpError(400, "rating must be between 1 and 5")
+            ok(store.insert("testimonials", JsonObject().apply {
+                addProperty("id", store.newId())
+                addProperty("expertId", call.param("expertId"))
+                addProperty("content", (body.get("content") ?: body.get("testimonial"))?.takeUnless { it is JsonNull }?.asString ?: "")
+                addProperty("rating", rating)
+                addProperty("createdAt", System.currentTimeMillis())
+                addProperty("isDeleted", false)
+                add("createdBy", JsonObject().apply {
+                    add("id", user.get("id"))
+                    add("name", user.get("name") ?: JsonPrimitive(""))
+                    add("photoUrl", user.get("photoUrl") ?: JsonPrimitive(""))
+                    add("type", user.get("type") ?: JsonPrimitive("USER"))
+                })
+            }, "id"))
+        }
+
+        backend.route("DELETE", "api/v2/experts/{expertId}/testimonials/{testimonialId}") { call ->
+            val user = me(call)
+            val target = testimonial(call)
+            if (createdById(target) != user["id"].asString) throw HttpError(403, "Not your testimonial")
+            store.update("testimonials", target["id"].asString, JsonObject().apply { addProperty("isDeleted", true) })
+            deleted("Testimonial deleted")
+        }
+
+        // An upload URL for a profile file (avatar, pet photo, health record), on this server.
+        backend.route("POST", "api/v2/users/presignedurl") { call ->
+            me(call)
+            val category = call.query["assetCategory"] ?: throw HttpError(400, "assetCategory is required")
+            ok(JsonPrimitive("${backend.baseUrl}uploads/${category.lowercase()}-${store.newId()}?signature=${System.nanoTime()}"))
+        }
+
+        // Deleting a pet marks it deleted on its owner.
+        backend.route("DELETE", "api/v2/users/{userId}/pets/{petId}") { call ->
+            val user = me(call)
+            if (user["id"].asString != call.param("userId")) throw HttpError(403, "Not your pet")
+            val pets = user.get("petProfiles")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+            val pet = pets.map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == call.param("petId") }
+                ?: throw HttpError(404, "Pet not found")
+            pet.addProperty("isDeleted", true)
+            deleted("Pet deleted")
         }
 
         backend.route("DELETE", "api/v2/users/{userId}") { call ->

@@ -126,7 +126,7 @@ object WalkingRoutes : Routes {
             val all = walks(me(call))
                 .filter { status == null || text(it, "status") == status }
                 .filter { mode == null || text(it, "mode") == mode }
-                .sortedByDescending { it["scheduledAt"]?.asLong ?: 0 }
+                .sortedByDescending { it["scheduledAt"]?.asLong ?: 0L }
             val limit = call.query["limit"]?.toIntOrNull() ?: 10
             val page = call.query["page"]?.toIntOrNull() ?: 0
             results(array(all.drop(page * limit).take(limit)), all.size)

@@ -1385,6 +1385,15 @@ interface ApiService {
         @Header("Authorization") authToken: String?
     ): Response<ResultsResponse<JsonObject>>
 
+    /** Updates a registered device of the user, such as whether its notifications are on. */
+    @PATCH("api/v2/users/{userId}/devices/{fcmToken}")
+    suspend fun updateSeen(
+        @Header("Authorization") authToken: String?,
+        @Path("userId") userId: String,
+        @Path("fcmToken") fcmToken: String,
+        @Body body: JsonObject
+    ): Response<ResultsResponse<JsonObject>>
+
     /**
      * authToken is non-null here, so the Authorization header is always sent.
      */

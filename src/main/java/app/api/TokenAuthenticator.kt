@@ -59,7 +59,7 @@ class TokenAuthenticator(val preferences: SharedPrefs,val loginRepository: Login
             var refreshToken = currentTokenModel?.refreshToken
 
 
-            val responseTokenModel=loginRepository.loginRemoteDataSource.api.refreshAuthToken(
+            val responseTokenModel=loginRepository.loginRemoteDataSource.service.refreshAuthToken(
                 refreshToken,
                 "refresh_token"
             ).execute()

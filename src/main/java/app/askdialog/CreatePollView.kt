@@ -34,8 +34,8 @@ import com.torvavik.screens.lanvaro.model.PollModel
 import components.PrimaryButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.accentColor
-import theme.appFontFamily
+import app.theme.accentColor
+import theme.AppFontFamily as appFontFamily
 
 @Composable
 fun CreatePoll(dismiss : ()-> Unit, onClick : (PollModel) -> Unit, model: PollModel? = null) {

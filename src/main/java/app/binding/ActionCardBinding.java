@@ -9,6 +9,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindingbase.BindingRoot;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.sploot.R;
 
 /**
  * Holds an action card's button, icon and two labels under a ConstraintLayout root.
@@ -53,5 +58,56 @@ public final class ActionCardBinding implements BindingRoot {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActionCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActionCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.action_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActionCardBinding bind(@NonNull View root) {
+        // Each lookup sets id first, so the exception names the first view that is missing.
+        int id;
+        missingId:
+        {
+            id = R.id.actionButton;
+            AppCompatButton actionButton = ViewBindings.findChildViewById(root, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.iconView;
+            ImageView iconView = ViewBindings.findChildViewById(root, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.unused;
+            TextView unused = ViewBindings.findChildViewById(root, id);
+            if (unused == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(root, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(root, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            return new ActionCardBinding((ConstraintLayout) root, actionButton, iconView, unused, titleText, subtitleText);
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
 }

@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import bindingbase.BindingRoot;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.sploot.R;
 
 /**
  * Views for a refreshable list screen. The caller supplies views that are already found.
@@ -54,5 +59,56 @@ public final class ChatListFragmentBinding implements BindingRoot {
         this.listRv = listRv;
         this.emptyStateLl = emptyStateLl;
         this.swipeRefresh = swipeRefresh;
+    }
+
+    @NonNull
+    public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.chat_list_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ChatListFragmentBinding bind(@NonNull View root) {
+        // Each lookup sets id first, so the exception names the first view that is missing.
+        int id;
+        missingId:
+        {
+            id = R.id.actionButton;
+            ImageButton actionButton = ViewBindings.findChildViewById(root, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(root, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.listRv;
+            RecyclerView listRv = ViewBindings.findChildViewById(root, id);
+            if (listRv == null) {
+                break missingId;
+            }
+            id = R.id.emptyStateLl;
+            LinearLayout emptyStateLl = ViewBindings.findChildViewById(root, id);
+            if (emptyStateLl == null) {
+                break missingId;
+            }
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(root, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+            return new ChatListFragmentBinding((ConstraintLayout) root, actionButton, titleText, listRv, emptyStateLl, swipeRefresh);
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
 }

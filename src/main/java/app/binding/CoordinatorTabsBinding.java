@@ -15,6 +15,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
 import contract.BindingContract;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.sploot.R;
 
 /**
  * Holds the tabbed coordinator screen's root and children. The constructor only stores what it is
@@ -80,5 +85,76 @@ public final class CoordinatorTabsBinding implements BindingContract {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CoordinatorTabsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CoordinatorTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    View root = inflater.inflate(R.layout.coordinator_tabs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CoordinatorTabsBinding bind(@NonNull View root) {
+    // Each lookup sets id first, so the exception names the first view that is missing.
+    int id;
+    missingId:
+    {
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(root, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      id = R.id.appBar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(root, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      id = R.id.composeView;
+      ComposeView composeView = ViewBindings.findChildViewById(root, id);
+      if (composeView == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(root, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(root, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.backIcon;
+      ImageView backIcon = ViewBindings.findChildViewById(root, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+      id = R.id.shareImage;
+      ShapeableImageView shareImage = ViewBindings.findChildViewById(root, id);
+      if (shareImage == null) {
+        break missingId;
+      }
+      id = R.id.closeIcon;
+      ImageView closeIcon = ViewBindings.findChildViewById(root, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+      return new CoordinatorTabsBinding((CoordinatorLayout) root, viewPager, appBar, composeView, titleText, tabLayout, toolbar, backIcon, shareImage, closeIcon);
+    }
+    throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
   }
 }

@@ -44,6 +44,17 @@ public final View getRoot() {
     return root;
 }
 
+/** The three-argument form: the root is added to parent when attachToParent is set. */
+@NonNull
+public static EventCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+        boolean attachToParent) {
+    EventCardBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+        parent.addView(binding.getRoot());
+    }
+    return binding;
+}
+
 @NonNull
 public static EventCardBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup parent) {
     // The parent only supplies layout params for the card's root attributes. attachToRoot is

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvavik.custom.SPInputLayout;
@@ -77,7 +78,17 @@ public abstract class PetFormBinding extends NoVariablesBinding {
     this.breedLabel = breedLabel;
   }
 
+  @Nullable
+  public NewPetModel getPet() {
+    return mPet;
+  }
+
   public abstract void setPet(NewPetModel pet);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   public abstract void setClickListener(View.OnClickListener clickListener);
 }

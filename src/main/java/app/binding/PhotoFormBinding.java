@@ -14,6 +14,11 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.torvavik.custom.CustomizableTextView;
 
 import bindingbase.BindingRoot;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.sploot.R;
 
 /**
  * Mixes classic views with a ComposeView host, a PlayerView and four photo slots. The root is the
@@ -109,5 +114,101 @@ public final class PhotoFormBinding implements BindingRoot {
     @NonNull
     public final View getRoot() {
         return scrollRoot;
+    }
+
+    @NonNull
+    public static PhotoFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PhotoFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.photo_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PhotoFormBinding bind(@NonNull View root) {
+        // Each lookup sets id first, so the exception names the first view that is missing.
+        int id;
+        missingId:
+        {
+            id = R.id.composeHost;
+            ComposeView composeHost = ViewBindings.findChildViewById(root, id);
+            if (composeHost == null) {
+                break missingId;
+            }
+            id = R.id.inputField;
+            EditText inputField = ViewBindings.findChildViewById(root, id);
+            if (inputField == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            CustomizableTextView titleText = ViewBindings.findChildViewById(root, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.descriptionText;
+            CustomizableTextView descriptionText = ViewBindings.findChildViewById(root, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+            id = R.id.photoOne;
+            ImageView photoOne = ViewBindings.findChildViewById(root, id);
+            if (photoOne == null) {
+                break missingId;
+            }
+            id = R.id.photoTwo;
+            ImageView photoTwo = ViewBindings.findChildViewById(root, id);
+            if (photoTwo == null) {
+                break missingId;
+            }
+            id = R.id.photoThree;
+            ImageView photoThree = ViewBindings.findChildViewById(root, id);
+            if (photoThree == null) {
+                break missingId;
+            }
+            id = R.id.photoFour;
+            ImageView photoFour = ViewBindings.findChildViewById(root, id);
+            if (photoFour == null) {
+                break missingId;
+            }
+            id = R.id.videoPlayer;
+            PlayerView videoPlayer = ViewBindings.findChildViewById(root, id);
+            if (videoPlayer == null) {
+                break missingId;
+            }
+            id = R.id.footerText;
+            CustomizableTextView footerText = ViewBindings.findChildViewById(root, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            id = R.id.closeIcon;
+            ImageView closeIcon = ViewBindings.findChildViewById(root, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.counterText;
+            TextView counterText = ViewBindings.findChildViewById(root, id);
+            if (counterText == null) {
+                break missingId;
+            }
+            id = R.id.hintText;
+            CustomizableTextView hintText = ViewBindings.findChildViewById(root, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            return new PhotoFormBinding((ScrollView) root, composeHost, inputField, titleText, descriptionText, photoOne, photoTwo, photoThree, photoFour, videoPlayer, footerText, closeIcon, contentLayout, counterText, hintText);
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
 }

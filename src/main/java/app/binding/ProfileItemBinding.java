@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvavik.custom.CustomizableTextView;
 
 import bindings.BindingContract;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.sploot.R;
 
 /**
  * Plain view holder for a profile row; nothing is rebound.
@@ -65,5 +70,64 @@ public final class ProfileItemBinding implements BindingContract {
     return rootLayout;
   }
 
+  @NonNull
+  public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
+  @NonNull
+  public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    View root = inflater.inflate(R.layout.profile_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileItemBinding bind(@NonNull View root) {
+    // Each lookup sets id first, so the exception names the first view that is missing.
+    int id;
+    missingId:
+    {
+      id = R.id.avatarImage;
+      ImageView avatarImage = ViewBindings.findChildViewById(root, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      id = R.id.headerLayout;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(root, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(root, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.itemsList;
+      RecyclerView itemsList = ViewBindings.findChildViewById(root, id);
+      if (itemsList == null) {
+        break missingId;
+      }
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(root, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(root, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.descriptionText;
+      CustomizableTextView descriptionText = ViewBindings.findChildViewById(root, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      return new ProfileItemBinding((ConstraintLayout) root, avatarImage, headerLayout, titleText, itemsList, iconImage, subtitleText, descriptionText);
+    }
+    throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+  }
 }

@@ -12,6 +12,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.torvavik.custom.CustomizableTextView;
 
 import viewroot.BindingRoot;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.sploot.R;
 
 /**
  * Stores the views of one layout and keeps no pending flags; nothing here rebinds them.
@@ -55,4 +60,64 @@ public final class RecyclerLayoutBinding implements BindingRoot {
         return rootLayout;
     }
 
+    @NonNull
+    public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RecyclerLayoutBinding bind(@NonNull View root) {
+        // Each lookup sets id first, so the exception names the first view that is missing.
+        int id;
+        missingId:
+        {
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(root, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            CustomizableTextView titleView = ViewBindings.findChildViewById(root, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.captionView;
+            TextView captionView = ViewBindings.findChildViewById(root, id);
+            if (captionView == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.avatarView;
+            ShapeableImageView avatarView = ViewBindings.findChildViewById(root, id);
+            if (avatarView == null) {
+                break missingId;
+            }
+            id = R.id.nameView;
+            TextView nameView = ViewBindings.findChildViewById(root, id);
+            if (nameView == null) {
+                break missingId;
+            }
+            id = R.id.descriptionView;
+            CustomizableTextView descriptionView = ViewBindings.findChildViewById(root, id);
+            if (descriptionView == null) {
+                break missingId;
+            }
+            return new RecyclerLayoutBinding((ConstraintLayout) root, imageView, titleView, captionView, recyclerView, avatarView, nameView, descriptionView);
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
 }

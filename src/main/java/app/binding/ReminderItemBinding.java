@@ -52,6 +52,17 @@ public final class ReminderItemBinding implements BindingRoot {
         this.toggleSwitch = toggleSwitch;
     }
 
+    /** The three-argument form: the root is added to parent when attachToParent is set. */
+    @NonNull
+    public static ReminderItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        ReminderItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     public static @NonNull ReminderItemBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup parent) {
         int id;

@@ -14,9 +14,14 @@ public final class SameViewTextBinding implements BindingRoot {
   @NonNull
   public final TextView firstText;
 
+  /** The same TextView again: time slot rows read their text under this name. */
+  @NonNull
+  public final TextView secondText;
+
   public SameViewTextBinding(@NonNull TextView root, @NonNull TextView firstText) {
     this.root = root;
     this.firstText = firstText;
+    this.secondText = firstText;
   }
 
   /**

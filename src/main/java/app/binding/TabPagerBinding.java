@@ -9,6 +9,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import bindingbase.BindingRoot;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.sploot.R;
 
 /**
  * Holds a pager, its tab layout and a ComposeView under a CoordinatorLayout root. This class only
@@ -41,4 +46,45 @@ public TabPagerBinding(@NonNull final CoordinatorLayout root, @NonNull final Vie
 public final View getRoot() {
     return root;
 }
+
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabPagerBinding bind(@NonNull View root) {
+        // Each lookup sets id first, so the exception names the first view that is missing.
+        int id;
+        missingId:
+        {
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(root, id);
+            if (pager == null) {
+                break missingId;
+            }
+            id = R.id.composeContent;
+            ComposeView composeContent = ViewBindings.findChildViewById(root, id);
+            if (composeContent == null) {
+                break missingId;
+            }
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(root, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            return new TabPagerBinding((CoordinatorLayout) root, pager, composeContent, tabLayout);
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
 }

@@ -12,6 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
 import viewbinding.BindingRoot;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.sploot.R;
 
 /**
  * Fixed holder for the time picker dialog views under a ScrollView root; no dirty tracking, and
@@ -63,5 +68,81 @@ public final class TimePickerDialogBinding implements BindingRoot {
     public final View getRoot() {
         // The ScrollView root, not the picker.
         return this.rootView;
+    }
+
+    @NonNull
+    public static TimePickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TimePickerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.time_picker_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TimePickerDialogBinding bind(@NonNull View root) {
+        // Each lookup sets id first, so the exception names the first view that is missing.
+        int id;
+        missingId:
+        {
+            id = R.id.actionButton;
+            AppCompatButton button = ViewBindings.findChildViewById(root, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.leftButton;
+            ImageButton imageButton = ViewBindings.findChildViewById(root, id);
+            if (imageButton == null) {
+                break missingId;
+            }
+            id = R.id.rightButton;
+            ImageButton imageButton1 = ViewBindings.findChildViewById(root, id);
+            if (imageButton1 == null) {
+                break missingId;
+            }
+            id = R.id.inputField;
+            EditText editText = ViewBindings.findChildViewById(root, id);
+            if (editText == null) {
+                break missingId;
+            }
+            id = R.id.firstRow;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(root, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondRow;
+            LinearLayout linearLayout1 = ViewBindings.findChildViewById(root, id);
+            if (linearLayout1 == null) {
+                break missingId;
+            }
+            id = R.id.timePicker;
+            TimePicker timePicker2 = ViewBindings.findChildViewById(root, id);
+            if (timePicker2 == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView textView = ViewBindings.findChildViewById(root, id);
+            if (textView == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            TextView textView1 = ViewBindings.findChildViewById(root, id);
+            if (textView1 == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            TextView textView2 = ViewBindings.findChildViewById(root, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+            return new TimePickerDialogBinding((ScrollView) root, button, imageButton, imageButton1, editText, linearLayout, linearLayout1, timePicker2, textView, textView1, textView2);
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
 }

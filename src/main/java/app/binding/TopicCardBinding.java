@@ -40,6 +40,17 @@ public final class TopicCardBinding implements ViewBinding {
     return rootLayout;
   }
 
+  /** The three-argument form: the root is added to parent when attachToParent is set. */
+  @NonNull
+  public static TopicCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+        boolean attachToParent) {
+    TopicCardBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   @NonNull
   public static TopicCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
     // Inflated with attachToRoot false, so the caller must add the root to the parent; the parent

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sploot.R;
 
-public final class UsersFeedBinding extends FeedBaseBinding2 {
+public final class UsersFeedBinding extends SearchPeopleBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;

@@ -1,6 +1,6 @@
 package app.commentsource
 
-import com.torvavik.screens.learn.CategoriesPagingSource
+import com.torvavik.screens.learn.CategoriesDataSource as CategoriesPagingSource
 
 class ForYouLearnProvider(
     private val dependencies: ProfileDependencies

@@ -50,6 +50,7 @@ import com.torvavik.screens.home.compose.RewardsCenterActivity
 import com.torvavik.screens.home.game.ZentaTia
 import com.torvavik.screens.home.ui.ContentGridActivity
 import com.torvavik.screens.home.ui.QrCodeScannerActivity
+import com.torvavik.screens.shop.ShopViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -62,6 +63,7 @@ class DashboardFragment : HiltFragmentAlt() {
 
     val homeViewModel: HomeViewModel by activityViewModels()
     val gameViewModel: GameViewModel by activityViewModels()
+    val shopViewModel: ShopViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

@@ -6,6 +6,6 @@ import androidx.compose.runtime.MutableState
  * Loads products, then count, in sequence; a null becomes an empty list or zero.
  */
 suspend fun loadShop(fragment: DashboardFragment, products: MutableState<List<ProductEntity>>, count: MutableState<Int>) {
-    products.value = fragment.shopViewModel.loadProducts() ?: emptyList()
-    count.value = fragment.shopViewModel.loadCount() ?: 0
+    products.value = fragment.shopViewModel.getProducts() ?: emptyList()
+    count.value = fragment.shopViewModel.getCartCount() ?: 0
 }

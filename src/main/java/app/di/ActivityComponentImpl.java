@@ -486,6 +486,13 @@ public final class ActivityComponentImpl extends AppComponent {
     }
 
     /**
+     * The scheduled-walks screen extends no injected base and has no injected fields.
+     */
+    @Override
+    public void injectScheduledWalks() {
+    }
+
+    /**
      * Despite the method name, the parameter is a MediaPickerActivity. It receives the same three
      * common fields as the activity methods.
      */

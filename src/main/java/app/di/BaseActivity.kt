@@ -245,6 +245,9 @@ abstract class BaseActivity : HiltComponentActivity() {
         activity.dismissLoadingDialog()
     }
 
+    /** Shows the loader with the message; the same as showLoader's default wait. */
+    fun showLoadingDialog(message: String? = null) = showLoader(message = message)
+
     fun dismissLoadingDialog() {
         loadingDialog?.dismissAllowingStateLoss()
         loadingDialog = null

@@ -44,9 +44,9 @@ class CallbackDispatcher(val target: Any?, val index: Int) : EventRouter.EventLi
 
     override fun onRefresh() {
         val memoriesFragment = this.target as NewMemories
-        memoriesFragment.binding().refreshLayout.isRefreshing = true
+        memoriesFragment.binding.refreshMyPosts.isRefreshing = true
         val pagingAdapter = memoriesFragment.pagingAdapter
-        pagingAdapter.reload()
+        pagingAdapter.refresh()
     }
 
     override fun evaluate(`object`: Any?): Int {

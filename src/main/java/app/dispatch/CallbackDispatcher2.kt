@@ -11,11 +11,11 @@ import com.torvavik.screens.dogWalking.MapsActivity
 import com.torvavik.screens.dogWalking.StaticMap
 import com.torvavik.screens.dogWalking.db.LatLong
 import events.DataSource
-import helpers.Utils
+import app.util3.AppUtils as Utils
 import `in`.juspay.hypersdk.core.SdkTracker
 import `in`.juspay.hypersdk.core.SmsConsentHandler
 import lists.PagedListFragment
-import maps.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import player.PlayerContract

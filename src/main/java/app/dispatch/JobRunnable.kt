@@ -34,7 +34,7 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
                 // same job takes the else branch.
                 if (job.g == 0) {
                     job.g =1
-                    androidx.work.r_2.c()
+                    androidx.work.Logger.get()
                     Objects.toString(job.c)
                     val log = job.d.d.g(job.l, null)
                     if (log) {
@@ -42,7 +42,7 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
                         val workId = job.c
                         // Start the 10-minute processing timer for this work
                         synchronized(workTimer.lock) {
-                            androidx.work.r_2.c()
+                            androidx.work.Logger.get()
                             Objects.toString(workId)
                             // Any earlier timer for this workId is stopped before its map entries
                             // are replaced.
@@ -56,7 +56,7 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
                     }
                     else job.c()
                 } else {
-                    androidx.work.r_2.c()
+                    androidx.work.Logger.get()
                     Objects.toString(job.c)
                 }
             }
@@ -125,7 +125,7 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
                     if (responseCode != 0) {
                         throw RuntimeException("fetchFonts result is not OK. ($responseCode)")
                     }
-                    val emojiCompat: androidx.emoji2.text.n_2 = try {
+                    val emojiCompat: androidx.emoji2.text.MetadataRepo = try {
                         Tracing.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val context = s.a
                         val fonts: Array<FontInfo> = arrayOf(result)
@@ -136,7 +136,7 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
                         if (buffer != null && typeface != null) {
                             try {
                                 Tracing.Section.begin("EmojiCompat.MetadataRepo.create")
-                                androidx.emoji2.text.n_2(typeface, androidx.emoji2.text.m_2.a(buffer))
+                                androidx.emoji2.text.MetadataRepo.create(typeface, buffer)
                             } finally {
                                 Tracing.Section.end()
                             }
@@ -164,7 +164,7 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
             }
             else->{
                 val s= owner as PostActivity
-                s.loadPost()
+                s.exitToHome()
             }
         }
     }

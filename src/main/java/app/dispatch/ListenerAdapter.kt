@@ -60,7 +60,7 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Any(
                 val i = RequestedChatsActivity.NO_REQUEST_CODE
                 // Requested chats switch the spinner off and clear the list before reloading,
                 // while the other two pages switch it on.
-                activity.getBinding().swipeRefresh.isRefreshing = false
+                activity.binding.swipeRefresh.isRefreshing = false
                 activity.chatItems.clear()
                 activity.loadRequestedChats()
             }

@@ -19,14 +19,9 @@ class MiscActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : 
 
             1 -> {
                 val progressBar = target as androidx.core.widget.ContentLoadingProgressBar
-                // The posted flag is cleared first so a later show can post again. If a dismiss
-                // came in meanwhile, the bar stays hidden.
-                progressBar.mPostedShow = false
-                if (!progressBar.mDismissed) {
-                    // Records when the bar became visible.
-                    progressBar.mStartTime = System.currentTimeMillis()
-                    progressBar.setVisibility(View.VISIBLE)
-                }
+                // The served bar keeps its show state private: show() posts this work, which shows
+                // the bar and records when it became visible, unless a dismiss came in meanwhile.
+                progressBar.show()
                 return
             }
 
@@ -43,7 +38,8 @@ class MiscActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
 
             4 -> {
-                SearchView.h(target as SearchView)
+                // The served SearchView's own delayed focus-and-keyboard step.
+                (target as SearchView).requestFocusAndShowKeyboard()
             }
 
             else -> {

@@ -11,9 +11,9 @@ import futures.CommandRouter
 class RefreshTorchHandler(val target: Any?) : CommandRouter.CommandListener, SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         val fragmentTarget = this.target as ArticleFragmentTarget
-        fragmentTarget.binding().refreshLayout.isRefreshing = true
+        fragmentTarget.binding.refreshLayout.isRefreshing = true
         val pagingAdapter = fragmentTarget.pagingAdapter
-        pagingAdapter.reload()
+        pagingAdapter.refresh()
     }
 
     override fun handleTorch(commandRequest: CommandRouter.CommandRequest): Any {

@@ -11,7 +11,7 @@ import app.dispatch2.e_2
  * Same dispatch scheme as MultiCallback: target is the receiver, and kind selects the branch in g.
  */
 class ConsumerCallback(val target: Any?, val kind: Int) :
-    w3.b_2.c_2, i_2, pg.e_2, cf.h_2.a_2, s_2.a_2 {
+    w3.b_2.c_2, i_2, pg.e_2<Any?>, cf.h_2.a_2, s_2.a_2 {
 
     override fun accept(value: Any?) {
         val error = target as Exception

@@ -60,7 +60,7 @@ class FamilyAdapter(
         // The add row binds nothing, so it needs no per-position data.
         if (getItemViewType(position) == petType) {
             (holder as FamilyMemberViewHolder).userName.text =
-                pets[position].name + "\n" + AppUtils.ageFromDob(pets[position].dateOfBirth.formatDate())
+                pets[position].name + "\n" + AppUtils.ageFromDob(formatDate(pets[position].dateOfBirth))
             holder.petName.text = pets[position].breed
 
             val url = pets[position].profilePicUrl

@@ -119,13 +119,13 @@ class ActionClickListener(
                 target as FeedPostPresenter
                 context as PostModel
                 extra as AlertDialog
-                val analytics = target.getAnalyticsTracker()
+                val analytics = target.analytics
                 analytics.logEvent(
-                    event = "Reported_post",
+                    eventName = "Reported_post",
                     screenName = target.screenName,
                     itemId = context.postID,
                     itemName = context.createdBy!!.name,
-                    tabSectionName = target.tabSectionName,
+                    tabSectionName = target.reportReason,
                     message = context.content
                 )
                 // The dialog is closed and the toast shown only after the event is logged.

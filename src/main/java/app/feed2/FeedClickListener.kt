@@ -3,7 +3,7 @@ package app.feed2
 import android.content.Intent
 import android.view.View
 import app.binding.MediaMessageBinding
-import app.binding.MediaPreviewBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaPreviewBinding
 import app.binding.TimeSelectionBinding
 import app.chat.ui.ChatMessageAdapter
 import app.medical.OptionPickedListener
@@ -52,7 +52,7 @@ class FeedClickListener(private val target:Any, private val up:Any, private val 
                 val activity=target as ReminderActivity
                 val binding=up as TimeSelectionBinding
                 val repeatOptions=activity.resources.getStringArray(R.array.repeat_reminder_list)
-                val selectItemSheet= SelectItemSheet.newInstance(repeatOptions)
+                val selectItemSheet= SelectItemSheet.Factory.newInstance(repeatOptions)
                 // The sheet and its listener are given the same repeatOptions array, read from
                 // resources once.
                 selectItemSheet.listener= OptionPickedListener(binding,repeatOptions)

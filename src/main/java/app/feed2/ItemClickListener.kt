@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MediaMessageBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaMessageBinding
 import app.util4.hide
 import app.util4.show
 import com.app.sploot.R

@@ -25,7 +25,7 @@ class MixFeedAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val item = list[position]
     (holder as MixFeedViewHolder).binding.apply {
-      topicTitleText.text = item.title
+      topicTitle.text = item.title
       glide.load(item.imageUrl).into(topicImage)
 
       // The listener is rebound on every bind, so a recycled card reports the item now shown, not

@@ -27,7 +27,7 @@ class ShowAndTellAdapter(private val glide:RequestManager,analytics:AnalyticsTra
         // onCreateViewHolder only ever returns CardViewHolder, so this cast holds.
         val holder = holder as CardViewHolder
         glide.load(data.imageUrl)
-                .into(holder.binding.memoryImage)
+                .into(holder.binding.iconImage)
         // A new listener is set on every bind, so a recycled holder reports the item now at this
         // position.
         holder.binding.rootCard.setOnClickListener(FeedClickListener(this, data,0))

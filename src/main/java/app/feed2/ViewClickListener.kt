@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import app.util3.PermissionUtils
+import app.util3.AppUtils as PermissionUtils
 import com.torvavik.screens.lanvaro.model.PollOption
 import com.torvavik.screens.chat.ChatAdapter
 import com.torvavik.screens.chat.UsernameMessage
@@ -49,7 +49,7 @@ class ViewClickListener(private val target: Any?,
                 // Below two denials the permission is requested again; after that, only app
                 // settings can grant it.
                 if (extra.deniedLocationPermCount < 2) {
-                    extra.locationPermissionRequest.launch(
+                    extra.locationPermissionLauncher.launch(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION
                         )

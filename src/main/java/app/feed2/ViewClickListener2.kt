@@ -34,10 +34,10 @@ class ViewClickListener2(val target: Any?, val payload: Any?, val kind: Int): Vi
             // A null payload is replaced with a new PostModel(), so onPostClick never receives
             // null.
             3 -> (target as PostFeedHandler).onPostClick(payload as PostModel? ?: PostModel())
-            4 -> (target as HealthRecordsAdapter).recordClickedListener.onRecordClicked(payload as HealthRecordModel)
+            4 -> (target as HealthRecordsAdapter).recordClickedListener.onHealthRecordSelected(payload as HealthRecordModel)
             // A missing user id becomes an empty string. The dialog closes right after the
             // deletion is launched on IO, without waiting for it to finish.
-            5 -> { val activity = target as PetProfileActivity; val dialog = payload as AlertDialog; val model: OnBoardingViewModel = activity.viewModel; val userId = activity.userModel.getValue()?.id ?: ""; val petId = activity.profileModel.id; viewModelLaunchOnIo(model, DeletePetContinuation(model, userId, petId, null)); dialog.dismiss() }
+            5 -> { val activity = target as PetProfileActivity; val dialog = payload as AlertDialog; val model: OnBoardingViewModel = activity.viewModel; val userId = activity.userModel.value?.id ?: ""; val petId = activity.profileModel.id; model.viewModelLaunchOnIo { DeletePetContinuation(model, petId, userId).execute() }; dialog.dismiss() }
             else -> (target as RecyclerView.ViewHolder).itemView.context.startActivity(payload as Intent)
         }
     }

@@ -45,7 +45,7 @@ import com.google.android.gms.maps.MapView
 import com.torvavik.model.home.EventModel
 import app.events.EventsFirebaseModel
 import app.gallery.ImagePreviewDialog
-import app.design.fonts.AccentColor
+import app.theme.AccentColor
 import theme.AppFontFamily
 import app.theme.CardBackground
 import app.util3.AnalyticsTracker

@@ -21,14 +21,13 @@ class EventSignupAction(
         visibleState.value = false
         onDismiss()
         // eventState.value is read now; later changes to that state do not reach this signup.
-        viewModelLaunchOnIo(
-            viewModel,
+        val event = eventState.value
+        viewModel.viewModelLaunchOnIo {
             SignupCoroutine(
                 viewModel,
-                eventState.value,
-                newUserModel.phoneNumber,
-                null
-            )
-        )
+                event,
+                newUserModel.phoneNumber
+            ).run()
+        }
     }
 }

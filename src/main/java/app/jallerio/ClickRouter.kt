@@ -49,25 +49,25 @@ class ClickRouter(private val target: KeyEvent.Callback, private val kind: Int) 
             }
             3 -> {
                 target as MapsActivity
-                target.showLoading()
-                val dbw: FirebaseFirestore = target.getFirestore()
+                target.showLoader()
+                val dbw: FirebaseFirestore = target.db
                 val cDbRef = dbw.collection("walkerChats")
                 val dbQuery =
-                    cDbRef.k()
+                    cDbRef
                 // Both id orderings are queried, so the chat room is found whichever participant
                 // comes first in its id.
-                val t = dbQuery.l(
+                val t = dbQuery.whereIn("id",
                     listOf(
-                        "${target.getCurrentUser()?.id}_${target.walkerProfile?.id}",
-                        "${target.walkerProfile?.id}_${target.getCurrentUser()?.id}"
+                        "${target.userModel?.id}_${target.walkerProfile?.id}",
+                        "${target.walkerProfile?.id}_${target.userModel?.id}"
                     )
-                ).c()
+                ).get()
 
                 // The handler gets the collection and the Firestore instance along with the
                 // activity.
                 val passVal = ChatRoomLookupHandler(target, cDbRef, dbw)
 
-                t.f { passVal.invoke(it) }.d(CallbackForwarder(target, 7))
+                t.addOnSuccessListener(CallbackForwarder(7, passVal)).addOnFailureListener { target.dismissLoadingDialog() }
             }
 
             4 -> {

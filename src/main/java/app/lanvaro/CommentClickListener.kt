@@ -4,15 +4,19 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.comments.CommentsAdapter
+import app.search.BusinessListingAdapter
 import com.google.gson.Gson
 import com.torvavik.model.feed.NewCommentModel
 import com.torvavik.model.feed.NewCommentsNReplies
+import com.torvavik.screens.business.BusinessListingActivity
+import com.torvavik.screens.business.dataModel.BusinessListing
 import com.torvavik.screens.lanvaro.CommentsActivity
 
 /**
  * One listener for comment rows; kind picks the branch and target and payload must be the matching
  * types. Kind 0 opens the comments screen of the post a listed comment belongs to; kind 1 starts a
- * reply to a comment on the comments screen.
+ * reply to a comment on the comments screen; kind 3 is the "view listing" button of a search's
+ * business row and opens that listing.
  */
 class CommentClickListener(
     private val target: Any,
@@ -32,6 +36,12 @@ class CommentClickListener(
             1 -> {
                 val adapter = target as CommentsAdapter
                 adapter.actions.onCommentEdited(payload as NewCommentModel)
+            }
+            3 -> {
+                val adapter = target as BusinessListingAdapter
+                val intent = Intent(adapter.context, BusinessListingActivity::class.java)
+                intent.putExtra("blData", payload as BusinessListing?)
+                adapter.context.startActivity(intent)
             }
         }
     }

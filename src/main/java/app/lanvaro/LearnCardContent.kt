@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.app.sploot.R
 import com.torvavik.screens.learn.ExpertPanelModel
-import theme.appFontFamily
+import theme.AppFontFamily as appFontFamily
 
 /**
  * Renders one expert row. index must be within learnState.value.experts, or the lookups below

@@ -60,24 +60,24 @@ class ReportReasonListener2(@JvmField val target: Any, @JvmField val binding: Bi
                 val blockDialog = binding as BlockDialogBinding
                 when (i) {
                     R.id.report_false_info -> {
-                        reason = "False Information"
+                        currentQuery = "False Information"
                         blockDialog.submitButton.isEnabled = true
                     }
                     R.id.report_hateful_content -> {
-                        reason = "Hateful or Abusive content"
+                        currentQuery = "Hateful or Abusive content"
                         blockDialog.submitButton.isEnabled = true
                     }
                     // "Other reasons" records the reason but disables submit.
                     R.id.report_other -> {
-                        reason = "Other reasons"
+                        currentQuery = "Other reasons"
                         blockDialog.submitButton.isEnabled = false
                     }
                     R.id.report_sexual_content -> {
-                        reason = "Sexual Content"
+                        currentQuery = "Sexual Content"
                         blockDialog.submitButton.isEnabled = true
                     }
                     R.id.report_spam -> {
-                        reason = "Spam"
+                        currentQuery = "Spam"
                         blockDialog.submitButton.isEnabled = true
                     }
                     else -> {
@@ -110,7 +110,7 @@ class ReportReasonListener2(@JvmField val target: Any, @JvmField val binding: Bi
                         blockDialog.submitButton.isEnabled = true
                     }
                     else -> {
-                        Toast.makeText(activityContext, "No reason Selected", 0).show()
+                        Toast.makeText(this, "No reason Selected", 0).show()
                         blockDialog.submitButton.isEnabled = false
                     }
                 }

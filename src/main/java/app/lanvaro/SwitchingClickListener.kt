@@ -47,7 +47,7 @@ class SwitchingClickListener(
                 // nothing.
                 val adapter = receiver as TestimonialAdapter
                 val viewHolder = payload as TestimonialAdapter.PostTestimonialViewHolder
-                adapter.listener?.onTextSubmitted(viewHolder.binding.inputField.text.toString())
+                adapter.listener?.onTextSubmitted(viewHolder.binding.commentInput.text.toString())
             }
         }
     }

@@ -9,7 +9,7 @@ import app.binding.IconRowBinding
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.model.health.HealthRecordModel
-import com.torvavik.screens.medical.HealthRecordClickListener
+import callbacks2.HealthRecordListener as HealthRecordClickListener
 import imaging.ViewBindings
 
 /**
@@ -17,7 +17,7 @@ import imaging.ViewBindings
  */
 class HealthRecordsAdapter(
     private val records : List<HealthRecordModel>,
-    private val recordClickedListener: HealthRecordClickListener,
+    val recordClickedListener: HealthRecordClickListener,
     private val glide : RequestManager
 )  : RecyclerView.Adapter<HealthRecordsAdapter.HealthRecordViewHolder>() {
     class HealthRecordViewHolder(val binding : IconRowBinding) : RecyclerView.ViewHolder(binding.root)
@@ -29,13 +29,13 @@ class HealthRecordsAdapter(
             val record = records[position]
             holder.binding.apply {
                 glide.load(record.fileUrl)
-                    .j(R.drawable.image_loader)
+                    .placeholder(R.drawable.image_loader)
                     .into(iconView)
             }
 
         // Set again on every bind, so a recycled row reports the record it now shows.
         holder.itemView.setOnClickListener{
-            recordClickedListener.onRecordCliked(record)
+            recordClickedListener.onHealthRecordSelected(record)
     }
 }
 

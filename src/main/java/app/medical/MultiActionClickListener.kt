@@ -46,7 +46,7 @@ internal class MultiActionClickListener(
                     TimePickerDialog(
                         activity,
                         R.style.TimePickerStyle,
-                        ReminderTimeRefListener(calendar2Ref, updateBinding),
+                        ReminderTimeRefListener(calendar2Ref as Ref.ObjectRef<Calendar?>, updateBinding),
                         h,
                         m,
                         true
@@ -90,13 +90,13 @@ internal class MultiActionClickListener(
                 feedReportFragment.run {
                     // createdBy!! throws if the post has no creator, and that happens before the
                     // dialog is dismissed.
-                    getAnalyticsTracker().logEvent(
+                    analytics.logEvent(
                         eventName = "Reported_post",
                         contentType = model.content,
-                        feedType = feedType,
+                        feedType = currentQuery,
                         reportUserName = model.createdBy!!.name,
                         reportPostId = model.postID,
-                        reportAdId = adId
+                        reportAdId = null
                     )
 
                     dialog.dismiss()
@@ -114,13 +114,13 @@ internal class MultiActionClickListener(
                 val model = payload as PostModel
                 val dialog = extra as AlertDialog
                 fragment.run {
-                    getAnalyticsTracker().logEvent(
+                    analytics.logEvent(
                         eventName = "Blocked_post",
                         contentType = model.content,
-                        feedType = feedType,
+                        feedType = pendingText,
                         reportUserName = model.createdBy!!.name,
                         reportPostId = model.postID,
-                        reportAdId = adId
+                        reportAdId = reportText
                     )
 
                     dialog.dismiss()

@@ -24,7 +24,7 @@ class NewReminderTimeListener(
         }
         val reminder =  MockReminders(
             timestamp = calendar.timeInMillis, reminderCategory = model.id,
-            frequency = "Daily")
+            frequency = "Daily", frequencyEnum = "DAILY")
         activity.saveReminder(reminder)
         dialog.dismiss()
     }

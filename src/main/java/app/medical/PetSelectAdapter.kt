@@ -16,8 +16,8 @@ import com.torvavik.screens.medical.ReminderActivity
  * isSelected flag.
  */
 class PetSelectAdapter(
-    val list: List<NewPetModel>,
-    val selectedPetListener: ReminderActivity.PetSelectedListener,
+    val pets: List<NewPetModel>,
+    val petSelectListener: ReminderActivity.PetSelectedListener,
     val glide: RequestManager
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedIndex = 0
@@ -30,7 +30,7 @@ class PetSelectAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates PetViewHolder.
         val petViewHolder = holder as PetViewHolder
-        val pet = list[position]
+        val pet = pets[position]
         petViewHolder.binding.run {
             titleText.text = pet.name
             glide
@@ -58,7 +58,7 @@ class PetSelectAdapter(
         }
     }
 
-    override fun getItemCount() = list.size
+    override fun getItemCount() = pets.size
 
 
     class PetViewHolder(val binding: CardItemBinding): RecyclerView.ViewHolder(binding.rootLayout) {

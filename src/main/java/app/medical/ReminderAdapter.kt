@@ -34,14 +34,14 @@ class ReminderAdapter(
     val differ = AsyncListDiffer(this, ReminderDiffCallback())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ReminderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ReminderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ReminderViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ReminderViewHolder
         // Binding reads the differ's current list, the same source as getItemCount.
-        val reminderItem = differ.currentList[position]
+        val reminderItem = differ.currentList[position] as NewReminderModel
         viewHolder.binding.run {
             // With no reminders, the title falls back to the item id. In that case dateView and
             // frequencyView are not written.
@@ -56,7 +56,7 @@ class ReminderAdapter(
                 // Uppercasing with Locale.ROOT keeps the match independent of the device locale. A
                 // frequency that is unknown or missing shows "Once".
                 reminderItem.reminders.firstOrNull()?.let { reminder ->
-                    frequencyView.text = when (reminder.frequency.toUpperCase(Locale.ROOT)) {
+                    frequencyView.text = when (reminder.frequency.uppercase(Locale.ROOT)) {
                         "DAILY" -> "Every day"
                         "WEEKLY" -> "Every week"
                         "MONTHLY" -> "Every month"

@@ -10,6 +10,6 @@ class ReminderItemClickLambda(private val holder: ReminderAdapter, private val i
     override fun invoke(view: View) {
         val currentItem = item
 
-        holder.onItemClick.invoke(currentItem)
+        holder.onclick.invoke(currentItem)
     }
 }

@@ -14,7 +14,7 @@ import com.torvavik.screens.medical.model.MockReminders
 class ReminderListAdapter (private val reminders : ArrayList<MockReminders>,
                            glide: RequestManager,
                            val toggleListener: ReminderToggleListener,
-                           private val onItemClick: (MockReminders) -> Unit
+                           val onItemClick: (MockReminders) -> Unit
 )
     : RecyclerView.Adapter<ReminderListAdapter.ReminderViewHolder>()
 {

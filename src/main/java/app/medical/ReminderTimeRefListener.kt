@@ -16,6 +16,6 @@ class ReminderTimeRefListener(
         // replacement made earlier is used.
         calendarRef.element!!.set(Calendar.HOUR_OF_DAY, hourOfDay)
         calendarRef.element!!.set(Calendar.MINUTE, minute)
-        binding.statusView.text = calendarRef.element!!.timeInMillis.formatTime()
+        binding.statusView.text = formatTime(calendarRef.element!!.timeInMillis)
     }
 }

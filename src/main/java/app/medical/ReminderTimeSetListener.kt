@@ -13,6 +13,6 @@ class ReminderTimeSetListener(val calendar: Calendar,val binding: DetailCardBind
         // caller's calendar is changed in place.
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
         calendar.set(Calendar.MINUTE, minute)
-        binding.priceView.text = calendar.timeInMillis.formatTime()
+        binding.priceView.text = formatTime(calendar.timeInMillis)
     }
 }

@@ -7,6 +7,6 @@ class ShowErrorToast(private val activity: HealthRecordsActivity) : (String) -> 
     override fun invoke(message: String) {
         // Ends the loading state so a failed request does not leave the dialog open.
         activity.dismissLoadingDialog()
-        showToastDefaultGravity(activity, message, isError = true)
+        activity.showToastDefaultGravity(message)
     }
 }

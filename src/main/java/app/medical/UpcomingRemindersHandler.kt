@@ -43,7 +43,7 @@ class UpcomingRemindersHandler(private val activity: ReminderActivity) : (List<N
             activity.getBinding().upcomingReminderRv.show()
         }
         // The list goes to the adapter's differ with no completion callback.
-        activity.upcomingRemindersAdapter.differ.c(
+        activity.upcomingRemindersAdapter.differ.submitList(
             upcomingReminders,
             null
         )

@@ -11,10 +11,10 @@ import networking.resultLiveData
 /**
  * Handles upload results. Only Success and Failure act; every other state type is ignored.
  */
-class UploadStateHandler(private val activity: HealthRecordsActivity)  : (NetworkResponse) -> Unit {
-    override fun invoke(state: NetworkResponse) {
+class UploadStateHandler(private val activity: HealthRecordsActivity)  : (NetworkResponse<*>) -> Unit {
+    override fun invoke(state: NetworkResponse<*>) {
         when(state.type){
-            NetworkResponse.Type.Success -> {
+            NetworkResponse.ResponseType.SUCCESS -> {
                 // Keeps the text before the first '?', dropping the query part, and uses it as the
                 // record URL. With no pending path, nothing is posted.
                 val imgUrl = activity.pendingPath
@@ -24,13 +24,13 @@ class UploadStateHandler(private val activity: HealthRecordsActivity)  : (Networ
                     val userId = activity.user?.id?:""
                     val petId = activity.user?.petProfiles?.firstOrNull()?.id?:""
                     val repository: MedicalRepository = viewModel.repository
-                    resultLiveData(PostRecordLambda(repository, userId, imgUrl, petId, null)).observe(activity,
+                    resultLiveData { PostRecordLambda(repository, userId, imgUrl, petId).fetch() }.observe(activity,
                         HealthRecordsActivity.FunctionObserver(ClientCall(activity)))
                 }
             }
             // Hides progress before showing the failure message.
-            NetworkResponse.Type.Failure -> {
-                activity.hideProgress()
+            NetworkResponse.ResponseType.ERROR -> {
+                activity.dismissLoadingDialog()
                 activity.showToastDefaultGravity(state.message)
             }
             else -> {}

@@ -7,12 +7,13 @@ import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.medical.HealthRecordsActivity
 import com.torvavik.screens.medical.HealthRecordsActivity.FunctionObserver
 import networking.NetworkResponse
-import networking.ResponseType
+import networking.NetworkResponse.ResponseType
+import androidx.core.net.toFile
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class UploadStatusHandler(private val activity: HealthRecordsActivity) : (NetworkResponse) -> Unit {
-    override fun invoke(networkResponse: NetworkResponse) {
+class UploadStatusHandler(private val activity: HealthRecordsActivity) : (NetworkResponse<*>) -> Unit {
+    override fun invoke(networkResponse: NetworkResponse<*>) {
         when (networkResponse.type) {
             ResponseType.SUCCESS -> {
                 // The presigned URL comes from data.data; if it is missing, pendingPath becomes
@@ -22,7 +23,7 @@ class UploadStatusHandler(private val activity: HealthRecordsActivity) : (Networ
                 if (url != null) {
                     // The upload runs only when imageUri is set and n4.b_2.a yields a file;
                     // otherwise nothing is sent.
-                    activity.imageUri?.let { n4.b_2.a(it) }?.let { file ->
+                    activity.imageUri?.toFile()?.let { file ->
                         val contentType = AppUtils.getMimeType(activity, Uri.fromFile(file))
                         val viewModel = activity.viewModel
                         viewModel.uploadMedia(
@@ -43,12 +44,14 @@ class UploadStatusHandler(private val activity: HealthRecordsActivity) : (Networ
             // Dismisses the dialog shown during LOADING before showing the message.
             ResponseType.ERROR -> {
                 activity.dismissLoadingDialog()
-                showToastDefaultGravity(activity, networkResponse.message)
+                activity.showToastDefaultGravity(networkResponse.message)
             }
 
             ResponseType.LOADING -> {
                 activity.showLoadingDialog("Uploading media")
             }
+
+            else -> {}
         }
     }
 }

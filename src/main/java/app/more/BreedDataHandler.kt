@@ -6,8 +6,8 @@ import com.torvavik.screens.more.ui.PetProfileActivity
 class BreedDataHandler(private val activity: PetProfileActivity) : (BreedDataModel) -> Unit {
     override fun invoke(breedsData: BreedDataModel) {
         // Appends without clearing, so repeated calls duplicate entries.
-        if (activity.isCat) activity.viewModel.breedList.addAll(breedsData.cat)
-        else activity.viewModel.breedList.addAll(breedsData.dog)
+        if (activity.isCat) activity.viewModel.breeds.addAll(breedsData.cat)
+        else activity.viewModel.breeds.addAll(breedsData.dog)
 
     }
 

@@ -22,8 +22,8 @@ class DateOfBirthListener(
         newCalendar[Calendar.MONTH] = month
         newCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
         // The date is stored in both places.
-        activity.viewModel.dateOfBirth = newCalendar.timeInMillis
-        activity.petModel.setDateOfBirth(newCalendar.timeInMillis)
+        activity.viewModel.dob = newCalendar.timeInMillis
+        activity.petModel.dateOfBirth = newCalendar.timeInMillis
         formatDate(newCalendar.timeInMillis)
         activity.binding.ageInput.setText(formatDayMonthYear(newCalendar.timeInMillis))
     }

@@ -3,7 +3,7 @@ package app.more
 import androidx.lifecycle.MutableLiveData
 import app.util3.AppUtils
 import com.torvavik.screens.more.ui.MoreViewModel
-import networking.NetResultType
+import networking.NetworkResponse.ResponseType as NetResultType
 
 suspend fun MoreViewModel.dismissSubscriptionUpdate(
     shouldUpdate: Boolean,
@@ -11,10 +11,10 @@ suspend fun MoreViewModel.dismissSubscriptionUpdate(
     channel: String,
 ) {
     // This call sits outside the try, so anything it throws reaches the caller.
-    val moreDataSource = moreRepo.remoteDataSource.updateSeen(
-        callId = callId,
-        shouldUpdate = shouldUpdate,
-        channel = channel,
+    val moreDataSource = repository.moreRemoteDataSource.updateSeen(
+        userId = callId,
+        isNotificationOn = shouldUpdate,
+        fcmToken = channel,
     )
     try {
         when (moreDataSource.type) {

@@ -2,10 +2,10 @@ package app.more
 
 import app.util3.AppUtils
 import com.torvavik.screens.more.ui.MoreViewModel
-import networking.NetResultType
+import networking.NetworkResponse.ResponseType as NetResultType
 
 suspend fun MoreViewModel.getGameToken() {
-    val gameDataSource = gameDependencies.gameDataSource.fetchGameToken()
+    val gameDataSource = gameDependencies.gameDataSource.getGameTokens()
     try {
         when (gameDataSource.type) {
             NetResultType.SUCCESS -> {

@@ -12,14 +12,14 @@ class PersonalDashboardFetch(
     suspend fun fetch() {
         // The request runs outside the try, so a failure thrown here reaches the caller and is not
         // reported.
-        val response = viewModel.repository.remoteDataSource.getPersonalDashboardData(userId)
+        val response = viewModel.repository.moreRemoteDataSource.getPersonalDashboardData(userId)
 
         try {
             // Branches on enum position: 0 is success, 1 is error, and any other state is ignored.
             when (response.type.ordinal) {
                 // success
                 0 -> {
-                    val apiResponse = response.data as ResultsResponse?
+                    val apiResponse = response.data as ResultsResponse<*>?
                     apiResponse?.data?.let {
                         (viewModel.personalDashboardData as MutableLiveData<Any?>).postValue(it.data)
                     } ?: run {
@@ -35,7 +35,7 @@ class PersonalDashboardFetch(
                     } else {
                         // With no message on the response, this falls back to the body's message,
                         // then the status.
-                        val apiResponse = response.data as ResultsResponse?
+                        val apiResponse = response.data as ResultsResponse<*>?
                         viewModel.errorMessage.postValue(apiResponse?.message?.toString() ?: response.status.toString())
                     }
                 }

@@ -2,10 +2,12 @@ package app.more;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Forwards the activity's context-available event to the base's one-time injectActivity.
  */
-public final class PetProfileListener implements e.b_2 {
+public final class PetProfileListener implements OnContextAvailableListener {
    public final PetProfileBase base;
 
    public PetProfileListener(PetProfileBase base) {
@@ -13,7 +15,7 @@ public final class PetProfileListener implements e.b_2 {
    }
 
    @Override
-   public final void a(Context context) {
+   public final void onContextAvailable(Context context) {
       this.base.injectActivity();
    }
 

@@ -9,13 +9,13 @@ class PriorityBannersFetch(private val viewModel: MoreViewModel, private val use
 
     suspend fun fetch() {
         // The request runs outside the try, so a failure thrown here is not reported.
-        val response = viewModel.repository.remoteDataSource.getPriorityBanners(userId)
+        val response = viewModel.repository.moreRemoteDataSource.getPriorityBanner(userId)
         try {
             // Branches on enum position: 0 is success, 1 is error, and other states do nothing.
             when (response.type.ordinal) {
                 // success
                 0 -> {
-                    val myResponse = response.data as ResultsResponse?
+                    val myResponse = response.data as ResultsResponse<*>?
                     myResponse?.data?.let {
                         (viewModel.priorityBanners as MutableLiveData<Any?>).postValue(it.data)
                     } ?: run {
@@ -31,7 +31,7 @@ class PriorityBannersFetch(private val viewModel: MoreViewModel, private val use
                     } else {
                         // With no message on the response, this falls back to the body's message,
                         // then the status.
-                        val errorResponse = response.data as ResultsResponse?
+                        val errorResponse = response.data as ResultsResponse<*>?
                         val message = errorResponse?.message?.toString() ?: response.status.toString()
                         viewModel.errorMessage.postValue(message)
                     }

@@ -10,6 +10,6 @@ import com.bumptech.glide.RequestBuilder
 object DummyProfilePlaceholder : Function1<RequestBuilder<Drawable>, RequestBuilder<Drawable>> {
     override operator fun invoke(requestBuilder: RequestBuilder<Drawable>): RequestBuilder<Drawable> = requestBuilder
             .placeholder(R.drawable.image_loader)
-            .e(R.drawable.dummy_profile)
+            .error(R.drawable.dummy_profile)
 
 }

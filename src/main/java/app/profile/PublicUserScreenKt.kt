@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.w
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -25,6 +24,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -48,6 +48,8 @@ import app.design.fonts.AppColors
 import app.design.fonts.AppFonts
 import app.util3.AnalyticsTracker
 import app.util3.AppUtils
+import publicprofile.getCommentCount
+import publicprofile.getPostCount
 
 @Composable
 fun UserStats(publicUserViewModel: PublicUserViewModel) {
@@ -62,28 +64,28 @@ fun UserStats(publicUserViewModel: PublicUserViewModel) {
         Text(
             text = "${page}",
             fontSize = 14.sp,
-            fontWeight = FontWeight.n,
+            fontWeight = FontWeight.Bold,
             fontFamily = AppFonts.sansFamily
         )
         Text(
             text = "Posts",
            modifier=Modifier.padding(start=4.dp),
             fontSize = 14.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.sansFamily
         )
         Spacer(modifier = Modifier.width(15.dp))
         Text(
             text = "${total}",
             fontSize = 14.sp,
-            fontWeight = FontWeight.n,
+            fontWeight = FontWeight.Bold,
             fontFamily = AppFonts.sansFamily
         )
         Text(
             text = "Comments",
             modifier=Modifier.padding(start=4.dp),
             fontSize = 14.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.sansFamily
         )
     }
@@ -101,8 +103,10 @@ fun UserProfileContent(
 
     // These calls sit directly in the composable body, so they run again on every recomposition of
     // this function. The results arrive through the LiveData that UserStats observes.
-    model.getPostCount(userData.getId())
-    model.getTotCommentCount(userData.getId())
+    LaunchedEffect(userData.id) {
+        model.getPostCount(userData.id)
+        model.getCommentCount(userData.id)
+    }
     val context = LocalContext.current
 
     // This is null when no back-press dispatcher owner is provided, and then the back icon does
@@ -112,7 +116,7 @@ fun UserProfileContent(
 
     Column(
         modifier = Modifier
-            .background(color = Color.g_3)
+            .background(color = Color.White)
             .padding(top = 10.dp)
     ) {
 
@@ -144,7 +148,7 @@ fun UserProfileContent(
         ) {
 
              // DummyProfilePlaceholder supplies the loading placeholder for the photo request.
-             GlideImage(model = userData.getPhotoUrl() ,
+             GlideImage(model = userData.photoUrl ,
                  contentDescription = "profile picture",
                  modifier = Modifier.clip(CircleShape).size(77.dp),
                  requestBuilderTransform = DummyProfilePlaceholder)
@@ -155,15 +159,15 @@ fun UserProfileContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = userData.getName(),
+                        text = userData.name,
                         fontSize = 22.sp,
-                        fontWeight = FontWeight.n,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppFonts.sansFamily
                     )
 
                     // This is an exact, case-sensitive match, so only the type "EXPERT" shows the
                     // tick.
-                    if (userData.getType() == "EXPERT") {
+                    if (userData.type == "EXPERT") {
                         Image(
                             painter = painterResource(id = R.drawable.verified_icon),
                             contentDescription = "Verified Tick",
@@ -173,8 +177,8 @@ fun UserProfileContent(
                     }
                 }
                 // "City, Country" when the country has a name, otherwise just the city
-                var city = userData.getAddress()?.getCity()?.name
-                userData.getAddress()?.getCountry()?.let { country ->
+                var city = userData.address?.city?.name
+                userData.address?.country?.let { country ->
                     if (!country.name.isNullOrEmpty()) {
                         city = "$city, ${country.name}"
                     }
@@ -184,26 +188,26 @@ fun UserProfileContent(
                 Text(
                     text = city ?: "",
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.sansFamily
                 )
             }
  }
 
         // The bio is left out entirely when it is null or empty, so no blank padded line appears.
-        if (!userData.getBio().isNullOrEmpty()) {
+        if (!userData.bio.isNullOrEmpty()) {
             Text(
                 modifier = Modifier.padding(start = 20.dp, top = 12.dp),
-                text = userData.getBio(),
+                text = userData.bio,
                 fontSize = 15.sp,
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.sansFamily
             )
         }
         UserStats(publicUserViewModel = model)
         // The website link appears only for experts who have a non-empty website.
-        if (userData.getType() == "EXPERT") {
-            if (!userData.getWebsite().isNullOrEmpty()) {
+        if (userData.type == "EXPERT") {
+            if (!userData.website.isNullOrEmpty()) {
                 Text(
                     modifier = Modifier
                         .padding(start = 20.dp, top = 12.dp)
@@ -218,18 +222,18 @@ fun UserProfileContent(
                                         .build()
                                 )
                             val customTabsIntent = builder.build()
-                            val url = if (userData.getWebsite().startsWith("http://") || userData.getWebsite().startsWith("https://")) {
-                                (userData.getWebsite())
+                            val url = if (userData.website!!.startsWith("http://") || userData.website!!.startsWith("https://")) {
+                                (userData.website!!)
                             } else {
-                                "https://" + (userData.getWebsite())
+                                "https://" + (userData.website!!)
                             }
                             customTabsIntent.launchUrl(context, Uri.parse(url))
 
                         },
-                    text = userData.getWebsite(),
+                    text = userData.website!!,
                     color = AppColors.linkColor,
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.n,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.sansFamily
                 )
             }
@@ -239,11 +243,11 @@ fun UserProfileContent(
             Button(
                 onClick = {
                     analytics.logEvent(
-                        action = "ShareProfile_Clicked",
-                        userId = userData.getId(),
-                        name = userData.getName(),
+                        eventName = "ShareProfile_Clicked",
+                        userId = userData.id,
+                        name = userData.name,
                     )
-                    AppUtils.shareProfile(context, userData.getId())
+                    AppUtils.shareProfile(context, userData.id)
                 },
                 modifier = Modifier.padding(start = 20.dp, top = 4.dp),
                 shape = RoundedCornerShape(20.dp),
@@ -260,13 +264,13 @@ fun UserProfileContent(
         }
         LazyRow(
             modifier = Modifier
-                .w()
+                .fillMaxWidth()
                 .padding(20.dp),
             horizontalArrangement = Arrangement.spacedBy(23.dp)
         )
         {
             // Deleted pet profiles are dropped, so they never get an item in the row.
-            val pets = userData.getPetProfiles().filter { !it.isDeleted() }
+            val pets = userData.petProfiles.filter { !it.isDeleted }
 
             items(pets) {
                 PetItemsList(

@@ -5,7 +5,6 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.api.ApiService
-import app.compat.MetricsUtil
 import app.util3.AppUtils
 import app.util3.SharedPrefs
 import com.google.gson.Gson
@@ -56,7 +55,7 @@ class SavedPostsSource(private val service: ApiService, sharedPrefManager: Share
         } else {
             tokenType = null
         }
-        val authorizationStr = MetricsUtil.startBuilder(tokenType, ' ')
+        val authorizationStr = StringBuilder().append(tokenType).append(' ')
                 .append(tokenModel?.accessToken).toString()
         authorization = authorizationStr
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TopicCardBinding
 import app.util3.AppUtils
-import app.util3.debounceClick
-import app.util4.show2
+import utils.debounceClick
+import app.util4.show as show2
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.model.home.ArticleModel
@@ -17,7 +17,7 @@ import com.torvavik.model.home.ArticleModel
 /**
  * Lists articles. The list is held by differ, not by the adapter.
  */
-class ArticleListAdapter(private val context: Context, private val glide: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ArticleListAdapter(val context: Context, private val glide: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     object ArticleDiffCallback : DiffUtil.ItemCallback<ArticleModel>() {
         override fun areItemsTheSame(oldItem: ArticleModel, newItem: ArticleModel): Boolean {
@@ -46,9 +46,9 @@ class ArticleListAdapter(private val context: Context, private val glide: Reques
         val article = differ.currentList[position]
         with(binding) {
             // Made visible on every bind, so a recycled row never keeps it hidden.
-            topicDescText.show2()
-            topicDescText.text = article?.description.orEmpty()
-            topicTitleText.text = article?.title.orEmpty()
+            topicDesc.show2()
+            topicDesc.text = article?.description.orEmpty()
+            topicTitle.text = article?.title.orEmpty()
             glide.load(article?.imageUrl).placeholder(R.drawable.image_loader).error(AppUtils.randomAvatarRes()).into(topicImage)
             // A new click action is set on each bind, so a recycled row uses the current article's
             // URL, not an old one.

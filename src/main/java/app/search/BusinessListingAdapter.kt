@@ -18,13 +18,13 @@ import app.util3.AnalyticsTracker
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.screens.business.dataModel.BusinessListing
-import r5.c2_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * List items are diffed with BusinessListingDiffCallback.
  */
 class BusinessListingAdapter(val context: Context, val glide: RequestManager, val analytics: AnalyticsTracker)
-    : c2_2<BusinessListing, RecyclerView.ViewHolder>(BusinessListingDiffCallback) {
+    : PagingDataAdapter<BusinessListing, RecyclerView.ViewHolder>(BusinessListingDiffCallback) {
 
     inner class BusinessListingViewHolder(val binding: BusinessListingItemBinding) : RecyclerView.ViewHolder(binding.root)
 

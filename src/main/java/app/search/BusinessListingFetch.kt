@@ -33,13 +33,13 @@ class BusinessListingFetch(private val repository: SearchRepository, private val
             }
             // Without a parsed message the text falls back to code and reason, e.g. "404 Not
             // Found".
-            return ResultFactory.error(response.code(), errMsg ?: "${response.code()} ${response.message()}", errObj)
+            return ResultFactory.error<Any>(response.code(), errMsg ?: "${response.code()} ${response.message()}", errObj)
         } catch (e: Exception) {
             AppUtils.reportException(e); e.printStackTrace()
             // Transport failures get codes above the HTTP range: 700 connect, 701 timeout, 702
             // anything else.
             val code = when (e) { is ConnectException -> 700; is SocketTimeoutException -> 701; else -> 702 }
-            return ResultFactory.error(code, e.message ?: e.toString(), null)
+            return ResultFactory.error<Any>(code, e.message ?: e.toString(), null)
         }
     }
 }

@@ -6,14 +6,14 @@ import app.util3.SharedPrefs
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.TokenModel
-import r5.j2_2
-import r5.k2_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 /**
  * Builds the authorization header once from the stored token, then requests pages of listings for
  * listingName.
  */
-class BusinessListingSource(private val service: ApiService, sharedPrefManager: SharedPrefs, private val listingName: String) : j2_2<Int, Any>() {
+class BusinessListingSource(private val service: ApiService, sharedPrefManager: SharedPrefs, private val listingName: String) : PagingSource<Int, Any>() {
     private val authorization: String
 
     init {
@@ -41,36 +41,36 @@ class BusinessListingSource(private val service: ApiService, sharedPrefManager: 
         authorization = "$tokenType ${tokenModel?.accessToken}"
     }
 
-    override fun b(state: k2_2<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
         return null
     }
 
-    override suspend fun d(params: j2_2.a_2<Int>): j2_2.b_2<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         return try {
             // A null value starts paging from page 0.
-            val nextPage = params.a() ?: 0
+            val nextPage = params.key ?: 0
 
-            val response = service.searchBusinessListings(authorization, nextPage, params.a, listingName)
+            val response = service.searchBusinessListings(authorization, nextPage, params.loadSize, listingName)
 
-            val isSuccessful = response.c()
+            val isSuccessful = response.isSuccessful
 
             if (isSuccessful) {
-                val businesses = response.b?.data?.data
+                val businesses = response.body()?.data?.data
                 // An empty page ends pagination; the next key is then null.
                 val endOfPaginationReached = businesses?.isEmpty() == true
 
-                // Previous key is null on page 0. Next key example: params.a = 20 on page 1 gives
+                // Previous key is null on page 0. Next key example: params.loadSize = 20 on page 1 gives
                 // 20 / 10 + 1 = 3.
-                j2_2.b_2.b_3(
-                    businesses!!, if (nextPage == 0) null else nextPage - 1, if (endOfPaginationReached) null else params.a / 10 + nextPage
+                LoadResult.Page(
+                    businesses!!, if (nextPage == 0) null else nextPage - 1, if (endOfPaginationReached) null else params.loadSize / 10 + nextPage
                 )
             } else
-                j2_2.b_2.a_2(Exception(response.d()))
+                LoadResult.Error(Exception(response.message()))
         } catch (e: Exception) {
             // Every failure, including the network call, is reported and returned as an error
             // result instead of being thrown.
             AppUtils.reportException(e)
-            j2_2.b_2.a_2(e)
+            LoadResult.Error(e)
         }
     }
 }

@@ -3,8 +3,8 @@ package app.search
 /**
  * Each invoke creates a fresh source; instances are never reused.
  */
-class BusinessListingSourceFactory(private val dependencies: ListingDependencies, private val listingName: String) : () -> SearchListingSource {
-    override fun invoke(): SearchListingSource {
-        return SearchListingSource(dependencies.service, dependencies.sharedPrefManager, listingName)
+class BusinessListingSourceFactory(private val dependencies: ListingDependencies, private val listingName: String) : () -> BusinessListingSource {
+    override fun invoke(): BusinessListingSource {
+        return BusinessListingSource(dependencies.service, dependencies.sharedPrefManager, listingName)
     }
 }

@@ -34,12 +34,12 @@ class CategoriesPageFetch(private val repository: SearchRepository, private val 
             }
             // Falls back to code plus reason, e.g. "500 Internal Server Error", when no message
             // parsed.
-            return ResultFactory.error(response.code(), errMsg ?: "${response.code()} ${response.message()}", errObj)
+            return ResultFactory.error<Any>(response.code(), errMsg ?: "${response.code()} ${response.message()}", errObj)
         } catch (e: Exception) {
             AppUtils.reportException(e); e.printStackTrace()
             // Non-HTTP failures map to 700 for connect, 701 for timeout, 702 otherwise.
             val code = when (e) { is ConnectException -> 700; is SocketTimeoutException -> 701; else -> 702 }
-            return ResultFactory.error(code, e.message ?: e.toString(), null)
+            return ResultFactory.error<Any>(code, e.message ?: e.toString(), null)
         }
     }
 }

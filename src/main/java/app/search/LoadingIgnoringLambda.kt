@@ -3,9 +3,9 @@ package app.search
 import networking.NetworkResponse
 
 /** Ignores the response. */
-object LoadingIgnoringLambda : (NetworkResponse) -> Unit {
+object LoadingIgnoringLambda : (NetworkResponse<*>) -> Unit {
     /**
      * Every status, failures included, is dropped with no effect.
      */
-    override fun invoke(p1: NetworkResponse) { }
+    override fun invoke(p1: NetworkResponse<*>) { }
 }

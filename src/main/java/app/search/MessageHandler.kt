@@ -1,6 +1,6 @@
 package app.search
 
-import app.util.showToastDefaultGravity
+import app.util4.showToastDefaultGravity
 
 class MessageHandler(private val fragment: SearchPostsFragment) : (String) -> Unit {
     override fun invoke(txt: String) {

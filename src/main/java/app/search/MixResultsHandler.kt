@@ -2,23 +2,18 @@ package app.search
 
 import android.view.View
 import com.torvavik.networking.api.ResultsResponse
-import kotlinx.coroutines.flow.j_2
+import androidx.paging.PagingData
+import com.torvavik.model.feed.PostModel
 import networking.NetworkResponse
-import r5.z0_2
-import r5.z1_2
 
-class MixResultsHandler(private val fragment: SearchFragment) : (NetworkResponse) -> Unit {
-    override fun invoke(resp: NetworkResponse) {
+class MixResultsHandler(private val fragment: SearchFragment) : (NetworkResponse<*>) -> Unit {
+    override fun invoke(resp: NetworkResponse<*>) {
         // Only status ordinal 0 is handled; any other status leaves the lists unchanged.
-        if (resp.status.ordinal == 0) {
-            fragment.postsAdapter.i(
+        if (resp.type.ordinal == 0) {
+            fragment.postsAdapter.submitData(
                 fragment.viewLifecycleOwner.lifecycle,
                 // A single static page holding the found posts
-                z1_2(
-                    j_2(z0_2.d_2((resp.data as ResultsResponse?)?.data?.data!!, null, null)),
-                    z1_2.d,
-                    z1_2.e
-                )
+                PagingData.from((resp.data as ResultsResponse<List<PostModel>>?)?.data?.data!!)
             )
             fragment.binding.thirdList.visibility = View.VISIBLE
             fragment.vibrate(50)

@@ -1,13 +1,15 @@
 package app.search
 
+import com.torvavik.model.user.NewUserModel
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun mixSearchResultsJob(fragment: SearchFragment) {
-    fragment.viewModel.usersFlow()
+    fragment.getFeedViewModel().searchUsers()
         .collectLatest {
-            fragment.usersAdapter.i(
+            fragment.usersAdapter.submitData(
                 fragment.viewLifecycleOwner.lifecycle,
-                it
+                it as PagingData<NewUserModel>
             )
             fragment.vibrate(50)
             SearchFragment.hideUi(fragment)

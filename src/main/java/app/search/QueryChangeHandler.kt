@@ -5,6 +5,6 @@ class QueryChangeHandler(private val fragment: SearchPostsFragment) : (String) -
      * The query text is not used; every change triggers the same call.
      */
     override fun invoke(newQuery: String) {
-        fragment.pagingAdapter.h()
+        fragment.pagingAdapter.refresh()
     }
 }

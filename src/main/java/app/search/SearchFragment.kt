@@ -1,5 +1,7 @@
 package app.search
 
+import com.torvavik.model.user.NewUserModel
+import androidx.paging.PagingData
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +27,7 @@ import app.util3.AppUtils
 import app.util3.launchOnMain
 import app.util4.hide
 import app.util4.setVisible
-import app.util4.show2
+import app.util4.show as show2
 import app.util4.showSnackbar
 import com.bumptech.glide.RequestManager
 import com.google.gson.Gson
@@ -39,14 +41,14 @@ import com.torvavik.screens.onboardingnew.OnboardingUserPetActivity
 import com.torvavik.screens.search.SearchHiltFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import networking.ResultType
+import networking.NetworkResponse.ResponseType as ResultType
 
-class SearchFragment : SearchHiltFragment(),
+class FeedReportFragment : SearchHiltFragment(),
     CommentViewModel.PostUpdateListener,
     FeedViewModel.PollUpdateListener {
 
     private lateinit var _binding: ListBinding
-    private val binding get() = _binding
+    val binding get() = _binding
 
     lateinit var usersAdapter: UserSearchAdapter
 
@@ -111,34 +113,36 @@ class SearchFragment : SearchHiltFragment(),
         // latest user search is ever shown.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             getFeedViewModel().searchUsers().collectLatest {
-                usersAdapter.submitData(it)
+                usersAdapter.submitData(it as PagingData<NewUserModel>)
             }
         }
 
         // The three searches read the key and value at this point, so the assignment above has to
         // come first.
-        getFeedViewModel().repository.searchMix(getFeedViewModel().searchKey, getFeedViewModel().searchValue)
+        getFeedViewModel().searchRepository.searchMix(getFeedViewModel().searchKey, getFeedViewModel().searchValue)
+            .also { it.observe(viewLifecycleOwner, MixResultsHandler(this)) }
             .observe(viewLifecycleOwner, {
                 when (it.type) {
                     ResultType.SUCCESS -> {
                         updateNoResultsVisibility()
                     }
-                    ResultType.FAILED -> {
-                        showSnackbar(binding.root, it.message)
+                    ResultType.ERROR, ResultType.FAILURE -> {
+                        binding.root.showSnackbar(it.message)
                     }
                     ResultType.LOADING -> {
                     }
                 }
             })
 
-        getFeedViewModel().repository.searchArticles(getFeedViewModel().searchValue)
+        getFeedViewModel().searchRepository.searchArticles(getFeedViewModel().searchValue)
+            .also { it.observe(viewLifecycleOwner, ArticlesResultsHandler(this)) }
             .observe(viewLifecycleOwner, {
                 when (it.type) {
                     ResultType.SUCCESS -> {
                         updateNoResultsVisibility()
                     }
-                    ResultType.FAILED -> {
-                        showSnackbar(binding.root, it.message)
+                    ResultType.ERROR, ResultType.FAILURE -> {
+                        binding.root.showSnackbar(it.message)
                     }
                     ResultType.LOADING -> {
 
@@ -146,14 +150,15 @@ class SearchFragment : SearchHiltFragment(),
                 }
             })
 
-        getFeedViewModel().repository.searchEvents(getFeedViewModel().searchValue)
+        getFeedViewModel().searchRepository.searchEvents(getFeedViewModel().searchValue)
+            .also { it.observe(viewLifecycleOwner, EventsResultsHandler(this)) }
             .observe(viewLifecycleOwner, {
                 when (it.type) {
                     ResultType.SUCCESS -> {
                         updateNoResultsVisibility()
                     }
-                    ResultType.FAILED -> {
-                        showSnackbar(binding.root, it.message)
+                    ResultType.ERROR, ResultType.FAILURE -> {
+                        binding.root.showSnackbar(it.message)
                     }
                     ResultType.LOADING -> {
 
@@ -166,8 +171,8 @@ class SearchFragment : SearchHiltFragment(),
                 ResultType.SUCCESS -> {
                     updateNoResultsVisibility()
                 }
-                ResultType.FAILED -> {
-                    showSnackbar(binding.root, it.message)
+                ResultType.ERROR, ResultType.FAILURE -> {
+                    binding.root.showSnackbar(it.message)
                 }
                 ResultType.LOADING -> {
 
@@ -181,10 +186,10 @@ class SearchFragment : SearchHiltFragment(),
                     // On success the message data is expected to be a String. Any other type fails
                     // this cast.
                     val model = it.data as String
-                    showSnackbar(binding.root, model)
+                    binding.root.showSnackbar(model)
                 }
-                ResultType.FAILED -> {
-                    showSnackbar(binding.root, it.message)
+                ResultType.ERROR, ResultType.FAILURE -> {
+                    binding.root.showSnackbar(it.message)
                 }
                 ResultType.LOADING -> {
 
@@ -194,20 +199,20 @@ class SearchFragment : SearchHiltFragment(),
 
         // Routes updatePoll and updatePreview back to this fragment. Both use postsAdapter, so
         // they rely on it being assigned below before any callback arrives.
-        commentViewModelDelegate.value.listener = this@SearchFragment
-        getFeedViewModel().pollListener = this@SearchFragment
+        commentViewModelDelegate.value.listener = this@FeedReportFragment
+        getFeedViewModel().listener = this@FeedReportFragment
 
         // The adapters are created here, after the observers above are registered. That works
         // because LiveData delivers to a view lifecycle observer only once it is started, which
         // happens after this method returns.
-        usersAdapter = UserSearchAdapter(glide, sharedPrefs, userModel?.id ?: "")
+        usersAdapter = UserSearchAdapter(glide, sharedPrefManager, userModel?.id ?: "")
         eventsAdapter = SearchResultsAdapter(requireContext(), glide)
         articleAdapter = ArticleListAdapter(requireContext(), glide)
         postsAdapter = FeedPagingAdapter(
             glide,
             requireContext(),
             requireActivity(),
-            analyticsTracker,
+            analytics,
             pollVoteListener,
             commentViewModelDelegate.value,
             getFeedViewModel()
@@ -236,8 +241,8 @@ class SearchFragment : SearchHiltFragment(),
             if (it.refresh is LoadState.Loading) {
                 binding.fourthTitle.isVisible = false
                 binding.fourthList.isVisible = false
-                binding.usersViewAllTxt.hide()
-                binding.usersDivider.hide()
+                binding.footerText.hide()
+                binding.thirdSeparator.hide()
                 return@addLoadStateListener
             }
 
@@ -246,8 +251,8 @@ class SearchFragment : SearchHiltFragment(),
                     if (usersAdapter.itemCount < 1) {
                         binding.fourthTitle.isVisible = false
                         binding.fourthList.isVisible = false
-                        binding.usersViewAllTxt.hide()
-                        binding.usersDivider.hide()
+                        binding.footerText.hide()
+                        binding.thirdSeparator.hide()
 
                         return@addLoadStateListener
                     }
@@ -257,8 +262,8 @@ class SearchFragment : SearchHiltFragment(),
             binding.itemsContainer.isVisible = false
             binding.fourthList.isVisible = true
             binding.fourthTitle.isVisible = true
-            binding.usersViewAllTxt.show2()
-            binding.usersDivider.show2()
+            binding.footerText.show2()
+            binding.thirdSeparator.show2()
         }
 
         // Same rule as the users listener above, applied to the posts list and its empty view.
@@ -286,7 +291,7 @@ class SearchFragment : SearchHiltFragment(),
 
         }
 
-        binding.usersViewAllTxt.setOnClickListener {
+        binding.footerText.setOnClickListener {
             // "View all" returns to the previous destination by popping the back stack.
             findNavController().popBackStack()
         }
@@ -303,7 +308,7 @@ class SearchFragment : SearchHiltFragment(),
         }
     }
 
-    override fun updatePreview(position: Int, model: PostModel) {
+    override fun onPostUpdated(position: Int, model: PostModel) {
         launchOnMain {
             postsAdapter.notifyItemChanged(position, model)
         }
@@ -312,14 +317,14 @@ class SearchFragment : SearchHiltFragment(),
 
     private val feedActionListener = object : PostActionListener {
         override fun onPostLikeChanged(post: PostModel, liked: Boolean) {
-            delayBeforeAction(50L)
+            vibrate(50L)
             // Without a pet profile, a like opens onboarding instead of sending a request.
             if (hasPets) {
-                getFeedViewModel().toggleLike(post.postID, liked).observe(viewLifecycleOwner, {
+                getFeedViewModel().likePost(post.postID, liked).observe(viewLifecycleOwner, {
                     when (it.type) {
                         ResultType.SUCCESS -> {
                         }
-                        ResultType.FAILED -> {
+                        ResultType.ERROR, ResultType.FAILURE -> {
                         }
                         ResultType.LOADING -> {
 
@@ -349,15 +354,6 @@ class SearchFragment : SearchHiltFragment(),
 
             binding.messageView.setOnClickListener {
                 getFeedViewModel().deletePost(post.postID).observe(viewLifecycleOwner, {
-                    when (it.type) {
-                        ResultType.SUCCESS -> {
-                        }
-                        ResultType.FAILED -> {
-                        }
-                        ResultType.LOADING -> {
-
-                        }
-                    }
                 })
                 dialog.dismiss()
             }
@@ -373,18 +369,18 @@ class SearchFragment : SearchHiltFragment(),
 
             blockdv.optionGroup.setOnCheckedChangeListener { radioGroup, i ->
                 val btn = radioGroup.findViewById<RadioButton>(i)
-                val reason = btn.text.toString()
+                val reason = btn!!.text.toString()
 
                 // The reason field is shown only for the "Others" option. The enabled check reads
                 // currentQuery before it is overwritten on the next line.
-                blockdv.reasonLayout.isVisible = (reason == "Others")
+                blockdv.reasonInput.isVisible = (reason == "Others")
                 blockdv.submitButton.isEnabled = (reason == "Others") && currentQuery.isNotEmpty()
                 currentQuery = reason
             }
 
             val dialog = builder.show()
 
-            blockdv.blockEt.addTextChangedListener(object : TextWatcher {
+            blockdv.reasonInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -403,14 +399,14 @@ class SearchFragment : SearchHiltFragment(),
             blockdv.submitButton.setOnClickListener {
                 var reason = currentQuery
                 if (currentQuery == "Others") {
-                    reason = blockdv.blockEt.text.toString()
+                    reason = blockdv.reasonInput.text.toString()
                 }
 
                 getFeedViewModel().blockPost(post.postID, reason).observe(viewLifecycleOwner, {
                     when (it.type) {
                         ResultType.SUCCESS -> {
                         }
-                        ResultType.FAILED -> {
+                        ResultType.ERROR, ResultType.FAILURE -> {
                         }
                         ResultType.LOADING -> {
 
@@ -435,9 +431,9 @@ class SearchFragment : SearchHiltFragment(),
 
             rdv.reportTypeRg.setOnCheckedChangeListener { radioGroup, i ->
                 val btn = radioGroup.findViewById<RadioButton>(i)
-                val reason = btn.text.toString()
+                val reason = btn!!.text.toString()
 
-                rdv.reportTextLayout.isVisible = (reason == "Others")
+                rdv.reportEt.isVisible = (reason == "Others")
                 rdv.sendReportButton.isEnabled = (reason == "Others") && currentQuery.isNotEmpty()
                 currentQuery = reason
             }
@@ -470,7 +466,7 @@ class SearchFragment : SearchHiltFragment(),
                     when (it.type) {
                         ResultType.SUCCESS -> {
                         }
-                        ResultType.FAILED -> {
+                        ResultType.ERROR, ResultType.FAILURE -> {
                         }
                         ResultType.LOADING -> {
 
@@ -495,7 +491,7 @@ class SearchFragment : SearchHiltFragment(),
                 val intent = Intent(context, CommentsActivity::class.java)
                 intent.putExtra("SELECTED_POSITION", post.postID)
                 intent.putExtra("SELECTED_FEED", data)
-                this@SearchFragment.startActivity(intent)
+                this@FeedReportFragment.startActivity(intent)
             } else {
                 val intent = Intent(context, OnboardingUserPetActivity::class.java)
                 startActivity(intent)
@@ -515,12 +511,12 @@ class SearchFragment : SearchHiltFragment(),
         }
 
         override fun onPostSaveToggled(post: PostModel, saved: Boolean) {
-            delayBeforeAction(50L)
-            getFeedViewModel().toggleSave(post.postID, saved).observe(viewLifecycleOwner, {
+            vibrate(50L)
+            getFeedViewModel().bookmarkPost(post.postID, saved).observe(viewLifecycleOwner, {
                 when (it.type) {
                     ResultType.SUCCESS -> {
                     }
-                    ResultType.FAILED -> {
+                    ResultType.ERROR, ResultType.FAILURE -> {
                     }
                     ResultType.LOADING -> {
 
@@ -540,11 +536,11 @@ class SearchFragment : SearchHiltFragment(),
         override fun onPostImageClicked(post: PostModel?, poll: String, position: Int) {
             // "upvoted" marks a poll the user already voted in. No request is sent for it.
             if (poll == "upvoted") {
-                showSnackbar(binding.root, "You've already participated in this poll")
+                binding.root.showSnackbar("You've already participated in this poll")
                 return
             }
 
-            delayBeforeAction(50L)
+            vibrate(50L)
             // A null post is sent with an empty id.
             getFeedViewModel().votePoll(post?.postID ?: "", poll).observe(viewLifecycleOwner, {
                 when (it.type) {
@@ -560,8 +556,8 @@ class SearchFragment : SearchHiltFragment(),
                             postsAdapter.notifyItemChanged(position, post)
                         }
                     }
-                    ResultType.FAILED -> {
-                        showSnackbar(binding.root, it.message)
+                    ResultType.ERROR, ResultType.FAILURE -> {
+                        binding.root.showSnackbar(it.message)
                     }
                     ResultType.LOADING -> {
 
@@ -582,6 +578,11 @@ class SearchFragment : SearchHiltFragment(),
         val isEmpty = usersAdapter.itemCount < 1 && articleAdapter.itemCount < 1
                 && eventsAdapter.itemCount < 1 && postsAdapter.itemCount < 1
 
-        binding.noResultsLl.setVisible(isEmpty)
+        binding.secondContainer.setVisible(isEmpty)
+    }
+
+    companion object {
+        /** After a section got results: the no-results view shows only while every section is empty. */
+        fun hideUi(fragment: FeedReportFragment) = fragment.updateNoResultsVisibility()
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.model2.BusinessCategories
 import com.torvavik.screens.search.SearchActivity
 
-class SearchPagerAdapter(fragmentActivity: SearchActivity, private val fragments: ArrayList<Fragment>) :
+class SearchPagerAdapter(fragmentActivity: SearchActivity, private val fragments: ArrayList<out Fragment>) :
     FragmentStateAdapter(fragmentActivity) {
 
     override fun getItemCount(): Int {

@@ -24,7 +24,7 @@ class SearchPeopleFragment : SearchFiltersHiltFragment() {
     private var searchValue: String? = null
 
     lateinit var usersAdapter: UserListAdapter
-    private val viewModel by viewModels<FeedViewModel>()
+    val viewModel by viewModels<FeedViewModel>()
 
     lateinit var binding: SearchPeopleBinding
 
@@ -60,7 +60,7 @@ class SearchPeopleFragment : SearchFiltersHiltFragment() {
         }
         // Collection is scoped to the view lifecycle, so it stops when the view is destroyed
         // rather than when the fragment is.
-        viewLifecycleOwner.lifecycleScope.launchWhenCreated(SearchResultsCollector(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { SearchResultsCollector(this@SearchPeopleFragment).collectSearchResults() }
 
         // Three outcomes: a refresh in progress, a finished last page with zero items, or anything
         // else (results or more to append).

@@ -26,28 +26,27 @@ import com.torvavik.screens.lanvaro.CommentViewModel
 import com.torvavik.screens.lanvaro.CommentsActivity
 import com.torvavik.screens.lanvaro.model.PollDetailModel
 import com.torvavik.screens.search.SearchResultsHiltFragment
-import dialogs.DismissDialogClickListener
-import extensions.showSnackbar
+import app.util4.showSnackbar
 import app.feed2.FeedPagingAdapter
 import app.feed2.SkipDewormingClickListener
 import listeners.FragmentClickListener
-import networking.NetworkResponseType
+import networking.NetworkResponse.ResponseType as NetworkResponseType
 import app.onboarding2.PetPromptDialog
 import app.util3.AppUtils
-import utils.launchOnMain
+import app.util3.launchOnMain
 
 class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUpdateListener,
-    FeedViewModel.FeedUpdateListener {
+    FeedViewModel.PollUpdateListener {
 
     private val commentViewModel by viewModels<CommentViewModel>()
-    private val feedViewModel: FeedViewModel by viewModels()
+    val feedViewModel: FeedViewModel by viewModels()
 
     private lateinit var _binding: RecyclerPanelBinding
     /**
      * Reading this before onCreateView throws UninitializedPropertyAccessException, because
      * _binding is lateinit.
      */
-    private val binding get() = _binding
+    val binding get() = _binding
 
     var searchKey: String? = null
     var searchValue: String? = null
@@ -62,7 +61,7 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
      * draftText is written by both the block and the report dialog fields, so it holds whichever
      * was typed in last.
      */
-    var draftReason = ""
+    var reportReason = ""
     var draftText = ""
 
     /**
@@ -77,7 +76,7 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
 
     override fun getTitle() = "Search Posts"
 
-    override fun updatePreview(index: Int, model: PostModel) {
+    override fun onPostUpdated(index: Int, model: PostModel) {
         launchOnMain {
             pagingAdapter.notifyItemChanged(index, model)
         }
@@ -105,7 +104,7 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
         super.onViewCreated(view, savedInstanceState)
 
         feedViewModel.queryChanged.observe(viewLifecycleOwner, QueryChangeHandler(this))
-        feedViewModel.message.observe(viewLifecycleOwner, MessageHandler(this))
+        feedViewModel.errorMessage.observe(viewLifecycleOwner, MessageHandler(this))
 
         if (searchKey != null && searchValue != null) {
             // Mutable properties can't be smart-cast, so the elvis fallbacks stay even though both
@@ -117,27 +116,27 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
 
         // This is tied to the view lifecycle, so the job is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            PostsSearchResultsJob(this@SearchPostsFragment).run()
+            postsSearchResultsJob(this@SearchPostsFragment)
         }
 
         commentViewModel.listener = this
-        feedViewModel.updateListener = this
+        feedViewModel.listener = this
 
         this.pagingAdapter = FeedPagingAdapter(
             glide,
             requireContext(),
             requireActivity(),
-            analyticsTracker,
+            analytics,
             pollActions,
             commentViewModel,
             feedViewModel
         )
 
-        pagingAdapter.canAccess = canAccess
+        pagingAdapter.hasPets = hasPets
         binding.recyclerView.adapter = pagingAdapter
         this.pagingAdapter.actionListener = feedActions
         // With no user, the adapter gets an empty ID.
-        val userId = user?.id ?: ""
+        val userId = userModel?.id ?: ""
         this.pagingAdapter.userId = userId
 
         // The list stays hidden while a refresh is in flight. Once the refresh settles, the top
@@ -179,7 +178,7 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
         // shown instead.
         override fun onPostTapped(feedData: PostModel) {
             val feedString = gson.toJson(feedData)
-            if (canAccess) {
+            if (hasPets) {
                 val commentsIntent =
                     Intent(context, CommentsActivity::class.java).apply {
                         // This extra carries the post ID, not a list position.
@@ -194,8 +193,8 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
         }
 
         override fun onPostLikeChanged(feedData: PostModel, liked: Boolean) {
-            pauseFor(50L)
-            if (canAccess) {
+            vibrate(50L)
+            if (hasPets) {
                 feedViewModel.likePost(feedData.postID, liked).observe(viewLifecycleOwner) {
                 }
             } else PetPromptDialog().show(
@@ -206,8 +205,8 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
 
         // Saving is not gated by canAccess, unlike liking.
         override fun onPostSaveToggled(feedData: PostModel, saved: Boolean) {
-            pauseFor(50L)
-            feedViewModel.savePost(feedData.postID, saved).observe(viewLifecycleOwner) {
+            vibrate(50L)
+            feedViewModel.bookmarkPost(feedData.postID, saved).observe(viewLifecycleOwner) {
             }
         }
 
@@ -225,7 +224,7 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
                 .setView(dialogBinding.root)
                 .show()
 
-            dialogBinding.blockEt.addTextChangedListener(object : TextWatcher {
+            dialogBinding.reasonInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) = Unit
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -304,7 +303,7 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
                 }
         }
 
-        override fun onPostShared2(feedData: PostModel) {
+        override fun onPostCommentsOpened(feedData: PostModel) {
             AppUtils.sharePost(requireContext(), feedData.postID, feedData.slug)
         }
     }
@@ -317,11 +316,11 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
                 binding.root.showSnackbar("You've already participated in this poll")
                 return
             }
-            pauseFor(50L)
+            vibrate(50L)
             // A null model sends an empty post ID.
             feedViewModel.votePoll(model?.postID ?: "", poll).observe(viewLifecycleOwner) {
                 when (it.type) {
-                    NetworkResponseType.SUCCESSFUL -> {
+                    NetworkResponseType.SUCCESS -> {
                         val apiResponse = it.data as ResultsResponse?
                         val pollDetailModel = apiResponse?.data?.data as PollDetailModel?
 
@@ -337,7 +336,7 @@ class SearchPostsFragment : SearchResultsHiltFragment(), CommentViewModel.PostUp
                         }
                     }
                     // Only failures are surfaced. Other response types are ignored.
-                    NetworkResponseType.UNSUCCESSFUL -> {
+                    NetworkResponseType.ERROR -> {
                         binding.root.showSnackbar(it.message)
                     }
                     else -> Unit

@@ -10,13 +10,14 @@ import com.torvavik.model.TokenModel
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.search.SearchSource
 import networking.NetworkResponse
+import networking.resultLiveData
 import org.json.JSONObject
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
-class SearchRepository(private val service: ApiService, private val sharedPrefManager: SharedPrefs) : ResultFactory() {
+class SearchRepository(val service: ApiService, val sharedPrefManager: SharedPrefs) : ResultFactory() {
     // Authorization header: capitalized token type, a space, then the access token
-    private val authHeader = run {
+    val authHeader = run {
         // Read once when the repository is built, so a token saved afterwards is not used by this
         // instance.
         val tokenString = sharedPrefManager.prefs.getString("TOKEN", null)
@@ -70,7 +71,7 @@ class SearchRepository(private val service: ApiService, private val sharedPrefMa
                 else -> 702
             },
             message = e.message ?: e.toString(),
-            error = null
+            body = null
         )
     }
 
@@ -105,7 +106,7 @@ class SearchRepository(private val service: ApiService, private val sharedPrefMa
                 else -> 702
             },
             message = e.message ?: e.toString(),
-            error = null
+            body = null
         )
     }
 
@@ -141,7 +142,16 @@ class SearchRepository(private val service: ApiService, private val sharedPrefMa
                 else -> 702
             },
             message = e.message ?: e.toString(),
-            error = null
+            body = null
         )
     }
+
+    /** The first posts whose key field matches the value, as a LiveData of the response. */
+    fun searchMix(key: String, value: String) = resultLiveData { searchLimited(key, value) }
+
+    /** The first articles matching the text, as a LiveData of the response. */
+    fun searchArticles(filter: String) = resultLiveData { searchArticlesLimited(filter) }
+
+    /** The first events matching the text, as a LiveData of the response. */
+    fun searchEvents(filter: String) = resultLiveData { searchEventsLimited(filter) }
 }

@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EventCardBinding
 import app.util3.AppUtils
-import app.util3.debounceClick
+import utils.debounceClick
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.screens.search.MixSearchEventModel
 
-class SearchResultsAdapter(private val context: Context, private val glide: RequestManager) :
+class SearchResultsAdapter(val context: Context, private val glide: RequestManager) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * AsyncListDiffer computes diffs off the main thread and notifies this adapter. Count and
      * binding both read its currentList.
      */
-    private val differ = AsyncListDiffer(this, MixSearchDiffCallback)
+    val differ = AsyncListDiffer(this, MixSearchDiffCallback)
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -45,7 +45,7 @@ class SearchResultsAdapter(private val context: Context, private val glide: Requ
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return EventViewHolder(EventCardBinding.inflate(LayoutInflater.from(context), parent, false))
+        return EventViewHolder(EventCardBinding.inflate(LayoutInflater.from(context), parent))
     }
 
     object MixSearchDiffCallback : DiffUtil.ItemCallback<MixSearchEventModel>() {

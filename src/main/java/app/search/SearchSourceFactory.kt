@@ -6,5 +6,5 @@ class SearchSourceFactory(private val repository: SearchRepository, private val 
     /**
      * Builds a new SearchSource on each call, so instances are never shared.
      */
-    override fun invoke(): SearchSource = SearchSource(repository.service, repository.sharedPrefs, query, filter)
+    override fun invoke(): SearchSource = SearchSource(repository.service, repository.sharedPrefManager, query, filter)
 }

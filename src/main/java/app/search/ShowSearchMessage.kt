@@ -6,5 +6,5 @@ class ShowSearchMessage(private val parent: SearchFragment) : (String) -> Unit {
     /**
      * The message is dropped without a toast when the fragment has no context.
      */
-    override fun invoke(message: String) { parent.context?.let { showToastDefaultGravity(ctx = it, message = message) } }
+    override fun invoke(message: String) { parent.context?.let { it.showToastDefaultGravity(message) } }
 }

@@ -1,7 +1,7 @@
 package app.search
 
-import app.api.ApiResults
-import app.network.Resource
+import app.api.ResultFactory as ApiResults
+import networking.NetworkResponse as Resource
 import app.util3.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser

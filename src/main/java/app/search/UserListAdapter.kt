@@ -11,10 +11,10 @@ import app.binding.RecyclerCardBinding
 import app.feed2.PetAdapter
 import app.util3.AppUtils
 import app.util3.SharedPrefs
-import app.util3.debounceClick
+import utils.debounceClick
 import app.util4.hide
-import app.util4.show2
-import app.views.ViewFinder
+import app.util4.show as show2
+import views.ViewFinder
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.google.android.material.imageview.ShapeableImageView
@@ -23,13 +23,13 @@ import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.userProfilePublic.activities.UserPublicProfileView
 import com.torvavik.screens.userprofile.ui.MyProfileActivity
-import r5.c2_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Shows user cards. Tapping a card opens your own profile if it matches the stored user, otherwise
  * the public profile.
  */
-class UserListAdapter(private val glide: RequestManager, private val sharedPrefManager: SharedPrefs, private val myUserId: String) : c2_2<NewUserModel, RecyclerView.ViewHolder>(UserDiffCallback) {
+class UserListAdapter(private val glide: RequestManager, private val sharedPrefManager: SharedPrefs, private val myUserId: String) : PagingDataAdapter<NewUserModel, RecyclerView.ViewHolder>(UserDiffCallback) {
 
     inner class UserViewHolder(val binding: RecyclerCardBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -66,7 +66,7 @@ class UserListAdapter(private val glide: RequestManager, private val sharedPrefM
                 if (user != null) {
                     // Deleted pets are filtered out before the nested list is built.
                     user.petProfiles?.let { pets ->
-                        list.adapter = PetAdapter(pets.filterNot { it.isDeleted }, glide, user.id, myUserId)
+                        list.adapter = PetAdapter(ArrayList(pets.filterNot { it.isDeleted }), glide, user.id, myUserId)
                     }
                 }
                 root.debounceClick {
@@ -103,19 +103,19 @@ class UserListAdapter(private val glide: RequestManager, private val sharedPrefM
         var missingId = R.id.petsRv
         // Each lookup is checked before the next, and missingId is updated first. The first absent
         // view is the one reported.
-        val petsRv = ViewFinder.findChild(R.id.petsRv, view) as RecyclerView?
+        val petsRv = ViewFinder.findChildViewById<android.view.View>(R.id.petsRv, view) as RecyclerView?
         if (petsRv != null) {
             missingId = R.id.userBio
-            val userBio = ViewFinder.findChild(R.id.userBio, view) as AppCompatTextView?
+            val userBio = ViewFinder.findChildViewById<android.view.View>(R.id.userBio, view) as AppCompatTextView?
             if (userBio != null) {
                 missingId = R.id.userIcon
-                val userIcon = ViewFinder.findChild(R.id.userIcon, view) as ShapeableImageView?
+                val userIcon = ViewFinder.findChildViewById<android.view.View>(R.id.userIcon, view) as ShapeableImageView?
                 if (userIcon != null) {
                     missingId = R.id.userLocation
-                    val userLocation = ViewFinder.findChild(R.id.userLocation, view) as AppCompatTextView?
+                    val userLocation = ViewFinder.findChildViewById<android.view.View>(R.id.userLocation, view) as AppCompatTextView?
                     if (userLocation != null) {
                         missingId = R.id.userName
-                        val userName = ViewFinder.findChild(R.id.userName, view) as AppCompatTextView?
+                        val userName = ViewFinder.findChildViewById<android.view.View>(R.id.userName, view) as AppCompatTextView?
                         if (userName != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val binding = RecyclerCardBinding(

@@ -11,13 +11,13 @@ import app.util3.AppUtils
 import app.util3.SharedPrefs
 import app.util3.ViewUtils2
 import com.app.sploot.R
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager as n_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.torvavik.model.user.NewUserModel
-import r5.c2_2
+import androidx.paging.PagingDataAdapter
 
-class UserSearchAdapter(val glide: n_2, val sharedPrefManager: SharedPrefs, private val myUserId: String) : c2_2<NewUserModel, RecyclerView.ViewHolder>(UserDiffCallback) {
+class UserSearchAdapter(val glide: n_2, val sharedPrefManager: SharedPrefs, private val myUserId: String) : PagingDataAdapter<NewUserModel, RecyclerView.ViewHolder>(UserDiffCallback) {
     inner class UserViewHolder(val binding: MaterialCardRecyclerBinding) : RecyclerView.ViewHolder(binding.root)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
@@ -34,13 +34,13 @@ class UserSearchAdapter(val glide: n_2, val sharedPrefManager: SharedPrefs, priv
             item.address!!.state?.name != null -> "${item.address!!.city?.name ?: ""}, ${item.address!!.state?.name}"
             else -> item.address!!.city?.name ?: ""
         }
-        glide.n(item?.photoUrl).j(R.drawable.image_loader).e(AppUtils.randomAvatarRes()).E(binding.avatar)
+        glide.load(item?.photoUrl).placeholder(R.drawable.image_loader).error(AppUtils.randomAvatarRes()).into(binding.avatar)
         if (item != null) {
             val petProfiles = item.petProfiles
             if (petProfiles != null) {
                 // Pets flagged deleted are filtered out before the nested list is built.
                 val myList = petProfiles.filter { !it.isDeleted }
-                val petAdapter = PetAdapter(myList, glide, item.id, myUserId)
+                val petAdapter = PetAdapter(ArrayList(myList), glide, item.id, myUserId)
                 binding.list.adapter = petAdapter
             }
         }

@@ -10,3 +10,6 @@ val ExpertCardBackground = Color(0xFFFFF2D4)
 
 /** Tint of the verified badge beside an expert's name. */
 val VerifiedBadgeTint = Color(0xFF1E88E5)
+
+/** The brand orange of accents (icons, the date picker's selection); app.design.fonts holds the same value. */
+val AccentColor = app.design.fonts.AccentColor

@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.userProfilePublic.activities.SettingInProfile
-import theme.appFontFamily
+import theme.AppFontFamily as appFontFamily
 import theme.linkTextColor
 import app.util3.AppUtils
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torvavik.screens.userProfilePublic.activities.SettingInProfile
-import theme.appFontFamily
+import theme.AppFontFamily as appFontFamily
 
 /**
  * Content for the "Refer & Earn" card.

@@ -17,12 +17,12 @@ class SettingsLazyListBuilder(
      * section, then the bottom image.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item { ProfileHeaderLambda(userState, profile, pets) }
-        scope.item { ReferEarnItemLambda(profile) }
+        scope.item { ProfileHeaderLambda(userState, profile, pets)(this) }
+        scope.item { ReferEarnItemLambda(profile)(this) }
         val sections = profile.settingsMenu.sections
         scope.items(sections) { section ->
             profile.SettingsSection(section)
         }
-        scope.item { ProfileComposables.pdBottomImageContent() }
+        scope.item { ProfileComposables.pdBottomImageContent(this) }
     }
 }

@@ -18,7 +18,7 @@ object AnalyticsTracker2 {
     @JvmStatic
     fun logEvent(context: HomeActivity, event: String, bundle: Bundle) {
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.a(bundle, event)
+        mFirebaseAnalytics.logEvent(event, bundle)
     }
 
     fun logBlogTimeSpent(context: HomeActivity, endTime: Date) {

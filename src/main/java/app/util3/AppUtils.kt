@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
+import android.util.Base64
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -28,6 +29,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torvavik.model.home.EventModel
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.lanvaro.ui.NewPostActivity
+import com.torvavik.screens.home.SingleFaq
 import com.torvavik.screens.learn.Reels
 import com.uxcam.UXCam
 import java.io.File
@@ -49,6 +51,7 @@ import kotlin.math.abs
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
+import ui.FaqItem
 
 object AppUtils {
     var lastToast: Toast? = null
@@ -681,6 +684,44 @@ object AppUtils {
         UXCam.reportExceptionEvent(e)
         Timber.tag("Pawpal").w("logException: ${e.message}", e)
     }
+
+    /** The name most screens report errors under; the same as reportException. */
+    fun logException(e: Throwable?) = reportException(e)
+
+    /** Screens that follow the dark-mode setting call this; the same as setStatusBarStyle. */
+    fun applyTheme(isDark: Boolean, context: Context, activity: AppCompatActivity) =
+        setStatusBarStyle(isDark, context, activity)
+
+    /** Days to or since a subscription's end, and whether it has passed; the same as daysUntil. */
+    fun getEndDiff(epochMillis: Long) = daysUntil(epochMillis)
+
+    /** The pager's name for daysUntil. */
+    fun expiryStatus(epochMillis: Long) = daysUntil(epochMillis)
+
+    /** One row per FAQ of the "PDFAQ" text, with its type as the category. */
+    fun parseFaqs(jsonString: String): List<FaqItem> =
+        parseQuestions(jsonString).map { FaqItem(it.question, it.answer, it.type) }
+
+    /** Opens the FAQ screen titled with the row's category. */
+    fun openFaqCategory(activity: BaseActivity, item: FaqItem) {
+        activity.startActivity(Intent(activity, SingleFaq::class.java).putExtra("faqType", item.category))
+    }
+
+    /** Shown while a picture loads or when it fails to. */
+    fun placeholderImage(): Int = R.drawable.default_image
+
+    /** Shown in place of a commenter's picture while it loads. */
+    fun placeholderAvatarRes(): Int = R.drawable.profile_placeholder
+
+    /** Shown for a user without a profile picture. */
+    fun defaultProfileImage(): Int = R.drawable.ic_profile_placeholder
+
+    /** Shown for a pet without a picture. */
+    fun getDefaultPetImage(): Int = R.drawable.ic_dog_placeholder
+
+    /** Base64 form of the text for an intent extra; urlSafe keeps it free of '+' and '/'. */
+    fun encryptData(text: String, urlSafe: Boolean): String =
+        Base64.encodeToString(text.toByteArray(), if (urlSafe) Base64.URL_SAFE or Base64.NO_WRAP else Base64.NO_WRAP)
 
     fun shareTextWithTitle(context: Context, text: String) {
         val sendIntent: Intent = Intent().apply {

@@ -67,6 +67,8 @@ val dayDateFormatter = SimpleDateFormat("EEE, dd MMM", Locale.getDefault())
 fun formatDayDate(timestamp: Long): String {
     return dayDateFormatter.format(Date(timestamp))
 }
+@JvmName("formatDayDateOf")
+fun Long.formatDayDate(): String = formatDayDate(this)
 fun formatMonthDayYear(timestamp: Long): String {
     return monthDayYearFormatter.format(Date(timestamp))
 }

@@ -11,7 +11,7 @@ import castmodel.SeekOptions;
 
 import common.Checks;
 
-public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final CastPlayer player;
 
     public MediaSessionCallback(CastPlayer player) {
@@ -19,7 +19,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
     }
 
     @Override
-    public final boolean b(Intent intent) {
+    public final boolean onMediaButtonEvent(Intent intent) {
         KeyEvent keyEvent = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
         // 126 and 127 are KEYCODE_MEDIA_PLAY and KEYCODE_MEDIA_PAUSE; both toggle rather than set
         // a state.
@@ -31,17 +31,17 @@ public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onPause() {
         player.mediaClient.togglePlayback();
     }
 
     @Override
-    public final void d() {
+    public final void onPlay() {
         player.mediaClient.togglePlayback();
     }
 
     @Override
-    public final void e(long position) {
+    public final void onSeekTo(long position) {
         SeekOptions request = new SeekOptions(position, 0, null);
         MediaClient session = player.mediaClient;
         // Throws NullPointerException here if mediaClient is null.

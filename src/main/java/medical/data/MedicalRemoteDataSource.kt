@@ -68,7 +68,7 @@ class MedicalRemoteDataSource(private val service: ApiService, sharedPrefManager
             if (response.isSuccessful) {
                 val data = response.body()
                 if (data != null) {
-                    nullResponse = NetworkResponse(NetworkResponse.Status.SUCCESS, data, null, 200)
+                    nullResponse = NetworkResponse(NetworkResponse.ResponseType.SUCCESS, data, null, 200)
                     return nullResponse
                 }
             }
@@ -126,7 +126,7 @@ class MedicalRemoteDataSource(private val service: ApiService, sharedPrefManager
             if (response.isSuccessful) {
                 val data = response.body()
                 if (data != null) {
-                    nullResponse = NetworkResponse(NetworkResponse.Status.SUCCESS, data, null, 200)
+                    nullResponse = NetworkResponse(NetworkResponse.ResponseType.SUCCESS, data, null, 200)
                     return nullResponse
                 }
             }
@@ -166,7 +166,7 @@ class MedicalRemoteDataSource(private val service: ApiService, sharedPrefManager
      * fileUrl and petId go in the request body map, while medicalId is passed as its own argument.
      */
     suspend fun postRecord(medicalId: String, fileUrl: String, petId: String): NetworkResponse<ResultsResponse<s_2>> {
-        val map = mapOf<String, String?>(
+        val map = mapOf<String, String>(
             "fileUrl" to fileUrl,
             "petId" to petId
         )
@@ -176,7 +176,7 @@ class MedicalRemoteDataSource(private val service: ApiService, sharedPrefManager
             if (response.isSuccessful) {
                 val data = response.body()
                 if (data != null) {
-                    nullResponse = NetworkResponse(NetworkResponse.Status.SUCCESS, data, null, 200)
+                    nullResponse = NetworkResponse(NetworkResponse.ResponseType.SUCCESS, data, null, 200)
                     return nullResponse
                 }
             }
@@ -211,4 +211,15 @@ class MedicalRemoteDataSource(private val service: ApiService, sharedPrefManager
         }
         return nullResponse
     }
+
+    /** A pre-signed URL to upload a file of the given asset category to. */
+    suspend fun getUploadUrl(assetCategory: String): NetworkResponse<ResultsResponse<String>> =
+        try {
+            val response = service.getAssetUploadUrl(authorization, assetCategory)
+            val data = response.body()
+            if (response.isSuccessful && data != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, data, null, 200)
+            else error(response.code(), "${response.code()} ${response.message()}", null)
+        } catch (e: java.lang.Exception) {
+            error(if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702, e.message ?: e.toString(), null)
+        }
 }

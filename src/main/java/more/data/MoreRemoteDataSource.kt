@@ -102,7 +102,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResponseResult::class.java
-                            )
+                            ) as ResponseResult<UserModel>?
                         } catch (e: Exception) {
                             // Reporting is wrapped so a failure while logging cannot escape. body
                             // then stays null and the HTTP error is still returned.
@@ -164,7 +164,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<List<CountryModel>>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -217,7 +217,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<List<CountryModel>>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -269,7 +269,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<List<CountryModel>>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -327,7 +327,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<List<PostModel>>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -385,7 +385,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<List<NewCommentsNReplies>>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -452,7 +452,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<JsonObject>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -514,7 +514,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<JsonObject>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -568,7 +568,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<DailyMissionDataModel>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -631,7 +631,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<List<PostModel>>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -688,7 +688,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<List<PriorityBannerData>>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()
@@ -750,7 +750,7 @@ class MoreRemoteDataSource(
                             body = Gson().fromJson(
                                 JsonParser.parseString(it),
                                 ResultsResponse::class.java
-                            )
+                            ) as ResultsResponse<List<PdSectionModel>>?
                         } catch (e: Exception) {
                             try {
                                 e.printStackTrace()

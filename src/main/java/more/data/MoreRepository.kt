@@ -3,6 +3,8 @@ package more.data
 import app.api.ApiService
 import app.util3.AppUtils
 import app.util3.SharedPrefs
+import app.util3.launchOnIo
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -47,9 +49,9 @@ authHeader = "${tokenInfo?.tokenType} ${tokenInfo?.accessToken}"
 /**
  * Exceptions from the fetch come back as Failure rather than being thrown.
  */
-suspend fun getPDDataFromFirebase(): Result<il.g> =
+suspend fun getPDDataFromFirebase(): Result<DocumentSnapshot?> =
         try {
-            val success: il.g =
+            val success: DocumentSnapshot? =
                 db
                     .collection("appContent")
                     .document("PD")
@@ -59,4 +61,10 @@ suspend fun getPDDataFromFirebase(): Result<il.g> =
         } catch (e: Exception) {
             Result.Failure(e)
         }
+
+/**
+ * Registers this device's FCM token for the user. The call runs on its own, since the service
+ * that hands in a new token has nothing to observe a result with.
+ */
+fun updateFcmToken(id: String, fcmToken: String) = launchOnIo { UpdateFcmTokenLambda(this@MoreRepository, id, fcmToken)() }
 }

@@ -11,7 +11,7 @@ private val locale: String,
  * Locale is passed before pageIndex here, unlike the constructor order.
  */
 suspend operator fun invoke() =
-        repository.moreRemoteDataSource.getPDSectionsData(
+        repository.moreRemoteDataSource.getCityPage(
             sectionId,
             locale,
             pageIndex,

@@ -35,11 +35,16 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class BindingLayoutsTest {
   private static final Class<?>[] VIEW_BINDINGS = {
-      ActivityMainChatBinding.class, ActivityReminderBinding.class, ChatChildItemBinding.class,
-      EventCardBinding.class, GroupDetailsBinding.class, GroupMemberItemBinding.class,
-      MemoryDialogBinding.class, MixfeedRecyclerBinding.class, ReminderItemBinding.class,
-      ReportDialogBinding.class, TopicCardBinding.class, VerifyOtpBinding.class,
-      WalkControlPanelBottomsheetBinding.class};
+      ActionCardBinding.class, ActivityMainChatBinding.class, ActivityReminderBinding.class,
+      CardItemBinding.class, ChatChildItemBinding.class, ChatListFragmentBinding.class,
+      ComposeButtonBinding.class, ComposeHostBinding.class, CoordinatorTabsBinding.class,
+      EditPostsBinding.class, EventCardBinding.class, GroupDetailsBinding.class,
+      GroupMemberItemBinding.class, JourneyitemBinding.class, ListCardBinding.class,
+      ListContentBinding.class, ListScreenBinding.class, MemoryDialogBinding.class,
+      MixfeedRecyclerBinding.class, PhotoFormBinding.class, PostActivityBinding.class,
+      ProfileItemBinding.class, RecyclerLayoutBinding.class, ReminderItemBinding.class,
+      ReportDialogBinding.class, TabPagerBinding.class, TimePickerDialogBinding.class,
+      TopicCardBinding.class, VerifyOtpBinding.class, WalkControlPanelBottomsheetBinding.class};
 
   // The layouts hold Material components, which need a Material theme.
   private final Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
@@ -65,15 +70,15 @@ public class BindingLayoutsTest {
     }
     for (Class<?> type : VIEW_BINDINGS) {
       try {
-        Method inflate = null;
-        for (Method method : type.getMethods()) {
-          if (method.getName().equals("inflate")) {
-            inflate = method;
+        Object binding = null;
+        for (Method inflate : type.getMethods()) {
+          int count = inflate.getParameterCount();
+          if (binding == null && inflate.getName().equals("inflate")) {
+            binding = count == 1 ? inflate.invoke(null, inflater)
+                : count == 2 ? inflate.invoke(null, inflater, new FrameLayout(context))
+                : inflate.invoke(null, inflater, new FrameLayout(context), false);
           }
         }
-        Object binding = inflate.getParameterCount() == 1
-            ? inflate.invoke(null, inflater)
-            : inflate.invoke(null, inflater, new FrameLayout(context));
         checkViews(type.getSimpleName(), (ViewBinding) binding);
       } catch (Exception | Error e) {
         failures.add(type.getSimpleName() + ": " + (e.getCause() != null ? e.getCause() : e));

@@ -50,11 +50,11 @@ internal class ActionClickListener(private val code: Any,
                 val dialog = user as AlertDialog
                 // createdBy must be non-null, or the !! throws before the dialog is dismissed and
                 // the toast shown.
-                posts.analyticsTracker.logEvent("Blocked_post", null, null, null, null, null, null, model.content, null, null,
-                        null, posts.sourceScreen, null, null, null, null, null, model.createdBy!!.name, null, null, null, null, null, null,
-                        null, model.postID, posts.postSource)
+                posts.analytics.logEvent("Blocked_post", null, null, null, null, null, null, model.content, null, null,
+                        null, null, null, null, null, null, null, model.createdBy!!.name, null, null, null, null, null, null,
+                        null, model.postID, null)
                 dialog.dismiss()
-                Toast.makeText(posts.mContext, "Thank you, report sent for review!!", Toast.LENGTH_SHORT).show()
+                Toast.makeText(posts.context, "Thank you, report sent for review!!", Toast.LENGTH_SHORT).show()
             }
         }
     }

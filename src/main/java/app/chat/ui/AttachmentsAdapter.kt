@@ -18,13 +18,13 @@ class AttachmentsAdapter(
      */
     private val differ = AsyncListDiffer(this, ItemDiffCallback())
 
-    inner class AttachmentViewHolder(val binding: ComposeHostBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    inner class AttachmentViewHolder(val binding: ComposeHostBinding) : RecyclerView.ViewHolder(binding.rootView)
     override fun getItemCount() = differ.currentList.size
     override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
         val binding = holder.binding
         val m = differ.currentList[position]
         // Each bind replaces the content of the reused holder's Compose view.
-        binding.attachmentView.setContent(attachmentContentLambda(m))
+        binding.composeView.setContent { renderAttachment(context, m, onRemove) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {

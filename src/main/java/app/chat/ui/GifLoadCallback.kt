@@ -1,7 +1,8 @@
 package app.chat.ui
 
 import androidx.core.content.ContextCompat
-import app.binding.MediaMessageBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaMessageBinding
+import app.media.MediaAspectRatio
 import com.giphy.sdk.core.network.response.MediaResponse
 import com.app.sploot.R
 
@@ -14,9 +15,9 @@ internal class GifLoadCallback(private val holder: MediaMessageBinding) : Functi
         val progressAnimation = ContextCompat.getDrawable(holder.rootLayout.context, R.drawable.image_progress_animation)
 
         holder.receiverGifView.setMedia(gif, placeholder = progressAnimation)
-        holder.receiverGifView.setBackgroundVisible(false)
+        holder.receiverGifView.backgroundVisible = false
         // A null GIF still goes to setMedia with the progress placeholder, and its aspect ratio is
         // set to 0f.
-        holder.receiverGifView.setAspectRatio(if (gif != null) de.e_2.a(gif) else 0f)
+        holder.receiverGifView.aspectRatio = (if (gif != null) MediaAspectRatio.of(gif) else 0f)
     }
 }

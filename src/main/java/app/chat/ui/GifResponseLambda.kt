@@ -3,7 +3,8 @@ package app.chat.ui
 import androidx.core.content.ContextCompat
 import com.giphy.sdk.core.network.response.MediaResponse
 import com.app.sploot.R
-import app.binding.MediaMessageBinding
+import databinding.ChatBubbleItemReceivedBinding as MediaMessageBinding
+import app.media.MediaAspectRatio
 
 class GifResponseLambda(
     private val holder: MediaMessageBinding
@@ -22,9 +23,9 @@ class GifResponseLambda(
                 )
             )
         holder.senderReplyGifView.also {
-            it.setBackgroundVisible(false)
+            it.backgroundVisible = false
             // Without media the aspect ratio falls back to 0f.
-            it.setAspectRatio(if (media != null) de.e_2.a(media) else 0f)
+            it.aspectRatio = (if (media != null) MediaAspectRatio.of(media) else 0f)
         }
     }
 }

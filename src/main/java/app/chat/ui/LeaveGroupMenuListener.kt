@@ -3,7 +3,7 @@ package app.chat.ui
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import app.binding.DefaultDialogBinding
-import app.util3.ViewUtils2.debounceClick
+import app.util3.debounceClick
 import com.torvavik.screens.chat.NewGroupDetails
 
 class LeaveGroupMenuListener(val groupDetails: NewGroupDetails) : MenuItem.OnMenuItemClickListener {
@@ -12,9 +12,9 @@ class LeaveGroupMenuListener(val groupDetails: NewGroupDetails) : MenuItem.OnMen
         val builder = AlertDialog.Builder(groupDetails).setView(dialogBinding.root)
         // defaultPositive is labelled "Leave" and defaultNegative "Cancel". Here negativeView
         // holds the title and positiveView the message.
-        val negativeBtnText = dialogBinding.defaultPositive
+        val negativeBtnText = dialogBinding.messageView
         negativeBtnText.text = "Leave"
-        val noBtnTxt = dialogBinding.defaultNegative
+        val noBtnTxt = dialogBinding.titleView
         noBtnTxt.text = "Cancel"
         dialogBinding.negativeView.text = "Leave Group"
         dialogBinding.positiveView.text = "Are you sure you want to leave this group?"

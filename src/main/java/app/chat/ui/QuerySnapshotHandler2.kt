@@ -9,7 +9,7 @@ class QuerySnapshotHandler2(
 ) : (QuerySnapshot) -> Unit {
     override fun invoke(querySnapshot: QuerySnapshot) {
         // Set before the callback runs, so the callback reads the updated currentDocument.
-        holder.currentDocument = b10.d0_2.O(querySnapshot.documents) as DocumentSnapshot?
+        holder.currentDocument = querySnapshot.documents.lastOrNull()
         callback(querySnapshot)
     }
 }

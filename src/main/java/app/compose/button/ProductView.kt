@@ -135,7 +135,7 @@ fun ProductView(
                 // Logged before the product page is started, using the variant currently shown on
                 // the card.
                 analytics.logEvent(
-                    eventName = productClickedType,
+                    eventName = productClickedType ?: "ProductItem_Clicked",
                     screenName = openSource,
                     productName = data.title,
                     productType = data.productType,
@@ -152,7 +152,7 @@ fun ProductView(
             }
     ) {
         AsyncImage(
-            model = data.images?.firstOrNull()?.url,
+            model = data.images?.firstOrNull()?.src,
             contentDescription = "Order again img",
             modifier = Modifier
                 .fillMaxWidth(1f)

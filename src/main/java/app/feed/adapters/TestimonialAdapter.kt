@@ -39,7 +39,7 @@ class TestimonialAdapter(private val glide: RequestManager, private val currentU
      */
     var isOwnTestimonial:Boolean=false
 
-    private var listener: TextInputListener? = null
+    var listener: TextInputListener? = null
 
     override fun getItemViewType(position: Int): Int {
         // A null item gets the testimonial type, and onBindViewHolder then leaves that row
@@ -98,7 +98,7 @@ class TestimonialAdapter(private val glide: RequestManager, private val currentU
          }
          else  if (holder.itemViewType == 0) {
             val itemCommnet= holder as PostTestimonialViewHolder
-            itemCommnet.binding.testimonialEt.addTextChangedListener(TestimonialTextWatcher(holder,this))
+            itemCommnet.binding.commentInput.addTextChangedListener(TestimonialTextWatcher(holder,this))
             itemCommnet.binding.submitButton.setOnClickListener(SwitchingClickListener(this, itemCommnet, 2))
          }
     }

@@ -16,12 +16,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.paging.LoadState
+import androidx.paging.PagingData
+import com.torvavik.model.feed.PostModel
 import com.google.android.exoplayer2.ExoPlayer
 
 @AndroidEntryPoint
 class ArticleFragmentTarget : ArticleFragmentHiltBase() {
 
-    private lateinit var pagingAdapter: PostsAdapter
+    lateinit var pagingAdapter: PostsAdapter
 
     @Inject
     lateinit var glide: RequestManager
@@ -34,7 +36,7 @@ class ArticleFragmentTarget : ArticleFragmentHiltBase() {
         ExoPlayer.Builder(requireContext()).build()
     }
 
-    override val title: String = "Public Memories Fragment"
+    override val screenName: String = "Public Memories Fragment"
     private var userId: String = ""
     private val viewModel by viewModels<PublicUserViewModel>()
 
@@ -53,7 +55,7 @@ class ArticleFragmentTarget : ArticleFragmentHiltBase() {
     private val userIdArgKey = "user_id"
 
     private lateinit var _binding: FeedRefreshBinding
-    private val binding: FeedRefreshBinding
+    val binding: FeedRefreshBinding
         get() = _binding
 
     override fun onCreateView(
@@ -109,7 +111,7 @@ class ArticleFragmentTarget : ArticleFragmentHiltBase() {
             viewModel.getPagedPosts(userId).collectLatest { paging ->
                 binding.scrollView.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
-                pagingAdapter.i(lifecycle, paging)
+                pagingAdapter.submitData(lifecycle, paging as PagingData<PostModel>)
                 binding.refreshLayout.isRefreshing = false
             }
         }

@@ -10,13 +10,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.binding.ListRefreshBinding
 import app.feed.adapters.CommentsRepliesAdapter
 import app.more.AllCommentsFlow
 import com.bumptech.glide.RequestManager
+import com.torvavik.model.feed.NewCommentsNReplies
 import com.torvavik.screens.more.ui.MoreViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import more.data.ServiceFactory
@@ -55,7 +58,7 @@ class ComponentFragmentTarget : ComponentFragmentHiltBase() {
         super.onViewCreated(view, savedInstanceState)
 
         // Without a signed-in user the source is given an empty id.
-        userId = user?.id ?: ""
+        userId = userModel?.id ?: ""
         pagingAdapter = CommentsRepliesAdapter(glide, requireActivity())
         binding.recyclerView.adapter = pagingAdapter
         // Any refresh error shows the placeholder, even if the adapter still holds earlier items.
@@ -83,7 +86,7 @@ class ComponentFragmentTarget : ComponentFragmentHiltBase() {
                 Pager(
                     config = PagingConfig(pageSize = 20, enablePlaceholders = false, maxSize = 100),
                     pagingSourceFactory = ServiceFactory(viewModel.repository, userId)
-                ).flow
+                ).flow as Flow<PagingData<NewCommentsNReplies>>
             ).cachedIn(viewModel.viewModelScope).collectLatest {
                 binding.scrollView.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE

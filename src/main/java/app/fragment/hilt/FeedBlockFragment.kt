@@ -21,8 +21,7 @@ import app.feed2.FeedPagingAdapter
 import app.medical.MultiActionClickListener
 import app.medical.ReportSubmitListener
 import app.onboarding2.PetPromptDialog
-import app.search.BlockReasonListener
-import app.search.DialogDismissListener
+import app.lanvaro.DialogDismissListener
 import app.util3.AppUtils
 import app.util3.launchOnMain
 import app.util4.showSnackbar
@@ -40,18 +39,21 @@ import com.torvavik.screens.userProfilePublic.PublicUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import lists.PagedListFragment
 import kotlinx.coroutines.launch
-import networking.EventWrap
+import networking.NetworkResponse
 import androidx.paging.LoadState
 
 @AndroidEntryPoint
 class FeedBlockFragment  : MenuFragmentHiltBase(),
-    FeedViewModel.FeedUpdateListener, CommentViewModel.PostUpdateListener {
+    FeedViewModel.PollUpdateListener, CommentViewModel.PostUpdateListener, PagedListFragment {
 
     override val screenName: String
         get() = "Posts PublicUser Fragment"
 
-    lateinit var pagingAdapter: FeedPagingAdapter
+    override lateinit var pagingAdapter: FeedPagingAdapter
+
+    override fun requireBinding() = PagedListFragment.Views(binding.refreshLayout)
     private lateinit var binding: ScrollListBinding2
 
     @Inject
@@ -81,14 +83,14 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
      * the result code.
      */
     private val commentsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        pagingAdapter.h()
+        pagingAdapter.refresh()
     }
 
     private val feedActionListener = object : PostActionListener {
         override fun onPostTapped(feedData: PostModel) {
             // Only non-deleted pet profiles count. A null user or no remaining pets shows the pet
             // prompt instead of opening comments.
-            val pets = currentUser?.petProfiles?.filter { it.isDeleted.not() }
+            val pets = userModel?.petProfiles?.filter { it.isDeleted.not() }
             if (pets.isNullOrEmpty())
                 PetPromptDialog().show(
                     requireActivity().supportFragmentManager,
@@ -151,7 +153,7 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
                 BlockReasonListener(this@FeedBlockFragment, dialogBinding, 1)
             )
             val alertDialog = dialog.show()
-            dialogBinding.blockEt.addTextChangedListener(object : TextWatcher {
+            dialogBinding.reasonInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -175,7 +177,7 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
         // observed only to run the call and is otherwise ignored.
         override fun onPostLikeChanged(feedData: PostModel, isLiked: Boolean) {
             vibrate(50L)
-            val pets = currentUser?.petProfiles?.filter { it.isDeleted.not() }
+            val pets = userModel?.petProfiles?.filter { it.isDeleted.not() }
             if (pets.isNullOrEmpty())
                 PetPromptDialog().show(
                     requireActivity().supportFragmentManager,
@@ -214,7 +216,7 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
             // The literal "upvoted" in imageUrl marks a poll the user already voted in. It only
             // shows a message and sends no vote.
             if (imageUrl == "upvoted") {
-                showSnackbar(binding.root, "You've already participated in this poll")
+                binding.root.showSnackbar("You've already participated in this poll")
                 return
             }
             vibrate(50L)
@@ -223,7 +225,7 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
                 viewLifecycleOwner,
                 {
                     when (it.type) {
-                        EventWrap.Type.SUCCESS -> {
+                        NetworkResponse.ResponseType.SUCCESS -> {
                             val data =
                                 (it.data as ResultsResponse<PollDetailModel>?)?.data?.data
                             if (data != null) {
@@ -241,8 +243,8 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
                                 pagingAdapter.notifyItemChanged(position, item)
                             }
                         }
-                        EventWrap.Type.FAILURE -> {
-                            showSnackbar(binding.root, it.message)
+                        NetworkResponse.ResponseType.FAILURE -> {
+                            binding.root.showSnackbar(it.message)
                         }
                         else -> {}
                     }
@@ -300,15 +302,15 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
             glide = glide,
             context = requireContext(),
             activity = requireActivity(),
-            feedRepository = feedRepository(),
+            analytics = analytics,
             pollActionListener = pollActionListener,
             commentUpdateListener = commentViewModel,
             pollUpdateListener = feedViewModel
         )
         binding.recyclerView.adapter = pagingAdapter.also { adapter ->
-            adapter.postActionListener = feedActionListener
+            adapter.actionListener = feedActionListener
             // Empty when no user is signed in.
-            adapter.currentUserId = currentUser?.id?: ""
+            adapter.userId = userModel?.id?: ""
         }
         // Shows scrollView in place of refreshLayout in two cases. The second also requires
         // itemCount < 1, so a list that already has rows keeps refreshLayout visible.

@@ -22,6 +22,7 @@ import com.torvavik.model.feed.PostModel
 import com.torvavik.screens.FeedViewModel
 import com.torvavik.screens.lanvaro.CommentViewModel
 import com.torvavik.screens.lanvaro.CommentsActivity
+import com.torvavik.screens.lanvaro.ui.NewPostActivity
 import app.binding.PostsListBindingBase
 import app.binding.BlockDialogBinding
 import app.binding.ReportDialogBinding
@@ -35,13 +36,14 @@ import app.fragment.hilt.ReportReasonListener
 import callbacks2.PostActionListener
 import callbacks2.PostImageListener
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.paging.LoadState
 
 internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.PollUpdateListener,
     CommentViewModel.PostUpdateListener {
 
-    private lateinit var pagingAdapter: FeedPagingAdapter
+    lateinit var pagingAdapter: FeedPagingAdapter
     private val commentViewModel: CommentViewModel by viewModels()
     val feedViewModel: FeedViewModel by viewModels()
 
@@ -51,16 +53,16 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
     @Inject
     lateinit var glide: RequestManager
 
-    override val fragmentTag: String = "My Posts Fragment"
+    override val screenName: String = "My Posts Fragment"
 
-    var selectedReason: String = ""
+    var reportReason: String = ""
     var customReason: String = ""
 
     /**
      * Adapter notifications must run on the main thread. These view model callbacks may arrive
      * from elsewhere, so they are posted there.
      */
-    override fun updatePreview(adapterPosition: Int, model: PostModel) {
+    override fun onPostUpdated(adapterPosition: Int, model: PostModel) {
         launchOnMain {
             pagingAdapter.notifyItemChanged(adapterPosition, model)
         }
@@ -103,9 +105,9 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
 
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
         // while the fragment lives on.
-        feedViewModel.postFeed.observe(viewLifecycleOwner, Observer(PostFeedObserver(this)))
+        feedViewModel.posts.observe(viewLifecycleOwner, Observer(PostFeedObserver(this)))
 
-        feedViewModel.reactionChanged.observe(viewLifecycleOwner, Observer(ReactionChangedObserver(this)))
+        feedViewModel.errorMessage.observe(viewLifecycleOwner, Observer(ReactionChangedObserver(this)))
 
         // Both view models call back into this fragment, so pagingAdapter must exist before any
         // update arrives.
@@ -116,7 +118,7 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
             glide,
             requireContext(),
             requireActivity(),
-            analyticsTracker(),
+            analytics,
             pollListener,
             commentViewModel,
             feedViewModel
@@ -124,13 +126,13 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
         binding.listView.adapter = pagingAdapter
         pagingAdapter.actionListener = postActionListener
         // With no signed-in user, the adapter receives an empty ID.
-        pagingAdapter.userId = currentUser?.id ?: ""
+        pagingAdapter.userId = userModel?.id ?: ""
         pagingAdapter.addLoadStateListener {
             // A combined refresh state of LoadState.Error swaps the list for the empty view. Nothing in
             // this listener shows the list again.
             when (it.refresh) {
                 is LoadState.Error -> {
-                    binding.emptyView.isVisible = true
+                    binding.scrollView.isVisible = true
                     binding.refreshLayout.isVisible = false
                 }
                 else -> {}
@@ -141,7 +143,7 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
                     // has reached its end, and the adapter holds no items.
                     if (it.append.endOfPaginationReached) {
                         if (pagingAdapter.itemCount < 1) {
-                            binding.emptyView.isVisible = true
+                            binding.scrollView.isVisible = true
                             binding.refreshLayout.isVisible = false
                         }
                     }
@@ -156,6 +158,37 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
         binding.refreshLayout.setOnRefreshListener {
             refresh()
         }
+    }
+
+    /** Opens the post composer. */
+    private fun createPost() {
+        startActivity(Intent(requireContext(), NewPostActivity::class.java))
+    }
+
+    /** Hands the signed-in user's posts to the list, page by page. */
+    private suspend fun observeFeedState() {
+        feedViewModel.getUserPosts(userModel?.id ?: "").collectLatest {
+            pagingAdapter.submitData(it)
+            binding.refreshLayout.isRefreshing = false
+        }
+    }
+
+    /** Reloads the posts from the first page. */
+    fun refresh() {
+        pagingAdapter.refresh()
+    }
+
+    /** Blocks a post with the reason chosen in the dialog. */
+    private fun blockUser(postId: String) {
+        feedViewModel.blockPost(postId, reportReason).observe(viewLifecycleOwner, Observer {
+            binding.root.showSnackbar("Thank you, report sent for review!!")
+        })
+    }
+
+    /** Reports a post with the chosen reason and the typed text. */
+    private fun sendReport(postId: String, view: View) {
+        analytics.logEvent("Reported_post", content = customReason, reason = reportReason, postId = postId)
+        view.showSnackbar("Thank you, report sent for review!!")
     }
 
     /**
@@ -180,7 +213,7 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
         }
 
         override fun onPostLikeChanged(feedData: PostModel, likeState: Boolean) {
-            waitFor(50)
+            vibrate(50)
             feedViewModel.likePost(
                 feedData.postID,
                 likeState
@@ -190,7 +223,7 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
 
         override fun onPostCommentsOpened(feedData: PostModel) {
             // The post ID is shared as plain text.
-            AppUtils.shareText(requireContext(), feedData.postID, null)
+            AppUtils.shareText(requireContext(), feedData.postID)
         }
 
         override fun onPostDeleted(feedData: PostModel) {
@@ -300,9 +333,9 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
         }
 
         override fun onPostSaveToggled(feedData: PostModel, hide: Boolean) {
-            waitFor(50)
+            vibrate(50)
             // The hide flag is passed straight through as the save state.
-            feedViewModel.savePost(
+            feedViewModel.bookmarkPost(
                 feedData.postID,
                 hide
             ).observe(viewLifecycleOwner, Observer {
@@ -321,14 +354,14 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
                 binding.root.showSnackbar("You've already participated in this poll")
                 return@PostImageListener
             }
-            waitFor(50)
+            vibrate(50)
 
             feedViewModel.votePoll(
                 feedPostData?.postID ?: "",
                 option
             ).observe(viewLifecycleOwner, Observer { result ->
                 // Status ordinal 0 carries the updated poll, 1 an error message
-                when (result.status.ordinal) {
+                when (result.type.ordinal) {
                     0 -> {
                         // Totals are recomputed from the returned options rather than trusted from
                         // the response. For example, options with 3 and 2 upvotes give

@@ -22,7 +22,7 @@ class HomeFragmentTarget : HomeFragmentHiltBase() {
     lateinit var glide: RequestManager
 
     private var userId: String = ""
-    override val title: String = "Public Comments Fragment"
+    override val screenName: String = "Public Comments Fragment"
 
     /**
      * viewModels() scopes the view model to this fragment, so it survives configuration changes
@@ -90,7 +90,7 @@ class HomeFragmentTarget : HomeFragmentHiltBase() {
         // lifecycleScope cancels this collection when the fragment is destroyed.
         lifecycleScope.launch {
             viewModel.getPostCommentsFlow(userId).collect { paging ->
-                pagingAdapter.i(lifecycle, paging)
+                pagingAdapter.submitData(lifecycle, paging)
             }
         }
 

@@ -42,7 +42,7 @@ class ListFragmentTarget : ListFragmentHiltBase() {
     ExoPlayer.Builder(requireContext()).build()
   }
 
-  override fun getTitle(): String = "My Memories Fragment"
+  override val screenName: String = "My Memories Fragment"
 
   private val viewModel: FeedViewModel by viewModels()
 
@@ -50,7 +50,7 @@ class ListFragmentTarget : ListFragmentHiltBase() {
   private val refreshLauncher = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult()
   ) {
-    pagingAdapter.h()
+    pagingAdapter.refresh()
   }
 
   lateinit var activityLauncher: ActivityResultLauncher<Intent>
@@ -65,7 +65,7 @@ class ListFragmentTarget : ListFragmentHiltBase() {
     activityLauncher = registerForActivityResult(
       ActivityResultContracts.StartActivityForResult()
     ) {
-      pagingAdapter.h()
+      pagingAdapter.refresh()
     }
   }
 
@@ -98,10 +98,10 @@ class ListFragmentTarget : ListFragmentHiltBase() {
 
     // These lambdas read pagingAdapter only when invoked. Delivery waits until the view lifecycle
     // is STARTED, which comes after onViewCreated has assigned the adapter below.
-    viewModel.refreshEvent.observe(viewLifecycleOwner) {
-      pagingAdapter.h()
+    viewModel.posts.observe(viewLifecycleOwner) {
+      pagingAdapter.refresh()
     }
-    viewModel.message.observe(viewLifecycleOwner) { message ->
+    viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
       showToast(message)
     }
 
@@ -130,7 +130,7 @@ class ListFragmentTarget : ListFragmentHiltBase() {
         binding.scrollView.isVisible = false
         binding.refreshLayout.isVisible= true
 
-        pagingAdapter.i(
+        pagingAdapter.submitData(
           lifecycle,
           value
         )
@@ -140,7 +140,7 @@ class ListFragmentTarget : ListFragmentHiltBase() {
     }
 
     binding.refreshLayout.setOnRefreshListener {
-      pagingAdapter.h()
+      pagingAdapter.refresh()
     }
   }
 }

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import app.di.BaseActivity
 import app.feed.adapters.TestimonialAdapter
 import com.app.sploot.databinding.FragmentMyTestimonialBinding
 import com.bumptech.glide.RequestManager
@@ -33,9 +34,8 @@ class MyTestimonialsFragment : DetailFragmentHiltBase() {
 
 
 
-    override fun getScreenName(): String {
-        return title
-    }
+    override val screenName: String
+        get() = title
     fun getBinding() = _binding
 
     override fun onCreateView(
@@ -63,12 +63,12 @@ class MyTestimonialsFragment : DetailFragmentHiltBase() {
             }
             // The refresh state drives the loading indicator; a refresh error also shows a toast.
             when(it.refresh){
-                is LoadState.Loading -> showLoading(null)
+                is LoadState.Loading -> (activity as? BaseActivity)?.showLoader(message = null)
                 is LoadState.Error -> {
-                    hideLoading()
+                    notifyBaseActivity()
                     Toast.makeText(requireContext(), "An error occurred!", Toast.LENGTH_SHORT).show()
                 }
-                else -> hideLoading()
+                else -> notifyBaseActivity()
             }
         }
         // Pull-to-refresh reloads the paging data through the adapter.
@@ -79,7 +79,7 @@ class MyTestimonialsFragment : DetailFragmentHiltBase() {
         // Collection runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.getUserTestimonials(userId = userId).collect { testimonialsAdapter.submitData(it) }
+            viewModel.getPagedPostsFlow(userId = userId).collect { testimonialsAdapter.submitData(it) }
         }
     }
 }

@@ -8,7 +8,7 @@ import com.app.sploot.R
 /**
  * Same reason strings and enabling rules as BlockReasonListener, so keep both in step.
  */
-class ReportReasonListener(
+internal class ReportReasonListener(
 	private val reportViewBinding: ReportDialogBinding,
 	private val host: FeedPostPresenter
 ) : RadioGroup.OnCheckedChangeListener {

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.paging.insertHeaderItem
 import app.binding.FragmentTestimonialBinding
 import app.di.BaseActivity
 import app.feed.adapters.TestimonialAdapter
 import app.util3.viewModelLaunchOnIo
 import callbacks2.TextInputListener
 import com.bumptech.glide.RequestManager
-import com.facebook.imagepipeline.producers.t1_2
 import com.torvavik.screens.userProfilePublic.PublicUserViewModel
 import com.torvavik.screens.userProfilePublic.dataModel.PostTestimonialModel
 import com.torvavik.screens.userProfilePublic.dataModel.TestimonialModel
@@ -21,7 +22,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import paging.TestimonialsResultState
 import publicprofile.PostTestimonialCoroutine
 
 @AndroidEntryPoint
@@ -90,13 +90,13 @@ class TestimonialFragment : SearchFragmentHiltBase() {
 
 
         // show progress and errors while the list loads
-        testimonialsAdapter.addDataRefreshListener {
-            when (it.state) {
-                is TestimonialsResultState.Success -> {
-                    onSuccess(null)
+        testimonialsAdapter.addLoadStateListener {
+            when (it.refresh) {
+                is LoadState.Loading -> {
+                    (activity as? BaseActivity)?.showLoader(message = null)
                 }
-                is TestimonialsResultState.Error -> {
-                    hideProgress()
+                is LoadState.Error -> {
+                    notifyBaseActivity()
                     Toast.makeText(
                         requireContext(),
                         "An error occurred!",
@@ -104,7 +104,7 @@ class TestimonialFragment : SearchFragmentHiltBase() {
                     ).show()
                 }
                 else -> {
-                    hideProgress()
+                    notifyBaseActivity()
                 }
             }
         }
@@ -121,8 +121,8 @@ class TestimonialFragment : SearchFragmentHiltBase() {
                         // adds the Testimonial model to the input data,
                         // except on the user's own profile
                         val pagingData = if (expertId != userModel?.id) {
-                            val addTestimonialModel = TestimonialModel(type = "addTestimonial")
-                            t1_2.j(pagingData, addTestimonialModel)
+                            val addTestimonialModel = TestimonialModel(content = "addTestimonial")
+                            pagingData.insertHeaderItem(item = addTestimonialModel)
                         } else {
                             pagingData
                         }

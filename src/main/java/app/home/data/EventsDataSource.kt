@@ -10,11 +10,12 @@ import app.util3.SharedPrefs
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.TokenModel
+import com.torvavik.model.home.EventModel
 
 class EventsDataSource(
     val service: ApiService,
     sharedPrefManager: SharedPrefs,
-) : PagingSource<Int, Any?>() {
+) : PagingSource<Int, EventModel>() {
     private var authHeader: String = ""
 
     init {
@@ -39,11 +40,11 @@ class EventsDataSource(
     /**
      * With no refresh key, a refresh restarts from page 0.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any?>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, EventModel>): Int? {
         return null
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any?> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EventModel> {
         return try {
             // Get the current page key from the parameters or set it to 0 if it's the initial load
             val currentPage = params.key ?: 0

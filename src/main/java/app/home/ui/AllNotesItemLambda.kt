@@ -32,7 +32,7 @@ class AllNotesItemLambda(val list: List<NotesData>, val notes: AllNotes) : Lambd
             } else {
                 // Shifting right by 3 moves the note's 16/32 result down to 2/4 for NoteCard's
                 // second argument.
-                AllNotes.NoteCard(this.notes, data, composer, (itemDirty shr 3) and 0xe or 0x40)
+                NoteCardCall.noteCard(this.notes, data, composer, (itemDirty shr 3) and 0xe or 0x40)
             }
         }
     }

@@ -2,7 +2,9 @@ package app.home.ui
 
 import com.torvavik.screens.home.AllNotes
 import com.torvavik.screens.home.data.NotesData
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.jvm.internal.Lambda
@@ -21,9 +23,9 @@ class AllNotesLazyColumnLambda(notes: AllNotes, notesState: Ref.ObjectRef<*>) : 
         // An empty list shows one placeholder item instead of zero rows.
         if (list.isNotEmpty()) {
             // A null key means rows are keyed by position.
-            lazyColumn.items(list.size, null, NotesContentTypeLambda(list, CrashReporter.INSTANCE), composableLambdaInstance(-632812321, true, AllNotesItemLambda(list, notes)))
+            lazyColumn.items(list.size, null, NotesContentTypeLambda(list, CrashReporter.INSTANCE), composableLambdaInstance(-632812321, true, AllNotesItemLambda(list, notes)) as @Composable LazyItemScope.(Int) -> Unit)
             return
         }
-        lazyColumn.item(null, null, NoteComposables.emptyNotesContent)
+        lazyColumn.item(null, null, NoteComposables.emptyNotes)
     }
 }

@@ -3,7 +3,7 @@ package app.home.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.onboarding.callbacks.GetAllNotesContinuation
-import app.util.viewModelLaunchOnIo
+import app.util3.viewModelLaunchOnIo
 import com.torvavik.screens.home.AllNotes
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
 
@@ -15,12 +15,12 @@ class AllNotesLifecycleObserver(val allNotes: AllNotes) : Function2<LifecycleOwn
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 // Reload the notes of the current pet whenever the screen comes back
-                val viewModel: OnBoardingViewModel = allNotes.viewModel.value
+                val viewModel: OnBoardingViewModel = allNotes.viewModel
                 val petId: String = allNotes.pet._id
                 // No reload is launched while getSession() returns null, so resuming without a
                 // session keeps the notes already shown.
-                if (viewModel.getSession() != null) {
-                    viewModelLaunchOnIo(viewModel, GetAllNotesContinuation(viewModel, petId, null))
+                if (viewModel.getNewUser() != null) {
+                    viewModel.viewModelLaunchOnIo { GetAllNotesContinuation(viewModel, petId).execute() }
                 }
             }
 

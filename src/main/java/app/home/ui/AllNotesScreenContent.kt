@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torvavik.screens.home.AllNotes
@@ -55,7 +56,7 @@ fun AllNotesScreenContent(
                     modifier = Modifier.padding(start = 12.dp),
                     color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 20.sp,
-                    fontWeight = j3.b0_2.m,
+                    fontWeight = FontWeight.W700,
                     fontFamily = sansFamily,
                 )
             }

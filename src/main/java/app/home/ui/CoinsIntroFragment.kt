@@ -39,15 +39,15 @@ import com.app.sploot.R
  */
 class CoinsIntroFragment : HiltFragmentBase() {
 
-    override val legacyScreenName: String
-        get() = "coins introduction"
+    override fun getScreenName(): String =
+        "coins introduction"
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // The light scheme is passed here, so the screen stays light whatever the system theme
             // is.
@@ -103,7 +103,7 @@ fun CoinsIntroContent(fragment: CoinsIntroFragment) {
                 .padding(top = 20.dp)
                 .fillMaxWidth()
                 .aspectRatio(2.4673083f),
-            contentScale = ContentScale.f,
+            contentScale = ContentScale.None,
         )
         Text(
             text = "What are fluffa coins?",
@@ -115,13 +115,13 @@ fun CoinsIntroContent(fragment: CoinsIntroFragment) {
         )
         // One row per entry, in list order. An empty list leaves only the headings, the banner and
         // the button.
-        AppContentData.coinsIntroItems.forEach { item ->
+        AppContentData.coinTips.filterNotNull().forEach { item ->
             Row(
                 Modifier.padding(horizontal = 16.dp).padding(top = 16.dp),
             ) {
                 // The icon has a fixed 32dp size, so the text columns line up whatever size the
                 // icon source is.
-                AsyncImage(model = item.icon, contentDescription = "", modifier = Modifier.size(32.dp))
+                AsyncImage(model = item.iconRes, contentDescription = "", modifier = Modifier.size(32.dp))
                 Column(Modifier.padding(horizontal = 16.dp)) {
                     // toString() accepts any title type. A null title would render as the text
                     // "null".
@@ -133,7 +133,7 @@ fun CoinsIntroContent(fragment: CoinsIntroFragment) {
                         fontFamily = AppFonts.fontFamily,
                     )
                     Text(
-                        text = item.subtitle.toString(),
+                        text = item.description.toString(),
                         color = MaterialTheme.colorScheme.onTertiary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.W400,
@@ -147,8 +147,7 @@ fun CoinsIntroContent(fragment: CoinsIntroFragment) {
         LabeledButton(
             text = "Let's start",
             onClick = { fragment.dismiss() },
-            modifier = Modifier.padding(vertical = 5.dp),
-            buttonModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 30.dp),
+            modifier = Modifier.padding(vertical = 5.dp).fillMaxWidth().padding(horizontal = 16.dp, vertical = 30.dp),
             backgroundColor = AppColors.ButtonBackground,
             cornerRadius = 12,
             fontSize = 15,

@@ -1,6 +1,5 @@
 package app.home.ui
 
-import app.base.hideKeyboard
 import com.torvavik.screens.home.CreateNote
 
 /**

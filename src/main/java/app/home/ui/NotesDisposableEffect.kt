@@ -15,7 +15,7 @@ class NotesDisposableEffect(private val notesScreen: AllNotes, private val notes
         // ClassCastException if viewModel holds another type.
         val observer = NotesListObserver(notesScreen, notesState)
 
-        (notesScreen.viewModel.value as OnBoardingViewModel).notesLiveData.observe(notesScreen, observer)
+        (notesScreen.viewModel as OnBoardingViewModel).notesResult.observe(notesScreen, observer)
 
         // The disposable receives the same observer instance that was registered above.
         return NotesObserverDisposable(notesScreen, observer)

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Ref
 internal class NotesListObserver(
     private val notes: AllNotes,
     private val notesState: Ref.ObjectRef<SnapshotStateList<NotesData>>
-) : Observer<List<NotesData>> {
+) : Observer<Any?> {
     /**
      * Hides loading on every update, then replaces the whole list. An empty value clears it.
      */
-    override fun onChanged(value: List<NotesData>) {
-        with(value) {
-            notes.hideLoading()
+    override fun onChanged(value: Any?) {
+        with(value as List<NotesData>) {
+            notes.dismissLoadingDialog()
             notesState.element.clear()
             notesState.element.addAll(this)
         }

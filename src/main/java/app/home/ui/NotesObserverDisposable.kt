@@ -13,6 +13,6 @@ internal class NotesObserverDisposable(
      * removeObserver matches by instance, so this must be the registered observer.
      */
     override fun dispose() {
-        (notes.onBoardingViewModelLazy.value as OnBoardingViewModel).notesLiveData.removeObserver(observer)
+        (notes.viewModel as OnBoardingViewModel).notesResult.removeObserver(observer)
     }
 }

@@ -11,7 +11,7 @@ class LocalFileFetchEncodedImageSequenceInitializer(
 ) : () -> Any {
 
     override fun invoke(): Any {
-        val possiblyActive = ListenerRegistry.isPossiblyActive()
+        val possiblyActive = ListenerRegistry.isActive()
         val localFileFetchProducer: i1_2
 
         // Both branches build the same producer. The only difference is the resetFor/reset bracket

@@ -2,17 +2,19 @@ package app.notifications.hilt;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Forwards the activity's context-available event to the base's one-time injectActivity.
  */
-public final class ManageNotificationListener implements e.b_2 {
+public final class ManageNotificationListener implements OnContextAvailableListener {
   public final ManageNotificationBase base;
   public ManageNotificationListener(ManageNotificationBase base) {
     this.base = base;
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     base.injectActivity();
   }
 }

@@ -1,6 +1,14 @@
 package app.petdetails.ui
 
-import a1.c_2
+import androidx.compose.foundation.lazy.LazyItemScope as c_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -10,18 +18,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import b3.b_2
 import com.torvavik.feature_onboarding.presentation.pet_details_screen.PetDetailsActivity
 import com.torvavik.feature_onboarding.presentation.pet_details_screen.SetStringValueAction
-import d2.a_2
-import d7.o_2
-import f2.h_2
-import g1.g
 import i2.b0_2
-import i2.z_2
-import r1.z1_2
-import v0.q0
-import v2.f_2
+import androidx.compose.runtime.MutableState as z1_2
 
 /**
  * Draws one entry of names; selectedName is shared by all items and holds the selection.
@@ -33,31 +33,31 @@ class PetAvatarItem(val selectedName: z1_2<String>, val names: List<String>) {
         val name = names[index]
         // The selected avatar gets a tinted circular background.
         val background =
-            if (name == PetDetailsActivity.selectedAvatar(selectedName)) b0_2.c(0xFFE3F2FD) else z_2.f
+            if (name == PetDetailsActivity.selectedAvatar(selectedName)) b0_2.c(0xFFE3F2FD) else Color.Transparent
         // A fixed 64 dp box; the image fills it and the tick overlays a corner.
         Box(
             Modifier.size(64.dp)
-                .background(background, g.a),
+                .background(background, CircleShape),
         ) {
             // Keyed on selectedName and name, so a slot reused for another name gets a fresh
             // action.
             val onClick = remember(selectedName, name) { SetStringValueAction(selectedName, name) }
             // The name itself is the image model.
-            o_2.a(
+            AsyncImage(
                 model = name,
                 contentDescription = "Avatar image",
                 modifier =
-                    h_2.a(Modifier, g.a).clickable(onClick = onClick).fillMaxSize(),
-                contentScale = f_2.a_2.a,
+                    Modifier.clip(CircleShape).clickable(onClick = onClick).fillMaxSize(),
+                contentScale = ContentScale.Crop,
             )
             // The tick compares selectedName.value directly, while the background goes through
             // selectedAvatar.
             if (name == selectedName.value) {
-                q0.a(
-                    painter = b_2.a(com.app.torvavik.R.drawable.ic_purple_tick),
+                Image(
+                    painter = painterResource(com.app.torvavik.R.drawable.ic_purple_tick),
                     contentDescription = "Selected Tick",
                     modifier =
-                        Modifier.align(a_2.a_3.i).size(16.dp),
+                        Modifier.align(Alignment.BottomEnd).size(16.dp),
                 )
             }
         }

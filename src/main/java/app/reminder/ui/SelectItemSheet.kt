@@ -60,7 +60,7 @@ class SelectItemSheet : BaseSheetFragment() {
     }
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val label: TextView = view.findViewById(R.id.title)
+        val label: TextView = view.requireViewById(R.id.title)
     }
 
     interface OnItemSelectedListener {

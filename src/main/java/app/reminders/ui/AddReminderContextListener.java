@@ -2,13 +2,13 @@ package app.reminders.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available callback to its owner so member injection runs then. The context
  * is ignored.
  */
-public final class AddReminderContextListener implements ContextAvailableListener {
+public final class AddReminderContextListener implements OnContextAvailableListener {
     public final AddReminderBase owner;
 
     public AddReminderContextListener(AddReminderBase addReminderBase) {

@@ -1,16 +1,21 @@
 package app.ui.list
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -35,8 +40,14 @@ fun ImageViewCompose(imageList: ArrayList<String>, index:Int) {
             items(
                 count=imageList.size,
 
-                ){
-                TextItemContent(screenWidth, imageList)
+                ){ index ->
+                // Each picture spans the screen's width; tapping it does nothing.
+                AsyncImage(
+                    model = imageList[index],
+                    contentDescription = "",
+                    modifier = Modifier.width(screenWidth.dp).clickable { },
+                    contentScale = ContentScale.Crop
+                )
 
             }
         }

@@ -31,6 +31,17 @@ class BaseViewModel(val repository: ImageRepository) : ViewModel() {
         return resultLiveData(networkCall = { repository.imageDataSource.getPreSignedUrl() })
     }
 
+    /**
+     * Uploads a picture as the asset named fileName (a walk's map snapshot is named by the walk's
+     * id): asks for its upload URL, then sends the body there like uploadMedia.
+     */
+    fun uploadImage(contentType: String, fileName: String, body: RequestBody) {
+        viewModelLaunchOnIo {
+            val url = repository.imageDataSource.getDpPreSignedUrl(fileName, null).data?.data?.data
+            if (url != null) uploadMedia(contentType, url, body)
+        }
+    }
+
     fun uploadMedia(contentType: String, preSignedUrl: String, body: RequestBody) {
         viewModelLaunchOnIo {
             // This call sits outside the try, so an exception thrown here is not reported by the

@@ -5,7 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
 import app.di2.BookmarkPostContinuation
 import app.di2.CreatePostContinuation
 import app.di2.GetPostByIdContinuation
@@ -18,17 +22,20 @@ import app.feed.fetchFeedDataCoroutine
 import app.feed.getPollByIdCoroutine
 import app.feed.getPollCoroutine
 import app.profile2.AuthSession
+import app.profile2.MyPostsSourceFactory
 import app.profile2.ProfileDependencies
 import app.profile2.SourceDependencies
 import app.search.ListingDependencies
 import app.search.SearchRepository
 import app.search.SearchServices
+import app.search.SearchUsersSource
 import app.util3.AnalyticsTracker
 import com.torvavik.model.feed.CreatePostModel
 import com.torvavik.model.feed.PostModel
 import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.lanvaro.model.PollDetailModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import networking.NetworkResponse
@@ -76,10 +83,32 @@ class FeedViewModel(
     /** The pages of the mixed feed loaded so far. */
     val feedState = MutableStateFlow<PagingData<PostModel>>(PagingData.empty())
 
+    /** What the search tabs look for: the post field to match and the typed text. */
+    var searchKey: String = "content"
+    var searchValue: String = ""
+
+    /** Search answers and messages for the search tabs; nothing in the app posts to them yet. */
+    val postsData: LiveData<NetworkResponse<Any?>> = MutableLiveData()
+    val messageData: LiveData<NetworkResponse<Any?>> = MutableLiveData()
+
+    /** The search text as it changes. */
+    val queryChanged: LiveData<String> = MutableLiveData()
+
+    /** Pages through the users whose name matches searchValue, ten a page. */
+    fun searchUsers(): Flow<PagingData<Any>> = Pager(PagingConfig(10, enablePlaceholders = false)) {
+        SearchUsersSource(searchServices.service, searchServices.sharedPrefManager, searchValue)
+    }.flow.cachedIn(viewModelScope)
+
     /** Starts paging the mixed feed into feedState; hasLocationData asks for the local feed. */
     fun fetchFeed(hasLocationData: Boolean) {
         viewModelScope.launch { fetchFeedDataCoroutine(this@FeedViewModel, hasLocationData) }
     }
+
+    /** Pages through one user's posts, ten a page. */
+    @Suppress("UNCHECKED_CAST")
+    fun getUserPosts(userId: String): Flow<PagingData<PostModel>> =
+        Pager(PagingConfig(pageSize = 10), pagingSourceFactory = MyPostsSourceFactory(sourceDependencies, userId)
+            as () -> PagingSource<Int, PostModel>).flow.cachedIn(viewModelScope)
 
     /** Fetches the poll of a listed post; the listener hears when it is set on the post. */
     fun getPoll(position: Int, post: PostModel) {

@@ -39,7 +39,7 @@ abstract class ReadbackEglSurface(
         if (width < 0) {
             val value = IntArray(1)
             EGL14.eglQuerySurface(
-                eglCore.display.display, this.eglSurface.surface, EglConstants.EGL_WIDTH, value, 0
+                eglCore.display.native, this.eglSurface.native, EglConstants.EGL_WIDTH, value, 0
             )
             width = value[0]
         }
@@ -47,7 +47,7 @@ abstract class ReadbackEglSurface(
         if (height < 0) {
             val value = IntArray(1)
             EGL14.eglQuerySurface(
-                eglCore.display.display, this.eglSurface.surface, EglConstants.EGL_HEIGHT, value, 0
+                eglCore.display.native, this.eglSurface.native, EglConstants.EGL_HEIGHT, value, 0
             )
             height = value[0]
         }

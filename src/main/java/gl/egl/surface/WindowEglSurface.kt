@@ -24,8 +24,8 @@ private fun createWindowSurface(eglCore: EglCore, surfaceTexture: SurfaceTexture
     val surfaceAttrs = intArrayOf(EglConstants.EGL_NONE)
     val surface = EglSurface(
         EGL14.eglCreateWindowSurface(
-            eglCore.display.display,
-            eglCore.config!!.config,
+            eglCore.display.native,
+            eglCore.config!!.native,
             surfaceTexture,
             surfaceAttrs,
             0

@@ -1,6 +1,6 @@
 package com.microsoft.clarity.n
 
-import androidx.work.q_2
+import androidx.work.ListenableWorker
 import com.microsoft.clarity.workers.BaseWorker
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -11,7 +11,7 @@ class a_2(@JvmField val a: Ref.ObjectRef<Any?>, @JvmField val b: BaseWorker) : L
     override fun invoke() {
         // The attempt count is checked first: with a count of 3, 3 + 1 > 3 holds, so the fourth
         // attempt skips b.a().
-        a.element = if (b.getRunAttemptCount() + 1 > 3) q_2.a_2.a_3()
+        a.element = if (b.getRunAttemptCount() + 1 > 3) ListenableWorker.Result.failure()
         else b.a()
     }
 }

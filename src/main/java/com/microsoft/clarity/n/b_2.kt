@@ -1,6 +1,6 @@
 package com.microsoft.clarity.n
 
-import androidx.work.q_2
+import androidx.work.ListenableWorker
 import com.microsoft.clarity.workers.BaseWorker
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -10,7 +10,7 @@ class b_2(@JvmField val a: Ref.ObjectRef<Any?>, @JvmField val b: BaseWorker) :
     // Stores the error result and hands the exception to the worker.
     override fun invoke(exception: Exception) {
         // The result is stored before b.a runs, so it stays set even if that call throws.
-        a.element = q_2.a_2.b_2()
+        a.element = ListenableWorker.Result.failure()
         b.a(exception)
     }
 }

@@ -63,7 +63,7 @@ import dimens.DpConverter
 import app.entity.UserEntity
 import app.util4.hide
 import app.util4.show
-import imaging.MediaLoader
+import app.media.MediaLoader
 import java.util.Locale
 import java.util.regex.Pattern
 import com.torvavik.screens.chat.HasDataListener
@@ -367,7 +367,7 @@ class ChatAdapter(
                         // segment is used.
                         val index = parts?.indexOf("media")?.plus(1)
                         val mediaId = if (index != null) parts?.get(index) ?: "" else ""
-                        MediaLoader.loadMedia(
+                        MediaLoader.fetchGifById(
                             mediaId,
                             ReplyGifLoadCallback(binder)
                         )
@@ -418,7 +418,7 @@ class ChatAdapter(
                     val parts = message.text.split("/")
                     // The id is the path segment after "media". If that segment is absent, the
                     // first segment is taken.
-                    MediaLoader.loadMedia(
+                    MediaLoader.fetchGifById(
                         parts[parts.indexOf("media") + 1],
                         ReceiverGifLoadCallback(binder)
                     )
@@ -727,7 +727,7 @@ class ChatAdapter(
                         val parts = message.replyModal?.text?.split("/")
                         val index = parts?.indexOf("media")?.plus(1)
                         val mediaId = if (index != null) parts?.get(index) ?: "" else ""
-                        MediaLoader.loadMedia(
+                        MediaLoader.fetchGifById(
                             mediaId,
                             SenderReplyGifLoadCallback(binder)
                         )
@@ -773,7 +773,7 @@ class ChatAdapter(
                 "STICKER", "GIF" -> {
                     // The media id follows the "media" segment of the gif url
                     val parts = message.text.split("/")
-                    MediaLoader.loadMedia(
+                    MediaLoader.fetchGifById(
                         parts[parts.indexOf("media") + 1],
                         SenderGifLoadCallback(binder)
                     )

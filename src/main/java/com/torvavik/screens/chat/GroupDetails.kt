@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import app.chat.ui.BaseGroupDetailsActivity
 import app.chat.ui.GroupDetailsUpdater
-import android.widget.PopupMenu
-import com.google.firebase.firestore.FieldValue
+import app.jallerio.BackClickRouter
+import app.jallerio.OptionsClickRouter
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
-import app.binding.GroupDetailsBinding as ActivityGroupDeatilsBinding
+import com.torvavik.databinding.ActivityGroupDeatilsBinding
 import com.torvavik.screens.chat.viewmodels.ChatViewModel
 
 class GroupDetails : BaseGroupDetailsActivity<ActivityGroupDeatilsBinding>() {
@@ -37,15 +37,8 @@ class GroupDetails : BaseGroupDetailsActivity<ActivityGroupDeatilsBinding>() {
 
 
     private fun setUpVIew() {
-        binding.backArrow.setOnClickListener { finish() }
-        binding.groupOptions.setOnClickListener { view ->
-            PopupMenu(this, view).apply {
-                menu.add("Leave group").setOnMenuItemClickListener {
-                    leaveGroup()
-                    true
-                }
-            }.show()
-        }
+        binding.backArrow.setOnClickListener(BackClickRouter(this, 3))
+        binding.groupOptions.setOnClickListener(OptionsClickRouter(this, 3))
 
         // This is a single read of chats/{groupId}, not a listener. The failure handler does
         // nothing.
@@ -53,21 +46,6 @@ class GroupDetails : BaseGroupDetailsActivity<ActivityGroupDeatilsBinding>() {
             .addOnSuccessListener(OnSuccessListener<DocumentSnapshot>(GroupDetailsUpdater(this)))
             .addOnFailureListener {
 
-            }
-    }
-
-    /**
-     * Takes the user out of the group's members and closes the screen; the leave is logged with
-     * the group's name and category when both are known.
-     */
-    fun leaveGroup() {
-        val me = user?.id ?: return
-        db.collection("chats").document(groupId).update("members", FieldValue.arrayRemove(me))
-            .addOnSuccessListener {
-                if (groupName != null && category != null) {
-                    analytics.logEvent("leave_group", groupName = groupName, category = category)
-                }
-                finish()
             }
     }
 

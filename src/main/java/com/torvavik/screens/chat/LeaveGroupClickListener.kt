@@ -7,25 +7,25 @@ import com.google.firebase.firestore.FieldValue
 class LeaveGroupClickListener(private val details: GroupDetails, private val dialog: AlertDialog): (View) -> Unit {
     override fun invoke(p1: View) {
         // Without a current user nothing happens, and the dialog stays open.
-        if (details.currentUser != null) {
-            details.firestore()
+        if (details.user != null) {
+            details.db
                 .collection("chats")
                 .document(details.groupId)
-                .h(FieldValue.arrayRemove(details.currentUser?.id))
+                .update("members", FieldValue.arrayRemove(details.user?.id))
                 .addOnFailureListener { }
             // Both writes start without waiting for each other, and the activity finishes before
             // they complete.
-            details.firestore()
+            details.db
                 .collection("chats")
                 .document(details.groupId)
                 .collection("chatMembers")
-                .document(details.currentUser?.id ?: "")
+                .document(details.user?.id ?: "")
                 .delete()
                 .addOnFailureListener { }
             // Logged only when both groupName and category are non-null.
             details.groupName?.let { gpNm ->
                 details.category?.let { cat ->
-                    details.analytics().logEvent(
+                    details.analytics.logEvent(
                         "LeaveGroup_Clicked",
                         category = cat,
                         groupName = gpNm

@@ -1,19 +1,7 @@
 package com.torvavik.screens.chat
 
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
-import android.view.Gravity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageButton
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.app.sploot.R
 import androidx.lifecycle.ViewModelLazy
 import app.binding.ChatListFragmentBinding
 import com.bumptech.glide.RequestManager
@@ -41,7 +29,7 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
      * non-null.
      */
     val currentUser: NewUserModel? by lazy {
-        val json = sharedPref.preferences.getString("USER", null)
+        val json = sharedPref.prefs.getString("USER", null)
         var user: NewUserModel? = null
         if (!json.isNullOrBlank()) {
             try {
@@ -62,9 +50,14 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
     )
     val chatItems = ArrayList<BaseChatModel>()
 
+    companion object {
+        /** No request code: the screen starts nothing for a result. */
+        const val NO_REQUEST_CODE = -1
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = inflateChatList()
+        binding = ChatListFragmentBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
 
         binding.swipeRefresh.setOnRefreshListener {
@@ -89,47 +82,6 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
         // Emptied before every reload on resume, so items from an earlier load are not kept.
         chatItems.clear()
         loadRequestedChats()
-    }
-
-    /**
-     * The screen's views, built in code: a header with the back button and title over a
-     * refreshable list, with an empty-state message in its place when there are no requests.
-     */
-    private fun inflateChatList(): ChatListFragmentBinding {
-        val dp = resources.displayMetrics.density
-        val root = ConstraintLayout(this)
-        val column = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        root.addView(column, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
-        val header = LinearLayout(this).apply {
-            orientation = LinearLayout.HORIZONTAL
-            gravity = Gravity.CENTER_VERTICAL
-            setPadding((8 * dp).toInt(), (8 * dp).toInt(), (8 * dp).toInt(), (8 * dp).toInt())
-        }
-        val back = ImageButton(this).apply {
-            setImageResource(R.drawable.ic_back_arrow)
-            setBackgroundColor(Color.TRANSPARENT)
-            contentDescription = "Back"
-        }
-        val title = TextView(this).apply {
-            text = "Message requests"
-            textSize = 18f
-            setPadding((8 * dp).toInt(), 0, 0, 0)
-        }
-        header.addView(back)
-        header.addView(title)
-        column.addView(header, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-        val refresh = SwipeRefreshLayout(this)
-        val list = RecyclerView(this).apply { layoutManager = LinearLayoutManager(this@RequestedChatsActivity) }
-        refresh.addView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        column.addView(refresh, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        val empty = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER
-            visibility = View.GONE
-            addView(TextView(this@RequestedChatsActivity).apply { text = "No message requests" })
-        }
-        column.addView(empty, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        return ChatListFragmentBinding(root, back, title, list, empty, refresh)
     }
 
     fun loadRequestedChats() {

@@ -8,6 +8,6 @@ class RefreshMapsLambda(val activity: MapsActivity): () -> Unit {
      * Each call starts a new PrireTorSheetTask.
      */
     override fun invoke() {
-        launchOnMain(PrireTorSheetTask(activity, null))
+        launchOnMain { PrireTorSheetTask(activity).run() }
     }
 }

@@ -29,11 +29,11 @@ import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.FeedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityShareSelfWalkBinding
-import logging.Logger
+import timber.log.Timber as Logger
 import networking.NetworkResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import ui.showSnackbar
+import app.util4.showSnackbar
 import app.util3.AppUtils
 import app.util3.TimeFormatter
 import views.ViewFinder
@@ -199,7 +199,7 @@ class ShareSelfWalkActivity : ShareSelfWalkHiltBase() {
         binding.walkDistancePetView.text = "${journeyData!!.distance} m"
 
         // Reads pets[0], so the "journeyPets" extra must hold at least one pet.
-        glide.load(pets[0].profilePicUrl).e(R.drawable.ic_dog_placeholder)
+        glide.load(pets[0].profilePicUrl).error(R.drawable.ic_dog_placeholder)
             .into(binding.petImgPetView)
 
         // decodeByteArray returns null for bytes it cannot decode. Both image views share this one
@@ -211,7 +211,7 @@ class ShareSelfWalkActivity : ShareSelfWalkHiltBase() {
         binding.mapImgMap.setImageBitmap(bitmap)
         binding.mapImgPetView.setImageBitmap(bitmap)
 
-        binding.btnChangeImage.setOnClickListener { openImagePicker() }
+        binding.btnChangeImage.setOnClickListener { launchImagePicker(defaultCode) }
 
         binding.petViewBtn.setOnClickListener { onViewTypeSelected(1) }
 
@@ -268,7 +268,7 @@ class ShareSelfWalkActivity : ShareSelfWalkHiltBase() {
     }
 
     private fun onSharePressed() {
-        tracker.trackEvent(
+        analytics.trackEvent(
             "ShareSelfWalkToPost_Clicked",
             viewType = if (binding.mapViewBtn.isSelected) "map" else "photo"
         )
@@ -280,10 +280,10 @@ class ShareSelfWalkActivity : ShareSelfWalkHiltBase() {
         // upload the image
         baseViewModel.fetchResults().observe(this) { networkResponse ->
             when (networkResponse.type) {
-                NetworkResponse.Type.SUCCESS -> {
+                NetworkResponse.ResponseType.SUCCESS -> {
                     // The capture runs only after fetchResults succeeds, because captureAndUpload
                     // needs uploadedUrl.
-                    val results: ResultsResponse? = networkResponse.data as ResultsResponse?
+                    val results: ResultsResponse<*>? = networkResponse.data as ResultsResponse<*>?
                     uploadedUrl = results?.data?.data as String?
                     if (binding.mapViewBtn.isSelected) {
                         captureAndUpload(binding.mapViewCl, this)
@@ -292,7 +292,7 @@ class ShareSelfWalkActivity : ShareSelfWalkHiltBase() {
                     }
                 }
 
-                NetworkResponse.Type.ERROR -> {
+                NetworkResponse.ResponseType.ERROR -> {
                     binding.root.showSnackbar("An error occurred!")
                 }
 

@@ -21,11 +21,12 @@ import app.binding.PositiveDialogBinding
 import app.lanvaro.BackClickListener
 import app.lanvaro.EditClickListener
 import app.chat.ui.RoutedConsumer
-import app.compat.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import app.feed2.ViewClickListener
-import app.location.LocationRepository
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import app.permissions.RequestPermissionsContract
-import app.task.ValueFactory
+import app.chat.ui.TypedCallback as ValueFactory
 import app.util3.AppUtils
 import app.walks.LocationSettingsClickListener2
 import app.walks.MapReadyHandler
@@ -36,13 +37,15 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.chat.BaseChatModel
 import com.torvavik.screens.chat.MainChatActivity
-import imaging.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows a walk's route on a map for the user in userId; it is opened both from a walks list and
@@ -62,8 +65,8 @@ class StaticMap : StaticMapHiltBase() {
     var startTimeMillis: Long = 0
     var lastUpdatedMillis: Long = 0
 
-    var mapController: ri.c_2? = null
-    var locationRepository: LocationRepository? = null
+    var mapController: GoogleMap? = null
+    var locationRepository: Marker? = null
     val routePoints = mutableListOf<LatLng>()
 
     var statusText: String = ""
@@ -89,7 +92,7 @@ class StaticMap : StaticMapHiltBase() {
                 user = Gson().fromJson(element, NewUserModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppUtils.logException(e)
+                AppUtils.reportException(e)
             }
         }
         user
@@ -109,25 +112,25 @@ class StaticMap : StaticMapHiltBase() {
         var inflated: ActionRowBinding2? = null
         // distanceHead, timeHead and timeNDistanceLl only have to exist; the binding keeps
         // lastSynced, messageIcon, walkDistance and walkDuration.
-        if ((ViewBindings.findChildViewById(R.id.distanceHead, view) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById<TextView>(view, R.id.distanceHead)) != null) {
             missingId = R.id.lastSyced
-            val lastSynced = ViewBindings.findChildViewById(R.id.lastSyced, view) as TextView?
+            val lastSynced = ViewBindings.findChildViewById<TextView>(view, R.id.lastSyced)
             if (lastSynced != null) {
                 missingId = R.id.messageIcon
                 val messageIcon =
-                    ViewBindings.findChildViewById(R.id.messageIcon, view) as AppCompatImageButton?
+                    ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.messageIcon)
                 if (messageIcon != null) {
                     missingId = R.id.timeHead
-                    if ((ViewBindings.findChildViewById(R.id.timeHead, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<TextView>(view, R.id.timeHead)) != null) {
                         missingId = R.id.timeNDistanceLl
-                        if ((ViewBindings.findChildViewById(R.id.timeNDistanceLl, view) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<LinearLayout>(view, R.id.timeNDistanceLl)) != null) {
                             missingId = R.id.walkDistance
                             val walkDistance =
-                                ViewBindings.findChildViewById(R.id.walkDistance, view) as TextView?
+                                ViewBindings.findChildViewById<TextView>(view, R.id.walkDistance)
                             if (walkDistance != null) {
                                 missingId = R.id.walkDuration
                                 val walkDuration =
-                                    ViewBindings.findChildViewById(R.id.walkDuration, view) as TextView?
+                                    ViewBindings.findChildViewById<TextView>(view, R.id.walkDuration)
                                 if (walkDuration != null) {
                                     inflated = ActionRowBinding2(
                                         view as ConstraintLayout,
@@ -179,8 +182,8 @@ class StaticMap : StaticMapHiltBase() {
             dialogBinding.titleText.setOnClickListener(ViewClickListener(dialog, this, 2))
         } else {
             // Reached only with fine location granted.
-            firestore.a("dogwalking/$userId/locations")
-                .n(sessionId).a(MapSnapshotListener(this, 0))
+            db.collection("dogwalking/$userId/locations")
+                .document(sessionId).addSnapshotListener(MapSnapshotListener(this, 0))
         }
 
         // registerForActivityResult must run before the activity is started, so it is registered
@@ -216,7 +219,7 @@ class StaticMap : StaticMapHiltBase() {
                     sbView.setBackgroundColor(Color.parseColor("#7D0708"))
                     val snackMsgTv = sbView.findViewById<TextView>(R.id.snackbar_text)
                     // -1 is 0xFFFFFFFF, opaque white.
-                    snackMsgTv.setTextColor(-1)
+                    snackMsgTv?.setTextColor(-1)
                     snackMsg.setAction("Allow", BackClickListener(this, 5))
                     snackMsg.setActionTextColor(-1)
                     snackMsg.show()
@@ -295,18 +298,18 @@ class StaticMap : StaticMapHiltBase() {
      * between the current user and the walker.
      */
     class ChatLookupCallback(
-        private val db: il.b_2,
+        private val db: CollectionReference,
         private val staticMap: StaticMap,
         private val firestore: FirebaseFirestore
     ) : (Any?) -> Unit {
         override fun invoke(obj: Any?) {
-            val snapshot = obj as il.t_2
-            val docs = snapshot.b()
+            val snapshot = obj as QuerySnapshot
+            val docs = snapshot.documents
 
             if (docs.isNotEmpty()) {
                 // Only the first document is used when several match.
-                val doc = docs[0] as il.g
-                val chatStartModel = doc.e(BaseChatModel::class.java)
+                val doc = docs[0]
+                val chatStartModel = doc.toObject(BaseChatModel::class.java)
                 // If the document cannot be mapped to BaseChatModel, nothing opens.
                 if (chatStartModel != null) {
                     val intent =
@@ -323,7 +326,7 @@ class StaticMap : StaticMapHiltBase() {
                 // The document id and the group id are the same "<userId>_<walkerId>" string. With
                 // no stored user, the template yields "null_" followed by walkerId.
                 val chatDocId = "${staticMap.currentUser?.id}_${staticMap.walkerId}"
-                val chatRef = db.n(chatDocId)
+                val chatRef = db.document(chatDocId)
 
                 val groupId = "${staticMap.currentUser?.id}_${staticMap.walkerId}"
                 // A new chat starts with its request PENDING from the current user to the walker,
@@ -346,9 +349,9 @@ class StaticMap : StaticMapHiltBase() {
                 )
 
 
-                val saveTask: Task<Void> = chatRef.g(chatData)
-                saveTask.g(cj.k_2.a, RoutedConsumer(3, StartWalkerChatAction(staticMap, chatRef, firestore)))
-                saveTask.d(ValueFactory(5))
+                val saveTask: Task<Void> = chatRef.set(chatData)
+                saveTask.addOnSuccessListener(RoutedConsumer(3, StartWalkerChatAction(staticMap, chatRef, firestore)))
+                saveTask.addOnFailureListener(ValueFactory(5))
 
             }
         }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compat.ServiceRegistrar
-import dates.formatDateTime
+import app.util4.formatDateTime
 import app.design.fonts.AppFonts
 import app.home.ui.AllNotesBase
 import app.home.ui.AllNotesLifecycleObserver
@@ -53,11 +53,11 @@ class AllNotes : AllNotesBase() {
         val screen = remember(ServiceRegistrar::createAndRegister)
         // The effect restarts, cancelling the running one, whenever viewModel.notesState is no
         // longer equal to the previous value.
-        LaunchedEffect(viewModel.notesState, NotesDisposableEffect(this, screen))
+        DisposableEffect(viewModel.notesResult, NotesDisposableEffect(this, screen))
         OnLifecycleEvent(AllNotesLifecycleObserver(this))
         MaterialTheme(
             colorScheme = if (isDarkMode) AppColorSchemes.LightColorScheme else AppColorSchemes.DarkColorScheme,
-            content = AllNotesScreenContent(this, screen)
+            content = { AllNotesScreenContent(this, screen) }
         )
     }
 
@@ -101,7 +101,7 @@ class AllNotes : AllNotesBase() {
         super.onCreate(savedInstanceState)
         // Read before the status bar style and the content are set, since both depend on the
         // dark-mode flag.
-        isDarkMode = getSharedPref().getBoolean("ISDARK")
+        isDarkMode = sharedPref.getBoolean("ISDARK")
         AppUtils.setStatusBarStyle(isDarkMode, this, this)
         // The activity must be started with a NewPetModel under "petData"; if the extra is missing
         // or of another type, the cast below throws.

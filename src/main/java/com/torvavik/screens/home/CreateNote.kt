@@ -36,10 +36,14 @@ import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.home.data.NotesData
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
 import kotlinx.coroutines.launch
-import ui.DarkColorScheme
-import ui.ImagePickerActivity
-import ui.LightColorScheme
+import app.home.ui.AppColorSchemes.DarkColorScheme
+import app.home.ui.CreateNoteBase as ImagePickerActivity
+import app.home.ui.AppColorSchemes.LightColorScheme
 import app.util3.AppUtils
+import app.util3.viewModelLaunchOnIo
+import app.onboarding.callbacks.PatchNoteCoroutine
+import app.onboarding.callbacks.PostNoteCoroutine
+import com.google.gson.JsonObject
 
 /**
  * Note editor screen. Image picking comes from ImagePickerActivity, which reports the chosen image
@@ -58,7 +62,7 @@ class CreateNote : ImagePickerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isDark = sharedPrefManager.getBoolean("ISDARK")
+        isDark = sharedPref.getBoolean("ISDARK")
 
         AppUtils.applyTheme(isDark, context = this, activity = this)
         // The "petData" extra is required: if it is absent, the cast of null to NewPetModel throws
@@ -82,7 +86,7 @@ class CreateNote : ImagePickerActivity() {
      * when a file name comes back; otherwise a toast is shown and the previous attachment is kept.
      */
     override fun onUriClicked(uri: Uri, mode: Int) {
-        analyticsHelper.logEvent("Image_Picked", status = "Success")
+        analytics.logEvent("Image_Picked", status = "Success")
         baseViewModel.fetchResults()
             .observe(this@CreateNote) { resource: Resource<ImageUploadResponse> ->
                 Helper.onResult<ImageUploadResponse>(
@@ -101,6 +105,23 @@ class CreateNote : ImagePickerActivity() {
                     Unit
                 }
             }
+    }
+
+    /**
+     * Stores the note of petData: the typed text, then the attached image, "~"-separated as the
+     * lists read it. A new note is added, an opened one updated; the screen closes once the
+     * server answers with the stored note.
+     */
+    fun saveNote() {
+        val text = pendingNote ?: noteData.content.split("~").first()
+        val body = JsonObject().apply {
+            addProperty("content", listOfNotNull(text, noteData.attachmentImage).joinToString("~"))
+        }
+        newOnBoardingViewModel.notesLiveData.observe(this) { finish() }
+        newOnBoardingViewModel.viewModelLaunchOnIo {
+            if (noteData.id.isEmpty()) PostNoteCoroutine(newOnBoardingViewModel, petData._id, body).execute()
+            else PatchNoteCoroutine(newOnBoardingViewModel, petData._id, noteData.id, body).execute()
+        }
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
@@ -132,22 +153,22 @@ class CreateNote : ImagePickerActivity() {
 
         // Any base view model error re-enables the bottom action so the user can retry. The
         // observer is removed on dispose so observers do not pile up.
-        DisposableEffect(baseViewModel.onError) {
+        DisposableEffect(baseViewModel.mutableStatus) {
             val observer = Observer<Any?> {
                 isEnabled.value = true
                 Helper.showSnackbar(this@CreateNote)
             }
-            baseViewModel.onError.observe(this@CreateNote, observer)
-            onDispose { baseViewModel.onError.removeObserver(observer) }
+            baseViewModel.mutableStatus.observe(this@CreateNote, observer)
+            onDispose { baseViewModel.mutableStatus.removeObserver(observer) }
         }
 
         // Onboarding errors only show a snackbar and leave isEnabled unchanged.
-        DisposableEffect(newOnBoardingViewModel.onError) {
+        DisposableEffect(newOnBoardingViewModel.messageLiveData) {
             val observer = Observer<Any?> {
                 Helper.showSnackbar(this@CreateNote)
             }
-            newOnBoardingViewModel.onError.observe(this@CreateNote, observer)
-            onDispose { newOnBoardingViewModel.onError.removeObserver(observer) }
+            newOnBoardingViewModel.messageLiveData.observe(this@CreateNote, observer)
+            onDispose { newOnBoardingViewModel.messageLiveData.removeObserver(observer) }
         }
 
         val scope = rememberCoroutineScope()

@@ -62,8 +62,8 @@ import dateutils.formatDayMonthYear
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import pets.DarkColorScheme
-import pets.LightColorScheme
+import app.home.ui.AppColorSchemes.DarkColorScheme
+import app.home.ui.AppColorSchemes.LightColorScheme
 import app.home.ui.PetPersonality
 import app.home.ui.PetsDataBase
 import theme.AppColors
@@ -75,7 +75,7 @@ class PetsData : PetsDataBase() {
     companion object {
         const val DEFAULT_INDEX = 0
 
-        fun getSelectedPet(petModel: MutableState<NewPetModel>) : NewPetModel? {
+        fun getSelectedPet(petModel: MutableState<NewPetModel>) : NewPetModel {
             return petModel.value
         }
         fun getPetList(selectedList: MutableState<ArrayList<Int>>) : ArrayList<Int> {
@@ -175,7 +175,7 @@ class PetsData : PetsDataBase() {
                         Text(
                             text = (petsList?.get(index)?.name ?: "Dummy"),
                             modifier = Modifier.padding(start = 4.dp),
-                            color = if (isSelected.value) Color.g else MaterialTheme.colorScheme.onTertiary,
+                            color = if (isSelected.value) Color.White else MaterialTheme.colorScheme.onTertiary,
                             fontSize = 14.sp,
                             fontFamily = AppFonts.sansFamily
                         )
@@ -204,7 +204,7 @@ class PetsData : PetsDataBase() {
                             .align(Alignment.Center)
                             .padding(horizontal = 15.dp)
                             .padding(vertical = 4.dp),
-                        color = Color.g,
+                        color = Color.White,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.sansFamily
                     )
@@ -268,9 +268,9 @@ class PetsData : PetsDataBase() {
             }
 
             // Each emission replaces the whole notes list. A null list leaves it empty.
-            context.onBoardingViewModelValue.notes.observe(context) { notes ->
+            context.onBoardingViewModelValue.notesResult.observe(context) { notes ->
                 notesList.clear()
-                notesList.addAll(notes.orEmpty())
+                notesList.addAll((notes as List<NotesData>?).orEmpty())
                 bio.value = petModel.value.bio ?: ""
             }
             // Any emission clears the sheet flag, even a null one. Only a non-null pet replaces
@@ -465,12 +465,12 @@ class PetsData : PetsDataBase() {
                     )
             ) {
                 Text(
-                    text = petGroup.label ?: "Dummy",
+                    text = petGroup.text ?: "Dummy",
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(horizontal = 10.dp)
                         .padding(vertical = 4.dp),
-                    color = if (checkBoxState.value) Color.g else MaterialTheme.colorScheme.onTertiary,
+                    color = if (checkBoxState.value) Color.White else MaterialTheme.colorScheme.onTertiary,
                     fontSize = 13.sp,
                     fontFamily = AppFonts.sansFamily,
                     maxLines = 1

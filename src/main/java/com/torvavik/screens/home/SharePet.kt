@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager
 import com.google.android.material.imageview.ShapeableImageView
 import com.torvavik.model.user.NewPetModel
 import app.binding.SharePetBinding
-import extensions.formatDayMonthYear
+import app.util4.formatDayMonthYear
 import extensions.hide
 import extensions.show
 import app.home.ui.SharePetBase
@@ -83,8 +83,8 @@ class SharePet : SharePetBase() {
         @Suppress("DEPRECATION") pet = intent.getParcelableExtra<Parcelable>("petData") as NewPetModel
 
         glide.load(pet.profilePicUrl)
-            .e(AppUtils.randomAvatarRes())
-            .j(R.drawable.image_loader)
+            .error(AppUtils.randomAvatarRes())
+            .placeholder(R.drawable.image_loader)
             .into(binding.petImg)
 
         val name = "Meet ${pet.name}!"

@@ -26,11 +26,11 @@ import com.uxcam.UXCam
 import imageviewer.GifConfig
 import imageviewer.GifLoader
 import callbacks2.HealthRecordListener
-import app.medical.BaseBindingActivity
+import app.di.BaseBindingActivity
 import app.medical.RecordsLoadedHandler
 import app.medical.ShowErrorToast
 import app.medical.UploadStatusHandler
-import occlusion.BlurMask
+import com.uxcam.screenshot.model.UXCamBlur as BlurMask
 import app.util3.AppUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -42,54 +42,33 @@ class HealthRecordsActivity() : BaseBindingActivity<ActivityHealthRecordsBinding
 
     private var mediaPlayer: MediaPlayer? = null
     lateinit var glide: RequestManager
-    private var selectedRecord: HealthRecordModel? = null
-    private var pendingPath: String? = null
-    private var imageUri: Uri? = null
-    private val viewModel by viewModels<MedicalViewModel>()
-    private var records: List<HealthRecordModel> = emptyList()
+    var selectedRecord: HealthRecordModel? = null
+    var pendingPath: String? = null
+    var imageUri: Uri? = null
+    val viewModel by viewModels<MedicalViewModel>()
+    var records: List<HealthRecordModel> = emptyList()
 
-    /**
-     * Read from shared preferences once, on first use. A missing, blank or unparsable value gives
-     * null, and parse errors are reported.
-     */
-    private val user: NewUserModel? by lazy {
-        sharedPref.preferences.getString("USER", null)
-            ?.let {
-                if (it.isNotBlank()) {
-                    try {
-                        Gson().fromJson(JsonParser.parseString(it), NewUserModel::class.java)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        AppUtils.reportException(e)
-                        null
-                    }
-                } else {
-                    null
-                }
-            }
-    }
-    private val pendingRequestCodes = hashSetOf<Int>()
+    val pendingRequestCodes = hashSetOf<Int>()
     val occlusionCallback = BlurMask.Builder().build()
 
-    private val recordClickListener = object : HealthRecordListener {
+    val recordClickListener = object : HealthRecordListener {
         override fun onHealthRecordSelected(record: HealthRecordModel) {
             selectedRecord = record
             // The chosen record is kept before its image is loaded into the single preview.
             glide.load((record).fileUrl)
-                .j(R.drawable.image_loader)
+                .placeholder(R.drawable.image_loader)
                 .into(binding.singleRecordImg)
         }
     }
 
-    private fun loadRecords() {
+    fun loadRecords() {
         // Without a stored user, records are requested with an empty id.
         viewModel.loadRecords(
             user?.id ?: ""
         )
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityHealthRecordsBinding
-        get() = ActivityHealthRecordsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityHealthRecordsBinding = ActivityHealthRecordsBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -172,11 +151,16 @@ class HealthRecordsActivity() : BaseBindingActivity<ActivityHealthRecordsBinding
                 imageUri = Uri.fromFile(fos)
                 // An upload URL is requested for "HEALTH_RECORD", and UploadStatusHandler handles
                 // the result.
-                viewModel.postRepository.getUploadUrl("HEALTH_RECORD")
+                viewModel.getUploadUrl("HEALTH_RECORD")
                     .observe(this, Observer(UploadStatusHandler(this)))
 
             }
         }
     }
 
+
+    /** An observer that hands each value to a function (the upload handlers). */
+    class FunctionObserver<T>(private val handler: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) = handler(value)
+    }
 }

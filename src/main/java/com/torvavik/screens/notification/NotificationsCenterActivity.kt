@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
 import app.binding.ListCardBinding
-import notifications.BaseActivity
+import app.di.BaseActivity
 import app.util3.AppUtils
 
 class NotificationsCenterActivity : BaseActivity() {
@@ -16,7 +16,7 @@ class NotificationsCenterActivity : BaseActivity() {
 
     // Stored user, parsed from the JSON saved under "USER"; null when missing or unparsable
     private val user: NewUserModel? by lazy {
-        val userJson = preferenceHelper.sharedPreferences.getString("USER", null)
+        val userJson = sharedPref.prefs.getString("USER", null)
         var parsedUser: NewUserModel? = null
         if (!userJson.isNullOrBlank()) {
             try {
@@ -40,15 +40,15 @@ class NotificationsCenterActivity : BaseActivity() {
                 val items = it.data
                 // Null data counts as empty, so the empty message shows and the list hides; the
                 // two views are always toggled as opposites.
-                binding.emptyNotification.visibility = if (items.isNullOrEmpty()) View.VISIBLE else View.GONE
-                binding.notificationsRv.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.container.visibility = if (items.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.itemsList.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // Republished so observers of notificationsData receive the same list, including
                 // null or empty.
                 viewModel.notificationsData.value = items
             }
         }
 
-        binding.backIconNotifications.setOnClickListener {
+        binding.coverImage.setOnClickListener {
             super.onBackPressed()
         }
     }

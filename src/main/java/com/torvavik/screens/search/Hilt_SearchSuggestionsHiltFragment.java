@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import search.SearchSuggestionsFragment;
-import search.SearchSuggestionsInjector;
+import app.search.SearchResultsInjector;
+import app.search.SearchTabFragment;
 
 import app.di.BaseFragment;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_SearchSuggestionsHiltFragment extends BaseFragment {
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read only when the wrapper is first built; until then it stays false, so getContext
             // returns null before any attach.
             this.getContextFixDisabled = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
@@ -33,12 +33,12 @@ public abstract class Hilt_SearchSuggestionsHiltFragment extends BaseFragment {
     }
 
     @Override
-    public final void inject() {
+    public final void injectFragment() {
         if (!this.injected) {
             // Set before injecting, so both onAttach overloads together inject once, and a failed
             // injection is never retried.
             this.injected = true;
-            ((SearchSuggestionsInjector) generatedComponent()).injectSearchSuggestions((SearchSuggestionsFragment) this);
+            ((SearchResultsInjector) generatedComponent()).inject((SearchTabFragment) this);
         }
     }
 
@@ -56,14 +56,14 @@ public abstract class Hilt_SearchSuggestionsHiltFragment extends BaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        inject();
+        injectFragment();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper on every call; the cached contextWrapper is not reused here.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -72,8 +72,8 @@ public abstract class Hilt_SearchSuggestionsHiltFragment extends BaseFragment {
         // Captured before ensureContextWrapper so the check can tell a first attach from a
         // repeated one.
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        k7_2.o(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        inject();
+        injectFragment();
     }
 }

@@ -2,7 +2,7 @@ package com.torvavik.screens.search
 
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayoutMediator
-import app.search.BaseActivity
+import app.di.BaseActivity
 import app.search.FeedReportFragment
 import app.search.SearchBusinessListingsFragment
 import app.search.SearchEditorActionListener
@@ -36,7 +36,7 @@ class SearchActivity : BaseActivity() {
 
     private val adapter by lazy {
         SearchPagerAdapter(
-            activity = this,
+            fragmentActivity = this,
             fragments = tabFragments,
         )
     }

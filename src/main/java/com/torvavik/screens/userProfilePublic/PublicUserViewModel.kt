@@ -16,15 +16,23 @@ import app.commentsource.GetOwnReviewContinuation
 import app.commentsource.ProfileDependencies
 import app.commentsource.PublicMemoriesSourceProvider
 import app.commentsource.PublicUserRepository
+import app.commentsource.TestimonialsSourceProvider
+import app.commentsource.UserProfileSourceProvider
 import app.di2.PostRepository
 import app.profile2.SourceDependencies
+import app.util3.viewModelLaunchOnIo
 import com.google.gson.JsonObject as s_2
+import com.torvavik.model.feed.NewCommentsNReplies
+import com.torvavik.model.feed.PostModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.networking.api.ResultsResponse
+import com.torvavik.screens.userProfilePublic.dataModel.PostTestimonialModel
 import com.torvavik.screens.userProfilePublic.dataModel.TestimonialModel
 import kotlinx.coroutines.flow.Flow
 import networking.NetworkResponse
 import networking.resultLiveData
+import publicprofile.MappedCommentsFlow
+import publicprofile.PostTestimonialCoroutine
 import publicprofile.TestimonialFlowMapper
 
 class PublicUserViewModel(
@@ -96,5 +104,35 @@ class PublicUserViewModel(
                 userId
             )() as PagingSource<Int, TestimonialModel> }.flow
         ).cachedIn(viewModelScope)
+    }
+    /** The user's memories, as the memories screen lists them. */
+    fun getUserMemories(userId: String) = getPagedPosts(userId) as Flow<PagingData<PostModel>>
+
+    /** The user's public posts, in pages of 20. */
+    fun userPosts(userId: String): Flow<PagingData<PostModel>> =
+        Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, maxSize = 100)) {
+            UserProfileSourceProvider(publicPostsRepository, userId)() as PagingSource<Int, PostModel>
+        }.flow.cachedIn(viewModelScope)
+
+    /** The user's comments, deleted ones left out, in pages of 20. */
+    fun getPostCommentsFlow(userId: String): Flow<PagingData<NewCommentsNReplies>> =
+        MappedCommentsFlow(Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, maxSize = 100)) {
+            TestimonialsSourceProvider(publicPostsRepository, userId)() as PagingSource<Int, NewCommentsNReplies>
+        }.flow).cachedIn(viewModelScope)
+
+    fun like(postId: String, isLiked: Boolean) =
+        resultLiveData { postRepository.postDataSource.likePost(postId, isLiked) }
+
+    fun bookmark(postId: String, bookmark: Boolean) =
+        resultLiveData { postRepository.postDataSource.bookmarkPost(postId, bookmark) }
+
+    /**
+     * Posts a rating and testimonial (body keys rating, testimonial, userId) for the user in
+     * body["userId"]; the answer arrives in profile, an error in title.
+     */
+    fun getTestimonial(body: HashMap<String, String>): LiveData<s_2> {
+        val model = PostTestimonialModel(content = body["testimonial"] ?: "", rating = body["rating"]?.toFloatOrNull() ?: 0f)
+        viewModelLaunchOnIo(PostTestimonialCoroutine(this, body["userId"] ?: "", model, null))
+        return profile
     }
 }

@@ -55,7 +55,7 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
      * Alias for the activity, so code inside the anonymous listener objects below can reach it
      * without writing this@SavedPosts.
      */
-    private val context: SavedPosts = this
+    val context: SavedPosts = this
     lateinit var binding: RefreshListBaseBinding
     val feedViewModel by viewModels<FeedViewModel>()
     private val commentViewModel by viewModels<CommentViewModel>()
@@ -358,7 +358,7 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
      * Dispatched through launchOnMain for the same main-thread reason as updatePoll, with the feed
      * passed as a payload.
      */
-    override fun updatePreview(position: Int, feed: PostModel) {
+    override fun onPostUpdated(position: Int, feed: PostModel) {
         launchOnMain {
             pagingAdapter.notifyItemChanged(position, feed)
         }

@@ -1,5 +1,7 @@
 package com.torvavik.screens.dogWalking
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,7 +11,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.firebase.firestore.FirebaseFirestore
 import com.razorpay.Checkout
+import com.torvavik.screens.dogWalking.db.GetPlansResponse
+import com.torvavik.screens.dogWalking.db.LatLong
 import com.torvavik.screens.dogWalking.newflows.CompletedWalksActivity
 import com.torvavik.screens.dogWalking.newflows.CustomerFaqsActivity
 import com.torvavik.screens.dogWalking.newflows.FreshdeskConversationChatBotActivity
@@ -18,8 +23,10 @@ import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
 import com.torvavik.screens.dogWalking.newflows.WalkingTrialActivity
 import com.torvavik.screens.dogWalking.ui.DogWalkingReportActivity
+import com.torvavik.screens.shop.landing_page.WalkingServicesActivity
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +48,34 @@ class WalkingTest : AppTest() {
         me.add("petProfiles", JsonArray().apply { add(JsonObject().apply { addProperty("id", "pet-1"); addProperty("name", "Bruno") }) })
         prefs.edit().putString("USER", me.toString()).commit()
         return me["id"].asString
+    }
+
+    @Test
+    fun theWalkingPageTellsAboutTheServiceAndAPinnedAddressIsCheckedForService() {
+        signInWithDog()
+        FirebaseFirestore.getInstance().collection("appContent").document("walkingLP")
+            .set(mapOf("FAQ" to listOf(mapOf("title" to "Who walks my dog?", "description" to "A trained walker nearby"))))
+        launch(WalkingServicesActivity::class.java)
+        waitForText("Who walks my dog?")
+
+        backend.store.insert("walkingCities", JsonObject().apply {
+            addProperty("code", "BLR"); addProperty("name", "Bengaluru")
+            addProperty("latitude", 12.97); addProperty("longitude", 77.59); addProperty("radiusKm", 30)
+        }, "id")
+        val checkout = launch(WalkingCheckoutActivity::class.java, Intent(app, WalkingCheckoutActivity::class.java)
+            .putExtra("plan", GetPlansResponse(code = "DUO_MONTHLY", name = "Duo monthly")))
+        fun pin(latitude: Double, longitude: Double) {
+            compose.onNodeWithText("Pin the address on the map").performClick()
+            val map = shadowOf(checkout.get()).nextStartedActivityForResult
+            assertEquals(PinLocationOnMapActivity::class.java.name, map.intent.component?.className)
+            shadowOf(checkout.get()).receiveResult(map.intent, Activity.RESULT_OK,
+                Intent().putExtra("model", WalkAddressModel("MG Road", "560001", coords = LatLong(latitude, longitude))))
+        }
+        pin(12.98, 77.60)
+        waitForText("Walks are available in Bengaluru")
+        pin(19.07, 72.88)
+        waitForText("We don't walk at this address yet")
+        assertTrue(backend.requests.count { it == "GET api/v2/location/meta" } == 2)
     }
 
     @Test

@@ -41,9 +41,9 @@ import com.torvavik.screens.more.ui.MoreViewModel
 import com.torvavik.screens.notification.NotificationViewModel
 import kotlin.text.isNullOrBlank
 import designsystem.AppColorScheme
-import modifiers.appBarStyle
+import modifiers.topBarStyle as appBarStyle
 import app.notifications.hilt.ManageNotificationBase
-import theme.AccentColor
+import app.design.fonts.AccentColor
 import theme.AppFontFamily
 import app.util3.AppUtils
 
@@ -55,7 +55,7 @@ class ManageNotificationActivity : ManageNotificationBase() {
      * still opens.
      */
     private val currentUser: NewUserModel? by lazy {
-        val userStringVal = preferenceHelper.sharedPref.getString("USER", null)
+        val userStringVal = sharedPref.prefs.getString("USER", null)
         if (!userStringVal.isNullOrBlank()) {
             try {
                 Gson().fromJson(JsonParser.parseString(userStringVal), NewUserModel::class.java)

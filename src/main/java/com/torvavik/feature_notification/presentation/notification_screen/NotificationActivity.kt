@@ -2,7 +2,6 @@ package com.torvavik.feature_notification.presentation.notification_screen
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.clickable
@@ -54,18 +53,19 @@ import com.torvavik.model.feed.PostModel
 import com.torvavik.screens.lanvaro.ui.WebViewActivity
 import com.torvavik.screens.notification.NotificationViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dates.formatDate
+import app.util4.formatDate
 import fonts.openSokalProItalicFontFamily
 import kotlin.jvm.internal.Ref
-import modifiers.appBarStyle
-import theme.AppColorScheme
+import modifiers.topBarStyle as appBarStyle
+import designsystem.AppColorScheme
 import app.util3.AppUtils
+import app.di.BaseActivity
 
 /**
  * Hilt needs this entry point so viewModels() can supply the injected NotificationViewModel.
  */
 @AndroidEntryPoint
-class NotificationActivity : ComponentActivity() {
+class NotificationActivity : BaseActivity() {
     private val viewModel: NotificationViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,11 +185,11 @@ class NotificationActivity : ComponentActivity() {
         // removed on dispose. This keeps a re-entered composition from leaving two observers
         // appending the same items. Using the activity as lifecycle owner means values arrive only
         // while it is at least started. A new observer also receives the latest value.
-        DisposableEffect(viewModel.notifications) {
+        DisposableEffect(viewModel.notificationsData) {
             val observer = NotificationsObserver(notifications)
-            viewModel.notifications.observe(this@NotificationActivity, observer)
+            viewModel.notificationsData.observe(this@NotificationActivity, observer)
             onDispose {
-                viewModel.notifications.removeObserver(observer)
+                viewModel.notificationsData.removeObserver(observer)
             }
         }
         Column(modifier = Modifier.fillMaxSize()) {

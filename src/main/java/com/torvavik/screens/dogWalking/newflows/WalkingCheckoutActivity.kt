@@ -17,7 +17,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.TextButton
+import com.torvavik.screens.dogWalking.PinLocationOnMapActivity
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -26,12 +32,12 @@ import app.walking.ui.WalkingCheckoutActivityBase
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.razorpay.PaymentResultListener
+import com.torvavik.model.user.AddressModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.PetIdNBehaviour
 import com.torvavik.screens.dogWalking.WalkAddressModel
 import com.torvavik.screens.dogWalking.db.BookATrialData
 import com.torvavik.screens.dogWalking.db.GetPlansResponse
-import com.torvavik.screens.dogWalking.db.LatLong
 import com.torvavik.screens.dogWalking.db.WalkerProfile
 import com.torvavik.screens.dogWalking.schedulewalk.ScheduleTrialResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
@@ -59,9 +65,9 @@ class WalkingCheckoutActivity : WalkingCheckoutActivityBase(), PaymentResultList
     var plan: GetPlansResponse = GetPlansResponse()
     var isTrialBooking = false
     /** The address picked on the map, and the address the walks start from. */
-    var addressResult: WalkAddressModel? = null
+    var addressResult: WalkAddressModel? by mutableStateOf(null)
     val address: WalkAddressModel? get() = addressResult ?: user?.address?.let { home ->
-        WalkAddressModel(address = home.toString())
+        WalkAddressModel(home.address, home.pinCode, home.state, home.country, home.city, home.coords, user?.email ?: "")
     }
     val selectedPets = mutableStateListOf<String>()
 
@@ -72,6 +78,20 @@ class WalkingCheckoutActivity : WalkingCheckoutActivityBase(), PaymentResultList
     }
 
     fun currentUser(): NewUserModel? = user
+
+    /** The pin dropped on the map becomes the pickup address, and a walker near it is looked for. */
+    private val pickAddress = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The map screen hands back the pin as "model" (a WalkAddressModel) or as "address" (an AddressModel).
+        val picked = result.data?.getParcelableExtra<WalkAddressModel>("model")
+            ?: result.data?.getParcelableExtra<AddressModel>("address")?.let {
+                WalkAddressModel(it.address, it.pinCode, it.state, it.country, it.city, it.coords)
+            }
+        if (result.resultCode == RESULT_OK && picked != null) {
+            addressResult = picked
+            shopViewModel.getWalkingServiceable(picked.coords?.latitude, picked.coords?.longitude, picked.city?.code ?: "")
+            requestWalker("", viewModel.walkerProfile.value ?: WalkerProfile(), isTrialBooking)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,12 +110,23 @@ class WalkingCheckoutActivity : WalkingCheckoutActivityBase(), PaymentResultList
     fun Checkout() {
         val pets = user?.petProfiles?.filter { !it.isDeleted }.orEmpty()
         val walker = viewModel.walkerProfile.observeAsState()
+        // Known once an address is pinned: whether walks are offered there.
+        val serviceable = shopViewModel.serviceableLiveData.observeAsState()
         Column(modifier = Modifier.fillMaxSize().padding(20.dp)) {
             Text("Checkout", style = MaterialTheme.typography.headlineSmall)
             Text(plan.name, modifier = Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleMedium)
             Text("Rs. ${if (plan.discountedPrice > 0) plan.discountedPrice else plan.price} / ${plan.billingCycle}")
             Text("Pickup address", modifier = Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleSmall)
             Text(address?.address?.takeIf { it.isNotEmpty() } ?: "No address yet")
+            TextButton(onClick = { pickAddress.launch(Intent(this@WalkingCheckoutActivity, PinLocationOnMapActivity::class.java)) }) {
+                Text("Pin the address on the map")
+            }
+            serviceable.value?.let {
+                Text(
+                    if (it.serviceable == true) "Walks are available in ${it.city?.name}" else "We don't walk at this address yet",
+                    modifier = Modifier.padding(top = 8.dp)
+                )
+            }
             walker.value?.let { Text("Walker: ${it.name}", modifier = Modifier.padding(top = 8.dp)) }
             Text("Pets", modifier = Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleSmall)
             pets.forEach { pet ->
@@ -109,7 +140,7 @@ class WalkingCheckoutActivity : WalkingCheckoutActivityBase(), PaymentResultList
             }
             Button(
                 onClick = { onProceedClicked() },
-                enabled = selectedPets.isNotEmpty(),
+                enabled = selectedPets.isNotEmpty() && serviceable.value?.serviceable != false,
                 modifier = Modifier.padding(top = 24.dp).fillMaxWidth()
             ) { Text("Proceed to pay") }
         }

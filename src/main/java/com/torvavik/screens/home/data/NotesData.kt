@@ -16,6 +16,12 @@ data class NotesData(
     val updatedAt: Long = 0L
 ):Parcelable{
 
+    /** The title typed in the editor; the server keeps no title. */
+    var title: String? = null
+
+    /** The image attached in the editor, stored after the text when the note is saved. */
+    var attachmentImage: String? = null
+
     /**
      * Write order must match the read order in createFromParcel, since Parcel fields are
      * positional and any mismatch shifts values into the wrong properties.

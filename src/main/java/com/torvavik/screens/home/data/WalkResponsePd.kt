@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class WalkResponsePd(
@@ -30,8 +31,8 @@ data class WalkResponsePd(
          */
         override fun createFromParcel(parcel: Parcel): WalkResponsePd {
             return WalkResponsePd(
-                ScheduledWalksResponse.CREATOR.createFromParcel(parcel),
-                ScheduledWalksResponse.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ScheduledWalksResponse>().createFromParcel(parcel),
+                parcelableCreator<ScheduledWalksResponse>().createFromParcel(parcel)
             )
         }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torvavik.model.feed.PostModel
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -39,7 +40,7 @@ data class ZentaTiaData(
                 val size = parcel.readInt()
                 val posts = ArrayList<PostModel>(size)
                 for (index in 0 until size) {
-                    posts.add(PostModel.CREATOR.createFromParcel(parcel))
+                    posts.add(parcelableCreator<PostModel>().createFromParcel(parcel))
                 }
 
                 // Argument order matches writeToParcel; gameDate was written from a non-null

@@ -8,16 +8,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.addons.NotificationBottomSheet
-import app.addons.WhatsNewModel
+import app.dashboard.DashboardFragment
 import app.di.BaseBindingActivity
 import app.home.HomeInjector
 import app.home.ui.CoinsIntroFragment
+import app.lanvaro.LanvaRoFragment
+import app.shop.ui.OnBoardingFragment
 import app.util3.AppUtils
 import com.app.sploot.R
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.firestore.FirebaseFirestore
 import com.torvavik.databinding.ActivityHomeBinding
 import com.torvavik.model.user.NewUserModel
+import com.torvavik.screens.learn.LearnFragment
 import scanner.HomeStateListener
 import scanner.HomeTabPageListener
 import scanner.UpdateVersionCheck
@@ -114,25 +117,19 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
             .addOnFailureListener { AppUtils.reportException(it) }
     }
 
-    private class TabsAdapter(private val activity: HomeActivity) : FragmentStateAdapter(activity) {
-        override fun getItemCount() = TAB_FRAGMENTS.size
+    private class TabsAdapter(activity: HomeActivity) : FragmentStateAdapter(activity) {
+        override fun getItemCount() = TAB_ITEMS.size
 
-        /** A part's tab shows once its fragment is in the build, an empty page until then. */
-        override fun createFragment(position: Int): Fragment = try {
-            activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, TAB_FRAGMENTS[position])
-        } catch (e: Fragment.InstantiationException) {
-            Fragment()
+        override fun createFragment(position: Int): Fragment = when (position) {
+            0 -> DashboardFragment()
+            1 -> LearnFragment()
+            2 -> LanvaRoFragment()
+            else -> OnBoardingFragment()
         }
     }
 
     companion object {
         const val WHATS_NEW_BUILD = 184
         val TAB_ITEMS = listOf(R.id.home, R.id.learn, R.id.community, R.id.market)
-        val TAB_FRAGMENTS = listOf(
-            "app.dashboard.DashboardFragment",
-            "com.torvavik.screens.learn.LearnFragment",
-            "app.lanvaro.LanvaRoFragment",
-            "app.shop.ui.OnBoardingFragment",
-        )
     }
 }

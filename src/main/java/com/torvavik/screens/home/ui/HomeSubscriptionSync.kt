@@ -1,7 +1,7 @@
 package com.torvavik.screens.home.ui
 
 import android.content.Intent
-import app.util5.BundleAdapter
+import app.util3.AppUtils
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 import com.torvavik.screens.chat.ChatUser
@@ -39,7 +39,7 @@ class HomeSubscriptionSync internal constructor(
                                 putExtra("isWalker", activity.isWalker)
                             })
                         })
-                    task.addOnFailureListener(BundleAdapter(4)::onError)
+                    task.addOnFailureListener { AppUtils.reportException(it) }
 
                 }
             } catch (e: Exception) {

@@ -214,7 +214,7 @@ class PostMemoryChallenges : MediaPickerActivity() {
 
         binding.closeIcon.setOnClickListener(CloseClickListener(this, 8))
 
-        viewModel.message.observe(
+        viewModel.errorMessage.observe(
             this,
             ShowMessageAction(this)
         )

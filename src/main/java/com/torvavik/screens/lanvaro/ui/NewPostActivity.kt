@@ -63,9 +63,9 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.torvavik.base.BaseViewModel
 import com.torvavik.model.feed.CreatePostModel
 import com.torvavik.screens.FeedViewModel
-import com.torvavik.ui.uiutils.LifecycleHandler
+import com.torvavik.ui.uiutils.OnLifecycleEvent as LifecycleHandler
 
-import colors.AppColorScheme
+import designsystem.AppColorScheme
 
 import components.RoundedTextButton
 
@@ -75,7 +75,7 @@ import newpost.BaseComposeActivity
 import newpost.checkUriValidity
 
 import theme.AppFontFamily
-import theme.ButtonColor
+import app.design.fonts.ButtonColor
 
 class NewPostActivity : BaseComposeActivity() {
 

@@ -55,8 +55,8 @@ import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.User
 import com.torvavik.screens.chat.NewChatActivity
 import askdialog.AskDialogActivity
-import fonts.appFontFamily
-import theme.appColorScheme
+import app.design.fonts.appFontFamily
+import app.home.ui.AppColorSchemes.LightColorScheme as appColorScheme
 
 /**
  * Screen for searching chat users by keyword. Tapping a result opens a chat with that user.

@@ -6,7 +6,7 @@ import com.torvavik.model.TokenModel
 import app.login.data.LoginRepository
 
 class LoginViewModel(
-    private val loginRepository: LoginRepository
+    val loginRepository: LoginRepository
 ) : ViewModel() {
     val signInProvider = "google"
     val tokenResult = MutableLiveData<TokenModel>()

@@ -43,6 +43,8 @@ class MoreViewModel(
 
     /** The user as the server last sent it; refresh reloads it. */
     val userData = MutableLiveData<NewUserModel>()
+    /** The same user, as the plans fetch reads it. */
+    val userLiveData: MutableLiveData<NewUserModel> get() = userData
     val isLoading = MutableLiveData<Boolean>()
     /** Whether a screen that shows this user is in front. */
     val isActive = MutableLiveData<Boolean>()

@@ -12,7 +12,8 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.widget.PopupMenu
-import androidx.compose.material3.v
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import com.app.sploot.R
@@ -48,23 +49,26 @@ class PetProfileActivity : PetProfileBase(), View.OnClickListener
 
     companion object {
         const val DEFAULT_ID: Int = 0
+
+        /** A dialog that the pet screens close before they move on. */
+        var dismissDialog: AlertDialog? = null
     }
 
-    private val viewModel: OnBoardingViewModel by viewModels()
+    val viewModel: OnBoardingViewModel by viewModels()
 
-    private lateinit var binding: PetFormBinding
+    lateinit var binding: PetFormBinding
 
-    private lateinit var profileModel: NewPetModel
+    lateinit var profileModel: NewPetModel
 
-    private var isCat: Boolean = false
+    var isCat: Boolean = false
 
-    private val genders = listOf("MALE", "FEMALE")
+    val genders = listOf("MALE", "FEMALE")
 
     private var imageUri: Uri? = null
 
-    private var petModel = CreatePetModel()
+    var petModel = CreatePetModel()
 
-    private val userModel = lazy {
+    val userModel = lazy {
         sharedPref.preferences.getString("USER", null)?.let {
             if (it.isNotBlank()) {
                 try {
@@ -100,10 +104,10 @@ class PetProfileActivity : PetProfileBase(), View.OnClickListener
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pet_profile)
 
         viewModel.run {
-            selectedPet.observe(this@PetProfileActivity, SelectedPetResultHandler(this@PetProfileActivity))
-            petDelete.observe(this@PetProfileActivity, PetDeleteHandler(this@PetProfileActivity))
-            breedData.observe(this@PetProfileActivity, BreedDataHandler(this@PetProfileActivity))
-            toastMessage.observe(this@PetProfileActivity, ToastMessageHandler(this@PetProfileActivity))
+            petsLiveData.observe(this@PetProfileActivity) { SelectedPetResultHandler(this@PetProfileActivity)(it as NewUserModel) }
+            deletePetResult.observe(this@PetProfileActivity, PetDeleteHandler(this@PetProfileActivity))
+            breedsLiveData.observe(this@PetProfileActivity, BreedDataHandler(this@PetProfileActivity))
+            toastMessage.observe(this@PetProfileActivity) { it?.let(ToastMessageHandler(this@PetProfileActivity)) }
         }
 
         val data = intent.extras
@@ -118,7 +122,7 @@ class PetProfileActivity : PetProfileBase(), View.OnClickListener
             profileModel = it
             // Seeding the stored birth date lets the date picker open on it. When this is null,
             // the picker falls back to today.
-            viewModel.daobTimeStamp = profileModel.dateOfBirth
+            viewModel.dob = profileModel.dateOfBirth
             // petModel is the editable copy that gets sent on save. profileModel keeps the
             // original values, including the id used for upload, edit and delete.
             petModel = it.mapTo()
@@ -126,14 +130,14 @@ class PetProfileActivity : PetProfileBase(), View.OnClickListener
 
             if (it.profilePicUrl.isNullOrEmpty()) {
                 if ("dog".equals(it.petBreed.petType, true)) {
-                    binding.petDefaultImage.setImageResource(AppUtils.randomAvatarRes())
+                    binding.photoImage.setImageResource(AppUtils.randomAvatarRes())
                 } else {
-                    binding.petDefaultImage.setImageDrawable(
+                    binding.photoImage.setImageDrawable(
                         ResourcesCompat.getDrawable(resources, R.drawable.ic_cat_placeholder, null)
                     )
                 }
             } else {
-                binding.petDefaultImage.v(it.profilePicUrl)
+                Glide.with(this).load(it.profilePicUrl).into(binding.photoImage)
             }
 
         }
@@ -152,10 +156,10 @@ class PetProfileActivity : PetProfileBase(), View.OnClickListener
 
         // Breeds load in the background, and viewModel.breeds is read later when the breed picker
         // opens.
-        viewModelLaunchOnIo(viewModel, OnBoardingGetBreedsCoroutine(viewModel, null))
-        viewModel.selectedGenderId = profileModel.gender
+        viewModel.viewModelLaunchOnIo { OnBoardingGetBreedsCoroutine(viewModel).execute() }
+        viewModel.petGender = profileModel.gender
 
-        val date = profileModel.dateOfBirth.formatDayMonthYear()
+        val date = formatDayMonthYear(profileModel.dateOfBirth)
         binding.ageInput.setText(date)
         binding.ageInput.editText?.hint = getString(R.string.date_of_birth)
         binding.nameInput.editText?.hint = getString(R.string.gender)
@@ -171,7 +175,7 @@ class PetProfileActivity : PetProfileBase(), View.OnClickListener
         when (requestCode) {
             // request code of the pet photo picker
             902 -> {
-                binding.petDefaultImage.v(uri.toString(), radius = resources.getDimension(R.dimen.torvavik_12dp).toInt())
+                Glide.with(this).load(uri).transform(RoundedCorners(resources.getDimension(R.dimen.torvavik_12dp).toInt())).into(binding.photoImage)
                 imageUri = uri
             }
         }
@@ -186,11 +190,11 @@ class PetProfileActivity : PetProfileBase(), View.OnClickListener
         petModel.name = binding.heightInput.editText?.text.toString()
         petModel.bio = binding.bioInput.editText?.text.toString()
         val petId = profileModel.id
-        val userModel = viewModel.getUser()
+        val userModel = viewModel.getNewUser()
         // Without a stored user nothing is sent and no message is shown.
         if (userModel != null) {
-            val petJson = petModel.toJsonObject()
-            viewModelLaunchOnIo(viewModel, EditPetContinuation(viewModel, userModel, petId, petJson, null))
+            val petJson = toJsonObject(petModel)
+            viewModel.viewModelLaunchOnIo { EditPetContinuation(viewModel, userModel, petId, petJson).execute() }
         }
     }
 
@@ -206,7 +210,7 @@ class PetProfileActivity : PetProfileBase(), View.OnClickListener
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.dob_txt -> {
-                val date = viewModel.daobTimeStamp ?: System.currentTimeMillis()
+                val date = viewModel.dob ?: System.currentTimeMillis()
                 val maxDate = System.currentTimeMillis()
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = date
@@ -259,10 +263,7 @@ class PetProfileActivity : PetProfileBase(), View.OnClickListener
                 if (imageUri == null)
                     saveProfile(null)
                 else
-                    requestUpload(
-                        mediaUsage = "PET_PROFILE_IMG",
-                        petId = profileModel.id
-                    )
+                    requestUpload("PET_PROFILE_IMG")
             }
 
             R.id.delete_btn -> {

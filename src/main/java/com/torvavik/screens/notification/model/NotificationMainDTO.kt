@@ -1,7 +1,7 @@
 package com.torvavik.screens.notification.model
 
 import androidx.annotation.Keep
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable with a null default, so any may be absent.

@@ -7,7 +7,8 @@ import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.model.user.NewPetModel
 
-import contract.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import com.torvavik.screens.more.ui.PetProfileActivity
 import app.binding.RecyclerLayoutBinding
 import app.petprofile.share.BaseScreenActivity
 import app.tags.TagAdapter

@@ -7,9 +7,8 @@ import android.provider.MediaStore
 import androidx.activity.viewModels
 import androidx.core.view.drawToBitmap
 import app.binding.ProfileItemBinding
-import app.di.MediaPickerActivity
 import app.jallerio.ShareButtonClickListener
-import app.listener.ProfileClickListener
+import listener.ProfileClickListener
 import app.mapper.convertPetModel
 import app.petprofile.share.ShareBaseActivity
 import app.tags.TagAdapter
@@ -75,7 +74,7 @@ class ShareProfileActivity : ShareBaseActivity() {
             // Pet image picked
             902 -> {
                 glide.load(uri).into(binding.iconImage)
-                MediaPickerActivity.launchPicker(this, "PET_PROFILE_IMG", 2)
+                requestUpload("PET_PROFILE_IMG")
             }
         }
     }
@@ -115,7 +114,7 @@ class ShareProfileActivity : ShareBaseActivity() {
         // its id is not among the returned profiles, then shares the header image.
         viewModel.userData.observe(this) {
             dismissLoadingDialog()
-            showToast(this, "Splooter info updated successfully", 0, 80)
+            showToast("Splooter info updated successfully", 0, 80)
             val selectedPet = it.petProfiles.filter { item -> item.id == petModel.id }.firstOrNull()
             val intent = Intent()
             intent.putExtra("SELECTED_FEED", selectedPet)
@@ -133,7 +132,7 @@ class ShareProfileActivity : ShareBaseActivity() {
     }
 
     override fun onUploadFailed(reason: String) {
-        showToastDefaultGravity(this, "Error in uploading image")
+        showToastDefaultGravity("Error in uploading image")
     }
 
     companion object {

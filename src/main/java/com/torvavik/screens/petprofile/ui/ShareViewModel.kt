@@ -15,12 +15,12 @@ class ShareViewModel constructor(
     val userData = MutableLiveData<NewUserModel>()
 
     fun editSelectedPetProfileDetails(userId: String, petModel: CreatePetModel, petId: String) {
-        val petDetails = petModel.toJsonObject()
+        val petDetails = toJsonObject(petModel)
         // The pet is serialised on the calling thread, but the request runs in a coroutine
         // launched on IO, so the response body is delivered with postValue.
-        viewModelLaunchOnIo(this) {
-            onBoardingRepository.editPetDetails(userId, petId, petDetails).also {
-                userData.postValue(it.body())
+        viewModelLaunchOnIo {
+            onBoardingRepository.dataSource.editPet(userId, petId, petDetails).also {
+                userData.postValue(it.data?.data?.data)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.torvavik.screens.subscribers_pd.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import vm.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class DailyMissionDataModel(

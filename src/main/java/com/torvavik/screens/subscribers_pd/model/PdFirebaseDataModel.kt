@@ -1,7 +1,7 @@
 package com.torvavik.screens.subscribers_pd.model
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.firebase.firestore.PropertyName as JsonKey
 
 @Keep
 data class PdFirebaseDataModel(

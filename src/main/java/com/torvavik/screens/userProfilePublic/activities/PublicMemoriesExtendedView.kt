@@ -16,10 +16,10 @@ import app.binding.BlockDialogBinding
 import app.binding.DefaultDialogBinding
 import app.binding.MemoriesBaseBinding
 import app.binding.ReportDialogBinding
-import lanvaro.DialogClickListener
-import lanvaro.ReasonCheckedListener
-import callbacks.PostActionListener
-import com.bumptech.glide.n_2
+import app.lanvaro.DialogDismissListener as DialogClickListener
+import app.lanvaro.ReportReasonListener2 as ReasonCheckedListener
+import callbacks2.PostActionListener
+import com.bumptech.glide.RequestManager as n_2
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.feed.PostModel
@@ -32,8 +32,8 @@ import feed.PostDialogClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import medical.PostDialogSubmitListener
-import onboarding.PetPromptDialog
-import profile.ProfileClickListener
+import app.onboarding2.PetPromptDialog
+import listener.ProfileClickListener
 import userprofile.BaseActivity
 import app.userprofile.ReportReasonListener
 import app.util3.AppUtils
@@ -56,7 +56,7 @@ class PublicMemoriesExtendedView : BaseActivity() {
      * to parse. Parse errors are reported, not thrown.
      */
     val currentUser by lazy {
-        val jsonUser = prefsManager().preferences.getString("USER", null).orEmpty()
+        val jsonUser = sharedPref.preferences.getString("USER", null).orEmpty()
         var user: NewUserModel? = null
         if (jsonUser.isNotBlank()) {
             try {
@@ -89,7 +89,7 @@ class PublicMemoriesExtendedView : BaseActivity() {
         var selectedIndex = intent.extras?.getInt("position")
         userId = intent.extras?.getString("userId").orEmpty()
 
-        binding.titleView.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             super.onBackPressed()
         }
 
@@ -99,14 +99,14 @@ class PublicMemoriesExtendedView : BaseActivity() {
             pagingAdapter.refresh()
         }
 
-        pagingAdapter = FeedPagingAdapter(glide, activity, this, appHelper(), null, null, null)
+        pagingAdapter = FeedPagingAdapter(glide, activity, this, analytics, null, null, null)
 
         binding.memoriesRecycler.apply {
             adapter = pagingAdapter
         }
 
-        pagingAdapter.postActionListener = feedActionListener
-        pagingAdapter.currentUserId = currentUser?.id.orEmpty()
+        pagingAdapter.actionListener = feedActionListener
+        pagingAdapter.userId = currentUser?.id.orEmpty()
         // An empty state is shown on a refresh error, or when paging has ended with no items. The
         // list is shown, and scrolled to the requested position, once paging has ended with items.
         pagingAdapter.addLoadStateListener { loadStates ->
@@ -143,7 +143,7 @@ class PublicMemoriesExtendedView : BaseActivity() {
 
     val feedActionListener = object : PostActionListener {
 
-        override fun onPostCommentsOpened(feedData: PostModel) {
+        override fun onPostTapped(feedData: PostModel) {
             // Opening comments needs at least one pet profile. A null currentUser counts as having
             // none and gets the prompt.
             if (currentUser?.petProfiles.orEmpty().isNotEmpty()) {
@@ -157,7 +157,7 @@ class PublicMemoriesExtendedView : BaseActivity() {
             }
         }
 
-        override fun onPostShared(feedData: PostModel) {
+        override fun onPostCommentsOpened(feedData: PostModel) {
             AppUtils.sharePost(this@PublicMemoriesExtendedView, feedData.postID, feedData.slug)
         }
 
@@ -168,7 +168,7 @@ class PublicMemoriesExtendedView : BaseActivity() {
             if (currentUser?.petProfiles.orEmpty().isNotEmpty()) {
                 // The empty observer ties the returned LiveData to this activity's lifecycle. Its
                 // result is ignored here.
-                viewModel.likePost(feedData.postID, isFeedLiked)
+                viewModel.like(feedData.postID, isFeedLiked)
                     .observe(this@PublicMemoriesExtendedView) { }
             } else {
                 PetPromptDialog().show(supportFragmentManager, "pet prompt")
@@ -177,7 +177,7 @@ class PublicMemoriesExtendedView : BaseActivity() {
 
         override fun onPostSaveToggled(feedData: PostModel, isFeedSaved: Boolean) {
             vibrate(50L)
-            viewModel.bookmarkPost(feedData.postID, isFeedSaved)
+            viewModel.bookmark(feedData.postID, isFeedSaved)
                 .observe(activity) { }
         }
 
@@ -199,19 +199,19 @@ class PublicMemoriesExtendedView : BaseActivity() {
             )
         }
 
-        override fun onPostBlockClicked(feedData: PostModel) {
+        override fun onPostEdited(feedData: PostModel) {
 
             val blockView = BlockDialogBinding.inflate(layoutInflater)
             val builder = AlertDialog.Builder(activity)
                 .setView(blockView.root)
-            blockView.blockTypeRg.setOnCheckedChangeListener(
+            blockView.optionGroup.setOnCheckedChangeListener(
                 ReasonCheckedListener(this@PublicMemoriesExtendedView, blockView, 2)
             )
             // The checked-change listener is attached before show, so the first selection is
             // already handled.
             val dialog = builder.show()
 
-            blockView.blockEt.addTextChangedListener(object : TextWatcher {
+            blockView.reasonInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                 }
 
@@ -227,18 +227,18 @@ class PublicMemoriesExtendedView : BaseActivity() {
                 ) {
                     // Send stays disabled while the text is empty. The block dialog and the report
                     // dialog both write their text into reportText.
-                    blockView.sendBlockButton.isEnabled = !s.isNullOrEmpty()
+                    blockView.submitButton.isEnabled = !s.isNullOrEmpty()
                     reportText = s.toString()
                 }
             })
 
-            blockView.sendBlockButton.setOnClickListener(
+            blockView.submitButton.setOnClickListener(
                 PostDialogSubmitListener(this@PublicMemoriesExtendedView, feedData, dialog, 2)
             )
-            blockView.cancelBlock.setOnClickListener(DialogClickListener(dialog, 5))
+            blockView.titleText.setOnClickListener(DialogClickListener(dialog, 5))
         }
 
-        override fun onPostReportClicked(feedData: PostModel) {
+        override fun onPostShared(feedData: PostModel) {
 
             val content = ReportDialogBinding.inflate(layoutInflater)
             val builder = AlertDialog.Builder(activity)

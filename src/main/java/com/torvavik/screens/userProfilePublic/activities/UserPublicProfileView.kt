@@ -61,5 +61,9 @@ class UserPublicProfileView : BaseActivity() {
         /** One's own profile opens as MyProfileActivity, anyone else's here. */
         fun getProfileActivityClass(userId: String, currentUserId: String): Class<*> =
             if (userId.isNotEmpty() && userId == currentUserId) MyProfileActivity::class.java else UserPublicProfileView::class.java
+
+        /** The same choice, as the comment lists call it. */
+        fun resolveProfileClass(userId: String?, currentUserId: String?): Class<*> =
+            getProfileActivityClass(userId ?: "", currentUserId ?: "")
     }
 }

@@ -1,0 +1,5 @@
+package a0;
+
+/** Coordinates cameras that may run at the same time. */
+public interface a_2 {
+}

@@ -1,0 +1,8 @@
+package apicall;
+
+import android.os.RemoteException;
+
+/** A call made on a connected service client; the outcome goes to result. */
+public interface RemoteCall {
+    void execute(com.google.android.gms.common.api.a_2.e_2 client, Object result) throws RemoteException;
+}

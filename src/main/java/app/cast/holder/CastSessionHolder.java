@@ -1,0 +1,6 @@
+package app.cast.holder;
+
+/** Holds the cast session in progress, if any. */
+public final class CastSessionHolder {
+    public volatile Object session;
+}

@@ -1,0 +1,6 @@
+package app.codec;
+
+/** Told when a task failed. */
+public interface FailureListener {
+    void onFailure(Throwable error);
+}

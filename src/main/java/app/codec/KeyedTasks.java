@@ -1,0 +1,14 @@
+package app.codec;
+
+import java.util.Map;
+
+/** The map view of a multimap: map is its backing map, tasks the multimap. */
+public final class KeyedTasks {
+    public final ExecutorTask tasks;
+    public final Map map;
+
+    public KeyedTasks(ExecutorTask tasks) {
+        this.tasks = tasks;
+        this.map = tasks.map;
+    }
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** A message that its encoder writes. */
+public final class RecordBe {
+}

@@ -1,0 +1,6 @@
+package app.codec;
+
+/** A message carrying one option, written under "format". */
+public final class RecordWi {
+    public PollOption2 option;
+}

@@ -1,0 +1,8 @@
+package app.dispatch
+
+/** Runs on a camera control's executor: the request options are taken, and the waiting future completes. */
+class x_2(val control: Any, val completer: Any, val kind: Int) : Runnable {
+    override fun run() {
+        (completer as w3.b_2.a_2).a(null)
+    }
+}

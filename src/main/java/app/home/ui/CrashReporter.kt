@@ -1,0 +1,13 @@
+package app.home.ui
+
+/**
+ * The default content type of a list row: none.
+ */
+class CrashReporter : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+
+    companion object {
+        @JvmField
+        val INSTANCE = CrashReporter()
+    }
+}

@@ -1,0 +1,4 @@
+package async
+
+/** A result that is still being worked out. */
+typealias PendingResult<T> = java.util.concurrent.Future<T>

@@ -1,0 +1,5 @@
+package barcode;
+
+/** Base of the UPC and EAN codecs. */
+public class UpcBase {
+}

@@ -1,0 +1,5 @@
+package c0;
+
+/** The session configuration of a use case. */
+public class m1_2 {
+}

@@ -1,0 +1,5 @@
+package c0;
+
+/** The configuration of a use case. */
+public class w1_2 {
+}

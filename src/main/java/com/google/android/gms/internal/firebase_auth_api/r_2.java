@@ -1,0 +1,37 @@
+package com.google.android.gms.internal.firebase_auth_api;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import text.TextSplitter;
+
+/** The pieces of a text between the matches of a pattern, in order. */
+public final class r_2 implements Iterator<String> {
+    private final CharSequence text;
+    private final sf_2 matcher;
+    private int start = 0;
+    private boolean done = false;
+
+    public r_2(TextSplitter splitter, CharSequence text, sf_2 matcher) {
+        this.text = text;
+        this.matcher = matcher;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return !done;
+    }
+
+    @Override
+    public String next() {
+        if (done) {
+            throw new NoSuchElementException();
+        }
+        if (matcher.a.find(start) && matcher.a.end() > matcher.a.start()) {
+            String piece = text.subSequence(start, matcher.a.start()).toString();
+            start = matcher.a.end();
+            return piece;
+        }
+        done = true;
+        return text.subSequence(start, text.length()).toString();
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.firebase_auth_api;
+
+import java.util.Iterator;
+import text.TextSplitter;
+
+/** How a splitter finds the pieces of a text. */
+public interface y1_2 {
+    Iterator a(TextSplitter splitter, CharSequence text);
+}

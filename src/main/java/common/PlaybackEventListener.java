@@ -1,0 +1,5 @@
+package common;
+
+/** Listens to the events of a media player. */
+public interface PlaybackEventListener {
+}

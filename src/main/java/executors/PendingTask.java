@@ -1,0 +1,5 @@
+package executors;
+
+/** A task waiting on an executor. */
+public interface PendingTask extends Runnable {
+}

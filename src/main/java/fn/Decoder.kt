@@ -1,0 +1,4 @@
+package fn
+
+/** Decodes encoded image data. */
+interface Decoder

@@ -1,0 +1,4 @@
+package fn
+
+/** The decoder handed out by the image pipeline, backed by [decoder]. */
+class DecoderImpl(val decoder: Decoder) : Decoder by decoder

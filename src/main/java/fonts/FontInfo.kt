@@ -1,0 +1,3 @@
+package fonts
+
+typealias FontInfo = androidx.core.provider.FontsContractCompat.FontInfo

@@ -1,0 +1,6 @@
+package functional
+
+/** Takes one value. */
+fun interface Callback {
+    fun invoke(value: Any?)
+}

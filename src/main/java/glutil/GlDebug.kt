@@ -1,0 +1,3 @@
+package glutil
+
+typealias GlDebug = gl.core.GlDebug

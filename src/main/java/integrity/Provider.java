@@ -1,0 +1,6 @@
+package integrity;
+
+/** Provides an object. */
+public interface Provider {
+    Object get();
+}

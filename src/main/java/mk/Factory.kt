@@ -1,0 +1,6 @@
+package mk
+
+/** Builds a component from the components already registered. */
+interface Factory {
+    fun create(x: ServiceLocator): Any
+}

@@ -1,0 +1,3 @@
+package ml
+
+typealias f_2 = index.IndexBackfiller

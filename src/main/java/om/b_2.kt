@@ -1,0 +1,3 @@
+package om
+
+typealias b_2 = perf.ProcessState

@@ -1,0 +1,6 @@
+package pk
+
+/** Gives a value when asked. */
+interface a_2 {
+    fun get(): Any
+}

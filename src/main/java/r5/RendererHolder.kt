@@ -1,0 +1,4 @@
+package r5
+
+/** Holds the renderer a screenshot reads from. */
+class RendererHolder(val renderer: Any?)

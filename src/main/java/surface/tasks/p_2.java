@@ -1,0 +1,5 @@
+package surface.tasks;
+
+/** Information about one camera. */
+public interface p_2 {
+}

@@ -1,0 +1,4 @@
+package tasks
+
+/** Takes the value a finished call hands on. */
+typealias CompletionListener = java.util.function.Consumer<Any?>

@@ -1,0 +1,4 @@
+package td
+
+/** Told about the state of a shown window. */
+interface Callback

@@ -1,0 +1,4 @@
+package theme
+
+/** The "Show profile >" link of the settings header, the app's link colour. */
+val linkTextColor = AppColors.linkText

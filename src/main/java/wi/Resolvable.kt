@@ -1,0 +1,6 @@
+package wi
+
+/** A value resolved at run time. */
+interface Resolvable {
+    fun getIntValue(): Int
+}

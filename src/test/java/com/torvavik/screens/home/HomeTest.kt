@@ -1,0 +1,175 @@
+package com.torvavik.screens.home
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.app.sploot.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import app.addons.NotificationBottomSheet
+import app.home.ui.CoinsIntroFragment
+import com.torvavik.model.user.NewPetModel
+import com.torvavik.screens.addons.MemoryBook
+import com.torvavik.screens.home.game.ZentaTia
+import com.torvavik.screens.home.compose.TokenHistoryActivity
+import com.torvavik.screens.home.ui.HomeActivity
+import com.torvavik.screens.home.ui.PostMemoryChallenges
+import com.torvavik.screens.home.ui.QrCodeScannerActivity
+import com.torvavik.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The home jobs, each through its screens on the stub backend. */
+class HomeTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    @Test
+    fun theHubOpensTheAskedTabAndItsDashboardLeadsToTheJobs() {
+        val me = signIn()["id"].asString
+        backend.store.insert("tokenHistory", JsonObject().apply {
+            addProperty("userId", me)
+            addProperty("transaction_type", "credit")
+            add("token_value", JsonArray().apply { add(JsonObject().apply { addProperty("value", 20) }) })
+        }, "id")
+        val home = launch(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("tabName", "shop")).get()
+        assertEquals(4, home.binding.viewPager.adapter!!.itemCount)
+        assertEquals(3, home.binding.viewPager.currentItem)
+        home.binding.bottomNav.selectedItemId = R.id.home
+        waitFor { compose.onAllNodesWithText("20 coins").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, home.binding.viewPager.currentItem)
+        compose.onNodeWithText("Daily boop").performClick()
+        assertEquals(ZentaTia::class.java.name, nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun aNoteWrittenForAPetIsStoredAndListed() {
+        val me = signIn()["id"].asString
+        val pet = NewPetModel(_id = "pet-1", name = "Bruno")
+        launch(CreateNote::class.java, Intent(app, CreateNote::class.java).putExtra("petData", pet))
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Vet visit on Monday")
+        compose.onNodeWithText("Save note").performClick()
+        waitFor { backend.store.all("notes").any { it["content"].asString == "Vet visit on Monday" && it["petId"].asString == "pet-1" } }
+        assertEquals(me, backend.store.all("notes").single()["createdBy"].asString)
+
+        launch(AllNotes::class.java, Intent(app, AllNotes::class.java).putExtra("petData", pet))
+        waitFor { compose.onAllNodesWithText("Vet visit on Monday").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun scanningAnEventCodeMarksAttendance() {
+        val me = signIn()["id"].asString
+        val event = backend.store.insert("events", JsonObject().apply {
+            add("subscribers", JsonArray().apply { add(JsonObject().apply { addProperty("userId", me) }) })
+        }, "id")
+        val id = event["id"].asString
+        launch(QrCodeScannerActivity::class.java, Intent(app, QrCodeScannerActivity::class.java).putExtra("qrCode", "https://torvavik.app/events/$id"))
+        waitFor { backend.store.get("events", id)!!.getAsJsonArray("subscribers")[0].asJsonObject.has("attendedAt") }
+        waitFor { compose.onAllNodesWithText("Attendance marked").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun coinsHistoryShowsWhatWasEarned() {
+        val me = signIn()["id"].asString
+        backend.store.insert("tokenHistory", JsonObject().apply {
+            addProperty("userId", me)
+            addProperty("transaction_type", "credit")
+            addProperty("description", "Daily boop")
+            addProperty("created_at", "2026-01-02T10:00:00Z")
+            add("token_value", JsonArray().apply { add(JsonObject().apply { addProperty("value", 20) }) })
+        }, "id")
+        launch(TokenHistoryActivity::class.java)
+        waitFor { compose.onAllNodesWithText("Daily boop", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun faqsListOneRowPerCategoryAndOpenIt() {
+        signIn()
+        prefs.edit().putString("PDFAQ", """[{"ques":"How do coins work?","ans":"You earn them.","type":"Coins"},
+            {"ques":"Can I spend coins?","ans":"At checkout.","type":"Coins"},{"ques":"How to book a walk?","ans":"From Walks.","type":"Walks"}]""").commit()
+        launch(Faqs::class.java)
+        compose.onNodeWithText("Walks").assertExists()
+        assertEquals(1, compose.onAllNodesWithText("Coins").fetchSemanticsNodes().size)
+        compose.onNodeWithText("Coins").performClick()
+        assertEquals("Coins", nextStartedActivity()!!.getStringExtra("faqType"))
+    }
+    @Test
+    fun aFirstLoginShowsTheCoinsIntroAndLaterTheNotificationPrompt() {
+        signIn()
+        val first = launch(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("firstLogin", true)).get()
+        assertTrue(first.supportFragmentManager.findFragmentByTag("coinsIntro") is CoinsIntroFragment)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val later = launch(HomeActivity::class.java).get()
+        assertTrue(later.supportFragmentManager.findFragmentByTag("notificationPrompt") is NotificationBottomSheet)
+    }
+
+    @Test
+    fun boopingTodaysPictureLikesIt() {
+        val me = signIn()["id"].asString
+        backend.store.insert("posts", JsonObject().apply {
+            addProperty("id", "post-9")
+            addProperty("content", "Nap time")
+            addProperty("imageUrl", "file:///nap.jpg")
+            addProperty("isDeleted", false)
+            addProperty("createdAt", 1L)
+            add("createdBy", JsonObject().apply { addProperty("id", "someone-else") })
+            add("likedBy", JsonArray())
+        }, "id")
+        val game = launch(ZentaTia::class.java).get()
+        waitFor { game.posts.isNotEmpty() && game.binding.postsPager.adapter != null }
+        game.binding.boopButton.performClick()
+        waitFor { backend.store.get("posts", "post-9")!!.getAsJsonArray("likedBy").any { it.asString == me } }
+    }
+    @Test
+    fun theMemoryBookPagesThroughMyMemoriesOldestFirst() {
+        val me = signIn()["id"].asString
+        listOf("First walk" to 1L, "Beach day" to 2L).forEach { (text, at) ->
+            backend.store.insert("posts", JsonObject().apply {
+                addProperty("id", "memory-$at")
+                addProperty("content", text)
+                addProperty("postType", "MEMORY")
+                addProperty("isDeleted", false)
+                addProperty("createdAt", at)
+                add("createdBy", JsonObject().apply { addProperty("id", me) })
+            }, "id")
+        }
+        launch(MemoryBook::class.java)
+        waitFor { compose.onAllNodesWithText("Page 1 of 2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("First walk").assertExists()
+    }
+    @Test
+    fun aMemoryWithAPickedVideoIsUploadedAndPosted() {
+        signIn()
+        val video = File(app.cacheDir, "hike.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val screen = launch(PostMemoryChallenges::class.java, Intent(app, PostMemoryChallenges::class.java).putExtra("tagname", "Hikes")).get()
+        screen.binding.descriptionText.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("image_results", arrayListOf(video.path)))
+        screen.binding.inputField.setText("Our first hike")
+        screen.binding.footerText.performClick()
+        waitFor { backend.store.all("posts").any { it["postType"]?.asString == "MEMORY" && it["content"]?.asString == "Our first hike" } }
+    }
+}
