@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /** Keeps the screen's list equal to the saved payment methods the store last sent. */
 class SavedMethodsEffect(
     private val activity: SavedPaymentMethodsActivity,
-    private val savedMethods: Ref.ObjectRef<SnapshotStateList<Any>>
+    private val savedMethods: Ref.ObjectRef<SnapshotStateList<SavedPaymentMethodsModel>>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = Observer<ArrayList<SavedPaymentMethodsModel>> {

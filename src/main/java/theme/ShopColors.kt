@@ -14,6 +14,7 @@ val buttonContentColor = Color.White
 val coinChipBackground = AppColors.coinChip
 val coinTextColor = Color(0xFF8D4011)
 val highlightTextColor = AppColors.highlight
+val LinkTextColor = AppColors.linkText
 val primaryColor = AppColors.primary
 val savingsTextColor = Color(0xFF2E7D32)
 val secondaryTextColor = AppColors.textSecondary

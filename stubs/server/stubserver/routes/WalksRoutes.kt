@@ -146,5 +146,24 @@ object WalksRoutes : Routes {
             subscription.addProperty("status", "CANCELLATION_REQUESTED")
             done("Cancellation requested")
         }
+
+        // Stands in for the Maps reverse geocoding service: the known places in store "places"
+        // (lat, lng, formatted_address, address_components) within 1 km of latlng, nearest first.
+        backend.route("GET", "maps/api/geocode/json") { call ->
+            val point = call.query["latlng"].orEmpty().split(',').mapNotNull { it.trim().toDoubleOrNull() }
+            if (point.size != 2) throw HttpError(400, "latlng must be lat,lng")
+            fun metres(place: JsonObject): Double {
+                val dLat = Math.toRadians(place.get("lat").asDouble - point[0])
+                val dLng = Math.toRadians(place.get("lng").asDouble - point[1])
+                val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(point[0])) *
+                    Math.cos(Math.toRadians(place.get("lat").asDouble)) * Math.sin(dLng / 2).let { it * it }
+                return 2 * 6_371_000 * Math.asin(Math.sqrt(a))
+            }
+            val near = store.all("places").map { it to metres(it) }.filter { it.second <= 1000 }.sortedBy { it.second }
+            JsonObject().apply {
+                add("results", JsonArray().apply { near.forEach { add(it.first) } })
+                addProperty("status", if (near.isEmpty()) "ZERO_RESULTS" else "OK")
+            }
+        }
     }
 }

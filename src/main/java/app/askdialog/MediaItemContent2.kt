@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import theme.AppColors
 import com.torvavik.screens.lanvaro.ui.PostMediaSelectionActivity
 import com.torvavik.screens.lanvaro.ui.SetPostMediaUri
 

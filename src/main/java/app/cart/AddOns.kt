@@ -99,8 +99,8 @@ import app.util3.AnalyticsTracker
 import app.util3.AppUtils
 import app.util3.SharedPrefs
 import app.addons.CoinsEarnBottomSheet
-import components.PrimaryButton
-import theme.appFontFamily
+import app.compose.button.LabeledButton as PrimaryButton
+import theme.AppFontFamily as appFontFamily
 import theme.primaryColor
 import theme.secondaryTextColor
 
@@ -770,7 +770,7 @@ fun PostActionDialog(
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            postActionDialogContent(onDismiss, isReport, feedData, analytics, context)
+            ReportLazyContent(onDismiss, 0, isReport, feedData, analytics, context)(this)
         }
     }
 }
@@ -797,7 +797,7 @@ fun ContactSupportDialog(
                 .wrapContentHeight()
         ) {
             // plans may be null and is passed through unchanged.
-            contactSupportDialogContent(context, plans, onDismiss, onContactSupportClick)
+            PlanDetailsLazyContent(0, context, plans, onDismiss, onContactSupportClick)(this)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.cart
 
 import androidx.lifecycle.Observer
 import androidx.compose.runtime.MutableState
-import dateformat.formatDayMonthYear
+import dateutils.formatDayMonthYear
 import shop.model.ShippingEstimation
 import java.util.Calendar
 
@@ -14,7 +14,7 @@ class DeliveryDateObserver(private val deliveryText: MutableState<String>) : Obs
      */
     override fun onChanged(p1: ShippingEstimation) {
         val c = Calendar.getInstance()
-        c.add(Calendar.DAY_OF_YEAR, p1.turnaroundTime ?: 3)
+        c.add(Calendar.DAY_OF_YEAR, p1.tat ?: 3)
         deliveryText.value = "Expected delivery by ${c.timeInMillis.formatDayMonthYear()}"
         return
     }

@@ -40,7 +40,7 @@ import com.torvavik.screens.dogWalking.db.NewTrialsNPlans
 import app.design.fonts.AccentColor
 import app.design.fonts.AppFontFamily
 import app.design.fonts.ButtonColor
-import app.compose.button.PrimaryButton
+import app.compose.button.LabeledButton as PrimaryButton
 import app.util4.formatDate
 
 // LazyColumn content with a single item summarising a subscription extension.
@@ -122,7 +122,7 @@ class PlanDetailsLazyContent(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = ViewDetailsAction(context)
+                            onClick = SubscriberPlansLauncher(context)
                         ),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 14.sp,

@@ -57,20 +57,19 @@ class ProductVariantsBottomSheet : BaseBottomSheetFragment() {
     /** The cart's rows, read when the sheet opens and after each change. */
     var cartItems by mutableStateOf(listOf<ProductEntity>())
 
+    /** Told the product's count in the cart after each change made on the sheet. */
+    var onQuantityChanged: ((Int) -> Unit)? = null
+
     /** Sets the variant's quantity in the cart, adding its row the first time. */
     fun updateCart(scope: CoroutineScope, category: ShopProductsModel, product: ItemPrice, quantity: Int) {
         scope.launch {
             if (cartItems.any { it.variantId == product.id }) {
                 shopViewModel.updateCartQuantity(quantity, product.id ?: 0L)
             } else {
-                shopViewModel.addToCart(
-                    ProductEntity(
-                        product.id, category.id, quantity, product.price?.toDoubleOrNull() ?: 0.0,
-                        category.image.src, category.productType, category.title, product.title
-                    )
-                )
+                shopViewModel.addToCart(category, product, quantity)
             }
             cartItems = shopViewModel.getCartItems().orEmpty()
+            onQuantityChanged?.invoke(cartItems.filter { it.productId == category.id }.sumOf { it.quantity ?: 0 })
         }
     }
 

@@ -222,8 +222,7 @@ class ReportLazyContent(
                 textModifier = Modifier.padding(vertical = 14.dp),
                 modifier = Modifier.fillMaxWidth(),
                 backgroundColor = AppColors.accent,
-                horizontalPadding = 10,
-                textSize = 16,
+                fontSize = 16,
                 fontWeight = FontWeight.Bold
             )
 

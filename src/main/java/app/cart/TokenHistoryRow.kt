@@ -19,13 +19,12 @@ import androidx.compose.ui.unit.sp
 import com.app.sploot.R
 import com.torvavik.model.game.TokenHistory
 import app.util3.AppUtils
-import dateformat.formatDayMonthYear
-import theme.appFontFamily
+import dateutils.formatDayMonthYear
+import theme.AppFontFamily as appFontFamily
 import theme.coinTextColor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import b10.d0_2
 
 /**
  * Shows one token entry: its description and date on the left, the signed coin amount on the
@@ -41,9 +40,9 @@ fun TokenHistoryRow(tokenHistory: TokenHistory, modifier: Modifier = Modifier) {
                 Text(
                     text = desc,
                     style = TextStyle(
-                        color = MaterialTheme.colorScheme.i(),
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.W500,
                         fontFamily = appFontFamily,
                         lineHeight = 22.sp
                     )
@@ -64,9 +63,9 @@ fun TokenHistoryRow(tokenHistory: TokenHistory, modifier: Modifier = Modifier) {
                 Text(
                     text = date,
                     style = TextStyle(
-                        color = MaterialTheme.colorScheme.k(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.W400,
                         fontFamily = appFontFamily,
                         lineHeight = 22.sp
                     )
@@ -81,13 +80,13 @@ fun TokenHistoryRow(tokenHistory: TokenHistory, modifier: Modifier = Modifier) {
                 // Only "credit", in any letter case, gets a plus sign; every other type, including
                 // null, is shown with a minus.
                 val amount = (if (tokenHistory.transactionType.equals("credit", true)) "+ " else "- ") +
-                        d0_2.I(tokenHistory.tokenValue)?.value
+                        tokenHistory.tokenValue.firstOrNull()?.value
                 Text(
                     text = amount,
                     style = TextStyle(
                         color = coinTextColor,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.n,
+                        fontWeight = FontWeight.W500,
                         fontFamily = appFontFamily,
                         lineHeight = 22.sp
                     )

@@ -315,8 +315,8 @@ class AppComponent2(@JvmField val module: ApplicationContextModule) : Applicatio
                     val geocodeRetrofit = Retrofit.Builder().run {
                         // This ignores the stored baseUrl. It shares the index 6 client, so map
                         // requests also get the authenticator, the header interceptor and the
-                        // 300-second read timeout.
-                        baseUrl("https://maps.googleapis.com/")
+                        // 300-second read timeout. A stored mapsBaseUrl setting points it elsewhere.
+                        baseUrl(component.sharedPrefManager.get().getString("mapsBaseUrl") ?: "https://maps.googleapis.com/")
                         addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
                         client(component.okHttpClient.get())
                         build()

@@ -73,9 +73,9 @@ class FamilyAdapter(
     }
 
     inner class FamilyMemberViewHolder(itemView: View) : ViewHolder(itemView) {
-        val userImage: ImageView = itemView.findViewById(R.id.family_user_image)
-        val userName: TextView = itemView.findViewById(R.id.family_user_name)
-        val petName: TextView = itemView.findViewById(R.id.family_pet_name)
+        val userImage: ImageView = itemView.requireViewById(R.id.family_user_image)
+        val userName: TextView = itemView.requireViewById(R.id.family_user_name)
+        val petName: TextView = itemView.requireViewById(R.id.family_pet_name)
 
         init {
             itemView.setOnClickListener(SenderVideoClickListener(this@FamilyAdapter, this, 5))

@@ -8,8 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ButtonRowBinding3
 import app.feed2.OpenDatePickerClickListener
 import app.feed2.SkipDewormingClickListener
-import app.util4.DateUtils
-import app.views.ViewFinder
+import app.feed2.SaveDewormingClickListener
+import app.util4.formatMonthDayYear
+import views.ViewFinder
 import com.app.sploot.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torvavik.screens.medical.ReminderActivity
@@ -22,9 +23,9 @@ import kotlin.jvm.internal.Ref
 class DewormingSetupClickListener(
     val reminderActivity: ReminderActivity,
     val vaccinationDialog: BottomSheetDialog,
-    val dewormingDate: Ref.ObjectRef<*>,
-    val groomingDate: Ref.ObjectRef<*>,
-    val vaccinationDate: Ref.ObjectRef<*>,
+    val dewormingDate: Ref.LongRef,
+    val groomingDate: Ref.LongRef,
+    val vaccinationDate: Ref.LongRef,
     val petId: String
 ) : View.OnClickListener {
 
@@ -43,7 +44,7 @@ class DewormingSetupClickListener(
                 missingId = R.id.headerDivider
                 // headerDivider, helpCard and mainHeader are only checked for presence; the
                 // binding does not keep them.
-                if (ViewFinder.findChildViewById(R.id.headerDivider, rootView) != null) {
+                if (ViewFinder.findChildViewById<View>(R.id.headerDivider, rootView) != null) {
                     missingId = R.id.helpCard
                     if ((ViewFinder.findChildViewById(R.id.helpCard, rootView) as TextView?) != null) {
                         missingId = R.id.mainHeader
@@ -73,7 +74,7 @@ class DewormingSetupClickListener(
                                         // The date label starts at today's date until the picker
                                         // or skip changes it.
                                         binding.titleText.text =
-                                            DateUtils.formatMonthDayYear(System.currentTimeMillis())
+                                            formatMonthDayYear(System.currentTimeMillis())
                                         vaccineBottomSheet.setContentView(binding.rootLayout)
                                         vaccineBottomSheet.show()
                                         binding.titleText.setOnClickListener(

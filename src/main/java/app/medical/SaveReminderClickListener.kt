@@ -9,8 +9,8 @@ import com.google.gson.JsonParser
 import com.torvavik.screens.medical.ReminderActivity
 import com.torvavik.screens.medical.model.MockReminders
 import com.torvavik.screens.medical.model.PetRemindersMock
-import extensions.hide
-import helpers.ExceptionLogger
+import app.util4.hide
+import app.util3.AppUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -49,7 +49,7 @@ internal class SaveReminderClickListener(
         groomingDialog.dismiss()
 
         // Read the saved reminders back from the stored JSON
-        val preferences: SharedPreferences = activity.getPrefsHelper().sharedPreferences
+        val preferences: SharedPreferences = activity.getPrefsHelper().preferences
         // Stays null when nothing is stored, the string is blank or parsing fails; a parse failure
         // is logged, not thrown, so the click still finishes.
         var stored: Any? = null
@@ -60,7 +60,7 @@ internal class SaveReminderClickListener(
                 stored = Gson().fromJson(element, PetRemindersMock::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ExceptionLogger.logException(e)
+                AppUtils.reportException(e)
             }
         }
         // A null value is accepted; each reminder below then falls back to the current time and
@@ -74,11 +74,11 @@ internal class SaveReminderClickListener(
             activity.addMockReminder(
                 reminder = MockReminders(
                     timestamp = activity.petRemindersMock?.vaccinationDate ?: System.currentTimeMillis(),
-                    color = "#EBF5ED",
-                    type = "Vaccine",
-                    heading = ReminderActivity.getFrequencyDetails(activity.petRemindersMock?.vacctinationFreq ?: "Yearly").second,
-                    isCompleted = false,
-                    frequency = activity.petRemindersMock?.vacctinationFreq ?: "Yearly"
+                    bgColor = "#EBF5ED",
+                    reminderCategory = "Vaccine",
+                    frequency = ReminderActivity.getFrequencyDetails(activity.petRemindersMock?.vacctinationFreq ?: "Yearly").second,
+                    status = false,
+                    frequencyEnum = (activity.petRemindersMock?.vacctinationFreq ?: "Yearly").uppercase()
                 )
             )
         }
@@ -86,11 +86,11 @@ internal class SaveReminderClickListener(
             activity.addMockReminder(
                 reminder = MockReminders(
                     timestamp = activity.petRemindersMock?.dewormingDate ?: System.currentTimeMillis(),
-                    color = "#F9EDE6",
-                    type = "Deworming",
-                    heading = ReminderActivity.getFrequencyDetails(activity.petRemindersMock?.dewormingFreq ?: "Quarterly").second,
-                    isCompleted = false,
-                    frequency = activity.petRemindersMock?.dewormingFreq ?: "Quarterly"
+                    bgColor = "#F9EDE6",
+                    reminderCategory = "Deworming",
+                    frequency = ReminderActivity.getFrequencyDetails(activity.petRemindersMock?.dewormingFreq ?: "Quarterly").second,
+                    status = false,
+                    frequencyEnum = (activity.petRemindersMock?.dewormingFreq ?: "Quarterly").uppercase()
                 )
             )
         }
@@ -98,11 +98,11 @@ internal class SaveReminderClickListener(
             activity.addMockReminder(
                 reminder = MockReminders(
                     timestamp = activity.petRemindersMock?.groomingDate ?: System.currentTimeMillis(),
-                    color = "#F7EDF5",
-                    type = "Grooming",
-                    heading = ReminderActivity.getFrequencyDetails(activity.petRemindersMock?.groomingFreq ?: "Monthly").second,
-                    isCompleted = false,
-                    frequency = activity.petRemindersMock?.groomingFreq ?: "Monthly"
+                    bgColor = "#F7EDF5",
+                    reminderCategory = "Grooming",
+                    frequency = ReminderActivity.getFrequencyDetails(activity.petRemindersMock?.groomingFreq ?: "Monthly").second,
+                    status = false,
+                    frequencyEnum = (activity.petRemindersMock?.groomingFreq ?: "Monthly").uppercase()
                 )
             )
         }
@@ -112,11 +112,11 @@ internal class SaveReminderClickListener(
             activity.addMockReminder(
                 reminder = MockReminders(
                     timestamp = System.currentTimeMillis(),
-                    color = "#FBFAE6",
-                    type = "Walks",
-                    heading = "2 times a day",
-                    isCompleted = false,
-                    frequency = "Daily"
+                    bgColor = "#FBFAE6",
+                    reminderCategory = "Walks",
+                    frequency = "2 times a day",
+                    status = false,
+                    frequencyEnum = ("Daily").uppercase()
                 )
             )
         }
@@ -124,11 +124,11 @@ internal class SaveReminderClickListener(
             activity.addMockReminder(
                 reminder = MockReminders(
                     timestamp = System.currentTimeMillis(),
-                    color = "#EEEDF7",
-                    type = "Meals",
-                    heading = "2 times a day",
-                    isCompleted = false,
-                    frequency = "Daily"
+                    bgColor = "#EEEDF7",
+                    reminderCategory = "Meals",
+                    frequency = "2 times a day",
+                    status = false,
+                    frequencyEnum = ("Daily").uppercase()
                 )
             )
         }

@@ -1,9 +1,9 @@
 package app.onboarding2;
 
 /**
- * PetOnboardingFragment casts e0() to this type and passes itself as an
- * ExecuteWithAuthContinuation.
+ * PetOnboardingFragment casts generatedComponent() to this type and passes itself as a
+ * PetPromptDialog.
  */
 public interface OnboardingActivityInjector {
-    void injectActivity(ExecuteWithAuthContinuation continuation);
+    void injectActivity(PetPromptDialog continuation);
 }

@@ -17,7 +17,7 @@ public abstract class OnlyPetActivity extends BaseActivity {
         if (!injected) {
             // Set before injecting, so later calls skip it.
             injected = true;
-            ((OnlyPetDetailsInjector) e0()).injectOnlyPetDetails((OnlyPetDetails) this);
+            ((OnlyPetDetailsInjector) generatedComponent()).injectOnlyPetDetails((OnlyPetDetails) this);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
-import androidx.compose.material3.k7_2
+import com.bumptech.glide.Glide
 import app.util4.formatDayMonthYear
 import app.util4.showToast
 import app.binding.PetShareBaseBinding
@@ -27,36 +27,36 @@ class PetAddedHandler(
      */
     override fun invoke(user: NewUserModel) {
         val fragment = pet
-        (fragment.moreViewModel.value as MoreViewModel).refresh(false)
+        fragment.moreViewModel.refresh(false)
         if (fragment.activity != null) {
             fragment.activity?.showToast(
                 message = fragment.getString(R.string.pet_added_success_msg),
-                length = Toast.LENGTH_SHORT,
+                duration = Toast.LENGTH_SHORT,
                 gravity = Gravity.BOTTOM,
             )
         }
         viewModel.analyticsTracker().logEvent(
             eventName = "PetAdded",
             status = "Success",
-            petName = fragment.binding().petNameInput.text.toString().trim(),
-            breed = fragment.petDetails().breed?.name,
-            gender = fragment.petDetails().gender,
-            dob = fragment.petDetails().dateOfBirth?.formatDayMonthYear(),
+            petName = fragment.binding.petnameOnboarding.text.toString().trim(),
+            breed = fragment.onBoardingViewModel.selectedBreed?.name,
+            gender = fragment.onBoardingViewModel.petGender,
+            dob = fragment.onBoardingViewModel.dob?.let(::formatDayMonthYear),
         )
         // The post text embeds the entered pet name and the breed name.
-        val imUploaded = "Hello! \uD83D\uDC4B\uD83C\uDFFD \n\n${fragment.binding().petNameInput.text} and I are new here. Drop a WOOF if you're a ${fragment.breedName} parent, too!\n"
-        fragment.createPostModel.content = imUploaded
-        fragment.createPostModel.tags = listOf("New Splooter")
+        val imUploaded = "Hello! \uD83D\uDC4B\uD83C\uDFFD \n\n${fragment.binding.petnameOnboarding.text} and I are new here. Drop a WOOF if you're a ${fragment.breedName} parent, too!\n"
+        fragment.postModel.content = imUploaded
+        fragment.postModel.tags = arrayListOf("New Splooter")
         // Sharing needs the picked image. Without one, the activity returns RESULT_OK and closes
         // at once.
-        if (fragment.petImageUri != null) {
+        if (fragment.imageUri != null) {
             val sharepet_tofeed_dialogbinding = PetShareBaseBinding.inflate(
                 LayoutInflater.from(fragment.requireContext())
             )
-            k7_2.v(sharepet_tofeed_dialogbinding.petImgToshare, fragment.petImageUri!!.toString())
-            sharepet_tofeed_dialogbinding.petName.text = fragment.binding().petNameInput.text
+            Glide.with(fragment).load(fragment.imageUri!!.toString()).into(sharepet_tofeed_dialogbinding.petImage)
+            sharepet_tofeed_dialogbinding.petName.text = fragment.binding.petnameOnboarding.text
             sharepet_tofeed_dialogbinding.readyToTorvavik.text = "Ready to torvavik!"
-            sharepet_tofeed_dialogbinding.ageGender.text = fragment.ageGenderText
+            sharepet_tofeed_dialogbinding.ageGender.text = fragment.defaultAgeGender
             // The dialog is not cancelable, so it can only be left through the share or skip
             // buttons.
             val alertDialog = AlertDialog.Builder(fragment.requireContext()).setCancelable(false).setView(sharepet_tofeed_dialogbinding.root).show()

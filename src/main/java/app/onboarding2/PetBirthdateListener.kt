@@ -26,9 +26,9 @@ class PetBirthdateListener(
 
         val selectedDateTimestamp = calendar.timeInMillis
         val fragment = pet
-        fragment.petDetails().dateOfBirth = selectedDateTimestamp
-        fragment.validateForm()
-        fragment.binding().dobInput.setText(selectedDateTimestamp.formatDate())
+        fragment.onBoardingViewModel.dob = selectedDateTimestamp
+        fragment.updateProgress()
+        fragment.binding.agePetOnboarding.setText(formatDate(selectedDateTimestamp))
         val seconds = AppUtils.secondsSince(selectedDateTimestamp)
         var days = TimeUnit.SECONDS.toDays(seconds).toInt()
         var years = 0
@@ -49,6 +49,6 @@ class PetBirthdateListener(
             "$months months old"
         }
         // This combined text is shown in the share dialog.
-        fragment.ageGenderText = "${fragment.ageText}, ${fragment.genderText}"
+        fragment.defaultAgeGender = "${fragment.ageText}, ${fragment.gender}"
     }
 }

@@ -12,11 +12,9 @@ class PetErrorToastHandler(private val pet: OnboardingDetailsPet) : (String) -> 
     override fun invoke(message: String) {
         val fragment = pet
         fragment.hideProgress()
-        showToastDefaultGravity(
-            context = fragment.requireContext(),
-            text = message,
+        fragment.requireContext().showToastDefaultGravity(
+            message = message,
             gravity = Gravity.BOTTOM,
-            isLayoutCentral = true,
         )
     }
 }

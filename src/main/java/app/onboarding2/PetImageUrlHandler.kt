@@ -10,7 +10,7 @@ class PetImageUrlHandler(private val pet: OnboardingDetailsPet) : (String) -> Un
     override fun invoke(url: String) {
         val fragment = pet
         fragment.showProgress("Uploading media")
-        fragment.uploadedMediaUrl = url
-        fragment.savePet(url)
+        fragment.imageUrl = url
+        fragment.uploadImage(url)
     }
 }

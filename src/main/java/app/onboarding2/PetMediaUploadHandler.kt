@@ -20,15 +20,15 @@ class PetMediaUploadHandler(private val pet: OnboardingDetailsPet) : (NetworkRes
                 val url = (response.data as ResultsResponse<*>?)
                     ?.data
                     ?.data as String?
-                fragment.uploadedMediaUrl = url
+                fragment.imageUrl = url
                 if (url != null) {
-                    fragment.savePet(url)
+                    fragment.uploadImage(url)
                 }
             }
 
             NetworkResponse.ResponseType.ERROR -> {
                 val fragment = pet
-                showToastDefaultGravity(fragment.requireContext(), response.message, isLayoutCentral = false)
+                fragment.requireContext().showToastDefaultGravity(response.message)
             }
 
             else -> Unit

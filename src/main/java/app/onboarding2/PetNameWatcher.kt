@@ -10,7 +10,7 @@ class PetNameWatcher(private val pet: OnboardingDetailsPet) : TextWatcher {
      * Revalidates the form on every change to the name, including deletions.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        pet.validateForm()
+        pet.updateProgress()
     }
 
     override fun afterTextChanged(s: Editable?) = Unit

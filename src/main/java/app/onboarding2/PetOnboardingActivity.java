@@ -17,7 +17,7 @@ public abstract class PetOnboardingActivity extends BaseActivity {
         if (!injected) {
             // Set before injecting, so later calls skip it.
             injected = true;
-            ((PetActivityInjector) e0()).injectPetActivity((OnboardingUserPetActivity) this);
+            ((PetActivityInjector) generatedComponent()).injectPetActivity((OnboardingUserPetActivity) this);
         }
     }
 }

@@ -5,30 +5,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.compat2.FragmentContextCheck;
-import components.ComponentHolder;
-import viewmodels.ViewModelFactories;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Owns its component and context wrapper, and injects itself as an ExecuteWithAuthContinuation on
+ * Owns its component and context wrapper, and injects itself as a PetPromptDialog on
  * the first attach.
  */
-public abstract class PetOnboardingFragment extends m_2 implements ComponentHolder {
+public abstract class PetOnboardingFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
-    /** The Hilt component for this {@link ComponentHolder}. */
-    public volatile f_2 component;
+    /** The Hilt component for this {@link GeneratedComponentManager}. */
+    public volatile FragmentComponentManager component;
 
     /** Used to ensure the component has only been created once. */
     public final Object componentLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean hasActivityContext;
     public boolean injected = false;
 
@@ -37,15 +36,15 @@ public abstract class PetOnboardingFragment extends m_2 implements ComponentHold
      * see a finished object, and the second check stops two threads from both building one.
      */
     @Override
-    public final Object e0() {
+    public final Object generatedComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new f_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.e0();
+        return component.generatedComponent();
     }
 
     /**
@@ -55,7 +54,7 @@ public abstract class PetOnboardingFragment extends m_2 implements ComponentHold
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasActivityContext = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +74,7 @@ public abstract class PetOnboardingFragment extends m_2 implements ComponentHold
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Builds on the superclass factory instead of discarding it.
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.forFragment(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -87,7 +86,7 @@ public abstract class PetOnboardingFragment extends m_2 implements ComponentHold
         if (!injected) {
             // Set before injecting, so a nested attach skips it.
             injected = true;
-            ((OnboardingActivityInjector) e0()).injectActivity((ExecuteWithAuthContinuation) this);
+            ((OnboardingActivityInjector) generatedComponent()).injectActivity((PetPromptDialog) this);
         }
     }
 
@@ -95,10 +94,8 @@ public abstract class PetOnboardingFragment extends m_2 implements ComponentHold
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a fresh wrapper around the inflater, separate from contextWrapper.
-        ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(
-                superLayoutInflater,
-                this);
-        return superLayoutInflater.cloneInContext(fragmentContextWrapper);
+        return superLayoutInflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     // Rejects re-attaching a retained fragment to a different activity.
@@ -107,15 +104,15 @@ public abstract class PetOnboardingFragment extends m_2 implements ComponentHold
         super.onAttach(activity);
         // Read before ensureContextWrapper, so a wrapper left from an earlier attach is compared
         // with the new activity.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        k7_2.o(
-                wrapper == null || f_2.b(wrapper) == activity,
+        android.content.ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((OnboardingActivityInjector) e0()).injectActivity((ExecuteWithAuthContinuation) this);
+            ((OnboardingActivityInjector) generatedComponent()).injectActivity((PetPromptDialog) this);
         }
     }
 }

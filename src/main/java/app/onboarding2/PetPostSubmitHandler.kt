@@ -21,13 +21,13 @@ class PetPostSubmitHandler(private val pet: OnboardingDetailsPet) : (NetworkResp
                     fragment.finishWithResult()
                     return
                 }
-                val url = fragment.uploadedMediaUrl
-                val post = fragment.createPostModel
+                val url = fragment.imageUrl
+                val post = fragment.postModel
                 url?.let {
                     // The query string is stripped from the uploaded URL before it becomes the
                     // post image. This only happens when a local image was picked.
                     val index = it.indexOf('?')
-                    if (fragment.petImageUri != null) {
+                    if (fragment.imageUri != null) {
                         post.imageUrl = it.substring(0, index)
                     }
                 }
@@ -35,13 +35,13 @@ class PetPostSubmitHandler(private val pet: OnboardingDetailsPet) : (NetworkResp
                 fragment.showProgress(fragment.getString(R.string.uploading_post))
                 // Observed with the view lifecycle, so results stop arriving once the view is
                 // destroyed.
-                fragment.feedViewModel().createPost(post).observe(fragment.viewLifecycleOwner, Observer(PostCreatedHandler(fragment)))
+                fragment.feedViewModel.createPost(post).observe(fragment.viewLifecycleOwner, Observer(PostCreatedHandler(fragment)))
             }
 
             NetworkResponse.ResponseType.ERROR -> {
                 val fragment = pet
                 fragment.context?.let { context ->
-                    showToastDefaultGravity(context, response.message, isLayoutCentral = false)
+                    context.showToastDefaultGravity(response.message)
                 }
             }
 

@@ -8,7 +8,7 @@ class PetToastHandler(private val pet: OnboardingDetailsPet) : (String) -> Unit 
     override fun invoke(message: String) {
         // When the fragment has no context, the message is dropped without a toast.
         pet.context?.let { context ->
-            showToastDefaultGravity(context, message, isLayoutCentral = false)
+            context.showToastDefaultGravity(message)
         }
     }
 }

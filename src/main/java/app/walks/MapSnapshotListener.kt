@@ -53,7 +53,7 @@ class MapSnapshotListener(
                     }
 
                     // update distance
-                    activity.lastPollTime =
+                    activity.startTimeMillis =
                         snapshot.data?.get("distance") as Long
 
                     // A missing "timer" field shows the text "null".
@@ -83,12 +83,12 @@ class MapSnapshotListener(
                                 R.drawable.dog_photo
                             )
 
-                        // Scaled to width mapRequestCode and height locationRequestCode, without
+                        // Scaled to width mapWidthPadding and height mapHeightPadding, without
                         // filtering.
                         val smallMarker: Bitmap = Bitmap.createScaledBitmap(
                             bitmap,
-                            activity.mapRequestCode,
-                            activity.locationRequestCode,
+                            activity.mapWidthPadding,
+                            activity.mapHeightPadding,
                             false
                         )
 
@@ -136,7 +136,7 @@ class MapSnapshotListener(
                     // The distance is shown as a number followed by " m".
                     activity.binding.labelView.setText(
                         StringBuilder()
-                            .append(activity.lastPollTime)
+                            .append(activity.startTimeMillis)
                             .append(" m")
                             .toString()
                     )

@@ -13,5 +13,12 @@ data class GroomingLP(
     @p_2("videos")
     val videos: ArrayList<String> = ArrayList(),
     @p_2("testimonials")
-    val testimonials: ArrayList<Testimonials> = ArrayList()
-)
+    val testimonials: ArrayList<Testimonials> = ArrayList(),
+    @p_2("nutritionalServices")
+    val nutritionalServices: ArrayList<BannerField> = ArrayList(),
+    @p_2("offers")
+    val offers: ArrayList<BannerField> = ArrayList()
+) {
+    /** The banners, as the services screen's carousel reads them. */
+    val carouselImages: List<BannerField> get() = banners
+}

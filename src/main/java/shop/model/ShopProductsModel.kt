@@ -49,6 +49,10 @@ data class ShopProductsModel(
     /** The product type under the name the screens read it by. */
     val productType: String? get() = product_type
 
+    /** The title and variants under the names the services screen reads them by. */
+    val name: String? get() = title
+    val itemPrices: List<ItemPrice>? get() = variants
+
     // Lists are read as a presence flag, then the size, then each element.
     constructor(parcel: Parcel) : this(
         parcel.readString(),

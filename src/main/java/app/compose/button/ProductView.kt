@@ -121,7 +121,7 @@ fun ProductView(
     // product id is looked up as 0, and a null result counts as 0.
     LaunchedEffect(quantity.value, selectedVariant.value) {
         launchInBackground {
-            val qu = shopViewModel.cartRepository.getQuantity(data.id ?: 0L)
+            val qu = shopViewModel.cartRepository.getStock(data.id ?: 0L)
             quantity.value = qu ?: 0
         }
     }

@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
  * Every call maps its result the same way: a successful body becomes SUCCESS with code 200, and
  * anything else goes through error() with the HTTP code or a transport code.
  */
-class LoginRemoteDataSource(private val service: ApiService) : ResultFactory() {
+class LoginRemoteDataSource(val service: ApiService) : ResultFactory() {
 
     suspend fun googleLogin(
             idToken: String?,

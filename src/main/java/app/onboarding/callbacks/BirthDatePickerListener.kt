@@ -28,7 +28,7 @@ class BirthDatePickerListener(
         val millis = cal.timeInMillis
         activity.onBoardingViewModel.dob = millis
         activity.updateSubmitButton()
-        activity.binding.firstField.setText(millis.formatDate())
+        activity.binding.firstField.setText(formatDate(millis))
 
         // secondsSince returns seconds; the next line converts them to whole days.
         var dateInDays = AppUtils.secondsSince(millis)

@@ -15,7 +15,7 @@ class DeletePetContinuation(
     private val userId: String
 ) {
     suspend fun execute() {
-        val response = viewModel.dataSourceHolder.dataSource.deletePet(petId, userId)
+        val response = viewModel.dataSourceHolder.dataSource.deletePet(userId, petId)
         try {
             when (response.type) {
                 ResponseType.SUCCESS -> {

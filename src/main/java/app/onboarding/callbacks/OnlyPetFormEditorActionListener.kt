@@ -12,7 +12,7 @@ class OnlyPetFormEditorActionListener constructor(private val activity: OnlyPetF
         // action.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Done acts like tapping firstField.
-            activity.userNameBinding.firstField.performClick()
+            activity.binding.firstField.performClick()
             return true
         }
         return false

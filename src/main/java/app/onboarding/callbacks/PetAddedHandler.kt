@@ -3,10 +3,9 @@ package app.onboarding.callbacks
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.LayoutInflater
-import androidx.compose.material3.v
+import com.bumptech.glide.Glide
 import app.binding.PetShareBaseBinding
 import app.chat.ui.ReceiverVideoClickListener
-import app.compat.MetricsUtil
 import app.feed2.VideoPlayClickListener
 import app.util4.formatDayMonthYear
 import app.util4.showToast
@@ -46,16 +45,15 @@ class PetAddedHandler constructor(
         // The post text is the greeting plus the pet name, followed by the breed sentence built by
         // appendBoth.
         activity.createPostModel.content =
-            MetricsUtil.appendBoth(builder, activity.breedName, " parent, too!\n")
+            builder.append(activity.breedName).append(" parent, too!\n").toString()
         activity.createPostModel.tags = arrayListOf("New Splooter")
         // With a photo, a share dialog is shown and the method returns early. The screen is
         // neither finished nor left here; the dialog's two buttons take over.
         if (activity.selectedImageUri != null) {
             val sharepet_tofeed_dialogbinding =
                 PetShareBaseBinding.inflate(LayoutInflater.from(activity))
-            sharepet_tofeed_dialogbinding.petImgToshare.v(
-                activity.selectedImageUri!!.toString()
-            )
+            Glide.with(activity).load(activity.selectedImageUri!!.toString())
+                .into(sharepet_tofeed_dialogbinding.petImage)
             sharepet_tofeed_dialogbinding.petName.setText(activity.binding.noteField.text)
             sharepet_tofeed_dialogbinding.readyToTorvavik.text = "Ready to torvavik!"
             sharepet_tofeed_dialogbinding.ageGender.text = activity.petAgeGender

@@ -33,11 +33,11 @@ class PostUploadStateHandler(private val activity: OnlyPetFormActivity) : (Netwo
                     }
                     model.postType = "MEMORY"
                     activity.showLoader(message = activity.getString(R.string.uploading_post))
-                    val postCall = activity.getFeedViewModel().createPost(model)
+                    val postCall = activity.feedViewModel.createPost(model)
                     postCall.observe(activity, OnlyPetFormActivity.LiveDataObserver(PostUploadObserver(activity)))
                 }
             }
-            ResponseType.FAILURE -> {
+            ResponseType.ERROR -> {
                 // Failures only show a toast; other response types are ignored.
                 activity.showToast(state.message)
             }

@@ -1,6 +1,16 @@
 package com.torvavik.screens.medical
 
 import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ActionRowBinding3
+import app.feed2.ActionClickListener
+import app.medical.DewormingSetupClickListener
+import app.medical.YearlyDateSetListener
+import app.util4.formatMonthDayYear
+import com.app.sploot.R
+import kotlin.jvm.internal.Ref
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -33,7 +43,8 @@ import kotlinx.coroutines.launch
 /**
  * A pet's reminders: the pets along the top, the reminders already set for the chosen pet, and
  * suggestions (vaccine, deworming, grooming, walks, meals) for the kinds not set yet. Tapping a
- * suggestion sets it; the button and the add button open the full add-reminder flow.
+ * suggestion sets it. The set-up button asks, step by step, for the last vaccination, deworming
+ * and grooming dates; the add button opens the full add-reminder flow.
  */
 class ReminderActivity : BaseActivity() {
 
@@ -129,7 +140,7 @@ class ReminderActivity : BaseActivity() {
             startActivity(Intent(this, AddReminderActivity::class.java).putExtra("petId", selectedPetId))
         }
         reminderBinding.addReminderFab.setOnClickListener(openAddReminder)
-        reminderBinding.setupSchedule.setOnClickListener(openAddReminder)
+        reminderBinding.setupSchedule.setOnClickListener { startScheduleSetup() }
     }
 
     override fun onResume() {
@@ -146,21 +157,28 @@ class ReminderActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) { GetAllReminderPetwiseCoroutine(viewModel, selectedPetId).getAllReminderPetwise() }
     }
 
-    /** Rebuilds the suggestions: one for each kind that has no reminder yet. */
+    /**
+     * Rebuilds the suggestions: one for each kind that has no reminder yet, once the pet's
+     * schedule is set up; before that the set-up prompt covers the list.
+     */
     fun refreshReminders(ignored: Any?) {
         mockReminders.clear()
         val mock = petRemindersMock
-        if (!hasVaccine) addSuggestion("Vaccine", "#EBF5ED", mock?.vaccinationDate, mock?.vacctinationFreq?.ifEmpty { null } ?: "Yearly")
-        if (!hasDeworming) addSuggestion("Deworming", "#F9EDE6", mock?.dewormingDate, mock?.dewormingFreq?.ifEmpty { null } ?: "Quarterly")
-        if (!hasGrooming) addSuggestion("Grooming", "#F7EDF5", mock?.groomingDate, mock?.groomingFreq?.ifEmpty { null } ?: "Monthly")
-        if (!hasWalks) addSuggestion("Walks", "#FBFAE6", null, "Daily")
-        if (!hasMeals) addSuggestion("Meals", "#EEEDF7", null, "Daily")
+        reminderBinding.blurViewLl.visibility = if (mock == null) android.view.View.VISIBLE else android.view.View.GONE
+        reminderBinding.upcomingRemindersLl.alpha = if (mock == null) 0.4f else 1f
+        if (mock == null) return mockRemindersAdapter.notifyDataSetChanged()
+        if (!hasVaccine) addSuggestion("Vaccine", "#EBF5ED", mock.vaccinationDate, mock.vacctinationFreq.ifEmpty { "Yearly" })
+        if (!hasDeworming) addSuggestion("Deworming", "#F9EDE6", mock.dewormingDate, mock.dewormingFreq.ifEmpty { "Quarterly" })
+        if (!hasGrooming) addSuggestion("Grooming", "#F7EDF5", mock.groomingDate, mock.groomingFreq.ifEmpty { "Monthly" })
+        if (!hasWalks) addSuggestion("Walks", "#FBFAE6", null, "Daily", "2 times a day")
+        if (!hasMeals) addSuggestion("Meals", "#EEEDF7", null, "Daily", "2 times a day")
         mockRemindersAdapter.notifyDataSetChanged()
     }
 
-    private fun addSuggestion(category: String, color: String, date: Long?, frequency: String) {
+    /** A suggestion: [frequency] is what is sent (Yearly, Daily...), [heading] what the card shows. */
+    private fun addSuggestion(category: String, color: String, date: Long?, frequency: String, heading: String = getFrequencyDetails(frequency).second) {
         val time = date?.takeIf { it > 0 } ?: System.currentTimeMillis()
-        mockReminders.add(MockReminders(time, color, category, frequency, false, frequency.uppercase()))
+        mockReminders.add(MockReminders(time, color, category, heading, false, frequency.uppercase()))
     }
 
     fun refreshMockReminders(mock: PetRemindersMock?) {
@@ -176,7 +194,7 @@ class ReminderActivity : BaseActivity() {
     /** Sets a suggested reminder for the chosen pet, at its date and frequency. */
     fun saveReminder(reminder: MockReminders) {
         if (selectedPetId.isEmpty()) return
-        viewModel.saveReminder(reminder.timestamp, reminder.reminderCategory, reminder.frequency, selectedPetId)
+        viewModel.saveReminder(reminder.timestamp, reminder.reminderCategory, reminder.frequencyEnum, selectedPetId)
             .observe(this) { loadReminders() }
     }
 
@@ -221,6 +239,31 @@ class ReminderActivity : BaseActivity() {
             reminderCalendar.set(Calendar.MINUTE, minute)
             viewModel.moveReminder(first.id, reminderCalendar.timeInMillis, true).observe(this) { loadReminders() }
         }, reminderCalendar.get(Calendar.HOUR_OF_DAY), reminderCalendar.get(Calendar.MINUTE), true).show()
+    }
+
+    /** The set-up's first step, the last vaccination; its button opens the deworming step. */
+    private fun startScheduleSetup() {
+        val vaccinationDate = Ref.LongRef()
+        val dewormingDate = Ref.LongRef()
+        val groomingDate = Ref.LongRef()
+        val sheet = BottomSheetDialog(this)
+        val root = layoutInflater.inflate(R.layout.setup_mock_deworming, null, false) as ConstraintLayout
+        val header = root.requireViewById<TextView>(R.id.titleHeader)
+        val step = ActionRowBinding3(root, root.requireViewById(R.id.actionBtn), root.requireViewById(R.id.cancelFlow),
+            header, root.requireViewById(R.id.tv_date_picker), root.requireViewById(R.id.txt_skip))
+        header.text = "When was ${petModels.find { it.id == selectedPetId }?.name ?: "pet"}’s last vaccination?"
+        step.titleText.text = formatMonthDayYear(System.currentTimeMillis())
+        step.iconView.setOnClickListener { sheet.dismiss() }
+        step.titleText.setOnClickListener {
+            val today = Calendar.getInstance()
+            DatePickerDialog(this, R.style.DatePickerStyle, YearlyDateSetListener(today.timeInMillis, step, this, vaccinationDate),
+                today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)
+            ).apply { datePicker.maxDate = today.timeInMillis }.show()
+        }
+        step.subtitleText.setOnClickListener(ActionClickListener(this, vaccinationDate, step, 2))
+        step.actionButton.setOnClickListener(DewormingSetupClickListener(this, sheet, dewormingDate, groomingDate, vaccinationDate, selectedPetId))
+        sheet.setContentView(root)
+        sheet.show()
     }
 
     fun showSuccessDialog(message: String, animation: Int) = showAnimation(message, animation)

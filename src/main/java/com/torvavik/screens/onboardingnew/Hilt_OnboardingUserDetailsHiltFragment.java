@@ -5,10 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.material3.k7_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.onboarding2.UserDetailsInjector;
 
@@ -17,14 +16,14 @@ import app.di.PhotoPickerFragment;
 import app.compat2.FragmentContextCheck;
 
 public abstract class Hilt_OnboardingUserDetailsHiltFragment extends PhotoPickerFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Read only when the wrapper is first built; until then it stays false, so getContext
             // returns null before attach.
             this.getContextFixDisabled = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
@@ -32,7 +31,7 @@ public abstract class Hilt_OnboardingUserDetailsHiltFragment extends PhotoPicker
     }
 
     @Override
-    public final void inject() {
+    public final void injectFragment() {
         if (!this.injected) {
             // Set before injecting, so both onAttach overloads together inject once, and a failed
             // injection is never retried.
@@ -55,14 +54,14 @@ public abstract class Hilt_OnboardingUserDetailsHiltFragment extends PhotoPicker
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        inject();
+        injectFragment();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper on every call; the cached contextWrapper is not reused here.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -70,9 +69,9 @@ public abstract class Hilt_OnboardingUserDetailsHiltFragment extends PhotoPicker
         super.onAttach(activity);
         // Captured before ensureContextWrapper so the check can tell a first attach from a
         // repeated one.
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        k7_2.o(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper fragmentContextWrapper = this.contextWrapper;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        inject();
+        injectFragment();
     }
 }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.material3.v
 import androidx.fragment.app.viewModels
+import com.bumptech.glide.Glide
 import callbacks.AddPetCoroutine
 import app.onboarding.callbacks.OnBoardingGetBreedsCoroutine
 import com.torvavik.model.feed.CreatePostModel
@@ -30,20 +30,21 @@ import jallerio.PetImageClickListener
 import jallerio.SubmitClickListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import onboarding2.ImageUploadHandler
+import app.onboarding2.ImageUploadHandler
 import app.onboarding2.PetAddedHandler
 import app.onboarding2.PetBreedsHandler
 import app.onboarding2.PetErrorToastHandler
 import app.onboarding2.PetImageUrlHandler
 import app.onboarding2.PetNameWatcher
 import app.onboarding2.PetToastHandler
+import app.di.BaseActivity
 import app.util3.AppUtils
 import app.util3.viewModelLaunchOnIo
 import app.util4.hide
 import app.util4.show
-import app.util4.toJsonObject
+import json.toJsonObject
 
-class OnboardingDetailsPet : OnboardingPetHiltFragment() {
+class OnboardingDetailsPet : Hilt_OnboardingPetHiltFragment() {
 
     // ─── View binding ─────────────────────────────────────────────────
     lateinit var _binding: LayoutPetFormBinding
@@ -77,7 +78,7 @@ class OnboardingDetailsPet : OnboardingPetHiltFragment() {
     val breeds = ArrayList<BreedModel>()
 
     // ─── Analytics ─────────────────────────────────────────────────────
-    override val screenName: String = "onboarding pet details"
+    val screenName: String = "onboarding pet details"
 
     // ─── Activity result launchers ─────────────────────────────────────
     val breedPickerLauncher = registerForActivityResult(
@@ -106,7 +107,7 @@ class OnboardingDetailsPet : OnboardingPetHiltFragment() {
             // The same type is used for the upload header and the body's media type.
             val contentType = AppUtils.getMimeType(requireContext(), Uri.fromFile(file))
             val body = file.asRequestBody(contentType.toMediaTypeOrNull())
-            feedViewModel.repository.uploadMedia(contentType, preSignedUrl, body)
+            feedViewModel.postRepository.uploadMedia(contentType, preSignedUrl, body)
                 .observe(viewLifecycleOwner, ImageUploadHandler(this))
         }
     }
@@ -122,7 +123,7 @@ class OnboardingDetailsPet : OnboardingPetHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // ── 1. Observe media upload URL ────────────────────────────────
-        feedViewModel.mediaUrl.observe(viewLifecycleOwner, PetImageUrlHandler(this))
+        feedViewModel.preSignedUrl.observe(viewLifecycleOwner, PetImageUrlHandler(this))
 
         // ── 2. Observe error messages ──────────────────────────────────
         feedViewModel.errorMessage.observe(viewLifecycleOwner, PetErrorToastHandler(this))
@@ -131,12 +132,12 @@ class OnboardingDetailsPet : OnboardingPetHiltFragment() {
         onBoardingViewModel.petAdded.observe(viewLifecycleOwner, PetAddedHandler(this, onBoardingViewModel))
 
         // ── 4. Observe toast messages ──────────────────────────────────
-        onBoardingViewModel.toastMessage.observe(viewLifecycleOwner, PetToastHandler(this))
+        onBoardingViewModel.toastMessage.observe(viewLifecycleOwner) { it?.let(PetToastHandler(this)) }
 
         // ── 5. Observe breeds list ─────────────────────────────────────
         onBoardingViewModel.breedList.observe(viewLifecycleOwner, PetBreedsHandler(this))
 
-        onBoardingViewModel.viewModelLaunchOnIo(OnBoardingGetBreedsCoroutine(onBoardingViewModel, null))
+        onBoardingViewModel.viewModelLaunchOnIo { OnBoardingGetBreedsCoroutine(onBoardingViewModel).execute() }
 
         // ── 6. Click listeners ─────────────────────────────────────────
         binding.addImgIcon.setOnClickListener(AddImageClickListener(this, 10))
@@ -163,13 +164,13 @@ class OnboardingDetailsPet : OnboardingPetHiltFragment() {
         // Missing picks fall back to breed id 0, type "Dog", empty names and gender, and age 0.
         val submitPetModel = CreatePetModel(
             name = binding.petnameOnboarding.text.toString().trim(),
-            breed = Breed(
+            petBreed = Breed(
                 onBoardingViewModel.selectedBreed?.id ?: 0,
                 onBoardingViewModel.selectedBreed?.petType ?:"Dog",
                 onBoardingViewModel.selectedBreed?.name ?: ""
             ),
             gender = onBoardingViewModel.petGender ?: "",
-            ageInMonths = onBoardingViewModel.petAge ?: 0,
+            dateOfBirth = onBoardingViewModel.dob ?: 0,
         )
 
         // If image was uploaded, attach the URL
@@ -194,7 +195,7 @@ class OnboardingDetailsPet : OnboardingPetHiltFragment() {
     override fun onMediaPicked(uri: Uri, requestCode: Int) {
         // The request code is not used, so every picker result replaces the current image.
         imageUri = uri
-        binding.imvPet.v(uri.toString())
+        Glide.with(this).load(uri).into(binding.imvPet)
         // After a pick, the add icon is swapped for the change icon.
         binding.addImgIcon.hide()
         binding.changeImgIcon.show()
@@ -218,7 +219,7 @@ class OnboardingDetailsPet : OnboardingPetHiltFragment() {
             enabled = false
         }
 
-        if (onBoardingViewModel.petAge == null) {
+        if (onBoardingViewModel.dob == null) {
             progress -= 20
             enabled = false
         }
@@ -231,5 +232,25 @@ class OnboardingDetailsPet : OnboardingPetHiltFragment() {
         binding.progressBar.setProgress(progress, true)
         // Submit is enabled only when breed, name, age and gender are all set.
         binding.btnSubmit.isEnabled = enabled
+    }
+
+    // ─── Members the pet-form handlers use ────────────────────────────
+    /** The age picked as a date of birth, as the share dialog shows it ("2 years, 3 months old"). */
+    var ageText = ""
+    /** True when the welcome post is not to be created after the pet is saved. */
+    var skipPostCreation = false
+
+    fun showProgress(message: String) {
+        (activity as? BaseActivity)?.showLoadingDialog(message)
+    }
+
+    fun hideProgress() {
+        (activity as? BaseActivity)?.dismissLoadingDialog()
+    }
+
+    /** Returns RESULT_OK to the screen that opened the pet form, and closes it. */
+    fun finishWithResult() {
+        activity?.setResult(Activity.RESULT_OK)
+        activity?.finish()
     }
 }

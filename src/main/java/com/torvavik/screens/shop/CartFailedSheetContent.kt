@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import com.app.sploot.R
 import com.torvavik.model.CountryModel
 import com.torvavik.model.user.NewPetModel
-import components.AppButton
+import components.PrimaryButton as AppButton
 import app.entity.ProductEntity
 import app.compose.layout.x5_2
 import kotlinx.coroutines.CoroutineScope

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.app.sploot.R
-import components.AppButton
+import components.PrimaryButton as AppButton
 import modifiers.clickableArea
 import theme.AppColors
 import app.design.fonts.AppFonts

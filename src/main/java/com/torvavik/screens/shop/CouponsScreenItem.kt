@@ -29,7 +29,7 @@ import com.app.sploot.R
 import components.CouponCodePlaceholder
 import shop.model.AppliedDiscountModel
 import shop.model.ShopDiscountModel
-import theme.AccentColor
+import app.design.fonts.AccentColor
 import theme.AppFontFamily
 
 /**

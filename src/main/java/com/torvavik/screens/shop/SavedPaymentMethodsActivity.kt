@@ -24,6 +24,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -168,7 +169,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
     @Composable
     fun SavedPaymentMethodsScreen() {
         // Held by reference so the effect and the main list share the same list
-        val savedMethods = Ref.ObjectRef<SnapshotStateList<Any>>()
+        val savedMethods = Ref.ObjectRef<SnapshotStateList<SavedPaymentMethodsModel>>()
         // The ObjectRef is created anew on every recomposition, but the list inside it is
         // remembered. An effect holding an older Ref therefore still sees the same list instance.
         savedMethods.element = remember { mutableStateListOf() }
@@ -180,7 +181,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
         val upiId = remember { mutableStateOf("") }
         val paymentState = remember { mutableStateOf(PaymentUiState(0)) }
         val dialogVisible = remember { mutableStateOf(false) }
-        val selectedItem = remember { mutableStateOf<Any?>(null) }
+        val selectedItem = remember { mutableStateOf(SavedPaymentMethodsModel()) }
         val cardNumber = remember { mutableStateOf("") }
         val cardExpiry = remember { mutableStateOf("") }
         val cardCvv = remember { mutableStateOf("") }
@@ -189,7 +190,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
 
         // The system back press is intercepted while this screen is composed. The handler receives
         // the screen state so it can act on the current sub-screen.
-        BackHandler(onBack = BackOrFinishAction(this, screen))
+        BackHandler(onBack = BackOrFinishAction(this, screen as MutableState<String?>))
         // Each effect is keyed on the view model property. It is disposed and restarted only if
         // that object changes, and disposed when the screen leaves composition.
         DisposableEffect(viewModel.savedPaymentMethods, SavedMethodsEffect(this, savedMethods))
@@ -289,7 +290,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 12.dp),
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                            decorationBox = { innerTextField -> CardNumberPlaceholder(cardNumber, innerTextField) }
+                            decorationBox = { innerTextField -> CardNumberPlaceholder(cardNumber)(innerTextField) }
                         )
                     }
                     // The expiry and CVV fields split the row 0.7 to 0.3. Each field also carries
@@ -333,7 +334,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 12.dp),
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                                decorationBox = { innerTextField -> CvvFieldDecoration(cardCvv, innerTextField) }
+                                decorationBox = { innerTextField -> CvvFieldDecoration(cardCvv)(innerTextField) }
                             )
                         }
                     }
@@ -355,7 +356,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                                 .padding(horizontal = 16.dp, vertical = 12.dp),
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                             decorationBox = { innerTextField ->
-                                NicknamePlaceholderDecorator(cardNickname, innerTextField)
+                                NicknamePlaceholderDecorator(cardNickname)(innerTextField)
                             }
                         )
                     }
@@ -376,7 +377,7 @@ class SavedPaymentMethodsActivity : BaseActivity() {
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 12.dp),
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                            decorationBox = { innerTextField -> NameOnCardPlaceholder(nameOnCard, innerTextField) }
+                            decorationBox = { innerTextField -> NameOnCardPlaceholder(nameOnCard)(innerTextField) }
                         )
                     }
                     // Unlike the UPI button, this one sets no enabled condition, so it can be

@@ -64,7 +64,7 @@ import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.WalkingTrialModel
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
 import com.torvavik.screens.shop.model.TotalRatingsModel
-import components.AppButton
+import app.compose.button.LabeledButton as AppButton
 import components.HighlightCard
 import components.ServiceBanner
 import jsonutil.GsonProvider

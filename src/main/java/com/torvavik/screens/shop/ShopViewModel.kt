@@ -22,6 +22,7 @@ import app.shop.ui.totalReviewsCoroutine
 import app.shop.ui.walkingLatestPlansCoroutine
 import com.torvavik.screens.dogWalking.WalkingTrialModel
 import com.torvavik.screens.shop.model.TotalRatingsModel
+import com.torvavik.screens.shop.model.GroomingServicesModel
 import shop.model.CreateShopifyProfileModel
 import shop.model.GroomingLP
 import shop.model.PlacedOrderModel
@@ -32,6 +33,7 @@ import com.torvavik.model.game.GameTokenModel
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
 import networking.NetworkResponse
 import shop.model.ShopProductsModel
+import shop.model.ItemPrice
 import shop.model.DataDraftOrderModel
 import shop.model.DraftOrderModel
 import shop.model.ShopDiscountModel
@@ -43,6 +45,8 @@ import app.shop.ui.ShopRepository2
 import app.util3.AnalyticsTracker
 import app.util3.SharedPrefs
 import cart.CartDao
+import dateutils.formatDayMonthYear
+import java.util.Calendar
 
 /**
  * The shop's state: catalogue, product page, cart, checkout, orders and saved payments. Each
@@ -101,8 +105,8 @@ class ShopViewModel(
     val orders = MutableLiveData<List<PlacedOrderModel>>()
     val shopProducts: LiveData<List<ShopProductsModel>> = MutableLiveData()
     val dealResult = MutableLiveData<Boolean>()
-    val groomingLandingPage = MutableLiveData<GroomingLP?>()
-    val walkingLandingPage = MutableLiveData<WalkingLP?>()
+    val groomingLandingPage = MutableLiveData<GroomingLP>()
+    val walkingLandingPage = MutableLiveData<WalkingLP>()
     val walkingTrialReviews = MutableLiveData<WalkingTrialModel?>()
     val savedPaymentMethods: LiveData<ArrayList<SavedPaymentMethodsModel>> = MutableLiveData()
     val serviceableLiveData: LiveData<ServiceableModel> = MutableLiveData()
@@ -168,9 +172,76 @@ class ShopViewModel(
 
     suspend fun updateCartQuantity(quantity: Int, variantId: Long) = cartDao.updateQuantity(quantity, variantId)
 
+    /** The cart's DAO, as the product cards read it. */
+    val cartRepository: CartDao get() = cartDao
+
+    /** Puts quantity of the variant (else the product's first) in the cart, replacing its row. */
+    suspend fun addToCart(product: ShopProductsModel, variant: ItemPrice?, quantity: Int = 1) {
+        val item = variant ?: product.variants?.firstOrNull()
+        addToCart(
+            ProductEntity(
+                item?.id, product.id, quantity, item?.price?.toDoubleOrNull() ?: 0.0,
+                product.image.src, product.productType, product.title, item?.title
+            )
+        )
+    }
+
+    /** Leaves quantity of the variant in the cart; 0 takes it out. */
+    suspend fun removeFromCart(product: ShopProductsModel, variant: ItemPrice?, quantity: Int = 0) =
+        updateCartQuantity(variant ?: product.variants?.firstOrNull(), quantity)
+
+    suspend fun updateCartQuantity(variant: ItemPrice?, quantity: Int) = updateCartQuantity(quantity, variant?.id ?: 0L)
+
     suspend fun getCartItems(): List<ProductEntity>? = cartDao.getProducts()
 
     suspend fun clearCart() = cartDao.clearCart()
+
+    /** The delivery line for the pin code last checked: its expected date, or why it can't be had. */
+    val deliveryStatus = MutableLiveData<String>()
+
+    /** Asks how long shipping to the pin code takes; three days where the store doesn't say. */
+    fun getPincodeDetails(pincode: String) = viewModelLaunchOnIo {
+        val response = repository.shopDataSource.getShippingEstimation(pincode)
+        if (response.type == NetworkResponse.ResponseType.SUCCESS) {
+            val date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, response.data?.data?.data?.tat ?: 3) }
+            deliveryStatus.postValue("Expected delivery by ${date.timeInMillis.formatDayMonthYear()}")
+        } else if (response.type == NetworkResponse.ResponseType.ERROR) {
+            deliveryStatus.postValue(response.message ?: response.status.toString())
+        }
+    }
+
+    // The grooming services screen (landing_page.GroomingServicesActivity).
+
+    /** The store's collections that hold grooming services, each with those services. */
+    val groomingServicesData = MutableLiveData<List<GroomingServicesModel>?>()
+    val groomingLandingPageData: LiveData<GroomingLP> get() = groomingLandingPage
+    /** Set to true where an action earns coins, so the screen plays the coin sound. */
+    val playCoinSound = MutableLiveData<Boolean?>()
+    /** The product whose variants a sheet should offer, with what to call once the cart changed there. */
+    val variantSelection = MutableLiveData<Pair<ShopProductsModel, (Boolean) -> Unit>>()
+
+    /** Loads the collections, then each one's products; only grooming services are kept. */
+    fun fetchGroomingServices() = viewModelLaunchOnIo {
+        val response = repository.shopDataSource.getUserOtherProducts()
+        if (response.type != NetworkResponse.ResponseType.SUCCESS) {
+            errorMessage.postValue(response.message ?: response.status.toString())
+            return@viewModelLaunchOnIo
+        }
+        val collections = response.data?.data?.data.orEmpty()
+        collections.forEach { collection ->
+            collection.products = repository.shopDataSource.getProductsPerCategory(collection.id)
+                .data?.data?.data.orEmpty().filter { it.productType == "GROOMING" }
+        }
+        groomingServicesData.postValue(collections.filter { it.products.isNotEmpty() })
+    }
+
+    fun fetchGroomingLandingPage() = getGroomingLP()
+
+    /** How many of the product, all variants together, the cart holds. */
+    suspend fun getCartQuantity(product: ShopProductsModel): Int? = cartDao.getStock(product.id ?: 0L)
+
+    fun showVariantSelection(product: ShopProductsModel, onCartUpdated: (Boolean) -> Unit) =
+        variantSelection.postValue(product to onCartUpdated)
 
     /** A code the user typed, as the store validated it. */
     val discountResult = MutableLiveData<ValidateDiscountModel>()

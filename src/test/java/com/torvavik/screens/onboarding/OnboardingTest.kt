@@ -1,6 +1,8 @@
 package com.torvavik.screens.onboarding
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
@@ -21,6 +23,8 @@ import com.torvavik.screens.login.ui.VerifyOtpActivity
 import com.torvavik.screens.onboarding.model.BreedModel
 import com.torvavik.screens.onboarding.ui.BreedSelectActivity
 import com.torvavik.screens.onboarding.ui.ReferralActivity
+import com.torvavik.screens.onboardingnew.OnboardingDetailsPet
+import com.torvavik.screens.onboardingnew.OnlyPetDetails
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The login and onboarding jobs, each driven through its screens on the stub backend. */
 class OnboardingTest : AppTest() {
@@ -151,5 +156,34 @@ class OnboardingTest : AppTest() {
         launch(ReferralActivity::class.java)
         waitForText("Meera")
         compose.onNodeWithText("Your referrals (1)").assertExists()
+    }
+
+    @Test
+    fun thePetFormAddsAPetWithItsBreedBirthDateAndGender() {
+        val id = signIn()["id"].asString
+        backend.store.insert("breeds", JsonObject().apply {
+            addProperty("id", 7); addProperty("petType", "Dog"); addProperty("name", "Beagle")
+        }, "id")
+        val screen = launch(OnlyPetDetails::class.java).get()
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<OnboardingDetailsPet>().single()
+        form.binding.petnameOnboarding.setText("Bruno")
+        waitFor { form.breeds.isNotEmpty() }
+        form.binding.breedPetOnboarding.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(BreedSelectActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("selected_breed", BreedModel(7, "Dog", "Beagle")))
+        form.binding.agePetOnboarding.performClick()
+        val birthDate = ShadowDialog.getLatestDialog() as DatePickerDialog
+        birthDate.updateDate(2022, 0, 15)
+        birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        form.binding.maleBtn.performClick()
+        assertTrue(form.binding.btnSubmit.isEnabled)
+        form.binding.btnSubmit.performClick()
+        waitFor { screen.isFinishing }
+        val pet = storedUser(id)["petProfiles"].asJsonArray.single().asJsonObject
+        assertEquals("Bruno", pet["name"].asString)
+        assertEquals("Beagle", pet["petBreed"].asJsonObject["name"].asString)
+        assertEquals("Male", pet["gender"].asString)
     }
 }

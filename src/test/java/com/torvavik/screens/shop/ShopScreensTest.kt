@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shop.model.LineItem
 
-/** The shop screens' jobs: product page, all products, cart and coupon, checkout, orders and reviews. */
+/** The shop screens' jobs: product page, all products, cart and coupon, checkout, saved payments, orders and reviews. */
 @OptIn(ExperimentalTestApi::class)
 class ShopScreensTest : AppTest() {
 
@@ -132,6 +132,18 @@ class ShopScreensTest : AppTest() {
         click("Cash on delivery")
         showsText("Order placed!")
         assertEquals("PLACED", order["status"].asString)
+    }
+
+    @Test
+    fun savedPaymentMethodsListsTheUsersCardAndRemovesIt() {
+        val user = signIn()
+        backend.store.insert("savedPayments", json("""{"id":"p1","userId":"${user["id"].asString}","paymentMethod":"CARD",
+            "cardNickname":"Office card","cardNumber":"4111111111111111"}"""), "id")
+        launch(SavedPaymentMethodsActivity::class.java)
+        showsText("Office card | **** 1111")
+        click("Remove")
+        click("Yes")
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); backend.store.all("savedPayments").isEmpty() }
     }
 
     @Test

@@ -30,6 +30,7 @@ import androidx.lifecycle.MutableLiveData
 import app.onboarding.hilt.LocationPermissionBaseActivity
 import com.app.sploot.R
 import com.torvavik.feature_onboarding.presentation.view_model.OnboardingViewModel
+import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.db.LatLong
 import com.torvavik.screens.home.ui.HomeActivity
@@ -46,6 +47,8 @@ import theme.AppFontFamily
 class LocationPermissionActivity : LocationPermissionBaseActivity() {
 
     private val viewModel by viewModels<OnboardingViewModel>()
+    /** Reverse-geocodes the device's location into pinCodeLiveData. */
+    val selfWalkViewModel = viewModels<SelfWalkViewModel>()
 
     val userState: LiveData<NewUserModel?> by lazy { MutableLiveData(viewModel.currentUser()) }
 
@@ -63,6 +66,7 @@ class LocationPermissionActivity : LocationPermissionBaseActivity() {
         super.onCreate(savedInstanceState)
         stateHolder().showToastLiveData.observe(this, ShowToastObserver(this))
         stateHolder().locationLiveData.observe(this, LocationObserver(this))
+        selfWalkViewModel.value.pinCodeLiveData.observe(this, LocationPinCodeObserver(this))
         stateHolder().addressSaveLiveData.observe(this, LocationAddressSaveObserver(this))
         stateHolder().onboardCompleteLiveData.observe(this, OnboardCompleteObserver(this))
         viewModel.registerUserResponse.observe(this) { if (it != null) navigateWithAnimation() }

@@ -55,6 +55,11 @@ class PetDetailsActivity : BaseActivity() {
 
     private val onboardingViewModel by viewModels<OnboardingViewModel>()
 
+    companion object {
+        /** The avatar picked in the sheet's avatar row. */
+        fun selectedAvatar(state: MutableState<String>): String = state.value
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onboardingViewModel.petCreatedLiveData.observe(this, PetDetailsNavigationObserver(this))

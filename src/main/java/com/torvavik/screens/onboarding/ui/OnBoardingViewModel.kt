@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torvavik.model.BreedDataModel
+import com.torvavik.model.user.NewPetModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.networking.api.DeleteResponse
 import com.torvavik.networking.api.ResultsResponse
@@ -49,6 +50,11 @@ class OnBoardingViewModel(
     val deletePetResult = MutableLiveData<DeleteResponse>()
     val petAdded = MutableLiveData<NewUserModel>()
     val pincodeResponse = MutableLiveData<PinModel?>()
+    /** The pet as the server returns it after updatePet. */
+    val updatedPet: LiveData<NewPetModel?> = MutableLiveData()
+
+    /** The breed picker's list, filled from breedList by the pet profile screen. */
+    val breeds = ArrayList<BreedModel>()
 
     var selectedBreed: BreedModel? = null
     var gender: String? = null
@@ -101,6 +107,38 @@ class OnBoardingViewModel(
                 }
                 response.type == NetworkResponse.ResponseType.SUCCESS -> petAdded.postValue(user)
                 else -> toastMessage.postValue(response.message)
+            }
+        }
+    }
+
+    /**
+     * Deletes the pet of the signed-in user; on success the user is stored under "USER" without it
+     * and the answer goes to deletePetResult, an error to errorMessage.
+     */
+    fun deletePet(petId: String) {
+        val user = getNewUser() ?: return
+        viewModelLaunchOnIo {
+            val response = dataSourceHolder.dataSource.deletePet(user.id, petId)
+            val answer = response.data
+            if (response.type == NetworkResponse.ResponseType.SUCCESS && answer != null) {
+                user.petProfiles = user.petProfiles.filterNot { it.id == petId }
+                userStore.putObject(user, "USER")
+                deletePetResult.postValue(answer)
+            } else {
+                errorMessage.postValue(response.message ?: response.status.toString())
+            }
+        }
+    }
+
+    /** Patches the signed-in user's pet with body; the stored pet is posted to updatedPet. */
+    fun updatePet(body: JsonObject, petId: String) {
+        val userId = getNewUser()?.id ?: return
+        viewModelLaunchOnIo {
+            val response = dataSourceHolder.dataSource.editPetNew(userId, petId, body)
+            if (response.type == NetworkResponse.ResponseType.SUCCESS) {
+                (updatedPet as MutableLiveData).postValue(response.data?.data?.data)
+            } else {
+                errorMessage.postValue(response.message)
             }
         }
     }

@@ -86,19 +86,19 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.di.BaseActivity
-import components.DottedDivider
-import app.shop.ui.GroomingLpLoader
-import database.CartItem
-import design.ActionButtonColor
-import design.AppFontFamily
-import design.LinkTextColor
+import app.cart.DashedDivider as DottedDivider
+import app.shop.search.LoadingPlaceholder as GroomingLpLoader
+import cart.CartItem
+import theme.buttonColor as ActionButtonColor
+import theme.AppFontFamily
+import theme.LinkTextColor
 import extensions.applyStatusBarStyle
 import shop.model.GroomingLandingPage
 import shop.model.ShopProductsModel
 import app.shop.ui.CartSummary
 import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 import app.util3.AppUtils
-import utils.launchIO
+import app.util3.launchOnIo as launchIO
 
 class GroomingServicesActivity : BaseActivity() {
 
@@ -167,7 +167,7 @@ class GroomingServicesActivity : BaseActivity() {
         }
         var groomingServices = remember { mutableStateListOf<GroomingServicesModel>() }
         // 1. Get Coin Data first
-        val json = preferenceHelper.sharedPreferences.getString("coinsPercentage", null)
+        val json = sharedPref.prefs.getString("coinsPercentage", null)
         var coinsPercentage: CoinsPercentage? =
             if (json.isNullOrBlank()) null else
                 try {
@@ -345,7 +345,7 @@ class GroomingServicesActivity : BaseActivity() {
                     CartSummary(
                         cartCount.value,
                         cartItems.value,
-                        analyticsHelper,
+                        analytics,
                         this@GroomingServicesActivity,
                         "service landing page",
                         Modifier

@@ -2,7 +2,7 @@ package com.torvavik.screens.shop.landing_page
 
 import androidx.compose.runtime.MutableState
 
-private class ToggleFlagAction(
+class ToggleFlagAction(
     private val flagState: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     /**

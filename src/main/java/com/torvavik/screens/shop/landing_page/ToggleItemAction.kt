@@ -2,7 +2,7 @@ package com.torvavik.screens.shop.landing_page
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-private class ToggleItemAction(
+class ToggleItemAction(
     private val items: SnapshotStateList<Boolean>,
     private val index: Int,
 ) : () -> Unit {

@@ -26,4 +26,7 @@ data class GroomingServicesModel(
     val title: String? = "",
     val updatedAt: Long? = 0L,
     var products : List<ShopProductsModel> = listOf()
-) : Parcelable
+) : Parcelable {
+    /** The collection's name in the store, which the services screen logs a product's opening under. */
+    val categoryName: String? get() = shopifyTitle
+}
