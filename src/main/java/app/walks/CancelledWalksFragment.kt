@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.SwipeRecyclerBinding
 import app.binding.WalkControlPanelBottomsheetBinding
-import android.content.Intent
+import app.chat.ui.SenderAvatarClickListener
+import app.chat.ui.SenderReplyClickListener
 import app.common.NoOpClickListener
+import app.gifs.ui.ButtonClickListener
+import listener.ProfileClickListener
 import app.util3.AppUtils
 import callbacks2.ScheduledWalksListener
 import com.app.sploot.R
@@ -22,7 +25,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.DogWalkingHiltFragmentTwo
-import com.torvavik.screens.dogWalking.WalkerProfileActivity
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import imaging.ViewLookup
@@ -111,17 +113,16 @@ class CancelledWalksFragment : DogWalkingHiltFragmentTwo() {
                     .placeholder(AppUtils.randomAvatarRes()).error(AppUtils.randomAvatarRes())
                     .into(sheetView.petImage)
 
-                sheetView.rescheduleWalkButton.setOnClickListener { bottomSheetDialog.dismiss() }
+                sheetView.rescheduleWalkButton.setOnClickListener(ProfileClickListener(this@CancelledWalksFragment, 5))
                 sheetView.petAndWalkerNameText.text = "${firstPet?.name} & ${walk.walker?.name}"
                 sheetView.dateOfWalkText.text = AppUtils.formatDateWithWeekday(walk.scheduledAt)
                 sheetView.walkTimeText.text = AppUtils.formatTime(walk.scheduledAt)
                 glide.load(walk.walker.photoUrl).error(AppUtils.randomAvatarRes()).into(sheetView.walkerImage)
                 sheetView.walkerNameText.text = walk.walker.name
 
-                                sheetView.viewWalkerProfileText.setOnClickListener {
-                    startActivity(Intent(requireContext(), WalkerProfileActivity::class.java).putExtra("walkerId", walk.walker.id))
-                }
-                sheetView.cancelWalkButton.setOnClickListener { bottomSheetDialog.dismiss() }
+                sheetView.callWalkerButton.setOnClickListener(SenderAvatarClickListener(walk, this@CancelledWalksFragment, 3))
+                sheetView.viewWalkerProfileText.setOnClickListener(SenderReplyClickListener(this@CancelledWalksFragment, walk, 2))
+                sheetView.cancelWalkButton.setOnClickListener(ButtonClickListener(this@CancelledWalksFragment, 4))
 
                 sheetView.callWalkerButton.setOnClickListener(NoOpClickListener())
             }

@@ -7,6 +7,7 @@ import com.torvavik.screens.chat.MainChatActivity
 import com.torvavik.screens.dogWalking.MapsActivity
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.QuerySnapshot
+import shared.ActivityFailureListener
 
 class ChatRoomLookupHandler(
     private val activity: MapsActivity,
@@ -65,7 +66,7 @@ class ChatRoomLookupHandler(
             task.addOnSuccessListener(
                 success
             )
-            task.addOnFailureListener { activity.dismissLoadingDialog() }
+            task.addOnFailureListener(ActivityFailureListener(activity, 7))
         }
     }
 }

@@ -2,9 +2,6 @@ package app.walks
 
 import android.app.AlertDialog
 import android.view.View
-import android.widget.Toast
-import androidx.lifecycle.Observer
-import networking.NetworkResponse
 import app.di.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
@@ -30,12 +27,9 @@ class DialogClickListener(
                     (fragment.selfWalkViewModelLazy.value as SelfWalkViewModel).cancelWalk(walksResponse.id)
                 // Observed with the view lifecycle, so the result stops arriving once the
                 // fragment's view is destroyed.
-                liveData.observe(fragment.viewLifecycleOwner, Observer {
-                    if ((it as NetworkResponse<*>).type == NetworkResponse.ResponseType.SUCCESS) {
-                        Toast.makeText(fragment.requireContext(), "Walk Cancelled", Toast.LENGTH_SHORT).show()
-                        fragment.loadWalks()
-                    }
-                })
+                liveData.observe(fragment.viewLifecycleOwner, SelfWalkObserver(
+                    SelfWalkCallback(fragment)
+                ))
                 // Both dialogs close immediately, and the cancel result arrives later through the
                 // observer.
                 bottomSheet.dismiss()
@@ -46,9 +40,9 @@ class DialogClickListener(
                 alertDialog.dismiss()
                 val liveData =
                     (fragment.selfWalkViewModelLazy.value as SelfWalkViewModel).cancelWalk(walksResponse.id)
-                liveData.observe(fragment.viewLifecycleOwner, Observer {
-                    WalkCancelCallback(fragment)(it)
-                })
+                liveData.observe(fragment.viewLifecycleOwner, PlansObserver(
+                    WalkCancelCallback(fragment)
+                ))
                 bottomSheet.dismiss()
             }
         }

@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.ui.SenderReplyClickListener
+import app.chat.ui.SenderVideoClickListener
 import app.feed2.PetAdapter
 import app.util3.AppUtils
 import app.util4.hide
@@ -18,8 +20,6 @@ import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
-import android.content.Intent
-import com.torvavik.screens.dogWalking.MapsActivity
 
 /**
  * Binds one scheduled walk per row. Its look depends on status: UPCOMING, CANCELLED, UNATTENDED or
@@ -83,7 +83,7 @@ class ScheduledWalksAdapter(
                 .into(binding.walkerImg)
 
             // Only UPCOMING and ONGOING rows get a click listener in this method.
-            holder.itemView.setOnClickListener { scheduledWalkListener.onWalksLoaded(response) }
+            holder.itemView.setOnClickListener(SenderReplyClickListener(this, response, 3))
 
         }
 
@@ -183,7 +183,7 @@ class ScheduledWalksAdapter(
                 .error(AppUtils.randomAvatarRes())
                 .into(binding.walkerImg)
 
-            holder.itemView.setOnClickListener { context.startActivity(Intent(context, MapsActivity::class.java).putExtra("walkId", response.id)) }
+            holder.itemView.setOnClickListener(SenderVideoClickListener(this, response, 3))
 
             binding.detailCard.background = ContextCompat.getDrawable(context, R.drawable.curved_edges_green_border)
 

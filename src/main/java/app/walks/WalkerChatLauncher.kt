@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import app.chat.ui.ChatTypedConsumer
 import com.torvavik.screens.chat.BaseChatModel
 import com.torvavik.screens.chat.MainChatActivity
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
@@ -65,8 +66,8 @@ class WalkerChatLauncher(
             val taskImpl = setTask
             // This branch does not open the chat; everything after the write is left to these
             // listeners.
-            taskImpl.addOnSuccessListener { ChatStartCallback(owner,response,docRef,firestore)(it) }
-            taskImpl.addOnFailureListener { owner.hideLoading() }
+            taskImpl.addOnSuccessListener(ChatTypedConsumer(2, ChatStartCallback(owner,response,docRef,firestore) as (Any?) -> Unit))
+            taskImpl.addOnFailureListener(ChatFailureListener(owner, 11))
         }
     }
 }

@@ -18,7 +18,7 @@ class TimeSlotAdapter(private val onSelect: (String) -> Unit) :
      * One Calendar is shared by every bind. Each bind overwrites only the time fields, so the date
      * stays the one from when the adapter was created.
      */
-    private val calendar = Calendar.getInstance()
+    var calendar: Calendar = Calendar.getInstance()
 
     override fun getItemCount(): Int {
         return timeSlots.size

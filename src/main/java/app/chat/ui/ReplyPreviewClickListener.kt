@@ -7,7 +7,7 @@ import com.torvavik.screens.chat.MainChatActivity
 class ReplyPreviewClickListener(val activity: MainChatActivity) :
     IndexCallback {
     override fun onIndexChanged(index: Int) {
-        activity.replyMessage = activity.adapter.messageDiffer.get(index)
+        activity.replyMessage = activity.adapter.items.get(index)
         launchOnMain {
             activity.quoteMsg()
         }

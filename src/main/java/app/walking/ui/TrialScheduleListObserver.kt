@@ -20,7 +20,7 @@ class TrialScheduleListObserver(
     /**
      * Appends, so emissions accumulate in the shared list unless it is cleared first.
      */
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
 
         trialSchedules.element.addAll((data as List<TrialScheduleResponse>))
         // Null when the emission is empty.

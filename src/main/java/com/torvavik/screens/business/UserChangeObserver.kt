@@ -24,14 +24,13 @@ class UserChangeObserver(
         val chatRef = activity.db.collection("chats")
         // Looks up an existing chat between the two users in either id order
         chatRef
-            .k()
-            .l(
-                listOf(
+            .whereIn(
+                "id", listOf(
                     "${activity.currentUser?.id}_${userModel.id}",
                     "${userModel.id}_${activity.currentUser?.id}"
                 )
             )
-            .c()
+            .get()
             .addOnSuccessListener {
                 // Only the first matching document is used. If it does not map to BaseChatModel,
                 // no chat is opened.
@@ -90,13 +89,13 @@ class UserChangeObserver(
                             )
                             val currentUserSub = UserSub(
                                 id = activity.currentUser?.id ?: "",
-                                type = "USER",
-                                addedAt = System.currentTimeMillis()
+                                role = "USER",
+                                joinedAt = System.currentTimeMillis()
                             )
                             val userSub = UserSub(
                                 id = userModel.id,
-                                type = "USER",
-                                addedAt = System.currentTimeMillis()
+                                role = "USER",
+                                joinedAt = System.currentTimeMillis()
                             )
                             // The member and user writes are not awaited, so the chat screen can
                             // open before they finish.

@@ -2,16 +2,13 @@ package com.torvavik.screens.chat
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SortedList
 import app.binding.ActivityMainChatBinding
 import app.chat.ui.BaseMainChatActivity
 import app.chat.ui.BlockedBannerLambda
@@ -20,7 +17,7 @@ import app.chat.ui.JoinChannelCallback
 import app.chat.ui.MessageRequestVisibilityListener
 import app.chat.ui.ReplyPreviewClickListener
 import app.chat.ui.UpdateChatInputVisibility
-import app.chat.ui.UsernameMessageMapper
+import app.chat.ui.UserLookupHandler
 import app.chat.ui.quotedTextSuspend
 import app.util3.AppUtils
 import app.util3.launchOnIo
@@ -30,12 +27,13 @@ import app.util4.show
 import com.bumptech.glide.RequestManager
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.Query
+import com.google.gson.reflect.TypeToken
+import app.entity.UserEntity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.chat.viewmodels.ChatViewModel
-import databinding.ChatBubbleItemReceivedBinding
 
 /**
  * A Firestore chat ("chats/{groupId}", extra "groupId"): a one-to-one chat ("SINGLE") with a
@@ -48,7 +46,7 @@ class MainChatActivity : BaseMainChatActivity() {
 
     lateinit var binding: ActivityMainChatBinding
     lateinit var glide: RequestManager
-    lateinit var adapter: MessagesAdapter
+    lateinit var adapter: ChatAdapter
 
     val collectionName = "chats"
     val chatsCollection = "chats"
@@ -66,7 +64,6 @@ class MainChatActivity : BaseMainChatActivity() {
     var replyMessage: UsernameMessage? = null
     var usernameMessage: UsernameMessage? = null
     val chatUsers: ArrayList<ChatUser>? = ArrayList()
-    private var messagesListener: ListenerRegistration? = null
 
     val currentUser: NewUserModel? by lazy {
         sharedPref.preferences.getString("USER", null)?.takeIf { it.isNotBlank() }?.let {
@@ -90,7 +87,19 @@ class MainChatActivity : BaseMainChatActivity() {
         binding.groupTxt.text = otherUserName
         glide.load(intent.getStringExtra("groupIcon")).placeholder(AppUtils.randomAvatarRes()).into(binding.groupIcon)
 
-        adapter = MessagesAdapter()
+        val messages = chat().collection("messages").orderBy("createdAt", Query.Direction.DESCENDING)
+        adapter = ChatAdapter(db, currentUser?.id ?: "", glide, this, messages, messages,
+            newTxtListener = { binding.chatsRv.scrollToPosition(0) },
+            hasDataListener = {
+                binding.shimmerLayout.hide()
+                binding.noResultsLl.hide()
+            },
+            hasNoDataListener = {
+                binding.shimmerLayout.hide()
+                binding.noResultsLl.show()
+            },
+            list = moderatedWords(),
+            fetchName = { userId, onUser -> UserLookupHandler(this)(userId) { onUser(it as UserEntity) } })
         binding.chatsRv.layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
         binding.chatsRv.adapter = adapter
         ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
@@ -121,15 +130,17 @@ class MainChatActivity : BaseMainChatActivity() {
                 .addOnSuccessListener(JoinChannelCallback(this, groupId))
         }
         chat().get().addOnSuccessListener { updateChatModel(it.toObject(BaseChatModel::class.java)) }
-        messagesListener = chat().collection("messages").orderBy("createdAt")
-            .addSnapshotListener { snapshot, _ ->
-                snapshot?.documentChanges?.forEach { change ->
-                    UsernameMessageMapper(change.document)?.let { adapter.messageDiffer.add(it) }
-                }
-            }
         for (member in intent.getStringArrayListExtra("members") ?: arrayListOf(otherUserId)) {
             if (member.isNotEmpty()) launchOnIo { ChatUserLoadJob(this@MainChatActivity, member).load() }
         }
+    }
+
+    /** The words that chat text hides, as the app keeps them under "moderation"; none when unset. */
+    private fun moderatedWords(): List<String> = try {
+        Gson().fromJson<List<String>>(sharedPref.getString("moderation"), object : TypeToken<List<String>>() {}.type) ?: emptyList()
+    } catch (e: Exception) {
+        AppUtils.reportException(e)
+        emptyList()
     }
 
     private fun chat() = firestore.collection(collectionName).document(groupId)
@@ -207,57 +218,5 @@ class MainChatActivity : BaseMainChatActivity() {
     fun showReplyKeyboard() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(binding.enterChatTxtEt, InputMethodManager.SHOW_IMPLICIT)
-    }
-
-    override fun onDestroy() {
-        messagesListener?.remove()
-        super.onDestroy()
-    }
-
-    /**
-     * The chat's messages, newest first: the user's own on the right, the others' on the left.
-     */
-    inner class MessagesAdapter : RecyclerView.Adapter<MessagesAdapter.Holder>() {
-        val messageDiffer = SortedList(UsernameMessage::class.java, object : SortedList.Callback<UsernameMessage>() {
-            override fun compare(a: UsernameMessage, b: UsernameMessage) = b.createdAt.compareTo(a.createdAt)
-            override fun areContentsTheSame(a: UsernameMessage, b: UsernameMessage) = a == b
-            override fun areItemsTheSame(a: UsernameMessage, b: UsernameMessage) = a.createdAt == b.createdAt
-            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position, count)
-            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position, count)
-            override fun onMoved(from: Int, to: Int) = notifyItemMoved(from, to)
-            override fun onChanged(position: Int, count: Int) = notifyItemRangeChanged(position, count)
-        })
-
-        inner class Holder(val binding: ChatBubbleItemReceivedBinding) : RecyclerView.ViewHolder(binding.root)
-
-        override fun getItemCount() = messageDiffer.size()
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ChatBubbleItemReceivedBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val message = messageDiffer.get(position)
-            val b = holder.binding
-            val mine = message.senderId == currentUser?.id
-            b.senderLl.visibility = if (mine) View.GONE else View.VISIBLE
-            b.receiverLl.visibility = if (mine) View.VISIBLE else View.GONE
-            val text = if (mine) b.receiverMessage else b.senderMessage
-            val image = if (mine) b.receiverImage else b.senderImage
-            if (message.type == "IMAGE") {
-                text.visibility = View.GONE
-                image.visibility = View.VISIBLE
-                glide.load(message.text).into(image)
-            } else {
-                image.visibility = View.GONE
-                text.visibility = View.VISIBLE
-                text.text = message.text
-            }
-            val reply = message.replyModal
-            (if (mine) b.receiverReplyingLl else b.senderReplyingLl).visibility = if (reply == null) View.GONE else View.VISIBLE
-            (if (mine) b.receiverReplyingOwner else b.senderReplyingOwner).text = reply?.senderName
-            (if (mine) b.receiverReplyingTxt else b.senderReplyingTxt).text = reply?.text
-            if (!mine) b.senderUserName.text = chatUsers?.firstOrNull { it.id == message.senderId }?.name ?: otherUserName
-            (if (mine) b.timeStamp else b.senderTimeStamp).text = AppUtils.formatTime(message.createdAt)
-        }
     }
 }

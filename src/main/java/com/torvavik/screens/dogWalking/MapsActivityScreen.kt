@@ -1,8 +1,6 @@
 package com.torvavik.screens.dogWalking
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.location.Location
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
@@ -13,9 +11,9 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import app.jallerio.ClickRouter
 import app.util3.AppUtils
 import app.walks.BindingTextUpdater
-import app.walks.ChatRoomLookupHandler
 import app.walks.BooleanFlagObserver
 import app.walks.CoinsEarnedCallback
 import app.walks.JourneySnapshotSaver
@@ -43,15 +41,11 @@ import com.google.gson.JsonParser
 import com.torvavik.base.BaseViewModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.db.Journey
-import com.torvavik.screens.dogWalking.db.LatLong
 import com.torvavik.screens.dogWalking.db.WalkerProfile
 import com.torvavik.screens.dogWalking.services.TrackingService
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import kotlinx.coroutines.launch
 import networking.NetworkResponse
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
-import java.io.ByteArrayOutputStream
 
 /**
  * The live map of a walk. With a "walkId" extra it follows a walker's walk from Firestore
@@ -59,7 +53,7 @@ import java.io.ByteArrayOutputStream
  * finishing it saves the journey and opens ShareSelfWalkActivity. Opened with the action
  * ACTION_SHOW_TRACKING_ACTIVITY it returns to a self walk that is already being tracked.
  */
-class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
+class MapsActivity : MapsHiltBase() {
 
     lateinit var glide: RequestManager
     lateinit var binding: MapsViews
@@ -67,7 +61,8 @@ class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     val selfWalkViewModel: SelfWalkViewModel by viewModels()
-    val baseViewModel: BaseViewModel by viewModels()
+    val viewModelLazy: Lazy<BaseViewModel> = viewModels()
+    val baseViewModel: BaseViewModel get() = viewModelLazy.value
 
     /** The signed-in user from the "USER" preference; null when missing or unreadable. */
     val userModel: NewUserModel? by lazy {
@@ -81,9 +76,14 @@ class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
         }
     }
 
+    /** The followed walk's id; a self walk gets its own, under which its route snapshot is uploaded. */
     var walkId: String? = null
     var isScheduledWalk = false
     var petId: String? = null
+    /** The pets on a self walk; CallbackDispatcher2 lists them on the journey through petIds and petIdHolder. */
+    val chosenPets = ArrayList<OnlyPetIdSelfWalk>()
+    val petIds = ArrayList<OnlyPetIdSelfWalk>()
+    val petIdHolder = OnlyPetIdSelfWalk()
     /** True when the screen comes back to a self walk that the service is already tracking. */
     var emptyActivity = false
 
@@ -106,6 +106,13 @@ class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
     var speed = 0
     var observedFlag = false
     var startTime = 0L
+    var walkEndTime = 0L
+
+    /** CallbackDispatcher2's names for the figures above: the pace, the time walked, the route, the start. */
+    val walkDuration: Long get() = speed.toLong()
+    val walkPace: Long get() = elapsedSeconds
+    val walkNotes: ArrayList<LatLng> get() = routePoints
+    val walkStartTime: Long get() = startTime
 
     var walkerProfile: WalkerProfile? = null
     var distance = 0L
@@ -113,9 +120,9 @@ class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
     val handler = Handler(Looper.getMainLooper())
     var updateRunnable: Runnable? = null
 
-    /** The upload address of the route snapshot, then its download address once uploaded. */
+    /** The upload address that finishing a self walk asks for; the journey keeps it, less its query, as its snapshot's. */
     var mapsResult: String? = null
-    var snapshotDownloadUrl: String? = null
+    val snapshotDownloadUrl: String? get() = mapsResult
     var journey = Journey()
     var journeyData: JourneyData? = null
     var mediaPlayer: MediaPlayer? = null
@@ -130,6 +137,7 @@ class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
         walkId = intent.getStringExtra("walkId")
         isScheduledWalk = walkId != null
         petId = intent.getStringExtra("petId")
+        petId?.let { chosenPets.add(OnlyPetIdSelfWalk(it)) }
         emptyActivity = intent.action == "ACTION_SHOW_TRACKING_ACTIVITY"
         startTime = System.currentTimeMillis()
 
@@ -153,26 +161,17 @@ class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
             val walker = source.getWalkerProfile(walkerId)
             WalkerProfileCallback(this@MapsActivity)(walker.data?.data?.data)
         }
-        binding.chatButton.setOnClickListener { openWalkerChat() }
+        binding.chatButton.setOnClickListener(ClickRouter(this, 3))
         binding.safetyButton.setOnClickListener { PrireTorSheetTask(this).run() }
         binding.stopButton.visibility = View.GONE
     }
 
     /**
-     * Opens the chat with the walker. Its room id joins both ids, in either order; with no room
-     * yet ChatRoomLookupHandler creates one.
+     * Tracks the user's own walk through TrackingService. Once its route snapshot is uploaded the
+     * journey is saved, and once saved it is shared.
      */
-    fun openWalkerChat() {
-        showLoader()
-        val chats = db.collection("walkerChats")
-        val ids = listOf("${userModel?.id}_${walkerProfile?.id}", "${walkerProfile?.id}_${userModel?.id}")
-        chats.whereIn("id", ids).get()
-            .addOnSuccessListener { ChatRoomLookupHandler(this, chats, db)(it) }
-            .addOnFailureListener { dismissLoadingDialog() }
-    }
-
-    /** Tracks the user's own walk through TrackingService. */
     private fun trackSelfWalk() {
+        walkId = "${userModel?.id}-$startTime"
         BindingTextUpdater(this)("Your walk")
         binding.chatButton.visibility = View.GONE
         binding.safetyButton.visibility = View.GONE
@@ -180,6 +179,8 @@ class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
         TrackingService.timeRunInSeconds.observe(this) { TimerTickHandler(this)(it) }
         TrackingService.isTracking.observe(this, BooleanFlagObserver(this))
         selfWalkViewModel.coins_earned.observe(this) { CoinsEarnedCallback(this)(it) }
+        baseViewModel.uploadComplete.observe(this) { JourneySnapshotSaver(this)(it) }
+        selfWalkViewModel.post_walk_message.observe(this) { openShare() }
         binding.stopButton.setOnClickListener { finishWalk() }
     }
 
@@ -224,46 +225,18 @@ class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
     }
 
     /**
-     * Stops tracking and saves the walk: an upload address is fetched, the map is snapshotted,
-     * the snapshot uploaded and the journey posted with its address.
+     * Stops tracking and saves the walk: an upload address is fetched, then the map is snapshotted
+     * (CallbackDispatcher2 builds the journey and uploads the picture).
      */
     fun finishWalk() {
+        walkEndTime = System.currentTimeMillis()
         sendToService("ACTION_STOP_SERVICE")
         binding.progress.visibility = View.VISIBLE
         baseViewModel.fetchResults().observe(this, Observer { MapsStateHandler(this)(it) })
     }
 
-    override fun onSnapshotReady(snapshot: Bitmap?) {
-        val bytes = ByteArrayOutputStream().also { snapshot?.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
-        var walked = 0f
-        for (track in polylines) {
-            for ((from, to) in track.zipWithNext()) {
-                val result = FloatArray(1)
-                Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
-                walked += result[0]
-            }
-        }
-        val now = System.currentTimeMillis()
-        journeyData = JourneyData(now, speed.toLong(), walked.toInt(), elapsedSeconds, bytes, ArrayList(routePoints))
-        journey = Journey(
-            distance = walked.toInt(),
-            pathCoords = routePoints.map { LatLong(it.latitude, it.longitude) },
-            startTime = startTime,
-            endTime = now,
-            pets = arrayListOf(OnlyPetIdSelfWalk(petId ?: ""))
-        )
-        val url = mapsResult
-        if (url == null) {
-            openShare()
-            return
-        }
-        baseViewModel.uploadComplete.observe(this) {
-            snapshotDownloadUrl = url
-            JourneySnapshotSaver(this)(Unit)
-            openShare()
-        }
-        baseViewModel.uploadMedia("image/jpeg", url, bytes.toRequestBody("image/jpeg".toMediaTypeOrNull()))
-    }
+    /** The tracker CallbackDispatcher2 logs the saved walk with. */
+    fun analyticsLogger() = analytics
 
     private fun openShare() {
         hideProgress()
@@ -292,6 +265,8 @@ class MapsActivity : MapsHiltBase(), GoogleMap.SnapshotReadyCallback {
 class MapsViews(val root: View) {
     val textView: TextView = root.findViewById<TextView>(R.id.textView)!!
     val ratingText: TextView = root.findViewById<TextView>(R.id.ratingText)!!
+    /** The walk's timer (TimerTickHandler writes it into ratingText). */
+    val time: TextView get() = ratingText
     val distanceText: TextView = root.findViewById<TextView>(R.id.distanceText)!!
     val nameText: TextView = root.findViewById<TextView>(R.id.nameText)!!
     val bioText: TextView = root.findViewById<TextView>(R.id.bioText)!!

@@ -55,6 +55,7 @@ import com.torvavik.screens.home.data.NotesData
 import com.torvavik.screens.medical.ReminderActivity
 import com.torvavik.screens.more.ui.MoreViewModel
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
+import com.torvavik.screens.onboarding.ui.OnlyPetFormActivity
 import com.torvavik.ui.uiutils.OnResume
 import dateutils.dateFormatter
 import dateutils.formatDateTime
@@ -568,6 +569,11 @@ class PetsData : PetsDataBase() {
         val intent = Intent(this, ReminderActivity::class.java).apply {
         }
         startActivity(intent)
+    }
+
+    /** The add-pet button: opens the pet form, as the onboarding does for another pet. */
+    fun onAddPet() {
+        startActivity(Intent(this, OnlyPetFormActivity::class.java))
     }
 
 }

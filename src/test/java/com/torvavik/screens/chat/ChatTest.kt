@@ -202,6 +202,18 @@ class ChatTest : AppTest() {
             })
         idle()
         assertEquals(1, left)
+
+        val db = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+        val club = unique("club")
+        db.collection("chats").document(club).set(mapOf("id" to club, "name" to "Club", "type" to "MULTIPLE", "members" to listOf(me, ravi)))
+        val group = launch(GroupDetails::class.java, Intent(app, GroupDetails::class.java).putExtra("groupId", club)).get()
+        waitFor { group.binding.groupOptions.visibility == View.VISIBLE }
+        group.binding.groupOptions.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).itemId, 0)
+        idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.app.sploot.R.id.default_positive).performClick()
+        waitFor { group.isFinishing }
+        assertEquals(listOf(ravi), db.collection("chats").document(club).get().result.get("members"))
     }
 
     @Test
