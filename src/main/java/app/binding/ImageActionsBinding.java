@@ -47,6 +47,13 @@ public abstract class ImageActionsBinding extends NoVariablesBinding {
         this.rootLayout = rootLayout;
     }
 
+    @NonNull
+    public static ImageActionsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        // Reading the mapper makes sure the data binding setup is initialized.
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (ImageActionsBinding) ViewDataBinding.inflateInternal(inflater, com.app.sploot.R.layout.activity_full_image_view, null, false, null);
+    }
+
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     public abstract void setText(String text);

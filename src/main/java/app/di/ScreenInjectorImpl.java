@@ -108,7 +108,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
         fragment.firestore = component.firestore.get();
-        fragment.glideManager = component.glideRequestManager.get();
+        fragment.glide = component.glideRequestManager.get();
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
         fragment.firestore = component.firestore.get();
-        fragment.glideManager = component.glideRequestManager.get();
+        fragment.glide = component.glideRequestManager.get();
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
         fragment.firestore = component.firestore.get();
-        fragment.glideManager = component.glideRequestManager.get();
+        fragment.glide = component.glideRequestManager.get();
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();
         fragment.firestore = component.firestore.get();
-        fragment.glideManager = component.glideRequestManager.get();
+        fragment.glide = component.glideRequestManager.get();
     }
 
     @Override
