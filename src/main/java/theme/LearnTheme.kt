@@ -9,3 +9,6 @@ val IndicatorSelected = AppColors.accent
 
 /** The typewriter face of a chapter's title and text. */
 val CODEFONT: FontFamily = FontFamily.Monospace
+
+/** The body font under the name most composables import it by. */
+val appFontFamily: FontFamily get() = AppFontFamily

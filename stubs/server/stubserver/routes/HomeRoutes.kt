@@ -80,11 +80,11 @@ object HomeRoutes : Routes {
         backend.route("POST", "api/v2/users/{userId}/tokens/history") { call ->
             val userId = mine(call)
             val body = call.json()
-            val type = body.get("type")?.asString ?: "all"
+            val type = body.get("transaction_type")?.asString ?: "all"
             val entries = store.all("tokenHistory")
                 .filter { text(it, "userId") == userId && (type == "all" || text(it, "transaction_type").equals(type, true)) }
                 .sortedByDescending { text(it, "created_at") }
-            val limit = body.get("limit")?.asInt ?: 10
+            val limit = body.get("page_size")?.asInt ?: 10
             val page = body.get("page")?.asInt ?: 0
             ok(array(entries.drop(page * limit).take(limit)), entries.size)
         }

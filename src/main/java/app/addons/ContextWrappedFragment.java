@@ -10,14 +10,15 @@ import dagger.hilt.internal.Preconditions;
 import app.compat2.FragmentContextCheck;
 import app.di.UserBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Keeps one context wrapper per instance and injects members on the first attach only.
  */
 public abstract class ContextWrappedFragment extends UserBaseFragment {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasActivityContext;
     public boolean injected = false;
 
@@ -25,10 +26,10 @@ public abstract class ContextWrappedFragment extends UserBaseFragment {
      * Built once per instance. Later calls keep the first wrapper and flag even if the base
      * context has changed.
      */
-    private void ensureContextWrapper() {
+    private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             hasActivityContext = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -50,7 +51,7 @@ public abstract class ContextWrappedFragment extends UserBaseFragment {
         if (super.getContext() == null && !hasActivityContext) {
             return null;
         }
-        ensureContextWrapper();
+        initContextWrapper();
         return contextWrapper;
     }
 
@@ -59,7 +60,7 @@ public abstract class ContextWrappedFragment extends UserBaseFragment {
         super.onAttach(context);
         // Both onAttach overloads inject here, and the injected flag keeps it to one run whichever
         // comes first.
-        ensureContextWrapper();
+        initContextWrapper();
         injectFragment();
     }
 
@@ -67,9 +68,7 @@ public abstract class ContextWrappedFragment extends UserBaseFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a fresh wrapper around the inflater, separate from contextWrapper.
-        ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(
-                superLayoutInflater,
-                this);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superLayoutInflater, this);
         return superLayoutInflater.cloneInContext(fragmentContextWrapper);
     }
 
@@ -77,14 +76,14 @@ public abstract class ContextWrappedFragment extends UserBaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Read before ensureContextWrapper, so a wrapper left from an earlier attach is compared
+        // Read before initContextWrapper, so a wrapper left from an earlier attach is compared
         // with the new activity.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
-        ensureContextWrapper();
+        initContextWrapper();
         injectFragment();
     }
 }

@@ -59,5 +59,5 @@ public abstract class ActivityComponentBase implements FragmentInjector, Compone
         DashboardFragmentInjector, ArticleFragmentInjector, ListFragmentInjector, MenuFragmentInjector,
         ComponentFragmentInjector, HomeFragmentInjector, DetailFragmentInjector, SettingsFragmentInjector,
         SearchFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint,
-        dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
+        app.walking.ui.FragmentInjector, dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
 }

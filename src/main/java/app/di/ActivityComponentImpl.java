@@ -1081,7 +1081,6 @@ public final class ActivityComponentImpl extends AppComponent {
      * This method has no work to do. All state of this component is set by its constructor, and
      * every dependency is fetched from singletonComponent at injection time.
      */
-    @Override
     public void initialize() {}
 
     @Override

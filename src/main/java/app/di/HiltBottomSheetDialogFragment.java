@@ -48,7 +48,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
     /**
      * Built once and kept; later attaches reuse it rather than wrapping a new base context.
      */
-    public final void ensureContextWrapper() {
+    private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

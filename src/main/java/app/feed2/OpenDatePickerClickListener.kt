@@ -32,7 +32,7 @@ class OpenDatePickerClickListener(
             1 -> {
                 val activity = target as ReminderActivity
                 val binding = payload as ButtonRowBinding3
-                val dewormingDate = extra as Ref.ObjectRef<String?>
+                val dewormingDate = extra as Ref.LongRef
                 val today = Calendar.getInstance()
                 DatePickerDialog(
                     activity,
@@ -40,7 +40,7 @@ class OpenDatePickerClickListener(
                     { _, year, month, day ->
                         val picked = Calendar.getInstance().apply { set(year, month, day) }
                         val text = formatMonthDayYear(picked.timeInMillis)
-                        dewormingDate.element = text
+                        dewormingDate.element = picked.timeInMillis
                         binding.titleText.text = text
                     },
                     today.get(Calendar.YEAR),

@@ -21,27 +21,24 @@ class SaveDewormingClickListener(
 
     private var groomingStep: GroomingDialogClickListener? = null
 
-    @Suppress("UNCHECKED_CAST")
     constructor(
         reminderActivity: ReminderActivity,
         vaccinationDialog: BottomSheetDialog,
-        groomingDate: Ref.ObjectRef<*>,
-        vaccinationDate: Ref.ObjectRef<*>,
-        dewormingDate: Ref.ObjectRef<*>,
+        groomingDate: Ref.LongRef,
+        vaccinationDate: Ref.LongRef,
+        dewormingDate: Ref.LongRef,
         petId: String,
         vaccinationDialog1: BottomSheetDialog,
     ) : this(reminderActivity, null, vaccinationDialog1, 0) {
         groomingStep = GroomingDialogClickListener(
-            reminderActivity, vaccinationDialog, groomingDate as Ref.ObjectRef<String?>,
-            vaccinationDate as Ref.ObjectRef<String?>, dewormingDate as Ref.ObjectRef<String?>, petId, vaccinationDialog1
+            reminderActivity, vaccinationDialog, groomingDate, vaccinationDate, dewormingDate, petId, vaccinationDialog1
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View?) {
         when (kind) {
             3 -> {
-                (payload as Ref.ObjectRef<String?>).element = null
+                (payload as Ref.LongRef).element = 0L
                 (extra as ActionCardBinding).actionButton.performClick()
             }
             else -> {

@@ -18,11 +18,10 @@ class SkipDewormingClickListener(
     private val extra: Any,
     private val kind: Int
 ) : View.OnClickListener {
-    @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View?) {
         when (kind) {
             1 -> {
-                (payload as Ref.ObjectRef<String?>).element = null
+                (payload as Ref.LongRef).element = 0L
                 (extra as ButtonRowBinding3).actionButton.performClick()
             }
             else -> {

@@ -25,6 +25,4 @@ object ViewUtils2 {
 }
 
 /** Sets a click listener that ignores taps within 350 ms of the last one. */
-fun debounceClick(view: View, action: (View) -> Unit) = ViewUtils2.debounceClick(view, action)
-
 fun View.debounceClick(action: (View) -> Unit) = ViewUtils2.debounceClick(this, action)

@@ -2,7 +2,7 @@ package surface.tasks
 
 import android.graphics.Bitmap
 import app.privacy.BitmapCallback
-import futures.CallbackFutures
+import futures.CommandRouter as CallbackFutures
 import snapshot.CaptureSession
 import java.util.concurrent.atomic.AtomicReference
 

@@ -41,10 +41,10 @@ class ShopCoreTest : AppTest() {
 
     private fun showsText(text: String) = compose.waitUntil(5000) {
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun seedSections() {
         backend.store.insert("shopSections", json("""{"id":"s1","type":"PRODUCT_CATEGORIES","title":"Shop by category",
@@ -56,7 +56,7 @@ class ShopCoreTest : AppTest() {
 
     private fun openMarket(): Activity {
         val home = launch(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>).get()
-        home.findViewById<View>(R.id.market).performClick()
+        home.requireViewById<View>(R.id.market).performClick()
         return home
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.compat2.FragmentContextCheck;
@@ -25,10 +26,10 @@ public abstract class BaseHiltFragment extends UserBaseFragment {
      * Builds the wrapper once, from the base context at that moment, and fixes contextFallback at
      * the same time. Later attaches reuse both.
      */
-    private void ensureContextWrapper() {
+    private void initContextWrapper() {
         if (contextWrapper == null) {
             Context contextBefore = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(contextBefore, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(contextBefore, this);
             contextFallback = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -36,7 +37,7 @@ public abstract class BaseHiltFragment extends UserBaseFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
+        initContextWrapper();
         injectFragment();
     }
 
@@ -45,7 +46,7 @@ public abstract class BaseHiltFragment extends UserBaseFragment {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a new context around the base inflater instead of reusing
         // contextWrapper.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -58,7 +59,7 @@ public abstract class BaseHiltFragment extends UserBaseFragment {
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
         // Update context and ensure injection
-        ensureContextWrapper();
+        initContextWrapper();
         // Both attach overloads reach this, and the injected flag makes every call after the first
         // do nothing.
         injectFragment();
@@ -83,7 +84,7 @@ public abstract class BaseHiltFragment extends UserBaseFragment {
         }
         // Getting here while detached needs contextFallback, which is only set together with the
         // wrapper, so the existing wrapper is returned.
-        ensureContextWrapper();
+        initContextWrapper();
         return contextWrapper;
     }
 }

@@ -3,7 +3,7 @@ package app.chat.ui
 import app.binding.ChatChildItemBinding
 import app.util3.AppUtils
 
-fun bindAttachmentPreviewCoroutine(binding: ChatChildItemBinding, itemCount: String, adapter: RequestChatsAdapter, avatar: String?) {
+fun bindAttachmentPreviewCoroutine(binding: ChatChildItemBinding, itemCount: String, adapter: ChatListAdapter, avatar: String?) {
     binding.groupName.text = itemCount
     // The placeholder is picked at random on each bind, so it may change between rebinds.
     adapter.glide.load(avatar)

@@ -51,7 +51,7 @@ class TaggingUserAdapter (
     }
 
     inner class TaggingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        val userName: TextView = itemView.findViewById(R.id.userName)
-        val userImage: ImageView = itemView.findViewById(R.id.userImg)
+        val userName: TextView = itemView.findViewById<TextView>(R.id.userName)!!
+        val userImage: ImageView = itemView.findViewById<ImageView>(R.id.userImg)!!
     }
 }

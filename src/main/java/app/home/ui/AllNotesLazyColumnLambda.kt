@@ -5,7 +5,6 @@ import com.torvavik.screens.home.data.NotesData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -23,7 +22,7 @@ class AllNotesLazyColumnLambda(notes: AllNotes, notesState: Ref.ObjectRef<*>) : 
         // An empty list shows one placeholder item instead of zero rows.
         if (list.isNotEmpty()) {
             // A null key means rows are keyed by position.
-            lazyColumn.items(list.size, null, NotesContentTypeLambda(list, CrashReporter.INSTANCE), composableLambdaInstance(-632812321, true, AllNotesItemLambda(list, notes)) as @Composable LazyItemScope.(Int) -> Unit)
+            lazyColumn.items(list.size, null, NotesContentTypeLambda(list, CrashReporter.INSTANCE), AllNotesItemLambda(list, notes) as @Composable LazyItemScope.(Int) -> Unit)
             return
         }
         lazyColumn.item(null, null, NoteComposables.emptyNotes)

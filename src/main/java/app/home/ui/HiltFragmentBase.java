@@ -10,24 +10,25 @@ import dagger.hilt.internal.Preconditions;
 import app.compat2.FragmentContextCheck;
 import app.di.UserBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Fragment base that hands out a wrapped context and injects members on the first attach.
  */
 public abstract class HiltFragmentBase extends UserBaseFragment {
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
      * The wrapper is built only once. Later calls keep the first wrapper even if the base context
      * has changed.
      */
-    private void ensureContextWrapper() {
+    private void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // This is computed together with the wrapper, so it reflects the context at the time
             // the wrapper was first built.
             this.hasBaseContext = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
@@ -52,7 +53,7 @@ public abstract class HiltFragmentBase extends UserBaseFragment {
         if (super.getContext() == null && !this.hasBaseContext) {
             return null;
         }
-        this.ensureContextWrapper();
+        this.initContextWrapper();
         return this.contextWrapper;
     }
 
@@ -60,7 +61,7 @@ public abstract class HiltFragmentBase extends UserBaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The wrapper must exist before injection so that injected code sees the wrapped context.
-        this.ensureContextWrapper();
+        this.initContextWrapper();
         this.injectFragment();
     }
 
@@ -69,19 +70,18 @@ public abstract class HiltFragmentBase extends UserBaseFragment {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapping both the inflater and this
         // fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(
-                layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The condition holds only while no wrapper exists yet or the existing one belongs to this
         // same activity.
-        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.ensureContextWrapper();
+        this.initContextWrapper();
         this.injectFragment();
     }
 }

@@ -9,7 +9,7 @@ import com.torvavik.room.database.CartDatabase;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class CartItemInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public CartItemInsertAdapter(final CartDatabase __db) {
-        super(__db, 1);
+        super(__db);
     }
 
     @Override

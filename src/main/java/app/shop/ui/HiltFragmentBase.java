@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.compat2.FragmentContextCheck;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltFragmentBase extends app.di.UserBaseFragment {
@@ -31,7 +32,7 @@ public abstract class HiltFragmentBase extends app.di.UserBaseFragment {
      */
     private void ensureComponentManager() {
         if (componentManager3 == null) {
-            componentManager3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext3 = FragmentContextCheck.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -69,14 +70,14 @@ public abstract class HiltFragmentBase extends app.di.UserBaseFragment {
         // Clones the inflater so that views inflated here receive a wrapper bound to this
         // fragment.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment would be re-attached to a different activity.
-        androidx.compose.material3.k7_2.o(componentManager3 == null || dagger.hilt.android.internal.managers.f_2.b(componentManager3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager3 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads inject, and injected99 limits injection to one time.
         ensureComponentManager();
         injectFragment();

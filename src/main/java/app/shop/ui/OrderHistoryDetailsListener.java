@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Injects the owning activity once its context is available.
  */
-public final class OrderHistoryDetailsListener implements contextaware.OnContextAvailableListener {
+public final class OrderHistoryDetailsListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     /**
      * The activity to inject.

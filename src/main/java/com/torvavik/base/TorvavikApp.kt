@@ -1,10 +1,14 @@
 package com.torvavik.base
 
+import android.content.SharedPreferences
 import app.di.HiltApplication
 import app.home.data.AppsFlyerData
 import app.util3.AnalyticsTracker
 import app.util3.AppUtils.logDebug
 import app.util3.SharedPrefs
+import com.cometchat.pro.core.CometChat
+import com.google.gson.Gson
+import com.torvavik.model.user.NewUserModel
 
 /**
  * The application. HiltApplication.onCreate injects the two fields below through AppComponent2
@@ -18,7 +22,18 @@ class TorvavikApp : HiltApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        loginChat()
+        sharedPrefManager.prefs.registerOnSharedPreferenceChangeListener(userListener)
         stableState = true
+    }
+
+    /** Logs in again whenever a login stores the user. Held here: preferences keep listeners weakly. */
+    private val userListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == "USER") loginChat() }
+
+    /** The chat screens run on the signed-in user's chat login. */
+    private fun loginChat() {
+        val userId = sharedPrefManager.getString("USER")?.let { Gson().fromJson(it, NewUserModel::class.java)?.id }
+        if (CometChat.getLoggedInUser()?.uid != userId && !userId.isNullOrEmpty()) CometChat.login(userId, "", null)
     }
 
     /**

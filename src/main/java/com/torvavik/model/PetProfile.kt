@@ -38,7 +38,7 @@ data class PetProfile(
         if (id == null) {
             parcel.writeInt(0)
         } else {
-            SurfaceProvider.writeInt(parcel, 1, id)
+            SurfaceProvider.writeInteger(parcel, 1, id)
         }
         if (isDefault == null) {
             parcel.writeInt(0)

@@ -2,9 +2,12 @@ package com.torvavik.testing
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.Intent
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import org.junit.After
@@ -35,6 +38,14 @@ abstract class AppTest {
         backend = StubBackend()
         System.setProperty("remoteconfig.baseUrl", backend.baseUrl)
         prefs.edit().putString("baseUrl", backend.baseUrl).commit()
+        // Robolectric, the app's host here, doesn't start the manifest's providers as Android does:
+        // the start-up initializers run through androidx.startup's provider, so it is set up here,
+        // each test being a fresh process (Robolectric keeps statics: AppInitializer's is dropped).
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // Robolectric binds every service with a null binder; Firebase Sessions' service (disabled in its own manifest) then
+        // fails on a background thread, so it is unbindable here as on a device.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.app.sploot.androidx-startup")
     }
 
     @After

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.app.sploot.R
 import theme.AppFontFamily
 import androidx.compose.animation.core.FastOutSlowInEasing
-import app.di.BaseActivity
+import app.home.ui.FaqsBase
 import app.home.ui.AppColorSchemes.DarkColorScheme
 import ui.FaqItem
 import app.home.ui.AppColorSchemes.LightColorScheme
@@ -45,7 +45,7 @@ import app.util3.AppUtils
 /**
  * Lists one row per FAQ category, built from the FAQ text cached under "PDFAQ".
  */
-class Faqs : BaseActivity() {
+class Faqs : FaqsBase() {
     var isDark = false
     var faqs: List<FaqItem> = emptyList()
     var groupedFaqs: List<FaqItem> = emptyList()

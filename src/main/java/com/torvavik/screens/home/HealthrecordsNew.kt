@@ -21,6 +21,7 @@ import app.home.ui.HealthRecordRemoveClickListener
 import app.home.ui.HealthrecordsContentLambda
 import app.home.ui.HealthrecordsNewBase
 import coil.compose.AsyncImage
+import com.bumptech.glide.RequestManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torvavik.model.user.NewPetModel
@@ -32,6 +33,7 @@ import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
  */
 class HealthrecordsNew : HealthrecordsNewBase() {
 
+    lateinit var glide: RequestManager
     val viewModel = viewModels<OnBoardingViewModel>()
     var selectedPetDetails: NewPetModel = NewPetModel()
     private val petState = mutableStateOf<NewPetModel?>(null)

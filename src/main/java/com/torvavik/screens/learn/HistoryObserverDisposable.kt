@@ -10,13 +10,13 @@ import androidx.compose.runtime.DisposableEffectResult
  * @property observer An observer that is to be removed from the `historyData` LiveData.
  */
 class HistoryObserverDisposable(private val history: LearnHistory,
-                                private val observer: LearnHistoryObserver) : DisposableEffectResult {
+                                private val observer: LearnBlogsObserver) : DisposableEffectResult {
     /**
      * Overrides the `dispose` method from the `DisposableEffectResult` interface to remove the `observer` from the `historyData` LiveData of the view model of `history`.
      */
     override fun dispose() {
         // Removal matches by instance, so observer must be the same object passed to observe.
         // LiveData requires this call on the main thread.
-        history.getViewModel().historyData.removeObserver(observer)
+        history.viewModel.blogsData.removeObserver(observer)
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.DisposableEffectResult
  */
 class LearnViewModelObserverDisposable2(
     private val buyRef: SearchLearnActivity,
-    private val blogsModel: SearchLearnHomeObserver
+    private val blogsModel: LearnHomeObserver
 ) : DisposableEffectResult {
     /**
      * Overrides the `dispose` method from the `DisposableEffectResult` interface to remove the `blogsModel` observer from the `homeData` LiveData of the `LearnViewModel` instance associated with `buyRef`.

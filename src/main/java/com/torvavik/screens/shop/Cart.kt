@@ -257,4 +257,17 @@ class Cart : app.shop.ui.CartActivity() {
             )
         }
     }
+
+    /** The screen's state accessors that its helpers (CartToggleAction, DelayedResetCoroutine, ...) go through. */
+    companion object {
+        fun readState(state: MutableState<Boolean>) = state.value
+        fun writeState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        fun isLoading(state: MutableState<Boolean>) = state.value
+        fun setLoading(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        fun getBooleanState(state: MutableState<Boolean>) = state.value
+        fun setBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        fun isFlagSet(state: MutableState<Boolean>) = state.value
+        fun getPetUnitPrice(state: MutableState<Double>) = state.value
+        fun getPetCount(state: MutableState<Int>) = state.value
+    }
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.shop.ui.BackOrFinishAction
-import app.di.BaseActivity
+import app.shop.ui.SavedPaymentMethodsActivity2
 import app.shop.ui.CardNumberChangeHandler
 import app.shop.ui.CardNumberPlaceholder
 import app.CardPayAction
@@ -72,7 +72,7 @@ import app.util3.AppUtils
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 
-class SavedPaymentMethodsActivity : BaseActivity() {
+class SavedPaymentMethodsActivity : SavedPaymentMethodsActivity2() {
     var payload: JSONObject? = null
 
     var hyperServiceHolder: HyperServiceHolder? = null

@@ -218,7 +218,7 @@ class ShopViewModel(
     /** Set to true where an action earns coins, so the screen plays the coin sound. */
     val playCoinSound = MutableLiveData<Boolean?>()
     /** The product whose variants a sheet should offer, with what to call once the cart changed there. */
-    val variantSelection = MutableLiveData<Pair<ShopProductsModel, (Boolean) -> Unit>>()
+    val variantSelection = MutableLiveData<Pair<ShopProductsModel, (Boolean) -> Unit>?>()
 
     /** Loads the collections, then each one's products; only grooming services are kept. */
     fun fetchGroomingServices() = viewModelLaunchOnIo {

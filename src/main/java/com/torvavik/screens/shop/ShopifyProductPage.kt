@@ -405,4 +405,10 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
         val food: List<ProductHighlight> = emptyList(),
         val grooming: List<ProductHighlight> = emptyList()
     )
+
+    /** The page's visibility accessors that its helpers (ProductPageToggleCoroutine) go through. */
+    companion object {
+        fun isVisible(state: MutableState<Boolean>) = state.value
+        fun setVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+    }
 }

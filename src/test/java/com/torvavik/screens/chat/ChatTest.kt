@@ -147,7 +147,7 @@ class ChatTest : AppTest() {
         idle()
         val pins = launch(PinnedMessagesActivity::class.java, Intent(app, PinnedMessagesActivity::class.java)
             .putExtra("receiverType", "group").putExtra("receiverId", walkers)).get()
-        waitFor { pins.findViewById<androidx.recyclerview.widget.RecyclerView>(com.app.sploot.R.id.chatsRv).adapter?.itemCount == 1 }
+        waitFor { pins.findViewById<androidx.recyclerview.widget.RecyclerView>(com.app.sploot.R.id.chatsRv)!!.adapter?.itemCount == 1 }
 
         val body = JsonObject().apply {
             addProperty("receiverId", walkers)
@@ -162,7 +162,7 @@ class ChatTest : AppTest() {
             .putExtra("guId", walkers).putExtra("hasJoined", true)).get()
         waitFor { again.binding.chatsRv.adapter?.itemCount == 5 }
         val poll = again.binding.chatsRv.findViewHolderForAdapterPosition(0)!!.itemView
-        poll.findViewById<View>(com.app.sploot.R.id.receiverMessage).performClick()
+        poll.findViewById<View>(com.app.sploot.R.id.receiverMessage)!!.performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("Which park?").fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -211,7 +211,7 @@ class ChatTest : AppTest() {
         group.binding.groupOptions.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).itemId, 0)
         idle()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.app.sploot.R.id.default_positive).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.app.sploot.R.id.default_positive)!!.performClick()
         waitFor { group.isFinishing }
         assertEquals(listOf(ravi), db.collection("chats").document(club).get().result.get("members"))
     }

@@ -91,22 +91,29 @@ class WalkingTest : AppTest() {
         val checkout = nextStartedActivity()!!
         assertEquals(WalkingCheckoutActivity::class.java.name, checkout.component?.className)
 
-        launch(WalkingCheckoutActivity::class.java, checkout)
+        val screen = launch(WalkingCheckoutActivity::class.java, checkout).get()
+        // The redirect sheet opens once the created subscription is read back; it fills its bar, then hands the payment to Razorpay.
+        fun payFor(count: Int) {
+            compose.onNodeWithText("Proceed to pay").performClick()
+            compose.waitUntil(5000) { backend.store.all("subscriptions").size == count }
+            repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+            println("DBG main=" + kotlinx.coroutines.Dispatchers.Main + " sub=" + screen.viewModel.subscription.value?.id)
+            compose.waitUntil(5000) { backend.store.all("subscriptions").size == count && screen.viewModel.subscription.value?.id == backend.store.all("subscriptions").last()["id"].asString }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            println("DBG after idle " + Checkout.lastOptions + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " showing=" + org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing + " mainclass=" + kotlinx.coroutines.Dispatchers.Main.javaClass + " subId=" + prefs.getString("subId", "none") + " pd=" + kotlinx.coroutines.Dispatchers.Main.isDispatchNeeded(kotlin.coroutines.EmptyCoroutineContext))
+            compose.mainClock.advanceTimeBy(10_000)
+            println("DBG after clock " + Checkout.lastOptions)
+        }
         compose.onNodeWithText("Bruno").performClick()
-        compose.onNodeWithText("Proceed to pay").performClick()
-        compose.waitUntil(5000) { backend.store.all("subscriptions").isNotEmpty() }
+        payFor(1)
         val subscription = backend.store.all("subscriptions").single()
         assertEquals("PENDING", subscription["status"].asString)
         assertEquals("DUO_MONTHLY", subscription["planCode"].asString)
-        // The redirect sheet fills its bar, then hands the payment to Razorpay, which answers unpaid.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals("sub_" + subscription["id"].asString, Checkout.lastOptions!!.getString("order_id"))
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
 
         Checkout.answerPaid("pay_1")
-        compose.onNodeWithText("Proceed to pay").performClick()
-        compose.waitUntil(5000) { backend.store.all("subscriptions").size == 2 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        payFor(2)
         assertEquals(PlanConfirmationActivity::class.java.name, nextStartedActivity()?.component?.className)
     }
 

@@ -3,8 +3,11 @@ package com.torvavik.screens.home
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.app.sploot.R
 import com.google.gson.JsonArray
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.gson.JsonObject
 import app.addons.NotificationBottomSheet
 import app.home.ui.CoinsIntroFragment
@@ -25,16 +29,23 @@ import com.torvavik.screens.home.ui.QrCodeScannerActivity
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
+import java.util.Base64
 
 /** The home jobs, each through its screens on the stub backend. */
 class HomeTest : AppTest() {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** The device plays any sound the screens start (the coin sounds). */
+    @Before
+    fun playSounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -44,7 +55,7 @@ class HomeTest : AppTest() {
             if (condition()) return
             Thread.sleep(25)
         }
-        throw AssertionError("condition not met")
+        throw AssertionError("condition not met; screen: " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
     }
 
     @Test
@@ -86,6 +97,8 @@ class HomeTest : AppTest() {
             add("subscribers", JsonArray().apply { add(JsonObject().apply { addProperty("userId", me) }) })
         }, "id")
         val id = event["id"].asString
+        // What ML Kit's own start provider does on a device (Robolectric starts no providers).
+        MlKitContext.initializeIfNeeded(app)
         launch(QrCodeScannerActivity::class.java, Intent(app, QrCodeScannerActivity::class.java).putExtra("qrCode", "https://torvavik.app/events/$id"))
         waitFor { backend.store.get("events", id)!!.getAsJsonArray("subscribers")[0].asJsonObject.has("attendedAt") }
         waitFor { compose.onAllNodesWithText("Attendance marked").fetchSemanticsNodes().isNotEmpty() }
@@ -132,7 +145,7 @@ class HomeTest : AppTest() {
         backend.store.insert("posts", JsonObject().apply {
             addProperty("id", "post-9")
             addProperty("content", "Nap time")
-            addProperty("imageUrl", "file:///nap.jpg")
+            addProperty("imageUrl", Uri.fromFile(File(app.cacheDir, "nap.png").apply { writeBytes(Base64.getDecoder().decode(PIXEL_PNG)) }).toString())
             addProperty("isDeleted", false)
             addProperty("createdAt", 1L)
             add("createdBy", JsonObject().apply { addProperty("id", "someone-else") })
@@ -171,5 +184,10 @@ class HomeTest : AppTest() {
         screen.binding.inputField.setText("Our first hike")
         screen.binding.footerText.performClick()
         waitFor { backend.store.all("posts").any { it["postType"]?.asString == "MEMORY" && it["content"]?.asString == "Our first hike" } }
+    }
+
+    companion object {
+        /** A 1x1 PNG picture. */
+        const val PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
     }
 }

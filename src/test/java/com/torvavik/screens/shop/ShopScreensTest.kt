@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import app.shop.search.Category2
 import com.google.gson.JsonParser
 import com.torvavik.testing.AppTest
@@ -20,11 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import shop.model.LineItem
 
 /** The shop screens' jobs: product page, all products, cart and coupon, checkout, saved payments, orders and reviews. */
 @OptIn(ExperimentalTestApi::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ShopScreensTest : AppTest() {
 
     @get:Rule
@@ -32,10 +35,10 @@ class ShopScreensTest : AppTest() {
 
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
-    private fun showsText(text: String) = compose.waitUntil(5000) {
+    private fun showsText(text: String) = try { compose.waitUntil(5000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    } } catch (e: Throwable) { println("DEBUGTREE " + text + "\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE)); throw e }
 
     private fun click(text: String) {
         showsText(text)

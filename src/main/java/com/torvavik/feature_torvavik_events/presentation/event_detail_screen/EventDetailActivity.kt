@@ -35,10 +35,10 @@ class EventDetailActivity : EventDetailBaseActivity() {
      * onCreate then finishes the screen.
      */
     val savedUser: NewUserModel? by lazy {
-        getSavedUser()
+        getStoredUser()
     }
 
-    private fun getSavedUser(): NewUserModel? {
+    private fun getStoredUser(): NewUserModel? {
         val sharedPref = this.sharedPref
         // The user is stored as JSON under "USER". A missing or blank value yields null without
         // reporting.

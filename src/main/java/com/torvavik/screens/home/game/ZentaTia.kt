@@ -24,7 +24,7 @@ import app.zentatia.ZentaTiaActivity
 import app.zentatia.bookedOutMessage
 import com.airbnb.lottie.LottieAnimationView
 import com.app.sploot.R
-import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.torvavik.model.feed.PostModel
 import com.torvavik.screens.FeedViewModel
 import com.torvavik.screens.home.HomeViewModel
@@ -49,6 +49,7 @@ class ZentaTia : ZentaTiaActivity() {
     }
 
     lateinit var binding: Binding
+    lateinit var glide: RequestManager
     private val homeViewModel: HomeViewModel by viewModels()
     private val feedViewModel: FeedViewModel by viewModels()
 
@@ -74,7 +75,6 @@ class ZentaTia : ZentaTiaActivity() {
             showBookedOut()
             return
         }
-        val glide = Glide.with(this)
         lifecycleScope.launch {
             val bitmaps = withContext(Dispatchers.IO) {
                 posts.filter { it.imageUrl.isNotEmpty() }.mapNotNull { post ->

@@ -140,6 +140,11 @@ class GroomingServicesActivity : BaseActivity() {
         // Load the grooming services and the landing page content
         shopViewModel.fetchGroomingServices()
         shopViewModel.fetchGroomingLandingPage()
+        shopViewModel.variantSelection.observe(this) { selection ->
+            selection ?: return@observe
+            shopViewModel.variantSelection.value = null
+            VariantSheetAction(selection.first, this, selection.second, mutableStateOf(0))()
+        }
         applyStatusBarStyle()
         setContent {
             MaterialTheme(colorScheme = AppColorScheme) {

@@ -18,8 +18,8 @@ class VariantSheetAction(
             val bottomSheet = ProductVariantsBottomSheet()
 
             bottomSheet.onDismissCallback = VariantSheetCloseAction(
-                selectedIndex = selectedIndex,
-                onVisibilityChanged = onVisibilityChanged
+                clickCount = selectedIndex,
+                onVisibilityChange = onVisibilityChanged
             )
 
             val bundle = Bundle()
