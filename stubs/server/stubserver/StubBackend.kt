@@ -50,7 +50,7 @@ class StubBackend : AutoCloseable {
         requests += "$method $path"
         val segments = path.split('/').map { URLDecoder.decode(it, "UTF-8") }
         val reply = try {
-            val match = routes.firstNotNullOfOrNull { r -> r.match(method, segments)?.let { r to it } }
+            val match = routes.mapNotNull { r -> r.match(method, segments)?.let { r to it } }.maxByOrNull { (r, _) -> r.pattern.count { !it.startsWith("{") } }
             if (match == null) Reply(404, error("No endpoint $method /$path"))
             else {
                 val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)

@@ -23,7 +23,7 @@ internal class ChatMessagesListBuilder(
             count = sorted.size,
             key = null,
             contentType = IndexedItemKeyMapper(NullKeySelector, sorted),
-            itemContent = MessageItemContent(sorted, activity),
+            itemContent = { index -> MessageItemContent(sorted, activity).invoke(this, index) },
         )
     }
 }

@@ -214,7 +214,7 @@ class PrireTorBottomSheet : UserBaseFragment() {
                 // above comes from MaterialTheme.colorScheme, so changing the scheme here
                 // recolours the whole sheet.
                 MaterialTheme(colorScheme = AppColorSchemes.DarkColorScheme) {
-                    Content()
+                    this@PrireTorBottomSheet.Content()
                 }
             }
         }

@@ -4,15 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cometchat.pro.core.GroupsRequest
 import com.torvavik.screens.chat.AllCommunitiesActivity
-import app.binding.PhotoListBinding
 
 internal class GroupsScrollListener(private val activity: AllCommunitiesActivity, private val request: GroupsRequest) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        // The binding must be a PhotoListBinding with a LinearLayoutManager, or the casts throw.
-        val layoutManager = (activity.binding as PhotoListBinding).itemsList.layoutManager!! as LinearLayoutManager
+        // The list must have a LinearLayoutManager, or the cast throws.
+        val layoutManager = activity.binding.allGroupsRv.layoutManager!! as LinearLayoutManager
 
         // With 100 groups, fetching starts once the last visible position reaches 80, since 100 -
         // 80 = 20.

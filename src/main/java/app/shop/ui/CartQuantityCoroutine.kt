@@ -12,7 +12,7 @@ class CartQuantityCoroutine(
 ) {
     suspend operator fun invoke() {
         // A missing variantId is sent as 0L; onResult(true) follows once the call returns.
-        cart.viewModel.updateCartQuantity(quantityState.value, item.variantId?:0L)
+        cart.shopViewModel.updateCartQuantity(quantityState.value, item.variantId?:0L)
         onResult(true)
     }
 }

@@ -10,7 +10,7 @@ class CheckoutObserverDisposable(
     private val observer: CheckoutToastObserver
 ) : DisposableEffectResult {
     override fun dispose() {
-        val vm = activity.viewModel
+        val vm = activity.shopViewModel
         // This must be the same observer instance that was registered, or the original stays
         // attached to errorMessage.
         vm.errorMessage.removeObserver(observer)

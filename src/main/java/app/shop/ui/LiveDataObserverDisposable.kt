@@ -12,6 +12,6 @@ internal class LiveDataObserverDisposable(
      * Removes the ratings observer when the effect is disposed, so it gets no further updates.
      */
     override fun dispose() {
-        shopifyProductPage.viewModel.ratings.removeObserver(observer)
+        shopifyProductPage.shopViewModel.totalReviews.removeObserver(observer)
     }
 }

@@ -13,7 +13,7 @@ class ProductPageObserverDisposable3(
     private val observer: Observer<Any?>,
 ) : DisposableEffectResult {
     override fun dispose() {
-        val viewModel = page.viewModel
+        val viewModel = page.shopViewModel
         // Must be the same observer instance that was registered, or the original stays attached.
         viewModel.productDetails.removeObserver(observer)
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import com.torvavik.screens.shop.GameTokenObserver
 import com.torvavik.screens.shop.ShopifyProductPage
 
-class ProductPageSecondObserverDisposable(
+internal class ProductPageSecondObserverDisposable(
     private val page: ShopifyProductPage,
     private val observer: GameTokenObserver
 ) : DisposableEffectResult {
@@ -13,6 +13,6 @@ class ProductPageSecondObserverDisposable(
      * observer.
      */
     override fun dispose() {
-        page.viewModel().gameToken.removeObserver(observer)
+        page.shopViewModel.gameToken.removeObserver(observer)
     }
 }

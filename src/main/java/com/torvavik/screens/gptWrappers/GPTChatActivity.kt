@@ -101,7 +101,7 @@ class GPTChatActivity : BaseActivity() {
                     value = input.value,
                     onValueChange = SetUserReplyLambda(input),
                     modifier = Modifier.weight(1f).padding(8.dp),
-                    decorationBox = ChatInputPlaceholder(input)
+                    decorationBox = { inner -> ChatInputPlaceholder(input).invoke(inner) }
                 )
                 Button(onClick = {
                     ask(title, input.value)

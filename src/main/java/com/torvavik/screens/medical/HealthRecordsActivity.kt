@@ -70,6 +70,13 @@ class HealthRecordsActivity() : BaseBindingActivity<ActivityHealthRecordsBinding
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityHealthRecordsBinding = ActivityHealthRecordsBinding::inflate
 
+    override fun injectActivity() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as app.medical.MedicalInjector).injectHealthRecordsActivity(this)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadRecords()

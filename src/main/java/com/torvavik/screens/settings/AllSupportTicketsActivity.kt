@@ -27,6 +27,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -84,8 +86,8 @@ class AllSupportTicketsActivity : BaseActivity() {
 
     @Composable
     fun TicketListScreen() {
-        var ticketList: List<FreshdeskTicketsDataModel> = remember {
-            mutableListOf()
+        var ticketList: List<FreshdeskTicketsDataModel> by remember {
+            mutableStateOf(listOf())
         }
         val singleTicketState = remember {
             mutableStateOf<FreshdeskTicketsDataModel?>(null)

@@ -95,14 +95,15 @@ class WalkingTest : AppTest() {
         // The redirect sheet opens once the created subscription is read back; it fills its bar, then hands the payment to Razorpay.
         fun payFor(count: Int) {
             compose.onNodeWithText("Proceed to pay").performClick()
-            compose.waitUntil(5000) { backend.store.all("subscriptions").size == count }
-            repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
-            println("DBG main=" + kotlinx.coroutines.Dispatchers.Main + " sub=" + screen.viewModel.subscription.value?.id)
-            compose.waitUntil(5000) { backend.store.all("subscriptions").size == count && screen.viewModel.subscription.value?.id == backend.store.all("subscriptions").last()["id"].asString }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-            println("DBG after idle " + Checkout.lastOptions + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " showing=" + org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing + " mainclass=" + kotlinx.coroutines.Dispatchers.Main.javaClass + " subId=" + prefs.getString("subId", "none") + " pd=" + kotlinx.coroutines.Dispatchers.Main.isDispatchNeeded(kotlin.coroutines.EmptyCoroutineContext))
-            compose.mainClock.advanceTimeBy(10_000)
-            println("DBG after clock " + Checkout.lastOptions)
+            val end = System.currentTimeMillis() + 5000
+            fun created() = backend.store.all("subscriptions").let { it.size == count && screen.viewModel.subscription.value?.id == it.last()["id"].asString }
+            while (!created()) {
+                assertTrue(System.currentTimeMillis() < end)
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            // Each step of the bar waits 10 ms after the last one ran: the clock moves in steps.
+            repeat(700) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
         }
         compose.onNodeWithText("Bruno").performClick()
         payFor(1)

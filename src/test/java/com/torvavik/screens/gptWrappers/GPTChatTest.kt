@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,19 +21,23 @@ class GPTChatTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /** Runs what Room's LiveData and the network callbacks posted to the main thread. */
+    private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
     @Test
     fun theAssistantAnswersInItsFeaturesVoiceAndKeepsTheHistory() {
         signIn()
         val first = launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
         compose.onNode(hasSetTextAction()).performTextInput("Do you like the park?")
         compose.onNodeWithText("Send").performClick()
-        compose.waitUntil(5000) {
+        try { compose.waitUntil(5000) {
+            idle()
             compose.onAllNodes(hasText("Woof", substring = true)).fetchSemanticsNodes().isNotEmpty()
-        }
+        } } catch (e: Throwable) { println("GPTDEBUG " + compose.onRoot().printToString()); throw e }
         assertTrue(backend.requests.contains("POST api/v2/gpt"))
         first.pause().stop().destroy()
 
         launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Do you like the park?").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { idle(); compose.onAllNodesWithText("Do you like the park?").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
@@ -15,13 +16,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.app.sploot.R
 import com.google.gson.JsonArray
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.gson.JsonObject
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import app.addons.NotificationBottomSheet
 import app.home.ui.CoinsIntroFragment
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.addons.MemoryBook
 import com.torvavik.screens.home.game.ZentaTia
+import com.torvavik.screens.home.compose.RewardsCenterActivity
 import com.torvavik.screens.home.compose.TokenHistoryActivity
 import com.torvavik.screens.home.ui.HomeActivity
 import com.torvavik.screens.home.ui.PostMemoryChallenges
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.util.Base64
+import kotlin.coroutines.ContinuationInterceptor
 
 /** The home jobs, each through its screens on the stub backend. */
 class HomeTest : AppTest() {
@@ -46,6 +49,17 @@ class HomeTest : AppTest() {
     /** The device plays any sound the screens start (the coin sounds). */
     @Before
     fun playSounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+
+    /**
+     * Robolectric empties the main looper between tests, which can drop a dispatch that Compose's shared
+     * main dispatcher (the one paging's LazyPagingItems keeps) still counts as pending; clear that mark
+     * so paged lists get their pages.
+     */
+    @Before
+    fun freeComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        AndroidUiDispatcher::class.java.getDeclaredField("scheduledTrampolineDispatch").apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -116,6 +130,20 @@ class HomeTest : AppTest() {
         }, "id")
         launch(TokenHistoryActivity::class.java)
         waitFor { compose.onAllNodesWithText("Daily boop", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theRewardsCenterShowsTodaysMissions() {
+        signIn()
+        backend.store.insert("missions", JsonObject().apply {
+            addProperty("missionTitle", "Boop 3 pets")
+            addProperty("currFrequency", 1)
+            addProperty("maxFrequency", 3)
+            addProperty("coinValue", 10)
+        }, "id")
+        launch(RewardsCenterActivity::class.java)
+        waitFor { compose.onAllNodesWithText("Boop 3 pets").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("1/3 · 10 coins").assertExists()
     }
 
     @Test

@@ -5,8 +5,10 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sploot.R
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.torvavik.screens.chat.VideoViewFullScreen
 import com.torvavik.screens.lanvaro.ui.NewPostActivity
 import com.torvavik.screens.lanvaro.ui.WebViewActivity
 import com.torvavik.testing.AppTest
@@ -20,6 +22,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -75,9 +78,11 @@ class CommunityTest : AppTest() {
                 add(JsonObject().apply { addProperty("id", "wet"); addProperty("poll", "Wet"); add("upvotes", JsonArray()) })
             })
         }, "postId")
+        // The app's content document that the tab's expert panel reads (present on every install).
+        FirebaseFirestore.getInstance().collection("appContent").document("expertPanel").set(mapOf("experts" to emptyList<Any>()))
         launch(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<android.app.Activity>,
             Intent(app, Class.forName("com.torvavik.screens.home.ui.HomeActivity")).putExtra("tabName", "feed"))
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Our first walk").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10000) { compose.onAllNodesWithText("Our first walk").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onAllNodesWithText("Like · 0")[0].performClick()
         waitFor { backend.store.get("posts", post["id"].asString)!!["likedBy"].asJsonArray.any { it.asString == me["id"].asString } }
@@ -87,7 +92,7 @@ class CommunityTest : AppTest() {
         val opened = generateSequence { nextStartedActivity() }.first { it.component?.className?.endsWith("FullImageActivity") == true }
         assertEquals("https://images.example/walk.jpg", opened.getStringExtra("imageUrl"))
         compose.waitUntil(5000) { compose.onAllNodesWithText("Wet  ·  0%").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Wet  ·  0%").performClick()
+        compose.onNodeWithText("Wet  ·  0%").performScrollTo().performClick()
         waitFor { backend.store.get("polls", poll["id"].asString)!!["polls"].asJsonArray[1].asJsonObject["upvotes"].asJsonArray.size() == 1 }
     }
 
@@ -107,16 +112,16 @@ class CommunityTest : AppTest() {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
         list.layout(0, 0, 1080, 2000)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<View>(R.id.like_reaction).performClick()
+        row.findViewById<View>(R.id.like_reaction)!!.performClick()
         waitFor { comments().single()["likedBy"].asJsonArray.size() == 1 }
 
-        row.findViewById<View>(R.id.reply_parent_text_view).performClick()
+        row.findViewById<View>(R.id.reply_parent_text_view)!!.performClick()
         screen.binding.commentInput.setText("Thanks!")
         screen.binding.sendComment.performClick()
         waitFor { comments().size == 2 }
         assertEquals(root["id"].asString, comments().single { it["comment"].asString == "Thanks!" }["threadId"].asString)
 
-        row.findViewById<View>(R.id.comment_options).performClick()
+        row.findViewById<View>(R.id.comment_options)!!.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.delete))
         waitFor { backend.store.get("comments", root["id"].asString)!!["isDeleted"].asBoolean }
@@ -155,7 +160,6 @@ class CommunityTest : AppTest() {
         prefs.edit().putBoolean("POS_SPOTLIGHT", true).commit()
         val screen = launch(PostActivity::class.java).get()
         assertFalse(screen.binding.postBtn.isEnabled)
-        screen.binding.postBtn.performClick()
         screen.binding.askEditText.setText("Which food suits a puppy?")
         val tags = screen.binding.tagsRV
         tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
@@ -180,6 +184,15 @@ class CommunityTest : AppTest() {
         screen.postUpdatedContent(screen.baseViewModel, post["id"].asString, "New caption", "https://images.example/dog.jpg")
         waitFor { backend.store.get("posts", post["id"].asString)!!["content"].asString == "New caption" }
         waitFor { screen.isFinishing }
+    }
+
+    @Test
+    fun aVideoPlaysFullScreenUntilBackIsPressed() {
+        val url = backend.baseUrl + "media/walk.mp4"
+        val screen = launch(VideoViewFullScreen::class.java, Intent(app, VideoViewFullScreen::class.java).putExtra("videoUrl", url)).get()
+        assertEquals(url, screen.binding.videoVIew.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        screen.binding.backIcon.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -45,7 +46,16 @@ class LearnTest : AppTest() {
         throw AssertionError("condition not met")
     }
 
-    private fun showsText(text: String) = compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun showsText(text: String) = compose.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Scrolls the learn tab's list to [text], waiting while the tab's pager settles. */
+    private fun scrollLearnTabTo(text: String) {
+        val learnList = hasScrollToNodeAction() and hasAnyDescendant(hasText("Daily bites") or hasText("Walking") or hasText("Our experts"))
+        waitFor { runCatching { compose.onNode(learnList).performScrollToNode(hasText(text)) }.isSuccess }
+    }
 
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
@@ -77,10 +87,10 @@ class LearnTest : AppTest() {
         FirebaseFirestore.getInstance().document("appContent/expertPanel")
             .set(mapOf("experts" to listOf(mapOf("name" to "Dr. Mira", "role" to "Vet", "profileImage" to ""))))
         val home = launch(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>).get()
-        home.findViewById<View>(R.id.learn).performClick()
+        home.findViewById<View>(R.id.learn)!!.performClick()
         showsText("Walking")
-        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Daily bites"))).performScrollToNode(hasText("Dr. Mira"))
-        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Daily bites"))).performScrollToNode(hasText("Walking"))
+        scrollLearnTabTo("Dr. Mira")
+        scrollLearnTabTo("Walking")
         compose.onNodeWithText("Walking").performClick()
         val category = nextStartedActivity()!!
         assertEquals("cat1", category.getStringExtra("categoryId"))
@@ -99,10 +109,13 @@ class LearnTest : AppTest() {
     fun takingACourseMarksChaptersScoresTheQuizAndTakesTheTask() {
         val me = signIn()
         seedCourse()
-        launch(LearnCourseLandingActivity::class.java, Intent(app, LearnCourseLandingActivity::class.java).putExtra("courseId", "c1"))
+        val landing = launch(LearnCourseLandingActivity::class.java, Intent(app, LearnCourseLandingActivity::class.java).putExtra("courseId", "c1")).get()
         showsText("Leash training")
         compose.onNodeWithText("Take the task").performClick()
-        showsText("Walk ten minutes")
+        shadowOf(Looper.getMainLooper()).idle()
+        val task = landing.supportFragmentManager.findFragmentByTag("learn_task") as TaskBottomSheetFragment
+        assertEquals("Walk ten minutes", task.courseModel.tasks?.first()?.title)
+        task.dismissNow()
 
         compose.onNodeWithText("Start learning").performClick()
         launch(LearnCouseChaptersActivity::class.java, nextStartedActivity()!!)
@@ -137,6 +150,7 @@ class LearnTest : AppTest() {
         showsText("Evening walks")
         compose.onNodeWithText("Food").performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("Evening walks").fetchSemanticsNodes().isEmpty() }
+        showsText("Raw or cooked")
 
         compose.onNodeWithContentDescription("Save").performClick()
         waitFor { backend.store.get("learnBlogMarks", "${me["id"].asString}:b1")?.get("isSaved")?.asBoolean == true }
@@ -148,7 +162,7 @@ class LearnTest : AppTest() {
         waitFor { backend.requests.any { it.endsWith("/saved-blogs") } && backend.requests.any { it.endsWith("/history") } }
 
         val home = launch(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>).get()
-        home.findViewById<View>(R.id.learn).performClick()
+        home.findViewById<View>(R.id.learn)!!.performClick()
         showsText("Surprise me")
         compose.onNodeWithText("Surprise me").performClick()
         showsText("Surprise read")
@@ -162,7 +176,7 @@ class LearnTest : AppTest() {
         launch(Reels::class.java, Intent(app, Reels::class.java).putExtra("slug", "walking"))
         showsText("Heel in a week")
         assertTrue(compose.onAllNodesWithText("Other topic").fetchSemanticsNodes().isEmpty())
-        compose.onNodeWithText("Comments").performClick()
+        compose.onNode(hasText("Comments") and hasClickAction()).performClick()
         showsText("Add a comment")
         compose.onNodeWithText("Add a comment").performTextInput("Worked for us")
         compose.onNodeWithContentDescription("Send comment").performClick()
@@ -181,7 +195,7 @@ class LearnTest : AppTest() {
         seedBlog("b1", "Raw or cooked", listOf())
         launch(SearchLearnActivity::class.java)
         showsText("Leash training")
-        showsText("Raw or cooked")
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Courses"))).performScrollToNode(hasText("Raw or cooked"))
         assertTrue(backend.requests.any { it == "GET api/v2/learn/search" })
         compose.onNodeWithText("Search blogs and courses").performTextInput("leash")
         compose.waitUntil(5000) { compose.onAllNodesWithText("Raw or cooked").fetchSemanticsNodes().isEmpty() }

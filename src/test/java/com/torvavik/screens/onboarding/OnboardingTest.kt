@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -100,15 +101,17 @@ class OnboardingTest : AppTest() {
             addProperty("id", 7); addProperty("petType", "Dog"); addProperty("name", "Beagle")
         }, "id")
 
-        launch(UserDetailsActivity::class.java)
+        val detailsScreen = launch(UserDetailsActivity::class.java)
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Asha Rao")
-        compose.onNodeWithText("Yes").performClick()
-        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Yes").performScrollTo().performClick()
+        compose.onNodeWithText("Next").performScrollTo().performClick()
         waitFor { storedUser(id)["name"]?.asString == "Asha Rao" }
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(PetDetailsActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+        detailsScreen.pause().stop().destroy()
 
-        val petScreen = launch(PetDetailsActivity::class.java).get()
+        val petController = launch(PetDetailsActivity::class.java)
+        val petScreen = petController.get()
         compose.onNode(hasSetTextAction()).performTextInput("Bruno")
         waitFor { backend.requests.contains("GET api/v2/pet-breeds") }
         compose.onNodeWithText("Select breed").performClick()
@@ -116,6 +119,8 @@ class OnboardingTest : AppTest() {
         assertEquals(BreedSelectActivity::class.java.name, picker.intent.component!!.className)
         shadowOf(petScreen).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putExtra("selected_breed", BreedModel(7, "Dog", "Beagle")))
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("Beagle").assertExists()
         compose.onNodeWithText("Male").performClick()
         compose.onNodeWithText("Next").performClick()
         waitFor { storedUser(id)["petProfiles"]?.asJsonArray?.size() == 1 }
@@ -124,6 +129,7 @@ class OnboardingTest : AppTest() {
         assertEquals("Beagle", pet["petBreed"].asJsonObject["name"].asString)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(UserIntentActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+        petController.pause().stop().destroy()
 
         launch(UserIntentActivity::class.java)
         compose.onNodeWithText("Learn about pet care").performClick()
@@ -177,8 +183,10 @@ class OnboardingTest : AppTest() {
         val birthDate = ShadowDialog.getLatestDialog() as DatePickerDialog
         birthDate.updateDate(2022, 0, 15)
         birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         form.binding.maleBtn.performClick()
-        assertTrue(form.binding.btnSubmit.isEnabled)
+        assertTrue("breed ${form.onBoardingViewModel.selectedBreed}, born ${form.onBoardingViewModel.dob}, " +
+            "gender ${form.genderSelected}, name ${form.binding.petnameOnboarding.text}", form.binding.btnSubmit.isEnabled)
         form.binding.btnSubmit.performClick()
         waitFor { screen.isFinishing }
         val pet = storedUser(id)["petProfiles"].asJsonArray.single().asJsonObject

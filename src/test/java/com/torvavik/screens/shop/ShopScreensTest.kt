@@ -10,9 +10,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import app.shop.search.Category2
 import com.google.gson.JsonParser
+import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
 import com.torvavik.testing.AppTest
 import `in`.juspay.hyperinteg.HyperServiceHolder
 import org.junit.After
@@ -27,6 +27,7 @@ import shop.model.LineItem
 
 /** The shop screens' jobs: product page, all products, cart and coupon, checkout, saved payments, orders and reviews. */
 @OptIn(ExperimentalTestApi::class)
+// A phone-sized screen: on Robolectric's default 320x470dp the product page's purchase bar covers its option chips.
 @Config(qualifiers = "w411dp-h891dp")
 class ShopScreensTest : AppTest() {
 
@@ -35,10 +36,10 @@ class ShopScreensTest : AppTest() {
 
     private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
-    private fun showsText(text: String) = try { compose.waitUntil(5000) {
+    private fun showsText(text: String) = compose.waitUntil(5000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    } } catch (e: Throwable) { println("DEBUGTREE " + text + "\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE)); throw e }
+    }
 
     private fun click(text: String) {
         showsText(text)
@@ -135,6 +136,19 @@ class ShopScreensTest : AppTest() {
         click("Cash on delivery")
         showsText("Order placed!")
         assertEquals("PLACED", order["status"].asString)
+    }
+
+    @Test
+    fun aGroomingServiceWithSeveralVariantsOffersThemInTheVariantSheet() {
+        signIn()
+        backend.store.insert("collections", json("""{"id":"c1","title":"Bath & Spa","isVisible":true}"""), "id")
+        backend.store.insert("shopifyProducts", json("""{"id":5,"title":"Full groom","product_type":"GROOMING","status":"active",
+            "collections":["c1"],"variants":[{"id":51,"title":"Small dog","price":"999.00"},{"id":52,"title":"Large dog","price":"1499.00"}]}"""), "id")
+        val screen = launch(GroomingServicesActivity::class.java).get()
+        click("2 options")
+        assertEquals(listOf(51L), kotlinx.coroutines.runBlocking { screen.shopViewModel.getCartItems() }.orEmpty().map { it.variantId })
+        click("1    +")
+        showsText("Large dog")
     }
 
     @Test

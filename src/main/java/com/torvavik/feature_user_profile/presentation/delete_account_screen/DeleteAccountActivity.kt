@@ -46,7 +46,7 @@ class DeleteAccountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         userViewModel.errorMessage.observe(this, DeleteAccountToastObserver(this))
-        setContent(content = DeleteAccountContentLambda(this))
+        setContent { DeleteAccountContentLambda(this).invoke() }
     }
 
     @Composable

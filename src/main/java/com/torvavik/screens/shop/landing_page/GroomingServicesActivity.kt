@@ -215,7 +215,8 @@ class GroomingServicesActivity : BaseActivity() {
 
         DisposableEffect(shopViewModel.groomingServicesData) {
             val observer = Observer<List<GroomingServicesModel>?> { services ->
-                groomingServices = (services ?: emptyList()).toMutableStateList()
+                groomingServices.clear()
+                groomingServices.addAll(services ?: emptyList())
             }
             // Observers are bound to the activity's lifecycle and removed in onDispose. This keeps
             // a recomposition that re-enters the effect from stacking duplicate observers.

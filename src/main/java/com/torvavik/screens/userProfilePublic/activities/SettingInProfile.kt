@@ -97,7 +97,7 @@ class SettingInProfile : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent(content = SettingInProfileContentLambda(this))
+        setContent { SettingInProfileContentLambda(this).invoke() }
     }
 
     private fun storedUser(): NewUserModel =

@@ -1,0 +1,210 @@
+package com.torvavik.screens.dogGrooming
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.JsonParser
+import com.torvavik.feature_torvavik_events.presentation.all_events_screen.AllEventsActivity
+import com.torvavik.feature_torvavik_events.presentation.event_detail_screen.EventDetailActivity
+import com.torvavik.feature_torvavik_events.presentation.event_registered_screen.EventRegisteredActivity
+import com.torvavik.screens.business.BusinessListingActivity
+import com.torvavik.screens.business.ImageBusinessListingActivity
+import com.torvavik.screens.business.dataModel.BusinessListing
+import com.torvavik.screens.chat.help_and_support.ui.TorvavikSupportActivity
+import com.torvavik.screens.dogGrooming.ui.CompletedSessionDetailActivity
+import com.torvavik.screens.dogGrooming.ui.GroomingSessionsActivity
+import com.torvavik.screens.dogGrooming.ui.OngoingSessionActivity
+import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
+import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
+import com.torvavik.testing.AppTest
+import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.hasText
+import grooming2.CancelGroomingStatus
+import grooming2.CancelGroomingSubscription
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The grooming, events and business listing jobs (on a phone-sized screen, so that whole screens show). */
+@Config(qualifiers = "w411dp-h891dp")
+class GroomingTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun json(text: String) = JsonParser.parseString(text).asJsonObject
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun showsText(text: String) = compose.waitUntil(5000) {
+        idle()
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun click(text: String) {
+        showsText(text)
+        compose.onAllNodesWithText(text, substring = true).onFirst().apply { runCatching { performScrollTo() } }.performClick()
+        idle()
+    }
+
+    private fun started(activity: Class<*>): Intent =
+        generateSequence { nextStartedActivity() }.first { it.component?.className == activity.name }
+
+    private val day = 24 * 3600 * 1000L
+
+    private fun seedSession(userId: String, status: String, rating: Double = 0.0) = backend.store.insert("partnerSessions", json(
+        """{"id":"s1","userId":"$userId","status":"$status","scheduledAt":${System.currentTimeMillis()},"otpForSessionEnd":4821,
+        "partner":{"id":"p1","name":"Meera","photoUrl":""},"pets":[{"name":"Bruno"}],"feedback":{"rating":$rating},
+        "products":[{"variantId":1,"product":{"title":"Bath and dry"}}]}"""), "id")
+
+    private fun seedEvent(id: String, title: String, at: Long, productId: Long = 0, subscriber: String? = null) =
+        backend.store.insert("events", json(
+            """{"id":"$id","title":"$title","eventDateTime":$at,"eventEndDateTime":${at + 7200000},"mode":"OFFLINE",
+            "productId":$productId,"location":{"venue":"Cubbon Park"},
+            "subscribers":[${subscriber?.let { """{"id":"x","userId":"$it","eventId":"$id","attendedAt":0}""" } ?: ""}]}"""), "id")
+
+    @Test
+    fun aGroomingServiceGoesIntoTheCart() {
+        signIn()
+        backend.store.insert("collections", json("""{"id":"c1","title":"Bath & Spa","isVisible":true}"""), "id")
+        backend.store.insert("shopifyProducts", json("""{"id":5,"title":"Full groom","product_type":"GROOMING","status":"active",
+            "collections":["c1"],"variants":[{"id":51,"title":"Default","price":"999.00"}]}"""), "id")
+        val screen = launch(GroomingServicesActivity::class.java).get()
+        showsText("Full groom")
+        compose.onAllNodes(hasText("Add")).onFirst().performClick()
+        compose.waitUntil(5000) { idle(); runBlocking { screen.shopViewModel.getCartItems() }.orEmpty().any { it.variantId == 51L } }
+    }
+
+    @Test
+    fun aSessionIsRescheduledThenCancelledAndACancelledOneStaysCancelled() {
+        val user = signIn()
+        val session = seedSession(user["id"].asString, "UPCOMING")
+        val screen = launch(OngoingSessionActivity::class.java, Intent(app, OngoingSessionActivity::class.java).putExtra("sessionId", "s1")).get()
+        val repository = ViewModelProvider(screen)[GroomingViewModel::class.java].groomingRepository
+        val later = System.currentTimeMillis() + 5 * day
+        runBlocking {
+            repository.groomingDataSource.rescheduleSession(json("""{"scheduledAt":$later}"""), "s1")
+            assertEquals(later, session["scheduledAt"].asLong)
+            CancelGroomingStatus(repository, "s1", "CANCELLED")()
+            assertEquals("CANCELLED", session["status"].asString)
+            val again = repository.groomingDataSource.rescheduleSession(json("""{"scheduledAt":$later}"""), "s1")
+            assertEquals("The session is over", again.message)
+        }
+        val subscription = backend.store.insert("partnerSubscriptions", json("""{"id":"g1","userId":"${user["id"].asString}"}"""), "id")
+        runBlocking { CancelGroomingSubscription(repository, "g1")() }
+        assertEquals("CANCEL_AT_CYCLE_END", subscription.getAsJsonObject("cancellationRequest")["mode"].asString)
+    }
+
+    @Test
+    fun schedulingTheNextSessionPicksADayAndATime() {
+        signIn()
+        val plans = """{"seedSession":{"noOfSessions":6,"currentSession":3,"status":"COMPLETED",
+            "pets":[{"name":"Bruno","profilePicUrl":""}],"products":[{"variantId":1,"product":{"title":"Bath and dry"}}]}}"""
+        launch(GroomingSessionsActivity::class.java, Intent(app, GroomingSessionsActivity::class.java).putExtra("groomingSubscriptionData", plans))
+        showsText("2 sessions remaining")
+        click("Bruno")
+        showsText("Bath and dry")
+        click("Schedule now")
+        click("09:00 AM")
+        click("Confirm")
+        showsText("Session Scheduled")
+    }
+
+    @Test
+    fun anOngoingSessionLoadsItsOtpAndGroomer() {
+        val user = signIn()
+        seedSession(user["id"].asString, "ONGOING")
+        val screen = launch(OngoingSessionActivity::class.java, Intent(app, OngoingSessionActivity::class.java).putExtra("sessionId", "s1")).get()
+        showsText("Session Ongoing")
+        val session = ViewModelProvider(screen)[GroomingViewModel::class.java].scheduledGrooming
+        compose.waitUntil(5000) { idle(); session.value != null }
+        assertEquals(4821, session.value!!.otpForSessionEnd)
+        assertEquals("Meera", session.value!!.partner.name)
+    }
+
+    @Test
+    fun aCompletedSessionAsksForARatingAndOffersHelp() {
+        val user = signIn()
+        seedSession(user["id"].asString, "COMPLETED")
+        launch(CompletedSessionDetailActivity::class.java, Intent(app, CompletedSessionDetailActivity::class.java).putExtra("sessionId", "s1"))
+        showsText("Session with Meera")
+        showsText("How was your grooming")
+        click("Need Help? Chat with us")
+        started(TorvavikSupportActivity::class.java)
+    }
+
+    @Test
+    fun aRatedSessionShowsItsRatingInsteadOfThePrompt() {
+        val user = signIn()
+        seedSession(user["id"].asString, "COMPLETED", rating = 4.0)
+        launch(CompletedSessionDetailActivity::class.java, Intent(app, CompletedSessionDetailActivity::class.java).putExtra("sessionId", "s1"))
+        showsText("4 | Loved it")
+        assertTrue(compose.onAllNodesWithText("How was your grooming", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun browsingEventsOpensOne() {
+        signIn()
+        seedEvent("e1", "Puppy social", System.currentTimeMillis() + 3 * day)
+        FirebaseFirestore.getInstance().collection("appContent").document("eventsLP").set(mapOf("videoDiaries" to emptyList<String>()))
+        launch(AllEventsActivity::class.java)
+        click("Puppy social")
+        assertEquals("e1", started(EventDetailActivity::class.java).getStringExtra("event"))
+    }
+
+    @Test
+    fun registeringForAFreeEventBooksItAndShowsTheConfirmation() {
+        val user = signIn()
+        val event = seedEvent("e1", "Puppy social", System.currentTimeMillis() + 3 * day)
+        launch(EventDetailActivity::class.java, Intent(app, EventDetailActivity::class.java).putExtra("event", "e1"))
+        showsText("Cubbon Park")
+        click("Register")
+        compose.waitUntil(5000) { idle(); event.getAsJsonArray("subscribers").size() == 1 }
+        assertEquals(user["id"].asString, event.getAsJsonArray("subscribers")[0].asJsonObject["userId"].asString)
+        started(EventRegisteredActivity::class.java)
+    }
+
+    @Test
+    fun aPaidEventAnswersWithAnOrderInsteadOfABooking() {
+        signIn()
+        val event = seedEvent("e2", "Agility camp", System.currentTimeMillis() + 3 * day, productId = 77)
+        val detail = launch(EventDetailActivity::class.java, Intent(app, EventDetailActivity::class.java).putExtra("event", "e2")).get()
+        click("Register")
+        compose.waitUntil(5000) { idle(); detail.eventsViewModel.cartState.value != null }
+        assertEquals(0, event.getAsJsonArray("subscribers").size())
+        assertNull(generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == EventRegisteredActivity::class.java.name })
+    }
+
+    @Test
+    fun anEventLinkOpensTheEventItNames() {
+        signIn()
+        seedEvent("42", "Beach day", System.currentTimeMillis() + day)
+        launch(EventDetailActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/events/42/beach-day")))
+        showsText("Beach day")
+    }
+
+    @Test
+    fun aBusinessListingShowsItsDetailsAndOpensItsPhotos() {
+        signIn()
+        val listing = BusinessListing(id = "b1", name = "Happy Tails Clinic", bio = "Vets open all week", mediaUrls = listOf("https://img/1.jpg"))
+        launch(BusinessListingActivity::class.java, Intent(app, BusinessListingActivity::class.java).putExtra("blData", listing))
+        showsText("Happy Tails Clinic")
+        showsText("Vets open all week")
+        compose.onAllNodesWithContentDescription("business photo").onFirst().performClick()
+        idle()
+        assertEquals(listOf("https://img/1.jpg"), started(ImageBusinessListingActivity::class.java).getStringArrayListExtra("imageList"))
+    }
+}

@@ -1,0 +1,162 @@
+package com.torvavik.screens.notification
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import app.search.FeedReportFragment
+import app.search.SearchPostsFragment
+import com.app.sploot.R
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.torvavik.feature_notification.presentation.manage_notification_screen.ManageNotificationActivity
+import com.torvavik.feature_notification.presentation.notification_screen.NotificationActivity
+import com.torvavik.notifications.MyFirebaseMessagingService
+import com.torvavik.screens.more.ui.MoreViewModel
+import com.torvavik.screens.search.SearchActivity
+import com.torvavik.testing.AppTest
+import networking.NetworkResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The notifications part's jobs: push, in-app notifications and their settings, search, and the dashboard sections. */
+class NotificationsTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun notification(receiver: JsonObject, title: String, createdAt: Long) = backend.store.insert("notifications", JsonObject().apply {
+        addProperty("title", title)
+        addProperty("body", "Tap to see it")
+        add("receiverUserId", receiver["id"])
+        addProperty("createdAt", createdAt)
+        add("action", JsonObject().apply { addProperty("url", "https://torvavik.example/posts/1"); addProperty("parent", "") })
+    }, "id")
+
+    @Test
+    fun aPushIsShown() {
+        signIn()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Walk time"); putString("gcm.n.body", "Bruno is waiting")
+        }))
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Walk time", shadowOf(shown).contentTitle)
+    }
+
+    @Test
+    fun theNotificationsScreenListsMineAndOpensTheSettings() {
+        val me = signIn()
+        val other = backend.store.insert("users", JsonObject().apply { addProperty("name", "Ravi") }, "id")
+        notification(me, "New like", 2L)
+        notification(other, "Not for me", 3L)
+
+        launch(NotificationActivity::class.java)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("New like", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Not for me", substring = true).fetchSemanticsNodes().isEmpty())
+
+        compose.onNodeWithText("New like", substring = true).performClick()
+        assertEquals("https://torvavik.example/posts/1", nextStartedActivity()!!.getStringExtra("URL"))
+    }
+
+    @Test
+    fun theNotificationCentreShowsItsEmptyStateWithoutNotifications() {
+        signIn()
+        val screen = launch(NotificationsCenterActivity::class.java).get()
+        waitFor { screen.viewModel.notificationsData.value != null }
+        assertEquals(View.VISIBLE, screen.binding.container.visibility)
+        assertEquals(View.GONE, screen.binding.itemsList.visibility)
+    }
+
+    @Test
+    fun turningLikesOnUnmutesThemOnTheAccount() {
+        val me = signIn()
+        me.add("userNotificationPreferences", JsonObject().apply {
+            add("like", JsonObject().apply { addProperty("muted", true) })
+            add("comment", JsonObject().apply { addProperty("muted", true) })
+        })
+        prefs.edit().putString("USER", me.toString()).commit()
+
+        launch(ManageNotificationActivity::class.java)
+        compose.onAllNodes(isToggleable())[0].performClick()
+        waitFor { backend.store.get("users", me["id"].asString)!!.getAsJsonObject("userNotificationPreferences")?.getAsJsonObject("like")?.get("muted")?.asBoolean == false }
+        assertTrue(backend.store.get("users", me["id"].asString)!!.getAsJsonObject("userNotificationPreferences").getAsJsonObject("comment")["muted"].asBoolean)
+    }
+
+    @Test
+    fun anEmptySearchFindsPostsPeopleEventsAndArticles() {
+        val me = signIn()
+        backend.store.insert("posts", JsonObject().apply {
+            addProperty("content", "Our first walk"); addProperty("createdAt", 1L); addProperty("isDeleted", false)
+            add("createdBy", JsonObject().apply { add("id", me["id"]); add("name", me["name"]) })
+            add("likedBy", JsonArray()); add("bookmarkedBy", JsonArray())
+        }, "id")
+        backend.store.insert("events", JsonObject().apply { addProperty("title", "Puppy meetup"); addProperty("eventDateTime", 5L) }, "id")
+        backend.store.insert("articles", JsonObject().apply { addProperty("title", "Feeding a puppy"); addProperty("redirectUrl", "https://torvavik.example/a") }, "id")
+
+        val screen = launch(SearchActivity::class.java, Intent(app, SearchActivity::class.java)
+            .putExtra("contentForSearch", "").putExtra("keyForSearch", "content")).get()
+        val mix = screen.supportFragmentManager.fragments.filterIsInstance<FeedReportFragment>().single()
+        waitFor { mix.articleAdapter.itemCount == 1 && mix.eventsAdapter.itemCount == 1 && mix.usersAdapter.itemCount == 1 }
+        assertEquals(View.GONE, mix.binding.secondContainer.visibility)
+        val posts = screen.supportFragmentManager.fragments.filterIsInstance<SearchPostsFragment>().single()
+        waitFor { posts.pagingAdapter.itemCount == 1 }
+
+        val box = screen.findViewById<EditText>(R.id.searchEt)
+        box.setText("meetup")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("meetup", nextStartedActivity()!!.getStringExtra("contentForSearch"))
+    }
+
+    @Test
+    fun aSearchWithoutMatchesShowsNoResults() {
+        signIn()
+        val screen = launch(SearchActivity::class.java, Intent(app, SearchActivity::class.java)
+            .putExtra("contentForSearch", "zebra").putExtra("keyForSearch", "content")).get()
+        val mix = screen.supportFragmentManager.fragments.filterIsInstance<FeedReportFragment>().single()
+        waitFor { backend.requests.contains("GET api/v2/cms/posts/search") && mix.binding.secondContainer.visibility == View.VISIBLE }
+        assertEquals(0, mix.usersAdapter.itemCount)
+    }
+
+    @Test
+    fun theDashboardSectionsComeFromTheBackend() {
+        signIn()
+        backend.store.insert("uiSections", JsonObject().apply {
+            addProperty("section", "PD"); addProperty("type", "BANNER"); addProperty("isVisible", true)
+            add("data", JsonArray().apply { add(JsonObject().apply { addProperty("title", "Groom Bruno") }) })
+        }, "id")
+        val host = launch(NotificationsCenterActivity::class.java).get()
+        val more = ViewModelProvider(host)[MoreViewModel::class.java]
+        val id = backend.store.all("uiSections").single()["id"].asString
+        var result: NetworkResponse<*>? = null
+        more.getSectionData(10, id, null).observe(host) { if (it.type != NetworkResponse.ResponseType.LOADING) result = it }
+        waitFor { result != null }
+        assertEquals(NetworkResponse.ResponseType.SUCCESS, result!!.type)
+        assertTrue(result!!.data.toString().contains("Groom Bruno"))
+    }
+}
