@@ -16,7 +16,7 @@ object LearnComposables {
      * This holds the singleton object, so every read returns the same lambda instance.
      */
     val loadingIndicator: @Composable () -> Unit =
-        LoadingIndicatorContent
+        { LoadingIndicatorContent() }
 }
 
 /**

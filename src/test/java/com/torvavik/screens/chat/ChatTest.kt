@@ -188,9 +188,10 @@ class ChatTest : AppTest() {
         val details = launch(NewGroupDetails::class.java, Intent(app, NewGroupDetails::class.java).putExtra("groupId", mine)).get()
         val members = details.binding.membersList
         waitFor { members.adapter?.itemCount == 2 }
-        members.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        members.layout(0, 0, 1080, 4000)
-        members.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val rows = members.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        val row = rows.createViewHolder(members, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }
+        row.itemView.performClick()
         val card = nextStartedActivity()!!
         assertEquals(UserProfileView::class.java.name, card.component?.className)
         launch(UserProfileView::class.java, card)

@@ -8,8 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,10 +28,10 @@ class GPTChatTest : AppTest() {
         val first = launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
         compose.onNode(hasSetTextAction()).performTextInput("Do you like the park?")
         compose.onNodeWithText("Send").performClick()
-        try { compose.waitUntil(5000) {
+        compose.waitUntil(5000) {
             idle()
             compose.onAllNodes(hasText("Woof", substring = true)).fetchSemanticsNodes().isNotEmpty()
-        } } catch (e: Throwable) { println("GPTDEBUG " + compose.onRoot().printToString()); throw e }
+        }
         assertTrue(backend.requests.contains("POST api/v2/gpt"))
         first.pause().stop().destroy()
 

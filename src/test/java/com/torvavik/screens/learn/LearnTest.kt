@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -96,7 +97,7 @@ class LearnTest : AppTest() {
         assertEquals("cat1", category.getStringExtra("categoryId"))
         launch(LearnCategoryActivity::class.java, category)
         showsText("Leash training")
-        compose.onNodeWithText("Leash training").performClick()
+        compose.onNode(hasText("Leash training") and !hasContentDescription("Learn Fragment")).performClick()
         assertEquals("c1", nextStartedActivity()!!.getStringExtra("courseId"))
 
         launch(AllBlogCategoriesActivity::class.java)
@@ -195,7 +196,7 @@ class LearnTest : AppTest() {
         seedBlog("b1", "Raw or cooked", listOf())
         launch(SearchLearnActivity::class.java)
         showsText("Leash training")
-        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Courses"))).performScrollToNode(hasText("Raw or cooked"))
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Blogs"))).performScrollToNode(hasText("Raw or cooked"))
         assertTrue(backend.requests.any { it == "GET api/v2/learn/search" })
         compose.onNodeWithText("Search blogs and courses").performTextInput("leash")
         compose.waitUntil(5000) { compose.onAllNodesWithText("Raw or cooked").fetchSemanticsNodes().isEmpty() }
