@@ -32,12 +32,18 @@ class ChatGPTDaoImpl(private val db: RoomDatabase) : ChatGPTDao {
 
     override suspend fun insertMessage(message: MessageGPTUser) {
         CoroutinesRoom.execute(db, true, Callable {
-            db.compileStatement("INSERT INTO messages (createdAt, data, incoming, title) VALUES (?, ?, ?, ?)").run {
-                bindLong(1, message.createdAt)
-                bindString(2, message.data)
-                bindLong(3, if (message.incoming) 1L else 0L)
-                bindString(4, message.title)
-                executeInsert()
+            db.beginTransaction()
+            try {
+                db.compileStatement("INSERT INTO messages (createdAt, data, incoming, title) VALUES (?, ?, ?, ?)").run {
+                    bindLong(1, message.createdAt)
+                    bindString(2, message.data)
+                    bindLong(3, if (message.incoming) 1L else 0L)
+                    bindString(4, message.title)
+                    executeInsert()
+                }
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
             }
         })
     }

@@ -138,8 +138,10 @@ object ProfileRoutes : Routes {
 
         backend.route("GET", "api/v2/public/users/{userId}/posts/saved") { call ->
             val user = store.get("users", call.param("userId")) ?: throw HttpError(404, "User not found")
-            val saved = user.get("bookmarkedPosts")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } ?: emptyList()
-            val posts = saved.mapNotNull { store.get("posts", it) }
+            val posts = store.all("posts").filter { post ->
+                post.get("isDeleted")?.asBoolean != true &&
+                    post.get("bookmarkedBy")?.takeIf { it.isJsonArray }?.asJsonArray?.any { it.asString == user["id"].asString } == true
+            }
             val limit = call.query["limit"]?.toInt() ?: 10
             val page = call.query["page"]?.toInt() ?: 0
             ok(array(posts.drop(page * limit).take(limit)), posts.size)
@@ -153,9 +155,8 @@ object ProfileRoutes : Routes {
             return items.drop(page * limit).take(limit)
         }
 
-        // Someone's posts (all kinds, or only memories), newest first.
-        for (memories in listOf(false, true)) {
-            val path = if (memories) "api/v2/public/users/{userId}/posts/memory" else "api/v2/public/users/{userId}/posts"
+        // Someone's posts (all kinds, or only memories), newest first; one's own under users/.
+        for ((path, memories) in listOf("api/v2/public/users/{userId}/posts" to false, "api/v2/public/users/{userId}/posts/memory" to true, "api/v2/users/{userId}/posts" to false)) {
             backend.route("GET", path) { call ->
                 val posts = store.all("posts").filter {
                     it.get("isDeleted")?.asBoolean != true && createdById(it) == call.param("userId") &&
@@ -166,7 +167,7 @@ object ProfileRoutes : Routes {
         }
 
         // Someone's comments, newest first, each with the post it was left on.
-        backend.route("GET", "api/v2/public/users/{userId}/comments") { call ->
+        for (path in listOf("api/v2/public/users/{userId}/comments", "api/v2/users/{userId}/comments")) backend.route("GET", path) { call ->
             val comments = store.all("comments").filter { it.get("isDeleted")?.asBoolean != true && createdById(it) == call.param("userId") }
                 .sortedByDescending { it.get("createdAt")?.asLong ?: 0 }
                 .map { c -> c.deepCopy().apply { add("post", store.get("posts", c.get("postId").asString) ?: JsonObject()) } }
@@ -194,12 +195,15 @@ object ProfileRoutes : Routes {
         backend.route("POST", "api/v2/experts/{expertId}/testimonials") { call ->
             val user = me(call)
             val body = call.json()
-            val rating = body.get("rating")?.takeUnless { it is JsonNull }?.asString?.toFloatOrNull() ?: throw HttpError(400, "rating is required")
-            if (rating < 1 || rating > 5) throw HttpError(400, "rating must be between 1 and 5")
+            // An expert's testimonial is text alone (rating 0); a listing's rating goes from 1 to 5.
+            val rating = body.get("rating")?.takeUnless { it is JsonNull }?.asString?.toFloatOrNull() ?: 0f
+            val content = (body.get("content") ?: body.get("testimonial"))?.takeUnless { it is JsonNull }?.asString ?: ""
+            if (rating < 0 || rating > 5) throw HttpError(400, "rating must be between 1 and 5")
+            if (rating == 0f && content.isBlank()) throw HttpError(400, "A testimonial needs text or a rating")
             ok(store.insert("testimonials", JsonObject().apply {
                 addProperty("id", store.newId())
                 addProperty("expertId", call.param("expertId"))
-                addProperty("content", (body.get("content") ?: body.get("testimonial"))?.takeUnless { it is JsonNull }?.asString ?: "")
+                addProperty("content", content)
                 addProperty("rating", rating)
                 addProperty("createdAt", System.currentTimeMillis())
                 addProperty("isDeleted", false)

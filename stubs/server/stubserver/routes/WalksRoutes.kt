@@ -131,6 +131,24 @@ object WalksRoutes : Routes {
             ok(store.get("walkers", call.param("walkerId")) ?: throw HttpError(404, "No such walker"))
         }
 
+        // The walker of the user's latest walk (a trial one when the request says trial); failing
+        // that, as for a first booking, the free walker with the fewest walks.
+        backend.route("POST", "api/v2/walkers/latest") { call ->
+            val userId = myId(call)
+            val request = call.json()
+            if (text(request, "userId") != userId) throw HttpError(403, "Not your account")
+            val trial = request.get("trial")?.takeUnless { it is JsonNull }?.asBoolean
+            val latest = store.all("walkingSessions")
+                .filter { ownerOf(it) == userId && (trial == null || (it.get("trial")?.asBoolean ?: false) == trial) }
+                .filter { text(it.getAsJsonObject("walker"), "id").orEmpty().isNotEmpty() }
+                .maxByOrNull { it.get("scheduledAt")?.asLong ?: 0L }
+            val walker = latest?.let { store.get("walkers", text(it.getAsJsonObject("walker"), "id")!!) }
+                ?: store.all("walkers").filter { text(it, "status") != "INACTIVE" }
+                    .minByOrNull { it.get("walkingSessionsCount")?.asInt ?: 0 }
+                ?: throw HttpError(404, "No walker is free")
+            ok(walker)
+        }
+
         backend.route("GET", "api/v2/users/{userId}/user-product-credits") { call ->
             val userId = mine(call)
             val plans = store.all("subscriptions").filter { text(it, "userId") == userId }

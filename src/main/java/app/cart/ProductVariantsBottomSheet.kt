@@ -104,7 +104,7 @@ class ProductVariantsBottomSheet : BaseBottomSheetFragment() {
                     )
                     // Variant rows are built by the list content of this product
                     LazyColumn(
-                        content = ProductVariantsListContent(data, this@ProductVariantsBottomSheet, coroutineScope)
+                        content = ReasonListBuilder(data, this@ProductVariantsBottomSheet, coroutineScope)
                     )
                 }
                 // The sheet is dismissed before the callback runs, so the callback sees the sheet

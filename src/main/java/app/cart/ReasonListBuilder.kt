@@ -1,9 +1,7 @@
 package app.cart
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import shop.model.ShopProductsModel
-import app.cart.CartItemContent
 import kotlinx.coroutines.CoroutineScope
 import app.cart.ProductVariantsBottomSheet
 
@@ -24,14 +22,7 @@ class ReasonListBuilder(
 
         // The invoke parameter named scope shadows the CoroutineScope property, so the property is
         // reached through the class qualifier.
-        scope.items(variants) { subscription ->
-            CartItemContent(
-                message = subscription,
-                post = thread,
-                dialog = dialog,
-                scope = this@ReasonListBuilder.scope
-            )
-        }
+        scope.cartItemContent(variants, thread, dialog, this@ReasonListBuilder.scope)
 
         scope.item(content = SpacerItems.spacerItem)
     }

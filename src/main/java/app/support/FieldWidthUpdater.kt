@@ -9,7 +9,7 @@ internal class FieldWidthUpdater(
 
     override fun invoke(coordinates: LayoutCoordinates) {
         // Runs on every layout pass; writing the state recomposes whatever reads this width.
-        val w = t3.l_2.b(coordinates.size)
+        val w = coordinates.size.width
         widthState.value = w
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 
 class PopupLongClickListener(
-    private val showPopupState: Ref.ObjectRef<r1.z1_2<Boolean>>
+    private val showPopupState: Ref.ObjectRef<androidx.compose.runtime.MutableState<Boolean>>
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         // Returning true consumes the long press, so the view's click listener is not fired

@@ -51,12 +51,12 @@ class FeedbackBottomSheet : UserBaseFragment() {
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MaterialTheme(colorScheme = AppColorSchemes.LightColorScheme) { Content() }
+                MaterialTheme(colorScheme = AppColorSchemes.LightColorScheme) { FeedbackContent() }
             }
         }
 
     @Composable
-    fun Content() {
+    fun FeedbackContent() {
         val rating = remember { mutableIntStateOf(0) }
         val comment = remember { mutableStateOf("") }
         val submitted = remember { mutableStateOf(false) }

@@ -9,6 +9,6 @@ import com.torvavik.screens.home.PetsData
 class PetsDataRecomposer(val petsData: PetsData) {
     @Composable
     operator fun invoke() {
-        petsData.MainView()
+        PetsData.PetsScreen(petsData)
     }
 }

@@ -22,12 +22,12 @@ internal class PetsLifecycleObserver(
         // Only ON_RESUME acts; every other event is ignored.
         when (event) {
             androidx.lifecycle.Lifecycle.Event.ON_RESUME -> {
-                (petsData.moreViewModel.value as MoreViewModel).setActive(true)
+                (petsData.moreViewModel.value as MoreViewModel).refresh(true)
                 // A pending selectedPetId wins and is then reset to empty, so the next resume
                 // falls back to the first entry.
                 when (petsData.selectedPetId.length > 0) {
                     true -> {
-                        petsData.getOnBoardingViewModel().selectPet(petsData.selectedPetId)
+                        petsData.onBoardingViewModelValue.selectPet(petsData.selectedPetId)
                         petsData.selectedPetId = ""
                     }
                     else -> {
@@ -35,11 +35,11 @@ internal class PetsLifecycleObserver(
                         selectedPetId.value =
                             petsList.element
                                 ?.let {
-                                    b10.d0_2.J(0, it)
+                                    it.getOrNull(0)
                                         ?.id
                                 } ?: ""
                         selectedIndex.value = 0
-                        petsData.getOnBoardingViewModel().selectPet(selectedPetId.value ?: "")
+                        petsData.onBoardingViewModelValue.selectPet(selectedPetId.value ?: "")
                         // loaded is reset to false only on this fallback path.
                         loaded.value = false
                     }

@@ -18,8 +18,8 @@ import java.util.Calendar
 import java.util.Timer
 
 /**
- * Sets a reminder of one category (CATEGORY_PARAM) for a pet (PET_PARAM, else the user's first
- * pet): what, which day and time, how often. After saving the screen closes.
+ * Sets a reminder of one category (CATEGORY_PARAM) for a pet (PET_PARAM, else the screen's "petId"
+ * extra, else the user's first pet): what, which day and time, how often. After saving the screen closes.
  */
 class CategoryRemindersFragment : BaseFragment() {
 
@@ -79,7 +79,8 @@ class CategoryRemindersFragment : BaseFragment() {
     }
 
     private fun save() {
-        val petId = pet?.id ?: userModel?.petProfiles?.firstOrNull { !it.isDeleted }?.id
+        val petId = pet?.id ?: requireActivity().intent.getStringExtra("petId")?.takeIf { it.isNotEmpty() }
+            ?: userModel?.petProfiles?.firstOrNull { !it.isDeleted }?.id
         if (petId == null) {
             requireContext().showToast("Add a pet first")
             return

@@ -216,8 +216,7 @@ class FunctionObserver(private val function: ItemClickHandler) : Observer<Any?>,
         function.invoke(t);
     }
 
-    override val functionDelegate: Function<*>
-        get() = function;
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // A plain Observer never matches. The other object must also expose a functionDelegate to

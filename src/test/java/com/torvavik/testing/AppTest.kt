@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.Intent
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubBackend
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Base of the app's tests: each test gets its own StubBackend, and its URL is stored as the app's
@@ -46,6 +48,10 @@ abstract class AppTest {
         // fails on a background thread, so it is unbindable here as on a device.
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.app.sploot.androidx-startup")
+        // Compose keeps its main dispatcher in a static; when Robolectric empties the main looper between tests it can
+        // drop that dispatcher's pending post with its "scheduled" mark still set, and no later test's paged list loads.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        AndroidUiDispatcher::class.java.getDeclaredField("scheduledTrampolineDispatch").apply { isAccessible = true }.setBoolean(dispatcher, false)
     }
 
     @After

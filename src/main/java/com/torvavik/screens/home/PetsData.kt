@@ -403,7 +403,7 @@ class PetsData : PetsDataBase() {
      * Resolved on first access and scoped to this activity's viewModelStore, so it survives
      * configuration changes.
      */
-    private val moreViewModel = ViewModelLazy(
+    val moreViewModel = ViewModelLazy(
         MoreViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },

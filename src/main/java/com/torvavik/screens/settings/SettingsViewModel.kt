@@ -26,14 +26,20 @@ class SettingsViewModel(
 
     val statusMessage = MutableLiveData<String>()
 
+    /** statusMessage under the name the ticket list's status effect reads. */
+    val status: LiveData<String> get() = statusMessage
+
     val ticketList = MutableStateFlow<List<FreshdeskTicketsDataModel>>(emptyList())
 
     val singleTicketDetails = MutableStateFlow<FreshdeskTicketsDataModel?>(null)
 
-    val ticketConversations = MutableLiveData<List<FreshDeskTicketReplyModel>>()
+    val ticketReplies = MutableLiveData<ArrayList<FreshDeskTicketReplyModel>>()
+
+    /** ticketReplies under the name the walking help chat reads. */
+    val ticketConversations: LiveData<ArrayList<FreshDeskTicketReplyModel>> get() = ticketReplies
 
     /**
-     * The whole reply list again after a reply was sent, so the screen shows it in place.
+     * The whole reply list again after a reply was sent (the walking help chat shows it in place).
      */
     val replyResponse = MutableLiveData<List<FreshDeskTicketReplyModel>>()
 
@@ -42,6 +48,12 @@ class SettingsViewModel(
      */
     val replyData: LiveData<Any?> = MutableLiveData()
 
+    /**
+     * The same LiveData object as replyData, typed as the reply the screen appends.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val newReply: LiveData<FreshDeskTicketReplyModel> get() = replyData as LiveData<FreshDeskTicketReplyModel>
+
     val ratingResponse = MutableLiveData<Any?>()
 
     /**
@@ -49,7 +61,7 @@ class SettingsViewModel(
      */
     val feedbackData: LiveData<Any?> = ratingResponse
 
-    val satisfactionRating = MutableLiveData<Any?>()
+    val ticketRating = MutableLiveData<FreshDeskTicketRatingModel?>()
 
     val reopenResponse = MutableLiveData<Any?>()
 
@@ -68,11 +80,11 @@ class SettingsViewModel(
     fun fetchConversations(ticketId: String) {
         viewModelScope.launch {
             val replies = loadReplies(ticketId) ?: return@launch
-            ticketConversations.postValue(replies)
+            ticketReplies.postValue(replies)
         }
     }
 
-    private suspend fun loadReplies(ticketId: String): List<FreshDeskTicketReplyModel>? {
+    private suspend fun loadReplies(ticketId: String): ArrayList<FreshDeskTicketReplyModel>? {
         val response = repository.settingsDataSource.getSupportTicketReplies(ticketId)
         val replies = response.data?.data?.data
         if (response.type != ResponseType.SUCCESS || replies == null) {
@@ -90,7 +102,7 @@ class SettingsViewModel(
             val response = repository.settingsDataSource.getSupportTicketRating(ticketId)
             val rating = response.data?.data?.data
             if (response.type == ResponseType.SUCCESS && rating != null && rating.id != 0L) {
-                satisfactionRating.postValue(rating)
+                ticketRating.postValue(rating)
             }
         }
     }

@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import com.torvavik.feature_torvavik_events.presentation.all_events_screen.AllEventsActivity
 import com.torvavik.feature_torvavik_events.presentation.event_detail_screen.EventDetailActivity
 import com.torvavik.feature_torvavik_events.presentation.event_registered_screen.EventRegisteredActivity
+import com.torvavik.feature_torvavik_events.presentation.events_booking_screen.EventsBookingActivity
 import com.torvavik.screens.business.BusinessListingActivity
 import com.torvavik.screens.business.ImageBusinessListingActivity
 import com.torvavik.screens.business.dataModel.BusinessListing
@@ -206,5 +207,19 @@ class GroomingTest : AppTest() {
         compose.onAllNodesWithContentDescription("business photo").onFirst().performClick()
         idle()
         assertEquals(listOf("https://img/1.jpg"), started(ImageBusinessListingActivity::class.java).getStringArrayListExtra("imageList"))
+    }
+
+    @Test
+    fun aPastBookingTakesFeedback() {
+        val user = signIn()
+        seedEvent("e3", "Dog yoga", System.currentTimeMillis() - 3 * day, subscriber = user["id"].asString)
+        launch(EventsBookingActivity::class.java)
+        click("Past")
+        click("Rate the Event")
+        showsText("How was Dog yoga")
+        compose.onAllNodesWithContentDescription("4 stars").onFirst().performClick()
+        click("Submit")
+        val feedback = FirebaseFirestore.getInstance().collection("eventFeedback").document("e3_${user["id"].asString}").get().result
+        assertEquals(4L, feedback.getLong("rating"))
     }
 }

@@ -3,6 +3,7 @@ package com.torvavik.screens.dogWalking
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.firebase.firestore.FirebaseFirestore
+import app.walks.PlansFragment
+import com.app.sploot.R
 import com.razorpay.Checkout
 import com.torvavik.screens.dogWalking.db.GetPlansResponse
 import com.torvavik.screens.dogWalking.db.LatLong
@@ -30,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -71,8 +75,10 @@ class WalkingTest : AppTest() {
             shadowOf(checkout.get()).receiveResult(map.intent, Activity.RESULT_OK,
                 Intent().putExtra("model", WalkAddressModel("MG Road", "560001", coords = LatLong(latitude, longitude))))
         }
+        backend.store.insert("walkers", JsonObject().apply { addProperty("name", "Ravi"); addProperty("status", "ACTIVE") }, "id")
         pin(12.98, 77.60)
         waitForText("Walks are available in Bengaluru")
+        waitForText("Walker: Ravi")
         pin(19.07, 72.88)
         waitForText("We don't walk at this address yet")
         assertTrue(backend.requests.count { it == "GET api/v2/location/meta" } == 2)
@@ -180,5 +186,41 @@ class WalkingTest : AppTest() {
         compose.onNodeWithText("Send").performClick()
         waitForText("Thanks, it is fine now")
         assertEquals(2, backend.store.all("ticketReplies").count { it["ticketId"].asLong == 7L })
+    }
+
+    @Test
+    fun anUpcomingWalksPanelOpensItsWalkersProfile() {
+        val me = signInWithDog()
+        val walker = backend.store.insert("walkers", JsonObject().apply {
+            addProperty("name", "Ravi"); addProperty("walkingSessionsCount", 12)
+            add("rating", JsonObject().apply { addProperty("value", 9.0); addProperty("sessionCount", 2) })
+        }, "id")
+        backend.store.insert("walkingSessions", JsonObject().apply {
+            add("user", JsonObject().apply { addProperty("id", me) })
+            add("walker", JsonObject().apply { addProperty("id", walker["id"].asString); addProperty("name", "Ravi") })
+            addProperty("status", "UPCOMING"); addProperty("mode", "WALKER")
+            addProperty("scheduledAt", System.currentTimeMillis() + 86_400_000)
+            add("pets", JsonArray()); add("petIds", JsonArray())
+        }, "id")
+        val plans = launch(DogWalkingLandingActivity::class.java).get().supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
+        fun waitFor(what: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5000
+            while (!what()) {
+                assertTrue(System.currentTimeMillis() < end)
+                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        waitFor { plans.scheduledWalkAdapter.itemCount == 1 }
+        plans.binding.walksList.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.viewWalkerProfile).performClick()
+        val intent = nextStartedActivity()!!
+        assertEquals(walker["id"].asString, intent.getStringExtra("walkerId"))
+
+        val profile = launch(WalkerProfileActivity::class.java, intent).get()
+        waitFor { profile.binding.name.text.toString() == "Ravi" }
+        assertEquals("★ 4.5", profile.binding.rating.text.toString())
+        assertEquals(walker["id"].asString, profile.binding.data1.text.toString())
+        assertEquals("12", profile.binding.data3.text.toString())
     }
 }

@@ -22,6 +22,8 @@ import app.addons.NotificationBottomSheet
 import app.home.ui.CoinsIntroFragment
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.addons.MemoryBook
+import com.torvavik.screens.addons.TorvavikWrappedActivity
+import com.google.firebase.firestore.FirebaseFirestore
 import com.torvavik.screens.home.game.ZentaTia
 import com.torvavik.screens.home.compose.RewardsCenterActivity
 import com.torvavik.screens.home.compose.TokenHistoryActivity
@@ -35,6 +37,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.util.Base64
@@ -201,6 +204,51 @@ class HomeTest : AppTest() {
         waitFor { compose.onAllNodesWithText("Page 1 of 2").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("First walk").assertExists()
     }
+    @Test
+    fun theWrappedYearShowsTheMostLikedMemoryFirstAndAsksForARatingOnce() {
+        val me = signIn()["id"].asString
+        listOf("Beach day" to 1, "First walk" to 3).forEachIndexed { at, (text, likes) ->
+            backend.store.insert("posts", JsonObject().apply {
+                addProperty("id", "memory-$at")
+                addProperty("content", text)
+                addProperty("postType", "MEMORY")
+                addProperty("isDeleted", false)
+                addProperty("createdAt", at.toLong())
+                add("createdBy", JsonObject().apply { addProperty("id", me) })
+                add("likedBy", JsonArray().apply { repeat(likes) { add("fan-$it") } })
+            }, "id")
+        }
+        launch(TorvavikWrappedActivity::class.java)
+        waitFor { compose.onAllNodesWithText("Remind me later").fetchSemanticsNodes().isNotEmpty() }
+        val top = { text: String -> compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top }
+        assertTrue(top("First walk") < top("Beach day"))
+        compose.onNodeWithText("Remind me later").performClick()
+        waitFor { compose.onAllNodesWithText("Remind me later").fetchSemanticsNodes().isEmpty() }
+        assertTrue(prefs.getBoolean("WRAPPED_RATED", false))
+    }
+
+    /** On a phone's height: on Robolectric's default 470dp screen the sheet's picture leaves its button no room. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun whatsNewOpensOnTheHubAndExploreOpensItsLink() {
+        signIn()
+        val whatsNew = FirebaseFirestore.getInstance().collection("appContent").document("whatsNew")
+        whatsNew.set(mapOf("androidVersion" to "4.7.4", "fields" to listOf(
+            mapOf("text" to "Walks are here", "desc" to "Book a walker", "redirectUrl" to "https://torvavik.app/walks", "placement" to "home",
+                "image" to Uri.fromFile(File(app.cacheDir, "walks.png").apply { writeBytes(Base64.getDecoder().decode(PIXEL_PNG)) }).toString()))))
+        try {
+            launch(HomeActivity::class.java)
+            // The button is in reach once the page's picture has loaded and taken its own height.
+            waitFor { compose.onAllNodesWithText("Explore").fetchSemanticsNodes().singleOrNull()?.boundsInRoot?.height?.let { it > 0 } == true }
+            compose.onNodeWithText("Explore").performClick()
+            assertEquals("https://torvavik.app/walks", nextStartedActivity()!!.getStringExtra("URL"))
+            idle()
+            assertEquals(HomeActivity.WHATS_NEW_BUILD, prefs.getInt("BUILD_VERSION", 0))
+        } finally {
+            whatsNew.delete()
+        }
+    }
+
     @Test
     fun aMemoryWithAPickedVideoIsUploadedAndPosted() {
         signIn()

@@ -70,6 +70,17 @@ class NotificationsTest : AppTest() {
     }
 
     @Test
+    fun aNewTokenRegistersTheDevice() {
+        val me = signIn()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+
+        service.onNewToken("token-42")
+        waitFor { backend.store.all("devices").isNotEmpty() }
+        assertEquals(me["id"].asString + "_token-42", backend.store.all("devices").single()["id"].asString)
+        assertEquals("token-42", prefs.getString("FCM_TOKEN", null))
+    }
+
+    @Test
     fun theNotificationsScreenListsMineAndOpensTheSettings() {
         val me = signIn()
         val other = backend.store.insert("users", JsonObject().apply { addProperty("name", "Ravi") }, "id")

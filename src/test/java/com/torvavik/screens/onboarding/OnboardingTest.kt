@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity
@@ -23,6 +24,8 @@ import com.torvavik.screens.BriviTia.EmailBlockerActivity
 import com.torvavik.screens.login.ui.VerifyOtpActivity
 import com.torvavik.screens.onboarding.model.BreedModel
 import com.torvavik.screens.onboarding.ui.BreedSelectActivity
+import com.torvavik.screens.onboarding.ui.CommunityGuidelinesActivity
+import com.torvavik.screens.onboarding.ui.OnlyPetFormActivity
 import com.torvavik.screens.onboarding.ui.ReferralActivity
 import com.torvavik.screens.onboardingnew.OnboardingDetailsPet
 import com.torvavik.screens.onboardingnew.OnlyPetDetails
@@ -33,9 +36,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The login and onboarding jobs, each driven through its screens on the stub backend. */
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the location and guidelines screens don't scroll
 class OnboardingTest : AppTest() {
 
     @get:Rule
@@ -122,7 +128,7 @@ class OnboardingTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithText("Beagle").assertExists()
         compose.onNodeWithText("Male").performClick()
-        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Next").performScrollTo().performClick()
         waitFor { storedUser(id)["petProfiles"]?.asJsonArray?.size() == 1 }
         val pet = storedUser(id)["petProfiles"].asJsonArray[0].asJsonObject
         assertEquals("Bruno", pet["name"].asString)
@@ -147,6 +153,46 @@ class OnboardingTest : AppTest() {
         compose.onNodeWithText("Not now").performClick()
         waitFor { storedUser(id)["onboardComplete"]?.asBoolean == true }
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun aPincodeEnteredByHandSavesTheAddressThenShowsTheGuidelines() {
+        val id = signIn()["id"].asString
+        backend.store.insert("pincodes", JsonObject().apply {
+            addProperty("pincode", "560001")
+            add("states", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", 29); addProperty("name", "Karnataka"); addProperty("code", "KA")
+                    add("cities", JsonArray().apply {
+                        add(JsonObject().apply { addProperty("id", 4); addProperty("name", "Bengaluru") })
+                    })
+                })
+            })
+        }, "pincode")
+        val askScreen = launch(LocationOnboardingActivity::class.java)
+        compose.onNodeWithText("Enter Manually").performClick()
+        val manual = nextStartedActivity()!!
+        assertEquals(ManualLocationActivity::class.java.name, manual.component!!.className)
+        askScreen.pause().stop().destroy()
+
+        val screen = launch(ManualLocationActivity::class.java, manual).get()
+        screen.binding.pincodeEt.setText("560001")
+        waitFor { storedUser(id)["address"] != null }
+        val address = storedUser(id)["address"].asJsonObject
+        assertEquals("560001", address["pinCode"].asString)
+        assertEquals("Karnataka", address["state"].asJsonObject["name"].asString)
+        assertEquals("Bengaluru", address["city"].asJsonObject["name"].asString)
+        assertEquals(CommunityGuidelinesActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun theGuidelinesMarkOnboardingCompleteAndGotItOpensHome() {
+        val id = signIn()["id"].asString
+        launch(CommunityGuidelinesActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { storedUser(id)["onboardComplete"]?.asBoolean == true }
+        compose.onNodeWithText("Got it").performClick()
         assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
     }
 
@@ -193,5 +239,32 @@ class OnboardingTest : AppTest() {
         assertEquals("Bruno", pet["name"].asString)
         assertEquals("Beagle", pet["petBreed"].asJsonObject["name"].asString)
         assertEquals("Male", pet["gender"].asString)
+    }
+
+    @Test
+    fun theOlderFirstPetFormAddsThePetThenAsksForLocation() {
+        val id = signIn()["id"].asString
+        backend.store.insert("breeds", JsonObject().apply {
+            addProperty("id", 7); addProperty("petType", "Dog"); addProperty("name", "Beagle")
+        }, "id")
+        val screen = launch(OnlyPetFormActivity::class.java).get()
+        screen.binding.noteField.setText("Bruno")
+        waitFor { screen.breeds.isNotEmpty() }
+        screen.binding.secondField.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(BreedSelectActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("selected_breed", BreedModel(7, "Dog", "Beagle")))
+        screen.binding.firstField.performClick()
+        val birthDate = ShadowDialog.getLatestDialog() as DatePickerDialog
+        birthDate.updateDate(2022, 0, 15)
+        birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.binding.saveButton.performClick()
+        waitFor { screen.isFinishing }
+        val pet = storedUser(id)["petProfiles"].asJsonArray.single().asJsonObject
+        assertEquals("Bruno", pet["name"].asString)
+        assertEquals("Beagle", pet["petBreed"].asJsonObject["name"].asString)
+        assertEquals(LocationOnboardingActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 }

@@ -48,17 +48,31 @@ class SupportTest : AppTest() {
     }
 
     @Test
-    fun myTicketsListOpensAClosedTicketToRateIt() {
+    fun myTicketsListOpensAnOpenTicketToReplyAndAClosedOneToRateIt() {
         val me = signIn()
-        backend.store.insert("tickets", JsonObject().apply {
-            addProperty("id", 42L)
-            addProperty("requester", me["id"].asString)
-            addProperty("subject", "Grooming - Session")
-            addProperty("status", 4)
-            addProperty("createdAt", 1L)
-            addProperty("updatedAt", 2L)
-        }, "id")
+        for ((id, subject, status) in listOf(Triple(41L, "Walking - Late", 2), Triple(42L, "Grooming - Session", 4))) {
+            backend.store.insert("tickets", JsonObject().apply {
+                addProperty("id", id)
+                addProperty("requester", me["id"].asString)
+                addProperty("subject", subject)
+                addProperty("description", "<p>$subject</p>")
+                addProperty("status", status)
+                addProperty("createdAt", id)
+                addProperty("updatedAt", 2L)
+            }, "id")
+        }
         launch(AllSupportTicketsActivity::class.java)
+        waitForText("Walking - Late")
+        compose.onNodeWithText("Walking - Late").performClick()
+        val open = launch(SupportTicketDetailsActivity::class.java, nextStartedActivity()!!)
+        compose.onNode(hasSetTextAction()).performTextInput("Any news?")
+        compose.onNodeWithContentDescription("Send").performClick()
+        waitForText("Any news?")
+        assertEquals("Any news?", backend.store.all("ticketReplies").single()["text"].asString)
+        compose.onNodeWithText("View ticket details").performClick()
+        assertEquals("<p>Walking - Late</p>", nextStartedActivity()!!.getStringExtra("htmlContent"))
+        open.pause().stop().destroy()
+
         waitForText("Grooming - Session")
         compose.onNodeWithText("Grooming - Session").performClick()
         val details = nextStartedActivity()!!

@@ -47,8 +47,19 @@ class ShopScreensTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun started(activity: Class<*>): Intent =
-        generateSequence { nextStartedActivity() }.first { it.component?.className == activity.name }
+    /** Waits until the app has started [activity] and returns its intent. */
+    private fun started(activity: Class<*>): Intent {
+        var intent: Intent? = null
+        compose.waitUntil(5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == activity.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    private fun cartVariants(screen: GroomingServicesActivity) =
+        kotlinx.coroutines.runBlocking { screen.shopViewModel.getCartItems() }.orEmpty().map { it.variantId }
 
     @After
     fun unpaid() = HyperServiceHolder.setTestStatus(null)
@@ -122,11 +133,7 @@ class ShopScreensTest : AppTest() {
         addLargeTreatsToCart()
         launch(Cart::class.java)
         click("Proceed to checkout")
-        val checkout = compose.run {
-            waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); backend.store.all("orders").isNotEmpty() }
-            shadowOf(Looper.getMainLooper()).idle()
-            started(CheckoutActivity::class.java)
-        }
+        val checkout = started(CheckoutActivity::class.java)
         val order = backend.store.all("orders").single()
         assertEquals(350.0, order["amount"].asDouble, 0.001)
         launch(CheckoutActivity::class.java, checkout)
@@ -146,9 +153,11 @@ class ShopScreensTest : AppTest() {
             "collections":["c1"],"variants":[{"id":51,"title":"Small dog","price":"999.00"},{"id":52,"title":"Large dog","price":"1499.00"}]}"""), "id")
         val screen = launch(GroomingServicesActivity::class.java).get()
         click("2 options")
-        assertEquals(listOf(51L), kotlinx.coroutines.runBlocking { screen.shopViewModel.getCartItems() }.orEmpty().map { it.variantId })
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); cartVariants(screen) == listOf(51L) }
         click("1    +")
         showsText("Large dog")
+        compose.onNodeWithText("Add").performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); cartVariants(screen).toSet() == setOf(51L, 52L) }
     }
 
     @Test

@@ -1,21 +1,54 @@
 package com.torvavik.screens.userprofile
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContentUris
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import app.feed.adapters.TestimonialAdapter
+import app.fragment.hilt.FeedBlockFragment
+import app.fragment.hilt.FeedPostPresenter
+import app.fragment.hilt.TestimonialFragment
+import app.reminder.ui.CategoryRemindersFragment
+import app.reminder.ui.SelectItemSheet
+import com.app.sploot.R
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torvavik.feature_user_profile.presentation.delete_account_screen.DeleteAccountActivity
+import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.medical.HealthRecordsActivity
+import com.torvavik.screens.medical.ReminderActivity
+import com.torvavik.screens.more.ui.PetProfileActivity
+import com.torvavik.screens.petprofile.ui.PetProfileDetailActivity
+import com.torvavik.screens.petprofile.ui.ReportProfileActivity
+import com.torvavik.screens.petprofile.ui.ShareProfileActivity
+import com.torvavik.screens.reminder.ui.AddReminderActivity
+import com.torvavik.screens.userProfilePublic.activities.SettingInProfile
+import com.torvavik.screens.userProfilePublic.activities.UserPublicProfileView
+import com.torvavik.screens.userprofile.ui.MyProfileActivity
+import com.torvavik.screens.userprofile.ui.UserEditProfileActivity
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The profile jobs, each driven through its screen on the stub backend. */
@@ -35,6 +68,52 @@ class ProfileTest : AppTest() {
 
     private fun waitForText(text: String) =
         compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Signs in a user who has the dogs [names]; returns the user and the first pet as the backend holds them. */
+    private fun signInWithPet(vararg names: String = arrayOf("Bruno")): Pair<JsonObject, JsonObject> {
+        val me = signIn()
+        me.add("petProfiles", JsonArray().apply {
+            names.forEachIndexed { i, name ->
+                add(JsonObject().apply {
+                    addProperty("id", "pet-$i")
+                    addProperty("_id", "pet-$i")
+                    addProperty("name", name)
+                    addProperty("gender", "MALE")
+                    addProperty("dateOfBirth", 1_600_000_000_000L)
+                    addProperty("isDeleted", false)
+                    add("petBreed", JsonObject().apply { addProperty("id", 7); addProperty("petType", "Dog"); addProperty("name", "Beagle") })
+                })
+            }
+        })
+        prefs.edit().putString("USER", me.toString()).commit()
+        return me to me.getAsJsonArray("petProfiles")[0].asJsonObject
+    }
+
+    /** Another member, known to the backend only. */
+    private fun member(name: String, type: String = "USER") = backend.store.insert("users", JsonObject().apply {
+        addProperty("phoneNumber", "9000000000")
+        addProperty("name", name)
+        addProperty("type", type)
+    }, "id")
+
+    private fun petIntent(screen: Class<out Activity>, pet: JsonObject) =
+        Intent(app, screen).putExtra("SELECTED_FEED", Gson().fromJson(pet, NewPetModel::class.java))
+
+    /** A post as the feed's backend keeps it. */
+    private fun post(author: JsonObject, content: String, bookmarkedBy: String? = null) = backend.store.insert("posts", JsonObject().apply {
+        addProperty("id", backend.store.newId())
+        addProperty("content", content)
+        addProperty("postType", "BASIC")
+        addProperty("createdAt", System.currentTimeMillis())
+        add("createdBy", JsonObject().apply { add("id", author["id"]); add("name", author["name"]) })
+        add("likedBy", JsonArray())
+        add("bookmarkedBy", JsonArray().apply { bookmarkedBy?.let { add(it) } })
+        add("comments", JsonArray())
+        addProperty("isDeleted", false)
+    }, "id")
+
+    private fun confirmLatestDialog() =
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.default_positive).performClick()
 
     @Test
     fun healthRecordsAreListedAndTheShownOneIsDeleted() {
@@ -70,5 +149,155 @@ class ProfileTest : AppTest() {
         compose.onNodeWithText("Delete").performClick()
         waitForText("Your account has been deleted.")
         assertNull(backend.store.get("users", me["id"].asString))
+    }
+
+    @Test
+    fun aVaccineReminderIsSetForTheChosenPet() {
+        signInWithPet("Coco", "Bruno")
+        val reminders = launch(ReminderActivity::class.java).get()
+        val pets = reminders.getBinding().petsRv
+        waitFor { pets.findViewHolderForAdapterPosition(1) != null }
+        pets.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        reminders.getBinding().addReminderFab.performClick()
+
+        val screen = launch(AddReminderActivity::class.java, nextStartedActivity()!!).get()
+        screen.findViewById<View>(R.id.health_category).performClick()
+        waitFor { screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is CategoryRemindersFragment }
+        val form = screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as CategoryRemindersFragment
+        assertFalse(form.binder.actionButton.isEnabled)
+        form.binder.inputField.performClick()
+        waitFor { form.childFragmentManager.findFragmentByTag("select_item") != null }
+        val sheet = form.childFragmentManager.findFragmentByTag("select_item") as SelectItemSheet
+        waitFor { sheet._binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        sheet._binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        form.binder.actionButton.performClick()
+        waitFor { backend.store.all("reminders").isNotEmpty() }
+        val saved = backend.store.all("reminders").single()
+        assertEquals("Vaccine", saved["name"].asString)
+        assertEquals("pet-1", saved["petId"].asString)
+
+        reminders.loadReminders()
+        waitFor { reminders.upcomingRemindersAdapter.itemCount == 1 }
+    }
+
+    @Test
+    fun aPetIsDeletedAndAnotherRenamed() {
+        val (me, coco) = signInWithPet("Coco", "Bruno")
+        val deleting = launch(PetProfileActivity::class.java, petIntent(PetProfileActivity::class.java, coco)).get()
+        deleting.findViewById<View>(R.id.delete_btn).performClick()
+        confirmLatestDialog()
+        waitFor { coco["isDeleted"].asBoolean && deleting.isFinishing }
+
+        val bruno = me.getAsJsonArray("petProfiles")[1].asJsonObject
+        val editing = launch(PetProfileActivity::class.java, petIntent(PetProfileActivity::class.java, bruno)).get()
+        editing.binding.heightInput.editText!!.setText("Bruno Jr")
+        editing.findViewById<View>(R.id.create_btn).performClick()
+        waitFor { bruno["name"].asString == "Bruno Jr" }
+    }
+
+    @Test
+    fun aPetProfileIsShownSharedAndReported() {
+        val (_, pet) = signInWithPet()
+        val profile = launch(PetProfileDetailActivity::class.java, petIntent(PetProfileDetailActivity::class.java, pet)).get()
+        assertEquals("Bruno", profile.findViewById<TextView>(R.id.nameView).text.toString())
+
+        profile.findViewById<View>(R.id.titleView).performClick()
+        val report = nextStartedActivity()!!
+        assertEquals(ReportProfileActivity::class.java.name, report.component!!.className)
+        val reporting = launch(ReportProfileActivity::class.java, report).get()
+        waitForText("Spam")
+        compose.onNodeWithText("Spam").performClick()
+        compose.onNodeWithText("Send report").performClick()
+        waitFor { reporting.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(reporting).resultCode)
+
+        val share = launch(ShareProfileActivity::class.java, petIntent(ShareProfileActivity::class.java, pet)).get()
+        // Robolectric has no media store: the card is written where its first insert would be.
+        val card = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+        val picture = ByteArrayOutputStream()
+        shadowOf(share.contentResolver).registerOutputStream(card, picture)
+        waitFor { share.binding.iconImage.drawable != null }
+        share.binding.descriptionText.performClick()
+        val chooser = nextStartedActivity()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(card, send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))
+        assertTrue(picture.size() > 0)
+    }
+
+    @Test
+    fun myProfileShowsMeAndMyPosts() {
+        val me = signIn()
+        post(me, "Bruno's first walk")
+        post(member("Ravi"), "Not mine")
+        val screen = launch(MyProfileActivity::class.java).get()
+        waitFor { screen.binding.titleText.text.toString() == "Asha" }
+        val posts = screen.tabItems[0] as FeedPostPresenter
+        waitFor { posts.isAdded && posts.pagingAdapter.itemCount == 1 }
+        assertEquals("Bruno's first walk", posts.pagingAdapter.snapshot().items.single().content)
+    }
+
+    @Test
+    fun myProfileIsSavedOnlyWithAName() {
+        val me = signIn()
+        val screen = launch(UserEditProfileActivity::class.java).get()
+        screen.binding.nameEt.setText("")
+        screen.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Asha", backend.store.get("users", me["id"].asString)!!["name"].asString)
+
+        screen.binding.nameEt.setText("Asha Rao")
+        screen.binding.saveButton.performClick()
+        waitFor { backend.store.get("users", me["id"].asString)!!["name"].asString == "Asha Rao" }
+    }
+
+    @Test
+    fun anExpertsPublicProfileShowsTheirPostsAndTakesATestimonial() {
+        val expert = member("Dr Ravi", type = "EXPERT")
+        post(expert, "Deworm every three months")
+        val me = signIn()
+        val screen = launch(UserPublicProfileView::class.java, Intent(app, UserPublicProfileView::class.java).putExtra("userId", expert["id"].asString)).get()
+        waitForText("Dr Ravi")
+        val posts = screen.supportFragmentManager.fragments.filterIsInstance<FeedBlockFragment>().single()
+        waitFor { posts.pagingAdapter.itemCount == 1 }
+
+        screen.binding.pager.currentItem = 2
+        waitFor { screen.supportFragmentManager.fragments.any { it is TestimonialFragment && it.isResumed } }
+        val testimonials = screen.supportFragmentManager.fragments.filterIsInstance<TestimonialFragment>().single()
+        val list = testimonials.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.testimonialsRv)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val input = list.findViewHolderForAdapterPosition(0) as TestimonialAdapter.PostTestimonialViewHolder
+        input.binding.commentInput.setText("Helped with Bruno's diet")
+        input.binding.submitButton.performClick()
+        waitFor { backend.store.all("testimonials").isNotEmpty() }
+        val saved = backend.store.all("testimonials").single()
+        assertEquals(expert["id"].asString, saved["expertId"].asString)
+        assertEquals(me["id"].asString, saved.getAsJsonObject("createdBy")["id"].asString)
+    }
+
+    @Test
+    fun savedPostsAreListedAndUnsaved() {
+        val me = signIn()
+        val saved = post(member("Ravi"), "Best leash", bookmarkedBy = me["id"].asString)
+        post(me, "Not saved")
+        val screen = launch(com.torvavik.screens.userprofile.SavedPosts::class.java).get()
+        waitFor { screen.pagingAdapter.itemCount == 1 }
+        screen.pagingAdapter.actionListener!!.onPostSaveToggled(screen.pagingAdapter.snapshot().items.single(), false)
+        waitFor { saved.getAsJsonArray("bookmarkedBy").isEmpty }
+    }
+
+    @Test
+    fun theSettingsHubOpensItsScreensAndLogsOut() {
+        signIn()
+        launch(SettingInProfile::class.java)
+        compose.waitUntil(5000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Edit Profile"))
+        compose.onNodeWithText("Edit Profile").performClick()
+        assertEquals(UserEditProfileActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Logout"))
+        compose.onNodeWithText("Logout").performClick()
+        waitFor { prefs.getString("USER", null).isNullOrBlank() }
     }
 }

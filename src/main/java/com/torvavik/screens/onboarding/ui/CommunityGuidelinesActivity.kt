@@ -74,7 +74,7 @@ class CommunityGuidelinesActivity : CommunityGuidelinesHiltActivity() {
             delay(2000)
             viewModel.updateUser(
                 userModel?.id ?: "",
-                mapOf("onBoardComplete" to true)
+                mapOf("onboardComplete" to true)
             )
 
         }

@@ -14,6 +14,6 @@ class TextFieldWidthLambda(
    * Same conversion as WidthToDpLambda: width only, e.g. 540 px at density 3 is 180.dp.
    */
   override fun invoke(intSize: IntSize) {
-    widthState.value = density.toDp(intSize.width)
+    widthState.value = with(density) { intSize.width.toDp() }
   }
 }

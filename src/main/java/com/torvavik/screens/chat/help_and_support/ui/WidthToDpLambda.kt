@@ -14,6 +14,6 @@ class WidthToDpLambda(
    * Only the width is kept. Example: 300 px at density 2 gives 150.dp.
    */
   override fun invoke(intSize: IntSize) {
-    widthState.value = density.toDp(intSize.width)
+    widthState.value = with(density) { intSize.width.toDp() }
   }
 }
