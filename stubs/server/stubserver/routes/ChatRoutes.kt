@@ -53,7 +53,7 @@ object ChatRoutes : Routes {
             return ticket
         }
 
-        // The pet assistant answers in the voice its prompt asks for, about the question after the last ": ".
+        // Plain stand-in for the AI model behind the pet assistant (not rebuilt): a template answer picked by the prompt's keywords.
         backend.route("POST", "api/v2/gpt") { call ->
             val prompt = call.json().get("prompt")?.asString?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "A prompt is needed")
             val question = prompt.substringAfterLast(": ").trim()
@@ -111,13 +111,6 @@ object ChatRoutes : Routes {
 
         backend.route("GET", "api/v2/support/ticket-fields") { call ->
             me(call)
-            if (store.all("ticketFields").isEmpty()) store.insert("ticketFields", JsonObject().apply {
-                addProperty("id", 1)
-                addProperty("name", "cf_choose_serviceproduct_type977288")
-                add("choices", com.google.gson.JsonParser.parseString(
-                    """{"Dog walking": {"Walker did not arrive": ["Today's walk", "Earlier walk"], "Payment": ["Refund", "Charged twice"]},
-                       "Grooming": {"Session": ["Reschedule", "Quality"]}}"""))
-            }, "id")
             results(JsonArray().apply { store.all("ticketFields").forEach { add(it) } }, store.all("ticketFields").size)
         }
 

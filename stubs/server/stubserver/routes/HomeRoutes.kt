@@ -202,7 +202,8 @@ object HomeRoutes : Routes {
             for ((key, value) in call.json().entrySet()) {
                 if (key != "id" && key != "_id") pet.add(key, value)
             }
-            ok(pet)
+            // The answer is the user with its pets, which the pet form's save stores as the user.
+            ok(me(call).deepCopy().apply { remove("accessToken") })
         }
     }
 }

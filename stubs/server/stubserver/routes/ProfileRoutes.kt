@@ -133,7 +133,7 @@ object ProfileRoutes : Routes {
         }
 
         backend.route("GET", "api/v2/public/users/{userId}") { call ->
-            ok(store.get("users", call.param("userId")) ?: throw HttpError(404, "User not found"))
+            ok(store.get("users", call.param("userId"))?.deepCopy()?.apply { remove("accessToken") } ?: throw HttpError(404, "User not found"))
         }
 
         backend.route("GET", "api/v2/public/users/{userId}/posts/saved") { call ->

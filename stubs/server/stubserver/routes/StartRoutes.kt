@@ -23,8 +23,10 @@ object StartRoutes : Routes {
                 addProperty("userId", userId)
             }
             backend.store.insert("tokens", issued, "refresh_token")
+            val accessToken = "access-" + backend.store.newId()
+            backend.store.get("users", userId)?.addProperty("accessToken", accessToken)
             JsonObject().apply {
-                addProperty("authToken", "access-" + backend.store.newId())
+                addProperty("authToken", accessToken)
                 addProperty("refresh_token", issued["refresh_token"].asString)
                 addProperty("token_type", "bearer")
                 addProperty("userRole", "USER")

@@ -19,8 +19,9 @@ import kotlin.math.sqrt
  * subscriptions ("subscriptions", each with its "userId", "status" and "trial"), their walks
  * ("walkingSessions") and the served cities ("walkingCities": "code", "latitude", "longitude",
  * "radiusKm"). A new plan subscription waits for payment (PENDING); a trial is active at once and
- * books its first walk. The signed-in user is the one in "users" whose accessToken is the bearer
- * token, or whose id follows "token-".
+ * books its first walk (WalksRoutes lists and changes the walks); a user gets one trial. The
+ * signed-in user is the one in "users" whose accessToken is the bearer token, or whose id follows
+ * "token-".
  */
 object WalkingRoutes : Routes {
     override fun install(backend: StubBackend) {
@@ -83,6 +84,9 @@ object WalkingRoutes : Routes {
             val trial = body.get("trial")?.asBoolean == true
             val plan = plan(text(seed, "plan"))
             if (!trial && plan == null) throw HttpError(400, "No such plan")
+            // One trial a user: a second one is refused.
+            if (trial && store.all("subscriptions").any { text(it, "userId") == userId && it["trial"]?.asBoolean == true })
+                throw HttpError(409, "You have already had a trial walk")
             val now = System.currentTimeMillis()
             val subscription = store.insert("subscriptions", JsonObject().apply {
                 addProperty("userId", userId)
@@ -114,42 +118,6 @@ object WalkingRoutes : Routes {
                 }, "id"))
             }
             subscription
-        }
-
-        // Walks.
-
-        fun walks(userId: String) = store.all("walkingSessions").filter { text(it.getAsJsonObject("user"), "id") == userId }
-
-        backend.route("GET", "api/v2/users/{userId}/walking-sessions") { call ->
-            val status = call.query["status"]
-            val mode = call.query["mode"]
-            val all = walks(me(call))
-                .filter { status == null || text(it, "status") == status }
-                .filter { mode == null || text(it, "mode") == mode }
-                .sortedByDescending { it["scheduledAt"]?.asLong ?: 0L }
-            val limit = call.query["limit"]?.toIntOrNull() ?: 10
-            val page = call.query["page"]?.toIntOrNull() ?: 0
-            results(array(all.drop(page * limit).take(limit)), all.size)
-        }
-
-        backend.route("GET", "api/v2/users/{userId}/walking-sessions/{sessionId}") { call ->
-            results(walks(me(call)).firstOrNull { text(it, "id") == call.param("sessionId") } ?: throw HttpError(404, "No such walk"))
-        }
-
-        // Cancelling (updateType WALK_CANCELLED) sets the status the body gives; only an upcoming walk can change.
-        backend.route("PATCH", "api/v2/users/{userId}/walking-sessions/{sessionId}") { call ->
-            val walk = walks(me(call)).firstOrNull { text(it, "id") == call.param("sessionId") } ?: throw HttpError(404, "No such walk")
-            if (text(walk, "status") != "UPCOMING") throw HttpError(400, "This walk can no longer change")
-            val body = call.json()
-            when (call.query["updateType"]) {
-                "WALK_CANCELLED" -> {
-                    walk.addProperty("status", text(body, "status") ?: "CANCELLED")
-                    walk.addProperty("cancelledAt", System.currentTimeMillis())
-                    walk.addProperty("cancellationReason", text(body, "cancellationReason"))
-                    JsonObject().apply { addProperty("statusCode", 200); addProperty("message", "Walk cancelled") }
-                }
-                else -> throw HttpError(400, "Unknown update")
-            }
         }
 
         // Served cities.

@@ -89,7 +89,7 @@ object WalksRoutes : Routes {
             val body = call.json()
             when (call.query["updateType"]) {
                 "WALK_CANCELLED" -> {
-                    walk.addProperty("status", "CANCELLED")
+                    walk.addProperty("status", text(body, "status") ?: "CANCELLED")
                     walk.addProperty("cancelledAt", System.currentTimeMillis())
                     body.get("cancellationReason")?.let { walk.add("cancellationReason", it) }
                     done("Walk cancelled")

@@ -9,6 +9,6 @@ internal class TicketItemsLambda(private val tickets: List<FreshdeskTicketsDataM
   @Composable
   operator fun invoke(scope: LazyItemScope, index: Int) {
     // Draws the ticket at index; the index must be below tickets.size, or the list access throws.
-    activity.renderTicketItem(tickets[index])
+    activity.TicketItem(tickets[index])
   }
 }

@@ -37,7 +37,7 @@ import coil.compose.AsyncImage
 import com.app.sploot.R
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
 import app.util3.AppUtils
-import app.util4.DateUtils
+import app.util4.formatEventDate
 import app.compose.button.LabeledButton
 import app.grooming.ui.AvatarGroup
 import app.design.fonts.AppFonts as Fonts
@@ -217,7 +217,7 @@ fun liveSessionCard(
                     // The date is formatted only when the response exists. Otherwise the line is
                     // left blank instead of passing a missing value to the formatter.
                     Text(
-                        text = scheduledSessionsDataModel?.let { DateUtils.formatEventDate(it.scheduledAt) }
+                        text = scheduledSessionsDataModel?.let { formatEventDate(it.scheduledAt) }
                             ?: "",
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 16.sp,

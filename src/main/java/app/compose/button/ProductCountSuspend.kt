@@ -10,9 +10,9 @@ suspend fun ProductCountSuspend(
     productState: MutableState<shop.model.ItemPrice?>,
 ) {
     // Sends the current count for the selected variant. With no selection, variant id 0 is sent.
-    viewModel.updateQuantity(
+    viewModel.updateCartQuantity(
         countState.value,
-        productState.value?.variantId ?: 0L,
+        productState.value?.id ?: 0L,
     )
     // Runs only after updateQuantity returns.
     onToggle(true)

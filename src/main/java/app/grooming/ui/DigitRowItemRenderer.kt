@@ -1,5 +1,6 @@
 package app.grooming.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -18,19 +19,14 @@ class DigitRowItemRenderer(private val chars: List<Char>) {
         // The index comes from the lazy row, whose count equals chars.size, so it is always in
         // range.
         val char = chars[index]
-        // The 8 dp start padding comes first in the chain, so it sits outside what c_2.c adds. The
+        // The 8 dp start padding comes first in the chain, so it sits outside what background adds. The
         // 12/8 dp padding comes after it, inside.
         Text(
             text = char.toString(),
-            modifier = androidx.compose.foundation.c_2.c(
-                Modifier.padding(
-                    start = 8.dp
-                ),
-                AppStyles.digitChip
-            ).padding(horizontal = 12.dp, vertical = 8.dp),
-            color = Color.g_3,
+            modifier = Modifier.padding(start = 8.dp).background(AppStyles.digitChip).padding(horizontal = 12.dp, vertical = 8.dp),
+            color = Color.White,
             fontSize = 15.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.sansFamily
         )
     }

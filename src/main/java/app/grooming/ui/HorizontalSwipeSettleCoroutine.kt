@@ -1,6 +1,7 @@
 package app.grooming.ui
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.SnapSpec
 import androidx.compose.ui.geometry.Offset
@@ -12,7 +13,7 @@ class HorizontalSwipeSettleCoroutine(
     private val offsetState: Animatable<Offset, AnimationVector2D>,
     private val swipeDistance: Float,
     private val layoutSize: PointerInputScope,
-    private val animationSpec: t0.d0_2<Offset>,
+    private val animationSpec: AnimationSpec<Offset>,
     private val onSwiped: () -> Unit
 
 ) {

@@ -1,6 +1,7 @@
 package app.grooming.ui
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.ui.geometry.Offset
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 class SwipeStateCollector(
     private val scope: CoroutineScope,
     private val offsetState: Animatable<Offset, AnimationVector2D>,
-    private val animationSpec: t0.d0_2<Offset>,
+    private val animationSpec: AnimationSpec<Offset>,
     private val onSwiped: () -> Unit
 ) {
     /**
@@ -27,7 +28,7 @@ class SwipeStateCollector(
         private val scope: CoroutineScope,
         private val offsetState: Animatable<Offset, AnimationVector2D>,
         private val pointerInputScope: PointerInputScope,
-        private val animationSpec: t0.d0_2<Offset>,
+        private val animationSpec: AnimationSpec<Offset>,
         private val onSwiped: () -> Unit
     ) : (PointerInputChange, Float) -> Unit {
         override fun invoke(change: PointerInputChange, dragAmount: Float) {

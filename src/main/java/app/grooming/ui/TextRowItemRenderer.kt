@@ -1,5 +1,6 @@
 package app.grooming.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -18,17 +19,14 @@ class TextRowItemRenderer(private val chars: List<Char>) {
         // The index comes from the lazy row, whose count equals chars.size, so it is always in
         // range.
         val char = chars[index]
-        // The 8 dp start padding comes before c_2.c, so it sits outside it. The 12/8 dp padding
+        // The 8 dp start padding comes before the background, so it sits outside it. The 12/8 dp padding
         // comes after it.
         Text(
             text = char.toString(),
-            modifier = androidx.compose.foundation.c_2.c(
-                Modifier.padding(start = 8.dp),
-                AppStyles.digitChip
-            ).padding(horizontal = 12.dp, vertical = 8.dp),
-            color = Color.g_3,
+            modifier = Modifier.padding(start = 8.dp).background(AppStyles.digitChip).padding(horizontal = 12.dp, vertical = 8.dp),
+            color = Color.White,
             fontSize = 15.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.sansFamily
         )
     }

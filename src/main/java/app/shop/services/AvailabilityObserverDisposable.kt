@@ -13,6 +13,6 @@ class AvailabilityObserverDisposable(
     override fun dispose() {
         // Only the exact registered observer is removed; any other instance leaves the
         // subscription active.
-        activity.viewModel.walkingCityLiveData.removeObserver(observer)
+        activity.shopViewModel.serviceableLiveData.removeObserver(observer)
     }
 }

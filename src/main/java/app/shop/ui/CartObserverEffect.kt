@@ -15,6 +15,6 @@ class CartObserverEffect(
      * Must be the same observer instance that was registered, or the original stays attached.
      */
     override fun dispose() {
-        context.viewModel.toastMessage.removeObserver(observer)
+        context.shopViewModel.errorMessage.removeObserver(observer)
     }
 }

@@ -24,13 +24,13 @@ class RecommendedProductItem(
         // index must be valid for items, otherwise IndexOutOfBoundsException is thrown.
         ProductView(
             data = items[index],
-            analytics = page.analyticsEngine(),
+            analytics = page.analytics,
             shopViewModel = page.shopViewModel(),
             source = page.title.toString(),
             productClickedType = "RecommendedProduct_Clicked",
             openSource = page.title.toString(),
             fragManager = page.supportFragmentManager,
-            sharedPrefManager = page.appSharedPrefs(),
+            sharedPrefManager = page.sharedPref,
             onCartUpdated = LaunchToggleAction(scope, visibleState),
         )
     }

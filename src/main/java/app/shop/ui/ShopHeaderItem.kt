@@ -221,7 +221,7 @@ class ShopHeaderItem(
         }
 
         // Shown only when there is an active or an expired subscription with an end date
-        val activeEnd = ContentFragment.plansOf(plansState)?.activeSubscriptions?.let { it.firstOrNull() }?.end
+        val activeEnd = ContentFragment.plansOf(plansState)?.activeSubscriptions?.let { it.lastOrNull() }?.end
         if (activeEnd != null || plansState.value?.latestExpiredSubscription?.end != null) {
             // Starts with an empty plan, which is replaced only by an entry whose end is set.
             var plan = NewTrialsNPlans()
@@ -229,8 +229,8 @@ class ShopHeaderItem(
             // expired subscription is not used and the plan stays empty, even when the expired one
             // has an end.
             if (plansState.value?.activeSubscriptions?.isNotEmpty() == true) {
-                if (plansState.value?.activeSubscriptions?.let { it.firstOrNull() }?.end != null) {
-                    plan = plansState.value?.activeSubscriptions?.let { it.firstOrNull() } ?: NewTrialsNPlans()
+                if (plansState.value?.activeSubscriptions?.let { it.lastOrNull() }?.end != null) {
+                    plan = plansState.value?.activeSubscriptions?.let { it.lastOrNull() } ?: NewTrialsNPlans()
                 }
             } else {
                 if (plansState.value?.latestExpiredSubscription?.end != null) {

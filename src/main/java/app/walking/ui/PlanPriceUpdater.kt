@@ -50,9 +50,9 @@ class PlanPriceUpdater(
                 if (found) {
                     // A missing trialId becomes 0. The price comes from the first variant with
                     // that id and is null if there is none or it has no price.
-                    trialIdState.value = itemPrice.trialId ?: 0L
+                    trialIdState.value = itemPrice.id ?: 0L
                     val currentTrialId = trialIdState.value
-                    val variant = planState.value.variants?.firstOrNull { it.trialId == currentTrialId }
+                    val variant = planState.value.variants?.firstOrNull { it.id == currentTrialId }
                     priceState.value = variant?.price?.toDouble()
                 }
             }

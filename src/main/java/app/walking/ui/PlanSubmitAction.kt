@@ -10,9 +10,9 @@ class PlanSubmitAction(
     override fun invoke() {
         // Throws if the draft has no code or type; a missing value becomes 0.0.
         val appliedDiscount = AppliedDiscountModel(
-            code = draft.code!!,
-            type = draft.type!!,
-            value = draft.value ?: 0.0,
+            code = draft.discountCode!!,
+            type = draft.discountType!!,
+            value = draft.discountValue ?: 0.0,
             target = draft.target
         )
         onSubmit(appliedDiscount)

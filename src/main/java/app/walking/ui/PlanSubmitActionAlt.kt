@@ -11,9 +11,9 @@ class PlanSubmitActionAlt(
         // Throws if the draft has no code or type; a missing value becomes 0.0.
         onSubmit(
             AppliedDiscountModel(
-                code = draft.code!!,
-                type = draft.type!!,
-                value = draft.value ?: 0.0,
+                code = draft.discountCode!!,
+                type = draft.discountType!!,
+                value = draft.discountValue ?: 0.0,
                 target = draft.target,
             )
         )

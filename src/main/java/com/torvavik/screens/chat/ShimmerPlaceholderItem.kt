@@ -9,6 +9,6 @@ class ShimmerPlaceholderItem(
     @Composable
     fun LazyItemScope.invoke() {
         // Each instance draws one placeholder row; the builder repeats it while loading.
-        activity.showLoadingShimmer()
+        activity.showShimmer()
     }
 }

@@ -26,20 +26,14 @@ class SettingsViewModel(
 
     val statusMessage = MutableLiveData<String>()
 
-    /** statusMessage under the name the ticket list's status effect reads. */
-    val status: LiveData<String> get() = statusMessage
-
     val ticketList = MutableStateFlow<List<FreshdeskTicketsDataModel>>(emptyList())
 
     val singleTicketDetails = MutableStateFlow<FreshdeskTicketsDataModel?>(null)
 
-    val ticketReplies = MutableLiveData<ArrayList<FreshDeskTicketReplyModel>>()
-
-    /** ticketReplies under the name the walking help chat reads. */
-    val ticketConversations: LiveData<ArrayList<FreshDeskTicketReplyModel>> get() = ticketReplies
+    val ticketConversations = MutableLiveData<List<FreshDeskTicketReplyModel>>()
 
     /**
-     * The whole reply list again after a reply was sent (the walking help chat shows it in place).
+     * The whole reply list again after a reply was sent, so the screen shows it in place.
      */
     val replyResponse = MutableLiveData<List<FreshDeskTicketReplyModel>>()
 
@@ -48,12 +42,6 @@ class SettingsViewModel(
      */
     val replyData: LiveData<Any?> = MutableLiveData()
 
-    /**
-     * The same LiveData object as replyData, typed as the reply the screen appends.
-     */
-    @Suppress("UNCHECKED_CAST")
-    val newReply: LiveData<FreshDeskTicketReplyModel> get() = replyData as LiveData<FreshDeskTicketReplyModel>
-
     val ratingResponse = MutableLiveData<Any?>()
 
     /**
@@ -61,7 +49,7 @@ class SettingsViewModel(
      */
     val feedbackData: LiveData<Any?> = ratingResponse
 
-    val ticketRating = MutableLiveData<FreshDeskTicketRatingModel?>()
+    val satisfactionRating = MutableLiveData<Any?>()
 
     val reopenResponse = MutableLiveData<Any?>()
 
@@ -80,11 +68,11 @@ class SettingsViewModel(
     fun fetchConversations(ticketId: String) {
         viewModelScope.launch {
             val replies = loadReplies(ticketId) ?: return@launch
-            ticketReplies.postValue(replies)
+            ticketConversations.postValue(replies)
         }
     }
 
-    private suspend fun loadReplies(ticketId: String): ArrayList<FreshDeskTicketReplyModel>? {
+    private suspend fun loadReplies(ticketId: String): List<FreshDeskTicketReplyModel>? {
         val response = repository.settingsDataSource.getSupportTicketReplies(ticketId)
         val replies = response.data?.data?.data
         if (response.type != ResponseType.SUCCESS || replies == null) {
@@ -102,7 +90,7 @@ class SettingsViewModel(
             val response = repository.settingsDataSource.getSupportTicketRating(ticketId)
             val rating = response.data?.data?.data
             if (response.type == ResponseType.SUCCESS && rating != null && rating.id != 0L) {
-                ticketRating.postValue(rating)
+                satisfactionRating.postValue(rating)
             }
         }
     }

@@ -48,21 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.Observer
-import app.support.MessageFieldDecorator
-import app.support.OpenTicketHtmlAction
-import app.support.RatingObserveEffect
-import app.support.ReplyAddEffect
-import app.support.ReplyItemContent
-import app.support.ReplyLoadEffect
-import app.support.SetTicketValueContinuation
-import app.support.SizeCaptureLambda
-import app.support.TicketDetailsCloseAction
-import app.support.UserReplyChangeHandler
-import kotlin.jvm.internal.Ref
 import app.di.BaseActivity
 import com.app.sploot.R
 import com.google.gson.Gson
@@ -81,7 +67,7 @@ import kotlin.text.isNullOrBlank
 
 class SupportTicketDetailsActivity : BaseActivity() {
     // ViewModel scoped to the activity lifecycle
-    val settingsViewModel: SettingsViewModel by viewModels()
+    val supportVM: SettingsViewModel by viewModels()
 
     /**
      * Parsed once, on first access, from the JSON under "USER" in shared prefs. It is null when
@@ -124,12 +110,12 @@ class SupportTicketDetailsActivity : BaseActivity() {
 
         // Both fetches start before setContent. Their results arrive through LiveData that
         // renderTicketDetails observes, so nothing here waits on them.
-        this.settingsViewModel.fetchConversations(ticketUser.id.toString())
-        this.settingsViewModel.fetchSatisfactionRating(ticketUser.id.toString())
+        this.supportVM.fetchConversations(ticketUser.id.toString())
+        this.supportVM.fetchSatisfactionRating(ticketUser.id.toString())
 
         setContent {
             MaterialTheme(colorScheme = LightColorScheme) {
-                // The activity is passed down so the composables can reach settingsViewModel and use the
+                // The activity is passed down so the composables can reach supportVM and use the
                 // activity as the LiveData lifecycle owner.
                 renderTicketDetails(this, ticketUser)
             }
@@ -137,15 +123,8 @@ class SupportTicketDetailsActivity : BaseActivity() {
         
     }
 
-    /** One reply's bubble; ReplyItemContent draws each row of the list through it. */
-    @Composable
-    fun renderReplyBubble(reply: FreshDeskTicketReplyModel) = renderReplyBubble(this, reply)
-
      companion object{
         const val DEFAULT_FLAG = 0
-
-        /** The ticket the details screen holds now. */
-        fun unwrapTicket(ticketState: MutableState<FreshdeskTicketsDataModel?>): FreshdeskTicketsDataModel? = ticketState.value
 
 
         @Composable
@@ -187,42 +166,54 @@ class SupportTicketDetailsActivity : BaseActivity() {
 
             // These states live only in this composition. After the activity is recreated they
             // start empty again until the ViewModel's LiveData re-delivers its latest values.
-            val repliesRef = remember { Ref.ObjectRef<SnapshotStateList<FreshDeskTicketReplyModel>>().apply { element = mutableStateListOf() } }
-            val ratingRef = remember { Ref.ObjectRef<MutableState<FreshDeskTicketRatingModel>>().apply { element = mutableStateOf(FreshDeskTicketRatingModel()) } }
+            val replies = remember { mutableStateOf<List<FreshDeskTicketReplyModel>>(emptyList()) }
+            val selectedReply = remember { mutableStateOf<FreshDeskTicketReplyModel?>(null) }
             val feedbackResult = remember { mutableStateOf<Any?>(null) }
             val reopenResult = remember { mutableStateOf<Any?>(null) }
-            val replyState = remember { mutableStateOf("") }
-            var replyText by replyState
+            var replyText by remember { mutableStateOf("") }
             // Height in pixels, 0 until a bottom bar has been laid out. Every footer branch below
             // writes it, so the list spacer always matches whichever footer is shown.
-            val bottomBarState = remember { mutableStateOf(0) }
-            val bottomBarHeight by bottomBarState
+            var bottomBarHeight by remember { mutableStateOf(0) }
             var rating by remember { mutableStateOf(0f) }
-            val ticketState = remember { mutableStateOf(model) }
-            val currentTicket by ticketState
+            var currentTicket by remember { mutableStateOf(model) }
 
             // Runs once when this enters composition and sets currentTicket back to the ticket
             // passed in.
             LaunchedEffect(Unit) {
-                SetTicketValueContinuation(model, ticketState)()
+                currentTicket = model
             }
 
-            // Loaded replies and each reply sent are appended to the list; an existing rating
-            // (non-zero id) lands in ratingRef. Each effect removes its own observer on dispose.
-            DisposableEffect(activity.settingsViewModel.ticketReplies, ReplyLoadEffect(activity, repliesRef))
-            DisposableEffect(activity.settingsViewModel.newReply, ReplyAddEffect(activity, repliesRef))
-            DisposableEffect(activity.settingsViewModel.ticketRating, RatingObserveEffect(activity, ratingRef))
-            // A submitted rating lands in feedbackResult. Any non-null value from either hides the
-            // rating form for good in this composition.
-            DisposableEffect(activity.settingsViewModel.ratingResponse) {
-                val observer = Observer<Any?> { feedbackResult.value = it }
-                activity.settingsViewModel.ratingResponse.observe(activity, observer)
-                onDispose { activity.settingsViewModel.ratingResponse.removeObserver(observer) }
+            // Keyed on the LiveData instance, so the observer is attached once and removed when
+            // this leaves composition. With the activity as owner, updates reach it only while the
+            // activity is at least started.
+            DisposableEffect(activity.supportVM.ticketConversations) {
+                val observer = Observer<List<FreshDeskTicketReplyModel>> { replies.value = it }
+                activity.supportVM.ticketConversations.observe(activity, observer)
+                onDispose { activity.supportVM.ticketConversations.removeObserver(observer) }
             }
-            DisposableEffect(activity.settingsViewModel.reopenResponse) {
+            // A reply response replaces the whole list, the same as a conversation fetch.
+            // Whichever of the two emits last is what the list shows.
+            DisposableEffect(activity.supportVM.replyResponse) {
+                val observer = Observer<List<FreshDeskTicketReplyModel>> { replies.value = it }
+                activity.supportVM.replyResponse.observe(activity, observer)
+                onDispose { activity.supportVM.replyResponse.removeObserver(observer) }
+            }
+            // Both a submitted rating and an existing satisfaction rating land in feedbackResult.
+            // Any non-null value from either hides the rating form for good in this composition.
+            DisposableEffect(activity.supportVM.ratingResponse) {
+                val observer = Observer<Any?> { feedbackResult.value = it }
+                activity.supportVM.ratingResponse.observe(activity, observer)
+                onDispose { activity.supportVM.ratingResponse.removeObserver(observer) }
+            }
+            DisposableEffect(activity.supportVM.satisfactionRating) {
+                val observer = Observer<Any?> { feedbackResult.value = it }
+                activity.supportVM.satisfactionRating.observe(activity, observer)
+                onDispose { activity.supportVM.satisfactionRating.removeObserver(observer) }
+            }
+            DisposableEffect(activity.supportVM.reopenResponse) {
                 val observer = Observer<Any?> { reopenResult.value = it }
-                activity.settingsViewModel.reopenResponse.observe(activity, observer)
-                onDispose { activity.settingsViewModel.reopenResponse.removeObserver(observer) }
+                activity.supportVM.reopenResponse.observe(activity, observer)
+                onDispose { activity.supportVM.reopenResponse.removeObserver(observer) }
             }
 
             Box(modifier = Modifier.fillMaxSize()) {
@@ -233,24 +224,15 @@ class SupportTicketDetailsActivity : BaseActivity() {
                             .background(MaterialTheme.colorScheme.background),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        IconButton(onClick = { TicketDetailsCloseAction(activity).invoke() }) {
+                        IconButton(onClick = { activity.finish() }) {
                             Icon(Icons.Default.ArrowBack, contentDescription = null)
                         }
                         Text("Ticket #${currentTicket.id}",fontSize = 17.sp,modifier = Modifier.padding(start = 12.dp),
                             color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.SemiBold, fontFamily = AppFontFamily)
                     }
                     LazyColumn {
-                        // The ticket's description opens in full in the HTML view.
-                        item {
-                            @Suppress("UNCHECKED_CAST")
-                            Text("View ticket details", color = PrimaryColor, fontSize = 13.sp, fontFamily = AppFontFamily,
-                                textDecoration = TextDecoration.Underline,
-                                modifier = Modifier.padding(horizontal = 16.dp).padding(top = 12.dp)
-                                    .clickable { OpenTicketHtmlAction(ticketState as MutableState<FreshdeskTicketsDataModel?>, activity).invoke() })
-                        }
-                        // Private notes of the support team are not shown.
-                        items(repliesRef.element.filter { !it.`private` }) { reply ->
-                            ReplyItemContent(activity, reply)()
+                        items(replies.value) { reply ->
+                            renderReplyBubble(activity, reply)
                         }
                         // Keeps the last reply clear of the bottom bar
                         item {
@@ -268,7 +250,7 @@ class SupportTicketDetailsActivity : BaseActivity() {
                             .align(Alignment.BottomStart)
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp)
-                            .onGloballyPositioned(SizeCaptureLambda(bottomBarState)),
+                            .onGloballyPositioned { bottomBarHeight = it.size.height },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Row(
@@ -284,19 +266,19 @@ class SupportTicketDetailsActivity : BaseActivity() {
                             // the surrounding Row.
                             BasicTextField(
                                 value = replyText,
-                                onValueChange = UserReplyChangeHandler(replyState),
+                                onValueChange = { replyText = it },
                                 modifier = Modifier
                                     .weight(1f, fill = true)
                                     .heightIn(max = 150.dp)
                                     .padding(12.dp),
                                 singleLine = false,
-                                decorationBox = { innerTextField -> MessageFieldDecorator(replyState)(innerTextField) }
+                                decorationBox = { innerTextField -> innerTextField() }
                             )
                         }
                         IconButton(
                             onClick = {
                                 if (replyText.isNotBlank()) {
-                                    activity.settingsViewModel.sendReply(currentTicket.id.toString(), replyText)
+                                    activity.supportVM.sendReply(currentTicket.id.toString(), replyText)
                                     replyText = ""
                                 }
                             },
@@ -305,11 +287,11 @@ class SupportTicketDetailsActivity : BaseActivity() {
                                 .clip(CircleShape)
                                 .background(PrimaryColor)
                         ) {
-                            Icon(Icons.Default.Send, contentDescription = "Send")
+                            Icon(Icons.Default.Send, contentDescription = null)
                         }
                     }
                 } else {
-                    val feedback = feedbackResult.value ?: ratingRef.element.value.takeIf { it.id != 0L }
+                    val feedback = feedbackResult.value
                     // Null means no rating is known yet, either fetched or submitted, so the
                     // rating form is shown. Any other value switches to the reopen prompt.
                     if (feedback == null) {
@@ -318,7 +300,7 @@ class SupportTicketDetailsActivity : BaseActivity() {
                                 .align(Alignment.BottomStart)
                                 .fillMaxWidth()
                                 .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
-                                .onGloballyPositioned(SizeCaptureLambda(bottomBarState)),
+                                .onGloballyPositioned { bottomBarHeight = it.size.height },
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Text(
@@ -353,7 +335,7 @@ class SupportTicketDetailsActivity : BaseActivity() {
                                 onRatingChanged = { rating = it }
                             )
                             Button(
-                                onClick = { activity.settingsViewModel.submitRating(currentTicket.id.toString(), rating) },
+                                onClick = { activity.supportVM.submitRating(currentTicket.id.toString(), rating) },
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 30.dp).fillMaxWidth(),
                                 colors = ButtonDefaults.buttonColors(containerColor = PrimaryColor)
                             ) {
@@ -366,7 +348,7 @@ class SupportTicketDetailsActivity : BaseActivity() {
                                 .align(Alignment.BottomStart)
                                 .fillMaxWidth()
                                 .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
-                                .onGloballyPositioned(SizeCaptureLambda(bottomBarState)),
+                                .onGloballyPositioned { bottomBarHeight = it.size.height },
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Text(
@@ -383,7 +365,7 @@ class SupportTicketDetailsActivity : BaseActivity() {
                                 modifier = Modifier
                                     .padding(horizontal = 30.dp)
                                     .padding(vertical = 30.dp)
-                                    .clickable { activity.settingsViewModel.reopenTicket(currentTicket.id.toString()) },
+                                    .clickable { activity.supportVM.reopenTicket(currentTicket.id.toString()) },
                                 color = PrimaryColor,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Normal,

@@ -12,6 +12,6 @@ class OrderHistoryDetailsComposable(
      */
     @Composable
     fun Content() {
-        details.renderMainContent()
+        details.OrderHistoryItems()
     }
 }

@@ -3,6 +3,7 @@ package com.torvavik.screens.dogGrooming
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -61,8 +62,15 @@ class GroomingTest : AppTest() {
         idle()
     }
 
-    private fun started(activity: Class<*>): Intent =
-        generateSequence { nextStartedActivity() }.first { it.component?.className == activity.name }
+    private fun started(activity: Class<*>): Intent {
+        var intent: Intent? = null
+        compose.waitUntil(5000) {
+            idle()
+            intent = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == activity.name }
+            intent != null
+        }
+        return intent!!
+    }
 
     private val day = 24 * 3600 * 1000L
 
@@ -213,6 +221,8 @@ class GroomingTest : AppTest() {
     fun aPastBookingTakesFeedback() {
         val user = signIn()
         seedEvent("e3", "Dog yoga", System.currentTimeMillis() - 3 * day, subscriber = user["id"].asString)
+        // The bookings screen sorts by the app's clock, which Robolectric starts near zero: it is set to now.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         launch(EventsBookingActivity::class.java)
         click("Past")
         click("Rate the Event")

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
@@ -41,7 +40,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.util.Base64
-import kotlin.coroutines.ContinuationInterceptor
 
 /** The home jobs, each through its screens on the stub backend. */
 class HomeTest : AppTest() {
@@ -52,17 +50,6 @@ class HomeTest : AppTest() {
     /** The device plays any sound the screens start (the coin sounds). */
     @Before
     fun playSounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
-
-    /**
-     * Robolectric empties the main looper between tests, which can drop a dispatch that Compose's shared
-     * main dispatcher (the one paging's LazyPagingItems keeps) still counts as pending; clear that mark
-     * so paged lists get their pages.
-     */
-    @Before
-    fun freeComposeMainDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        AndroidUiDispatcher::class.java.getDeclaredField("scheduledTrampolineDispatch").apply { isAccessible = true }.setBoolean(dispatcher, false)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

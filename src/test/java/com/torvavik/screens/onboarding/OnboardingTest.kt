@@ -1,9 +1,12 @@
 package com.torvavik.screens.onboarding
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -38,6 +41,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The login and onboarding jobs, each driven through its screens on the stub backend. */
@@ -60,6 +64,19 @@ class OnboardingTest : AppTest() {
 
     private fun waitForText(text: String) =
         compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The backend knows pincode 560001: Bengaluru, Karnataka. */
+    private fun storePincode() = backend.store.insert("pincodes", JsonObject().apply {
+        addProperty("pincode", "560001")
+        add("states", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("id", 29); addProperty("name", "Karnataka"); addProperty("code", "KA")
+                add("cities", JsonArray().apply {
+                    add(JsonObject().apply { addProperty("id", 4); addProperty("name", "Bengaluru") })
+                })
+            })
+        })
+    }, "pincode")
 
     @Test
     fun aPhoneLoginRefusesAWrongCodeThenStoresTokenAndUserAndStartsOnboarding() {
@@ -127,7 +144,10 @@ class OnboardingTest : AppTest() {
             Intent().putExtra("selected_breed", BreedModel(7, "Dog", "Beagle")))
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithText("Beagle").assertExists()
-        compose.onNodeWithText("Male").performClick()
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitForText("Please fill in all mandatory fields")
+        assertNull(storedUser(id)["petProfiles"])
+        compose.onNodeWithText("Male").performScrollTo().performClick()
         compose.onNodeWithText("Next").performScrollTo().performClick()
         waitFor { storedUser(id)["petProfiles"]?.asJsonArray?.size() == 1 }
         val pet = storedUser(id)["petProfiles"].asJsonArray[0].asJsonObject
@@ -147,6 +167,33 @@ class OnboardingTest : AppTest() {
     }
 
     @Test
+    fun grantingTheLocationSavesTheAddressOfTheNearbyPincodeThenOpensHome() {
+        val id = signIn()["id"].asString
+        storePincode()
+        prefs.edit().putString("mapsBaseUrl", backend.baseUrl).commit()
+        backend.store.insert("places", JsonObject().apply {
+            addProperty("lat", 12.975); addProperty("lng", 77.605); addProperty("formatted_address", "MG Road, Bengaluru 560001")
+            add("address_components", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("long_name", "560001"); addProperty("short_name", "560001")
+                    add("types", JsonArray().apply { add("postal_code") })
+                })
+            })
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9751; longitude = 77.6049 })
+        launch(LocationPermissionActivity::class.java)
+        compose.onNodeWithText("Allow location").performClick()
+        waitFor { storedUser(id)["address"] != null }
+        val address = storedUser(id)["address"].asJsonObject
+        assertEquals("560001", address["pinCode"].asString)
+        assertEquals("MG Road, Bengaluru 560001", address["address"].asString)
+        assertEquals("Bengaluru", address["city"].asJsonObject["name"].asString)
+        assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
     fun skippingTheLocationStillCompletesOnboarding() {
         val id = signIn()["id"].asString
         launch(LocationPermissionActivity::class.java)
@@ -157,19 +204,9 @@ class OnboardingTest : AppTest() {
     }
 
     @Test
-    fun aPincodeEnteredByHandSavesTheAddressThenShowsTheGuidelines() {
+    fun aPincodeEnteredByHandRefusesAnUnknownOneThenSavesTheAddressAndShowsTheGuidelines() {
         val id = signIn()["id"].asString
-        backend.store.insert("pincodes", JsonObject().apply {
-            addProperty("pincode", "560001")
-            add("states", JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("id", 29); addProperty("name", "Karnataka"); addProperty("code", "KA")
-                    add("cities", JsonArray().apply {
-                        add(JsonObject().apply { addProperty("id", 4); addProperty("name", "Bengaluru") })
-                    })
-                })
-            })
-        }, "pincode")
+        storePincode()
         val askScreen = launch(LocationOnboardingActivity::class.java)
         compose.onNodeWithText("Enter Manually").performClick()
         val manual = nextStartedActivity()!!
@@ -177,6 +214,11 @@ class OnboardingTest : AppTest() {
         askScreen.pause().stop().destroy()
 
         val screen = launch(ManualLocationActivity::class.java, manual).get()
+        screen.binding.pincodeEt.setText("999999")
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("Unknown pincode", ShadowToast.getTextOfLatestToast())
+        assertNull(storedUser(id)["address"])
+        assertNull(shadowOf(app).peekNextStartedActivity())
         screen.binding.pincodeEt.setText("560001")
         waitFor { storedUser(id)["address"] != null }
         val address = storedUser(id)["address"].asJsonObject

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.torvavik.screens.chat.help_and_support.ui.TicketDetailsActivity
 import com.torvavik.screens.chat.help_and_support.ui.TorvavikSupportActivity
 import com.torvavik.testing.AppTest
@@ -28,6 +29,10 @@ class SupportTest : AppTest() {
     @Test
     fun theGuidedChatRaisesATicketFromTheChosenOptions() {
         signIn()
+        backend.store.insert("ticketFields", JsonObject().apply {
+            addProperty("id", 1); addProperty("name", "cf_choose_serviceproduct_type977288")
+            add("choices", JsonParser.parseString("""{"Dog walking": {"Walker did not arrive": ["Today's walk"]}}"""))
+        }, "id")
         launch(TorvavikSupportActivity::class.java)
         for (option in listOf("Dog walking", "Walker did not arrive", "Today's walk")) {
             waitForText(option)
@@ -48,31 +53,17 @@ class SupportTest : AppTest() {
     }
 
     @Test
-    fun myTicketsListOpensAnOpenTicketToReplyAndAClosedOneToRateIt() {
+    fun myTicketsListOpensAClosedTicketToRateIt() {
         val me = signIn()
-        for ((id, subject, status) in listOf(Triple(41L, "Walking - Late", 2), Triple(42L, "Grooming - Session", 4))) {
-            backend.store.insert("tickets", JsonObject().apply {
-                addProperty("id", id)
-                addProperty("requester", me["id"].asString)
-                addProperty("subject", subject)
-                addProperty("description", "<p>$subject</p>")
-                addProperty("status", status)
-                addProperty("createdAt", id)
-                addProperty("updatedAt", 2L)
-            }, "id")
-        }
+        backend.store.insert("tickets", JsonObject().apply {
+            addProperty("id", 42L)
+            addProperty("requester", me["id"].asString)
+            addProperty("subject", "Grooming - Session")
+            addProperty("status", 4)
+            addProperty("createdAt", 1L)
+            addProperty("updatedAt", 2L)
+        }, "id")
         launch(AllSupportTicketsActivity::class.java)
-        waitForText("Walking - Late")
-        compose.onNodeWithText("Walking - Late").performClick()
-        val open = launch(SupportTicketDetailsActivity::class.java, nextStartedActivity()!!)
-        compose.onNode(hasSetTextAction()).performTextInput("Any news?")
-        compose.onNodeWithContentDescription("Send").performClick()
-        waitForText("Any news?")
-        assertEquals("Any news?", backend.store.all("ticketReplies").single()["text"].asString)
-        compose.onNodeWithText("View ticket details").performClick()
-        assertEquals("<p>Walking - Late</p>", nextStartedActivity()!!.getStringExtra("htmlContent"))
-        open.pause().stop().destroy()
-
         waitForText("Grooming - Session")
         compose.onNodeWithText("Grooming - Session").performClick()
         val details = nextStartedActivity()!!

@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,7 +18,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.recyclerview.widget.RecyclerView
 import app.feed.adapters.TestimonialAdapter
+import app.fragment.hilt.ArticleFragmentTarget
 import app.fragment.hilt.FeedBlockFragment
 import app.fragment.hilt.FeedPostPresenter
 import app.fragment.hilt.TestimonialFragment
@@ -36,9 +40,11 @@ import com.torvavik.screens.petprofile.ui.PetProfileDetailActivity
 import com.torvavik.screens.petprofile.ui.ReportProfileActivity
 import com.torvavik.screens.petprofile.ui.ShareProfileActivity
 import com.torvavik.screens.reminder.ui.AddReminderActivity
+import com.torvavik.screens.userProfilePublic.activities.PublicMemoriesExtendedView
 import com.torvavik.screens.userProfilePublic.activities.SettingInProfile
 import com.torvavik.screens.userProfilePublic.activities.UserPublicProfileView
 import com.torvavik.screens.userprofile.ui.MyProfileActivity
+import com.torvavik.screens.userprofile.ui.SharePetProfileinProfileSection
 import com.torvavik.screens.userprofile.ui.UserEditProfileActivity
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertEquals
@@ -50,6 +56,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The profile jobs, each driven through its screen on the stub backend. */
 class ProfileTest : AppTest() {
@@ -100,10 +107,10 @@ class ProfileTest : AppTest() {
         Intent(app, screen).putExtra("SELECTED_FEED", Gson().fromJson(pet, NewPetModel::class.java))
 
     /** A post as the feed's backend keeps it. */
-    private fun post(author: JsonObject, content: String, bookmarkedBy: String? = null) = backend.store.insert("posts", JsonObject().apply {
+    private fun post(author: JsonObject, content: String, bookmarkedBy: String? = null, type: String = "BASIC") = backend.store.insert("posts", JsonObject().apply {
         addProperty("id", backend.store.newId())
         addProperty("content", content)
-        addProperty("postType", "BASIC")
+        addProperty("postType", type)
         addProperty("createdAt", System.currentTimeMillis())
         add("createdBy", JsonObject().apply { add("id", author["id"]); add("name", author["name"]) })
         add("likedBy", JsonArray())
@@ -160,7 +167,18 @@ class ProfileTest : AppTest() {
         pets.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         reminders.getBinding().addReminderFab.performClick()
 
-        val screen = launch(AddReminderActivity::class.java, nextStartedActivity()!!).get()
+        saveAVaccineReminder(launch(AddReminderActivity::class.java, nextStartedActivity()!!).get())
+        waitFor { backend.store.all("reminders").isNotEmpty() }
+        val saved = backend.store.all("reminders").single()
+        assertEquals("Vaccine", saved["name"].asString)
+        assertEquals("pet-1", saved["petId"].asString)
+
+        reminders.loadReminders()
+        waitFor { reminders.upcomingRemindersAdapter.itemCount == 1 }
+    }
+
+    /** Health, then the first name the picker offers (Vaccine), then save. */
+    private fun saveAVaccineReminder(screen: AddReminderActivity) {
         screen.findViewById<View>(R.id.health_category).performClick()
         waitFor { screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is CategoryRemindersFragment }
         val form = screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as CategoryRemindersFragment
@@ -171,28 +189,47 @@ class ProfileTest : AppTest() {
         waitFor { sheet._binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
         sheet._binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         form.binder.actionButton.performClick()
-        waitFor { backend.store.all("reminders").isNotEmpty() }
-        val saved = backend.store.all("reminders").single()
-        assertEquals("Vaccine", saved["name"].asString)
-        assertEquals("pet-1", saved["petId"].asString)
-
-        reminders.loadReminders()
-        waitFor { reminders.upcomingRemindersAdapter.itemCount == 1 }
     }
 
     @Test
-    fun aPetIsDeletedAndAnotherRenamed() {
-        val (me, coco) = signInWithPet("Coco", "Bruno")
-        val deleting = launch(PetProfileActivity::class.java, petIntent(PetProfileActivity::class.java, coco)).get()
-        deleting.findViewById<View>(R.id.delete_btn).performClick()
-        confirmLatestDialog()
-        waitFor { coco["isDeleted"].asBoolean && deleting.isFinishing }
+    fun aReminderNeedsAPet() {
+        signIn()
+        saveAVaccineReminder(launch(AddReminderActivity::class.java).get())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Add a pet first", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.store.all("reminders").isEmpty())
+    }
 
-        val bruno = me.getAsJsonArray("petProfiles")[1].asJsonObject
-        val editing = launch(PetProfileActivity::class.java, petIntent(PetProfileActivity::class.java, bruno)).get()
+    @Test
+    fun aPublicProfileThatCannotBeLoadedClosesWithTheError() {
+        signIn()
+        val screen = launch(UserPublicProfileView::class.java, Intent(app, UserPublicProfileView::class.java).putExtra("userId", "nobody")).get()
+        waitFor { screen.isFinishing }
+        assertEquals("User not found", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** My pets list, then its first pet's form. */
+    private fun openMyFirstPet(): PetProfileActivity {
+        val myPets = launch(SharePetProfileinProfileSection::class.java).get().findViewById<RecyclerView>(R.id.listView)
+        waitFor { myPets.findViewHolderForAdapterPosition(0) != null }
+        myPets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return launch(PetProfileActivity::class.java, nextStartedActivity()!!).get()
+    }
+
+    @Test
+    fun aPetIsRenamedAndThenDeleted() {
+        val (_, bruno) = signInWithPet()
+        val editing = openMyFirstPet()
         editing.binding.heightInput.editText!!.setText("Bruno Jr")
         editing.findViewById<View>(R.id.create_btn).performClick()
-        waitFor { bruno["name"].asString == "Bruno Jr" }
+        waitFor { editing.isFinishing }
+        assertEquals("Bruno Jr", bruno["name"].asString)
+
+        val deleting = openMyFirstPet()
+        assertEquals("Bruno Jr", deleting.profileModel.name)
+        deleting.findViewById<View>(R.id.delete_btn).performClick()
+        confirmLatestDialog()
+        waitFor { bruno["isDeleted"].asBoolean && deleting.isFinishing }
     }
 
     @Test
@@ -253,19 +290,54 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun anExpertsPublicProfileShowsTheirPostsAndTakesATestimonial() {
+    fun aProfileWithoutANameIsCompletedWithNameAndCity() {
+        val me = signIn(name = "")
+        val screen = launch(CompleteProfileActivity::class.java)
+        assertTrue(screen.get().binding.secondStatCard.isShown)
+        screen.get().binding.secondStatCard.performClick()
+        val step = nextStartedActivity()!!
+        assertEquals(ProfileCityNameActivity::class.java.name, step.component!!.className)
+
+        val form = launch(ProfileCityNameActivity::class.java, step).get()
+        waitForText("Save")
+        compose.onNodeWithText("Save").performClick()
+        assertEquals("Enter name", ShadowToast.getTextOfLatestToast())
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Asha")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Pune")
+        compose.onNodeWithText("Save").performClick()
+        waitFor { form.isFinishing }
+        val stored = backend.store.get("users", me["id"].asString)!!
+        assertEquals("Asha", stored["name"].asString)
+        assertEquals("Pune", stored.getAsJsonObject("address").getAsJsonObject("city")["name"].asString)
+
+        screen.pause().resume()
+        assertFalse(screen.get().binding.secondStatCard.isShown)
+    }
+
+    @Test
+    fun anExpertsPublicProfileShowsTheirPostsAndMemoriesAndTakesATestimonial() {
         val expert = member("Dr Ravi", type = "EXPERT")
         post(expert, "Deworm every three months")
+        post(expert, "Our clinic's first year", type = "MEMORY")
         val me = signIn()
         val screen = launch(UserPublicProfileView::class.java, Intent(app, UserPublicProfileView::class.java).putExtra("userId", expert["id"].asString)).get()
         waitForText("Dr Ravi")
         val posts = screen.supportFragmentManager.fragments.filterIsInstance<FeedBlockFragment>().single()
-        waitFor { posts.pagingAdapter.itemCount == 1 }
+        waitFor { posts.pagingAdapter.itemCount == 2 }
+
+        screen.binding.pager.currentItem = 1
+        waitFor { screen.supportFragmentManager.fragments.any { it is ArticleFragmentTarget && it.isResumed } }
+        val grid = screen.supportFragmentManager.fragments.filterIsInstance<ArticleFragmentTarget>().single().binding.recyclerView
+        waitFor { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val memories = launch(PublicMemoriesExtendedView::class.java, nextStartedActivity()!!).get()
+        waitFor { memories.pagingAdapter.itemCount == 1 }
+        assertEquals("Our clinic's first year", memories.pagingAdapter.snapshot().items.single().content)
 
         screen.binding.pager.currentItem = 2
         waitFor { screen.supportFragmentManager.fragments.any { it is TestimonialFragment && it.isResumed } }
         val testimonials = screen.supportFragmentManager.fragments.filterIsInstance<TestimonialFragment>().single()
-        val list = testimonials.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.testimonialsRv)
+        val list = testimonials.requireView().findViewById<RecyclerView>(R.id.testimonialsRv)
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         val input = list.findViewHolderForAdapterPosition(0) as TestimonialAdapter.PostTestimonialViewHolder
         input.binding.commentInput.setText("Helped with Bruno's diet")
@@ -281,7 +353,7 @@ class ProfileTest : AppTest() {
         val me = signIn()
         val saved = post(member("Ravi"), "Best leash", bookmarkedBy = me["id"].asString)
         post(me, "Not saved")
-        val screen = launch(com.torvavik.screens.userprofile.SavedPosts::class.java).get()
+        val screen = launch(SavedPosts::class.java).get()
         waitFor { screen.pagingAdapter.itemCount == 1 }
         screen.pagingAdapter.actionListener!!.onPostSaveToggled(screen.pagingAdapter.snapshot().items.single(), false)
         waitFor { saved.getAsJsonArray("bookmarkedBy").isEmpty }

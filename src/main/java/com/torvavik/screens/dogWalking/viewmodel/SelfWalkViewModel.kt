@@ -187,7 +187,7 @@ class SelfWalkViewModel(
 
     /** Reverse-geocodes "lat,lng" into pinCodeLiveData. */
     fun fetchAddress(latLng: String) = viewModelLaunchOnIo {
-        // The app names no key: the geocoding service is reached through the baseUrl setting.
+        // The app names no key: the geocoding service is reached through the mapsBaseUrl setting.
         post(dataSource.reverseGeocoding(latLng, false, "")) { pinCodeLiveData.postValue(it.results) }
     }
 

@@ -11,7 +11,7 @@ internal class GroomingPriceLoader(
     suspend fun load() {
         // A missing id is sent as 0, and a null quantity overwrites the state with 0 rather than
         // keeping the old value.
-        val quantity = activity.shopViewModel.repository.fetchQuantity(request.id ?: 0L)
+        val quantity = activity.shopViewModel.cartRepository.getStock(request.id ?: 0L)
         priceState.value = quantity ?: 0
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import shop.model.ShopProductsModel
-import util.launchOnMain
+import app.util3.launchOnMain
 
 private class ResumeLoadObserver(
     private val activity: GroomingServicesActivity,

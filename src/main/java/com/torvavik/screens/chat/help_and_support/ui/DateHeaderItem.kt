@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.fonts.AppFonts
-import j3.b0_2
+import androidx.compose.ui.text.font.FontWeight
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -41,7 +41,7 @@ class DateHeaderItem(
       fontSize = 12.sp,
       color = MaterialTheme.colorScheme.onSurface,
       fontFamily = AppFonts.sansFamily,
-      fontWeight = b0_2.f,
+      fontWeight = FontWeight.W600,
       lineHeight = 16.sp,
       textAlign = TextAlign.Center,
       modifier = Modifier.fillMaxWidth()
