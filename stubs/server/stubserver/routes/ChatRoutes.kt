@@ -53,16 +53,10 @@ object ChatRoutes : Routes {
             return ticket
         }
 
-        // Plain stand-in for the AI model behind the pet assistant (not rebuilt): a template answer picked by the prompt's keywords.
+        // Plain stand-in for the AI model behind the pet assistant (not rebuilt): it answers with the prompt it was sent.
         backend.route("POST", "api/v2/gpt") { call ->
             val prompt = call.json().get("prompt")?.asString?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "A prompt is needed")
-            val question = prompt.substringAfterLast(": ").trim()
-            val answer = when {
-                "dog language" in prompt -> "Woof! *tilts head* You said \"$question\"... woof woof, that sounds like a walk to me!"
-                "recipe" in prompt -> "Recipe for \"$question\": boiled rice, shredded chicken and pumpkin, about 25% protein, 10% fat."
-                "symptoms" in prompt -> "Health summary for \"$question\": keep watching, keep water near, and see a vet if it lasts a day."
-                else -> "About \"$question\": ask a vet for anything that worries you."
-            }
+            val answer = "No assistant runs on this machine; the prompt it was sent: $prompt"
             store.insert("gptPrompts", JsonObject().apply {
                 addProperty("userId", userId(me(call)))
                 addProperty("prompt", prompt)

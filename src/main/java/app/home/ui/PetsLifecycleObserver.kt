@@ -22,7 +22,7 @@ internal class PetsLifecycleObserver(
         // Only ON_RESUME acts; every other event is ignored.
         when (event) {
             androidx.lifecycle.Lifecycle.Event.ON_RESUME -> {
-                (petsData.moreViewModel.value as MoreViewModel).refresh(true)
+                (petsData.moreViewModel.value as MoreViewModel).setActive(true)
                 // A pending selectedPetId wins and is then reset to empty, so the next resume
                 // falls back to the first entry.
                 when (petsData.selectedPetId.length > 0) {

@@ -56,16 +56,19 @@ import com.torvavik.screens.medical.ReminderActivity
 import com.torvavik.screens.more.ui.MoreViewModel
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
 import com.torvavik.screens.onboarding.ui.OnlyPetFormActivity
+import com.torvavik.ui.uiutils.OnLifecycleEvent
 import com.torvavik.ui.uiutils.OnResume
 import dateutils.dateFormatter
 import dateutils.formatDateTime
 import dateutils.formatDayMonthYear
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.home.ui.AppColorSchemes.DarkColorScheme
 import app.home.ui.AppColorSchemes.LightColorScheme
 import app.home.ui.PetPersonality
+import app.home.ui.PetsLifecycleObserver
 import app.home.ui.PetsDataBase
 import theme.AppColors
 import app.design.fonts.AppFonts
@@ -294,6 +297,8 @@ class PetsData : PetsDataBase() {
             // On resume the current selection is written back to context.selectedPetId, but not
             // while the sheet flag is set. getOrNull turns -1 or an out-of-range index into null,
             // which is stored as "".
+            // Each resume reloads the user and fetches the notes of the selected pet.
+            OnLifecycleEvent(PetsLifecycleObserver(context, Ref.ObjectRef<List<NewPetModel>?>().apply { element = petsList }, selectedPetId, selectedIndex, remember { mutableStateOf(false) }))
             OnResume {
                 if (!showSheet.value) {
                     selectedPetId.value = petsList?.getOrNull(selectedIndex.value)?.id

@@ -30,7 +30,7 @@ class GPTChatTest : AppTest() {
         compose.onNodeWithText("Send").performClick()
         compose.waitUntil(5000) {
             idle()
-            compose.onAllNodes(hasText("Woof", substring = true)).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodes(hasText("dog language", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
         assertTrue(backend.requests.contains("POST api/v2/gpt"))
         first.pause().stop().destroy()

@@ -95,6 +95,24 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun myPetsAreLoadedWithTheSelectedPetsNotesAndAPetShowsItsBio() {
+        val me = signIn()
+        me.add("petProfiles", JsonArray().apply {
+            add(JsonObject().apply { addProperty("id", "pet-1"); addProperty("_id", "pet-1"); addProperty("name", "Bruno"); addProperty("bio", "Loves long naps") })
+        })
+        backend.store.insert("notes", JsonObject().apply {
+            addProperty("content", "Vet visit on Monday~more")
+            addProperty("petId", "pet-1")
+            addProperty("createdBy", me["id"].asString)
+            addProperty("updatedAt", 1L)
+        }, "id")
+        launch(PetsData::class.java, Intent(app, PetsData::class.java).putExtra("SelectedPetId", "pet-1"))
+        waitFor { compose.onAllNodesWithText("Vet visit on Monday").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Bruno").performClick()
+        waitFor { compose.onAllNodesWithText("Loves long naps").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun scanningAnEventCodeMarksAttendance() {
         val me = signIn()["id"].asString
         val event = backend.store.insert("events", JsonObject().apply {

@@ -13,7 +13,7 @@ class OpenWalkerProfileAction(
         val intent = Intent(activity, WalkerProfileActivity::class.java)
         // The response is read at click time, so the latest state is used; a null partner puts a
         // null partnerId extra.
-        intent.putExtra("partnerId", OngoingSessionActivity.unwrapGroomingResponse(state).partner?.id)
+        intent.putExtra("partnerId", state.value.partner?.id)
         activity.startActivity(intent)
     }
 }

@@ -56,7 +56,11 @@ class MoreViewModel(
     val personalDashboardData: LiveData<List<PdSectionModel>> = MutableLiveData()
     val subscriptionUpdate: LiveData<Any?> = MutableLiveData()
 
-    fun setActive(active: Boolean) = isActive.postValue(active)
+    /** A screen that shows this user comes to the front (true): the user is reloaded for it. */
+    fun setActive(active: Boolean) {
+        isActive.postValue(active)
+        if (active) refresh(false)
+    }
 
     fun setLoading(loading: Boolean) = isLoading.postValue(loading)
 

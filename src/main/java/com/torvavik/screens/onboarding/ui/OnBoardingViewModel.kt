@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.onboarding.OnBoardingDataSourceHolder
+import app.onboarding.callbacks.GetAllNotesContinuation
 import app.util3.AnalyticsTracker
 import app.util3.AppUtils
 import app.util3.SharedPrefs
@@ -129,6 +130,9 @@ class OnBoardingViewModel(
             }
         }
     }
+
+    /** Loads the notes of the pet chosen on the pets screen into notesResult. */
+    fun selectPet(petId: String) = viewModelLaunchOnIo { GetAllNotesContinuation(this@OnBoardingViewModel, petId).execute() }
 
     /** Patches the signed-in user's pet with body; the stored pet is posted to updatedPet. */
     fun updatePet(body: JsonObject, petId: String) {

@@ -41,7 +41,7 @@ class DateHeaderItem(
       fontSize = 12.sp,
       color = MaterialTheme.colorScheme.onSurface,
       fontFamily = AppFonts.sansFamily,
-      fontWeight = FontWeight.W600,
+      fontWeight = FontWeight.Light,
       lineHeight = 16.sp,
       textAlign = TextAlign.Center,
       modifier = Modifier.fillMaxWidth()
