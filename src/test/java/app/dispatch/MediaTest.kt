@@ -20,15 +20,6 @@ import java.time.Duration
 /** The dispatch pieces that the screens hand their delayed steps and refreshes to, run through those screens. */
 class MediaTest : AppTest() {
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
-
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -83,4 +84,14 @@ abstract class AppTest {
 
     /** The next activity the app started, or null. */
     fun nextStartedActivity(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Runs what the main thread was posted until [condition] holds, for about five seconds. */
+    open fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
 }

@@ -37,15 +37,6 @@ class ChatTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
-
     /** Signs in to the app and to chat under the same id, as the app's chat login does. */
     private fun signInToChat(): String {
         val me = signIn()["id"].asString

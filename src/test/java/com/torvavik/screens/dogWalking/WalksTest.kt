@@ -72,14 +72,6 @@ class WalksTest : AppTest() {
         add("pets", JsonArray()); add("petIds", JsonArray())
     }, "id")
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!what()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun View.pager(): ViewPager2? =
         this as? ViewPager2 ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).pager() } }
 

@@ -53,7 +53,7 @@ class HomeTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(condition: () -> Boolean) {
+    override fun waitFor(condition: () -> Boolean) {
         repeat(200) {
             idle()
             if (condition()) return

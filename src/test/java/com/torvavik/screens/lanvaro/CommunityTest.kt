@@ -32,15 +32,6 @@ class CommunityTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
-
     private fun seedPost(author: JsonObject, content: String = "Walk tips?") = backend.store.insert("posts", JsonObject().apply {
         addProperty("content", content)
         addProperty("imageUrl", "")

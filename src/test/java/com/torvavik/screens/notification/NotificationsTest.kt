@@ -40,15 +40,6 @@ class NotificationsTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
-
     private fun notification(receiver: JsonObject, title: String, createdAt: Long) = backend.store.insert("notifications", JsonObject().apply {
         addProperty("title", title)
         addProperty("body", "Tap to see it")

@@ -51,15 +51,6 @@ class OnboardingTest : AppTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
-
     private fun storedUser(id: String) = backend.store.get("users", id)!!
 
     private fun waitForText(text: String) =
