@@ -14,7 +14,8 @@ import stubserver.StubBackend
  * and FCM token), the in-app notifications of a user ("notifications", by "receiverUserId"), the
  * like/comment mute flags (on the user, as "userNotificationPreferences"), the search of users,
  * posts, events ("events") and articles ("articles"), and the personal dashboard's sections
- * ("uiSections") and priority banners ("priorityBanners"). The signed-in user is the one in
+ * ("uiSections"; a quick action's walks and grooming come from "walkingSessions" and "partnerSessions",
+ * the reminders from "reminders") and priority banners ("priorityBanners"). The signed-in user is the one in
  * "users" whose accessToken is the request's token ("token-<id>" for a test's own sign-in).
  */
 object NotificationsRoutes : Routes {
@@ -130,10 +131,20 @@ object NotificationsRoutes : Routes {
             ok(array(found), found.size)
         }
         backend.route("GET", "api/v2/ui-sections/{sectionId}") { call ->
-            me(call)
+            val user = me(call)
             val section = store.get("uiSections", call.param("sectionId"))?.deepCopy() ?: throw HttpError(404, "No such section")
-            val items = section.get("data")?.takeIf { it.isJsonArray }?.asJsonArray
-            if (items != null) section.add("data", array(page(items.map { it.asJsonObject }, call, 10)))
+            // A quick action's subsection holds the user's upcoming walks or grooming sessions, a reminders
+            // section the reminders of the user's pets; any other section its own data.
+            val userId = text(user, "id")
+            val pets = user.getAsJsonArray("petProfiles")?.mapNotNull { text(it.asJsonObject, "_id") ?: text(it.asJsonObject, "id") }.orEmpty()
+            fun upcoming(docs: List<JsonObject>) = docs.filter { text(it, "status") == "UPCOMING" }.sortedBy { it.get("scheduledAt")?.asLong ?: 0L }
+            val items = when (call.query["subSectionType"] ?: text(section, "type")) {
+                "DOG_WALKING" -> upcoming(store.all("walkingSessions").filter { it.getAsJsonObject("user")?.let { owner -> text(owner, "id") } == userId })
+                "GROOMING" -> upcoming(store.all("partnerSessions").filter { text(it, "userId") == userId })
+                "REMINDERS" -> store.all("reminders").filter { text(it, "petId") in pets }.sortedBy { it.get("dateTime")?.asLong ?: 0L }
+                else -> section.get("data")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }
+            }
+            if (items != null) section.add("data", array(page(items, call, 10)))
             ok(section)
         }
         backend.route("GET", "api/v2/users/{userId}/priority-banner") { call ->

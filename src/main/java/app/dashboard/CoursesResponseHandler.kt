@@ -12,13 +12,13 @@ import networking.NetworkResponse
 /**
  * Replaces both course lists after a successful fetch and shows a toast on error.
  */
-class CoursesResponseHandler(private val context: Context, private val courses: ArrayList<LearnCoursesModel>, private val coursesState: SnapshotStateList<LearnCoursesModel>): (NetworkResponse?) -> Unit {
-    override fun invoke(response: NetworkResponse?) {
+class CoursesResponseHandler(private val context: Context, private val courses: ArrayList<LearnCoursesModel>, private val coursesState: SnapshotStateList<LearnCoursesModel>): (NetworkResponse<*>?) -> Unit {
+    override fun invoke(response: NetworkResponse<*>?) {
         when (response?.type) {
             NetworkResponse.ResponseType.SUCCESS -> {
                 // The payload sits at ResultsResponse.data.data, so a null at any level leaves
                 // nothing parsed.
-                val responseData = response?.data as ResultsResponse?
+                val responseData = response?.data as ResultsResponse<*>?
                 val pdSectionData = responseData?.data?.data as PdSectionModel?
                 val rawData = pdSectionData?.data
 

@@ -5,9 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -15,16 +18,27 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -33,16 +47,33 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.events.ui2.EventCard
+import app.home.data.PriorityBannerData
 import app.home.ui.GetMemoryCoroutine
 import app.home.ui.GetTopicsCoroutine
-import app.home.ui.loadGameToken
+import app.more.PersonalDashboardFetch
+import app.more.PriorityBannersFetch
+import app.more.getGameToken
+import app.more.getPDDataFromFirebase
+import app.sections.SectionsState
+import app.theme.AppColors
+import app.util3.AppUtils
+import app.walking.ui.GroomingTabNavigator
 import coil.compose.AsyncImage
+import com.torvavik.feature_torvavik_events.presentation.all_events_screen.AllEventsActivity
 import com.torvavik.model.game.GameTokenModel
 import com.torvavik.model.home.TopicModel
 import com.torvavik.screens.addons.MemoryBook
 import com.torvavik.screens.addons.TorvavikWrappedActivity
+import com.torvavik.screens.chat.viewmodels.ChatViewModel
+import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
+import com.torvavik.screens.dogWalking.WalksTabActivity
+import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
+import com.torvavik.screens.dogWalking.db.LatestPlansModel
+import com.torvavik.screens.dogWalking.db.NewTrialsNPlans
+import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
+import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.screens.home.Faqs
-import com.torvavik.screens.home.GameViewModel
 import com.torvavik.screens.home.HomeViewModel
 import com.torvavik.screens.home.NewMemories
 import com.torvavik.screens.home.PetsData
@@ -50,20 +81,55 @@ import com.torvavik.screens.home.compose.RewardsCenterActivity
 import com.torvavik.screens.home.game.ZentaTia
 import com.torvavik.screens.home.ui.ContentGridActivity
 import com.torvavik.screens.home.ui.QrCodeScannerActivity
+import com.torvavik.screens.lanvaro.ui.WebViewActivity
+import com.torvavik.screens.learn.LearnAllBlogsScreen
+import com.torvavik.screens.learn.LearnCourseCard
+import com.torvavik.screens.learn.LearnCourseLandingActivity
+import com.torvavik.screens.learn.LearnViewModel
+import com.torvavik.screens.medical.ReminderActivity
+import com.torvavik.screens.more.ui.MoreViewModel
 import com.torvavik.screens.shop.ShopViewModel
+import com.torvavik.screens.shop.ShopifyProductPage
+import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
+import com.torvavik.screens.shop.landing_page.WalkingServicesActivity
+import com.torvavik.screens.subscribers_pd.model.PdFirebaseDataModel
+import com.torvavik.screens.subscribers_pd.model.PdSectionModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
- * The home tab: the coin balance, today's memory prompt, the user's shortcuts and the learning
- * topics. Each entry opens its screen.
+ * The home tab: the header (the personal dashboard's picture, the coin balance and today's memory
+ * prompt), the priority banners (a plan to renew, an order to buy again), the personal dashboard's
+ * sections (reminders, walks and grooming, blogs, courses, events), then the user's shortcuts and
+ * the learning topics. Each entry opens its screen.
  */
 class DashboardFragment : HiltFragmentAlt() {
 
     override val screenName: String = "Home"
 
     val homeViewModel: HomeViewModel by activityViewModels()
-    val gameViewModel: GameViewModel by activityViewModels()
     val shopViewModel: ShopViewModel by activityViewModels()
+    val moreViewModel: MoreViewModel by activityViewModels()
+    val chatViewModel: ChatViewModel by activityViewModels()
+    val walksViewModel: SelfWalkViewModel by activityViewModels()
+    val learnViewModel: LearnViewModel by activityViewModels()
+
+    /** The dashboard's sections and banners are posted to the more screens' view model. */
+    val viewModel: MoreViewModel get() = moreViewModel
+
+    /** Whether the user's walking plans are still to come (UserStatusObserver). */
+    private val plansLoading = mutableStateOf(true)
+
+    fun hideLoading() = notifyBaseActivity()
+
+    /** The user's plans have come for the first time. */
+    fun onPlansLoaded() {
+        plansLoading.value = false
+        hideLoading()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -73,7 +139,13 @@ class DashboardFragment : HiltFragmentAlt() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.launch { loadGameToken(gameViewModel) }
+        // The personal dashboard is asked for by the user's id, as its fetches name it.
+        val userId = userModel?.id.orEmpty()
+        viewLifecycleOwner.lifecycleScope.launch { moreViewModel.getGameToken() }
+        viewLifecycleOwner.lifecycleScope.launch { moreViewModel.getPDDataFromFirebase() }
+        viewLifecycleOwner.lifecycleScope.launch { PriorityBannersFetch(moreViewModel, userId).fetch() }
+        viewLifecycleOwner.lifecycleScope.launch { PersonalDashboardFetch(moreViewModel, userId).fetch() }
+        walksViewModel.load(userId)
         viewLifecycleOwner.lifecycleScope.launch { GetMemoryCoroutine(homeViewModel).invoke(this) }
         viewLifecycleOwner.lifecycleScope.launch { GetTopicsCoroutine(homeViewModel).invoke(this) }
     }
@@ -87,25 +159,62 @@ class DashboardFragment : HiltFragmentAlt() {
         val token = remember { mutableStateOf(GameTokenModel()) }
         val prompt = remember { mutableStateOf("") }
         val topics = remember { mutableStateOf<List<TopicModel>>(emptyList()) }
+        val pdData = remember { mutableStateOf(PdFirebaseDataModel()) }
+        val banners = remember { mutableStateListOf<PriorityBannerData>() }
+        val sections = remember { mutableStateListOf<PdSectionModel>() }
+        val sectionsState = remember { mutableStateOf(SectionsState()) }
+        val lastSectionAsked = remember { mutableStateOf(false) }
+        val sectionsLoading = remember { mutableStateOf(true) }
+        val walks = remember { Ref.ObjectRef<SnapshotStateList<ScheduledWalksResponse>?>().apply { element = mutableStateListOf() } }
+        val grooming = remember { Ref.ObjectRef<SnapshotStateList<ScheduledGroomingResponse>?>().apply { element = mutableStateListOf() } }
+        val plans = remember { mutableStateOf(LatestPlansModel()) }
+        val userType = remember { mutableStateOf("NORMAL USER") }
+        val selectedPlan = remember { mutableStateOf(NewTrialsNPlans()) }
+        DisposableEffect(Unit) { ObserveEffect(banners, this@DashboardFragment).invoke(this) as DisposableEffectResult }
+        DisposableEffect(Unit) {
+            ObserveSectionsEffect(lastSectionAsked, sectionsState, sectionsLoading, sections, this@DashboardFragment, walks, grooming)
+                .invoke(this) as DisposableEffectResult
+        }
         DisposableEffect(Unit) {
             val tokenObserver = GameTokenObserver(token)
-            gameViewModel.tokenLiveData.observe(viewLifecycleOwner, tokenObserver)
+            moreViewModel.sectionsData.observe(viewLifecycleOwner, tokenObserver)
+            HomeObserverDisposable(this@DashboardFragment, tokenObserver)
+        }
+        DisposableEffect(Unit) {
+            val statusObserver = UserStatusObserver(this@DashboardFragment, plansLoading, plans, userType, selectedPlan)
+            walksViewModel.userStatus.observe(viewLifecycleOwner, statusObserver)
+            PrimaryObserverDisposable(this@DashboardFragment, statusObserver)
+        }
+        DisposableEffect(Unit) {
+            chatViewModel.message.observe(viewLifecycleOwner, StringObserver)
+            ChatObserverDisposable(this@DashboardFragment)
+        }
+        DisposableEffect(Unit) {
+            // Without the dashboard's document there is nothing to show: the header keeps no picture.
+            val pdObserver = PdFirebaseDataObserver(pdData)
+            moreViewModel.pdData.observe(viewLifecycleOwner) { data -> data?.let(pdObserver::onChanged) }
             homeViewModel.memories.observe(viewLifecycleOwner) { memories ->
                 memories?.data?.firstOrNull()?.let { prompt.value = "${it.title} ${it.description}".trim() }
             }
             homeViewModel.topics.observe(viewLifecycleOwner) { list -> topics.value = list.orEmpty().filterNotNull().filter { it.isVisible } }
-            onDispose { gameViewModel.tokenLiveData.removeObserver(tokenObserver) }
+            onDispose { }
         }
+        // The header, then the banners when there are any, then one entry a section.
         LazyColumn(modifier = Modifier.padding(horizontal = 16.dp)) {
             item {
-                Text("Hi ${userModel?.name ?: "there"}!", fontSize = 24.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 16.dp))
-                Entry("${token.value.value} coins", "Earn and spend coins") { open(RewardsCenterActivity::class.java) }
+                PdHeader(pdData.value, token.value)
                 Entry("Today's prompt", prompt.value.ifEmpty { "What did you do with your dog today?" }) { open(NewMemories::class.java) }
+            }
+            if (banners.size >= 1) {
+                item { PriorityBanners(banners) }
+            }
+            items(sections.size) { index ->
+                PdSection(sections[index], sectionsState.value, walks.element.orEmpty(), grooming.element.orEmpty(), userType.value, selectedPlan.value)
             }
             items(SHORTCUTS) { (title, subtitle, screen) -> Entry(title, subtitle) { open(screen) } }
             if (topics.value.isNotEmpty()) {
                 item {
-                    Text("Learn", fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 16.dp))
+                    Title("Learn")
                     LazyRow {
                         items(topics.value) { topic -> TopicCard(topic) }
                     }
@@ -113,6 +222,145 @@ class DashboardFragment : HiltFragmentAlt() {
             }
         }
     }
+
+    /** The dashboard's picture (it opens its link) over the greeting and the coin balance. */
+    @Composable
+    private fun PdHeader(pdData: PdFirebaseDataModel, token: GameTokenModel) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            if (pdData.headerImageURL.isNotEmpty()) {
+                AsyncImage(
+                    model = pdData.headerImageURL,
+                    contentDescription = "header image",
+                    contentScale = ContentScale.Crop,
+                    modifier = Modifier.fillMaxWidth().aspectRatio(1.37f)
+                        .clip(RoundedCornerShape(bottomStart = 25.dp, bottomEnd = 25.dp))
+                        .clickable { openLink(pdData.headerRedirectURL) }
+                )
+            }
+            TokenHeader(token)
+        }
+    }
+
+    @Composable
+    fun TokenHeader(token: GameTokenModel) {
+        Text("Hi ${userModel?.name ?: "there"}!", fontSize = 24.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 16.dp))
+        Entry("${token.value} coins", "Earn and spend coins") { open(RewardsCenterActivity::class.java) }
+    }
+
+    /**
+     * One page a banner: a walking plan that ends within a week (or has ended) asks to be renewed,
+     * an order asks to be bought again; other banners show nothing. Closing one drops it.
+     */
+    @Composable
+    private fun PriorityBanners(banners: SnapshotStateList<PriorityBannerData>) {
+        val pager = rememberPagerState { banners.size }
+        HorizontalPager(state = pager) { page ->
+            val item = banners.getOrNull(page) ?: return@HorizontalPager
+            val lineItems = item.lineItems
+            if (item.plan?.name?.isNotEmpty() == true) {
+                val (daysInt, expiring) = AppUtils.expiryStatus(item.end ?: 0L)
+                if (daysInt <= 7) {
+                    val days = if (daysInt == 0) "today" else if (daysInt == 1) "1 day" else "$daysInt days"
+                    ActionBanner(
+                        "Renew Now", { open(SubscriberPlans::class.java) { putExtra("subscriptionId", item.id) } }, { banners.remove(item) },
+                        if (expiring) "Renew Subscription" else "Subscription Expiring Soon", "Dog Walking Premium",
+                        if (!expiring) "Expiring in $days" else "Expired $days ago",
+                        if (expiring) AppColors.expiredAccent else AppColors.expiringAccent
+                    )
+                }
+            } else if (!lineItems.isNullOrEmpty() && item.type == "ORDER") {
+                val firstItem = lineItems.firstOrNull()
+                ActionBanner(
+                    "Reorder",
+                    { open(ShopifyProductPage::class.java) { putExtra("productId", firstItem?.productId); putExtra("productType", firstItem?.productType) } },
+                    { banners.remove(item) }, "Buy It Again", firstItem?.price ?: "", "", AppColors.reorderAccent
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun ActionBanner(action: String, onAction: () -> Unit, onDismiss: () -> Unit, title: String, subtitle: String, body: String, accent: Color) {
+        Card(shape = RoundedCornerShape(12.dp), modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dp, vertical = 6.dp)) {
+            Column(modifier = Modifier.background(Color.White).padding(16.dp)) {
+                Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
+                    Text(title, fontSize = 17.sp, fontWeight = FontWeight.Bold, color = accent)
+                    Icon(Icons.Default.Close, contentDescription = "Close", tint = Color.DarkGray, modifier = Modifier.clickable(onClick = onDismiss))
+                }
+                if (subtitle.isNotEmpty()) Text(subtitle, fontSize = 14.sp, color = Color.Black)
+                if (body.isNotEmpty()) Text(body, fontSize = 14.sp, color = Color.DarkGray)
+                TextButton(onClick = onAction) { Text(action, color = accent, fontWeight = FontWeight.Bold) }
+            }
+        }
+    }
+
+    /** One section of the personal dashboard, drawn by its type; a section with nothing in it shows nothing. */
+    @Composable
+    private fun PdSection(
+        section: PdSectionModel, state: SectionsState, walks: List<ScheduledWalksResponse>, grooming: List<ScheduledGroomingResponse>,
+        userType: String, plan: NewTrialsNPlans,
+    ) {
+        when (section.type) {
+            "REMINDERS" -> if (state.reminders.isNotEmpty()) {
+                Title("Upcoming reminders")
+                state.reminders.forEach { Entry(it.name, date(it.dateTime)) { open(ReminderActivity::class.java) } }
+            }
+            "QUICK_ACTIONS" -> section.subSections.forEach { subSection ->
+                when (subSection.type) {
+                    "DOG_WALKING" -> {
+                        Title("Dog walking")
+                        Text(STATUS_LINES[userType].orEmpty() + (plan.end?.let { " · ends ${date(it)}" } ?: ""), fontSize = 14.sp)
+                        walks.forEach { walk ->
+                            Entry("Walk with ${walk.walker.name.ifEmpty { "your walker" }}", date(walk.scheduledAt)) { open(WalksTabActivity::class.java) }
+                        }
+                        if (walks.isEmpty()) Entry("Book a walk", "Walkers near you, by the day or by the month") { open(WalkingServicesActivity::class.java) }
+                    }
+                    "GROOMING" -> {
+                        Title("Grooming")
+                        grooming.forEach { session ->
+                            Entry("Grooming with ${session.partner.name.ifEmpty { "your groomer" }}", date(session.scheduledAt)) { GroomingTabNavigator(requireContext()).invoke() }
+                        }
+                        if (grooming.isEmpty()) Entry("Book grooming", "A groomer at your door") { open(GroomingServicesActivity::class.java) }
+                    }
+                }
+            }
+            "BLOGS" -> if (state.blogs.isNotEmpty()) {
+                Title("Read")
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    items(state.blogs) { blog -> LearnAllBlogsScreen(requireContext(), blog, learnViewModel, false, screenName, "home", null) {} }
+                }
+            }
+            "COURSE" -> if (state.courses.isNotEmpty()) {
+                Title("Courses")
+                LazyRow {
+                    items(state.courses) { course ->
+                        LearnCourseCard(requireContext(), course, { open(LearnCourseLandingActivity::class.java) { putExtra("courseId", it.id) } }, "home")
+                    }
+                }
+            }
+            "EVENTS" -> if (state.events.isNotEmpty()) {
+                Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
+                    Title("Events")
+                    TextButton(onClick = { open(AllEventsActivity::class.java) }) { Text("See all") }
+                }
+                LazyRow {
+                    items(state.events) { event -> EventCard(eventData = event, context = requireContext(), analytics = analytics, source = "home") }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun Title(text: String) {
+        Text(text, fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 16.dp))
+    }
+
+    /** A link of the dashboard's document opens in the app's web view. */
+    private fun openLink(url: String) {
+        if (url.isNotEmpty()) open(WebViewActivity::class.java) { putExtra("URL", url) }
+    }
+
+    private fun date(millis: Long): String = SimpleDateFormat("d MMM, h:mm a", Locale.getDefault()).format(Date(millis))
 
     @Composable
     private fun Entry(title: String, subtitle: String, onClick: () -> Unit) {
@@ -135,6 +383,17 @@ class DashboardFragment : HiltFragmentAlt() {
     }
 
     companion object {
+        /** The plans UserStatusObserver was last given. */
+        @JvmStatic
+        fun latestPlans(plans: MutableState<LatestPlansModel>): LatestPlansModel = plans.value
+
+        /** The walking section's line for each kind of user (UserStatusObserver). */
+        val STATUS_LINES = mapOf(
+            "SUBSCRIBED USER" to "Your walking plan",
+            "TRIAL USER" to "Your trial walk",
+            "NORMAL USER" to "Daily walks for your dog",
+        )
+
         /** The home tab's shortcuts: title, line and the screen each opens. */
         val SHORTCUTS = listOf(
             Triple("Daily boop", "Boop today's pups and win coins", ZentaTia::class.java),

@@ -18,8 +18,8 @@ class ObserveSectionsEffect(
     private val groomingState: MutableState<Boolean>,
     private val sections: SnapshotStateList<PdSectionModel>,
     private val dashboard: DashboardFragment,
-    private val walks: Ref.ObjectRef<SnapshotStateList<ScheduledWalksResponse>>,
-    private val grooming: Ref.ObjectRef<SnapshotStateList<ScheduledGroomingResponse>>
+    private val walks: Ref.ObjectRef<SnapshotStateList<ScheduledWalksResponse>?>,
+    private val grooming: Ref.ObjectRef<SnapshotStateList<ScheduledGroomingResponse>?>
 ) : (DisposableEffectScope) -> Any {
     override fun invoke(context: DisposableEffectScope): Any {
         // A new observer is built on each effect run and holds every state it writes into.

@@ -30,8 +30,8 @@ class SectionLoadHandler(
     private val groomingState: Ref.ObjectRef<SnapshotStateList<ScheduledGroomingResponse>?>,
     private val loadingFlag: MutableState<Boolean>,
     private val loadingState: MutableState<Boolean>
-): (NetworkResponse) -> Unit {
-    override fun invoke(response: NetworkResponse) {
+): (NetworkResponse<*>) -> Unit {
+    override fun invoke(response: NetworkResponse<*>) {
         when (response.type) {
             NetworkResponse.ResponseType.SUCCESS -> {
                 val data = response.data
@@ -41,7 +41,7 @@ class SectionLoadHandler(
                     "REMINDERS" -> {
                         // The payload sits at ResultsResponse.data.data, so a null at any level
                         // skips this section.
-                        val responseData = data as ResultsResponse?
+                        val responseData = data as ResultsResponse<*>?
                         val pdSectionData = responseData?.data?.data as PdSectionModel?
                         val rawData = pdSectionData?.data
 
@@ -76,7 +76,7 @@ class SectionLoadHandler(
                     }
 
                     "QUICK_ACTIONS" -> {
-                        val responseData = data as ResultsResponse?
+                        val responseData = data as ResultsResponse<*>?
                         val pdSectionData = responseData?.data?.data as PdSectionModel?
                         pdSectionData?.subSections?.let {
                             // this.section is the parent and supplies the id; the lambda's section
@@ -99,7 +99,7 @@ class SectionLoadHandler(
                     }
 
                     "BLOGS" -> {
-                        val responseData = data as ResultsResponse?
+                        val responseData = data as ResultsResponse<*>?
                         val pdSectionData = responseData?.data?.data as PdSectionModel?
                         val rawData = pdSectionData?.data
 
@@ -125,7 +125,7 @@ class SectionLoadHandler(
                     }
 
                     "COURSE" -> {
-                        val responseData = data as ResultsResponse?
+                        val responseData = data as ResultsResponse<*>?
                         val pdSectionData = responseData?.data?.data as PdSectionModel?
                         val rawData = pdSectionData?.data
 
@@ -151,7 +151,7 @@ class SectionLoadHandler(
                     }
 
                     "EVENTS" -> {
-                        val responseData = data as ResultsResponse?
+                        val responseData = data as ResultsResponse<*>?
                         val pdSectionData = responseData?.data?.data as PdSectionModel?
                         val rawData = pdSectionData?.data
 

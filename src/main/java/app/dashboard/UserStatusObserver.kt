@@ -41,7 +41,7 @@ class UserStatusObserver(
         // With active subscriptions only an active plan that has an end counts; otherwise the latest expired plan with an end.
         val activeSubscriptions = DashboardFragment.latestPlans(plansState).activeSubscriptions
         selectedPlanState.value = if (!activeSubscriptions.isNullOrEmpty()) {
-            b10.d0_2.O(DashboardFragment.latestPlans(plansState).activeSubscriptions)
+            DashboardFragment.latestPlans(plansState).activeSubscriptions.lastOrNull()
                 ?.takeIf { it.end != null } ?: NewTrialsNPlans()
         } else if (DashboardFragment.latestPlans(plansState).latestExpiredSubscription?.end != null) {
             DashboardFragment.latestPlans(plansState).latestExpiredSubscription ?: NewTrialsNPlans()

@@ -48,6 +48,8 @@ class SelfWalkViewModel(
     val toastMessage = MutableLiveData<String>()
     val allPlans = MutableLiveData<List<GetPlansResponse>>()
     val latestPlans = MutableLiveData<LatestPlansModel>()
+    /** The same plans, as the dashboard reads the user's status (subscribed, trial or neither) from them. */
+    val userStatus: LiveData<LatestPlansModel> get() = latestPlans
     val last_trial_walker = MutableLiveData<WalkerProfile>()
     val walkerProfile = MutableLiveData<WalkerProfile>()
     val walkerProfileLiveData: MutableLiveData<WalkerProfile> get() = walkerProfile

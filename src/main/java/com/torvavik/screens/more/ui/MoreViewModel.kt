@@ -50,10 +50,14 @@ class MoreViewModel(
     val isActive = MutableLiveData<Boolean>()
 
     val gameToken = MutableLiveData<GameTokenModel?>()
+    /** The same token, as the dashboard's header reads it. */
+    val sectionsData: LiveData<GameTokenModel?> get() = gameToken
     val pdData = MutableLiveData<PdFirebaseDataModel>()
     val dailyMissionLiveData = MutableLiveData<DailyMissionDataModel>()
     val priorityBanners: LiveData<List<PriorityBannerData>> = MutableLiveData()
     val personalDashboardData: LiveData<List<PdSectionModel>> = MutableLiveData()
+    /** The same sections, as the dashboard's sections effect reads them. */
+    val pdSections: LiveData<List<PdSectionModel>> get() = personalDashboardData
     val subscriptionUpdate: LiveData<Any?> = MutableLiveData()
 
     /** A screen that shows this user comes to the front (true): the user is reloaded for it. */
