@@ -83,6 +83,22 @@ class StubBackend : AutoCloseable {
         URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
     }
 
+    /**
+     * The one award step: credits [coins] to [userId] in the token history (store "tokenHistory", whose credits less
+     * debits are the balance) and returns them, for the reply's coinsEarned. Nothing is recorded for 0.
+     */
+    fun award(userId: String, coins: Int, description: String): Int {
+        if (coins > 0) store.insert("tokenHistory", JsonObject().apply {
+            addProperty("userId", userId)
+            addProperty("transaction_type", "credit")
+            addProperty("description", description)
+            addProperty("created_at", java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+                timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()))
+            add("token_value", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("value", coins); addProperty("type", "COIN") }) })
+        })
+        return coins
+    }
+
     override fun close() = server.stop(0)
 
     private class Route(val method: String, val pattern: List<String>, val handler: (Call) -> Any?) {

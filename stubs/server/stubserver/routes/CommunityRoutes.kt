@@ -195,8 +195,12 @@ object CommunityRoutes : Routes {
 
         backend.route("PATCH", "api/v2/posts/{post}/like") { call ->
             val post = post(call, "post")
-            toggle(post, "likedBy", userId(me(call)), call.json().get("liked")?.asBoolean ?: true)
-            ok(post)
+            val userId = userId(me(call))
+            val liked = call.json().get("liked")?.asBoolean ?: true
+            // A first like of one of the day's boop-game pictures earns coins.
+            val coins = if (liked && strings(post.get("likedBy")).none { it.asString == userId }) HomeRoutes.boopCoins(store, userId, post.get("id").asString) else 0
+            toggle(post, "likedBy", userId, liked)
+            ok(post, coins = backend.award(userId, coins, "Daily boop"))
         }
 
         backend.route("PATCH", "api/v2/posts/{post}/bookmark") { call ->

@@ -7,11 +7,12 @@ import com.google.gson.JsonObject
 import stubserver.Call
 import stubserver.HttpError
 import stubserver.Routes
+import stubserver.Store
 import stubserver.StubBackend
 import java.time.LocalDate
 
 /**
- * The home endpoints: coins (balance and history in store "tokenHistory"), daily missions
+ * The home endpoints: coins (balance and history in store "tokenHistory", credited by StubBackend.award), daily missions
  * ("missions"), the daily boop game (the day's picks in "games"), memory posts (posts of type
  * MEMORY in "posts"), memory prompts ("prompts"), topic articles ("articles"), event attendance
  * (events in "events" with their "subscribers"), pet notes ("notes") and pet updates (the pets in
@@ -21,6 +22,12 @@ import java.time.LocalDate
 object HomeRoutes : Routes {
     /** How many posts one day's boop game holds. */
     const val BOOPS_PER_DAY = 5
+    /** The coins that booping one of the day's pictures earns. */
+    const val COINS_PER_BOOP = 5
+
+    /** The coins a like of [postId] earns [userId]: [COINS_PER_BOOP] when the post is one of the user's picks today. */
+    fun boopCoins(store: Store, userId: String, postId: String): Int =
+        if (store.get("games", "$userId-${LocalDate.now()}")?.getAsJsonArray("postIds")?.any { it.asString == postId } == true) COINS_PER_BOOP else 0
 
     override fun install(backend: StubBackend) {
         val store = backend.store

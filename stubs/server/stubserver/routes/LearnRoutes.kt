@@ -133,7 +133,7 @@ object LearnRoutes : Routes {
             val chapterId = call.param("chapterId")
             if (course.getAsJsonArray("chapters")?.none { str(it.asJsonObject, "id") == chapterId } != false) throw HttpError(404, "Chapter not found")
             val done = progress(body.get("userId")?.asString ?: throw HttpError(400, "userId is required"), courseId).getAsJsonArray("chapters")
-            if (done.any { it.asString == chapterId }) coins(0) else { done.add(chapterId); coins(COINS_PER_CHAPTER) }
+            if (done.any { it.asString == chapterId }) coins(0) else { done.add(chapterId); coins(backend.award(body.get("userId").asString, COINS_PER_CHAPTER, "Chapter completed")) }
         }
 
         backend.route("PATCH", "api/v2/learn/quiz/score") { call ->
@@ -187,7 +187,7 @@ object LearnRoutes : Routes {
             val blogId = body.get("blogId")?.asString.orEmpty()
             if (store.get("learnBlogs", blogId) == null) throw HttpError(404, "Blog not found")
             val mark = mark(body.get("userId")?.asString ?: throw HttpError(400, "userId is required"), blogId)
-            if (mark.get("isRead").asBoolean) coins(0) else { mark.addProperty("isRead", true); coins(COINS_PER_BLOG) }
+            if (mark.get("isRead").asBoolean) coins(0) else { mark.addProperty("isRead", true); coins(backend.award(body.get("userId").asString, COINS_PER_BLOG, "Blog read")) }
         }
 
         backend.route("GET", "api/v2/cms/post-categories") { _ -> ok(array(byPriority("topics"))) }

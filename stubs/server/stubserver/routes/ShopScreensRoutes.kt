@@ -97,7 +97,7 @@ object ShopScreensRoutes : Routes {
                 add("pictureUrls", JsonArray())
             })
             bought.forEach { it.add("review", review) }
-            ok(review, coins = 10)
+            ok(review, coins = backend.award(text(user, "id")!!, 10, "Product review"))
         }
 
         // A coupon code, answered as the Shopify price rule of the discount that has it.

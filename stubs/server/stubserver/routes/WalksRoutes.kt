@@ -113,7 +113,7 @@ object WalksRoutes : Routes {
             journey.addProperty("scheduledAt", journey.get("startTime")?.asLong ?: System.currentTimeMillis())
             journey.addProperty("id", store.newId())
             store.insert("walkingSessions", journey, "id")
-            done("Walk saved", distance / METRES_PER_COIN)
+            done("Walk saved", backend.award(userId, distance / METRES_PER_COIN, "Self walk"))
         }
 
         backend.route("PATCH", "api/v2/walking-sessions/{sessionId}/feedback") { call ->

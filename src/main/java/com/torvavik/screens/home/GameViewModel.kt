@@ -19,6 +19,8 @@ class GameViewModel(val gameRepository: GameRepository, val sharedPrefManager: S
 
 
     val tokenLiveData: MutableLiveData<GameTokenModel> = MutableLiveData()
+    /** The same balance, under the name the rewards center's observer disposable reads. */
+    val gameTokens: MutableLiveData<GameTokenModel> get() = tokenLiveData
     /**
      * This starts as empty PagingData, so collectors get a value immediately.
      */

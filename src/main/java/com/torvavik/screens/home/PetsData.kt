@@ -34,6 +34,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,6 +49,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 import coil.compose.AsyncImage
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.torvavik.model.health.RemindersModel
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.model.user.NewUserModel
@@ -251,6 +254,15 @@ class PetsData : PetsDataBase() {
                 // PetItem is drawn as selected. The "?: 0" covers only a null list.
                 mutableStateOf(petsList?.indexOfFirst { it.id == selectedPetId.value } ?: 0)
             }
+            // Set once the user's pets are in; PetsLifecycleObserver resets it when a resume falls
+            // back to the first pet.
+            val loaded = remember { mutableStateOf(false) }
+            // The pet chosen on opening, or the first, is shown once the user's pets are in.
+            if (!loaded.value && !petsList.isNullOrEmpty()) {
+                loaded.value = true
+                selectedIndex.value = petsList.indexOfFirst { it.id == selectedPetId.value }.coerceAtLeast(0)
+                petModel.value = petsList[selectedIndex.value]
+            }
 
             val selectedTab = remember { mutableStateOf(0) }
 
@@ -288,19 +300,24 @@ class PetsData : PetsDataBase() {
             }
 
             // Keyed on selectedIndex: it runs at first composition and on each pet switch. It
-            // clears the notes and re-reads the bio from petModel.
-            LaunchedEffect(selectedIndex.value) {
+            // clears the notes and re-reads the bio from petModel; once the pets are in, it selects
+            // the shown pet, whose notes then load, and reads its personalities.
+            LaunchedEffect(selectedIndex.value, loaded.value) {
                 bio.value = petModel.value.bio ?: ""
                 notesList.clear()
+                if (loaded.value) {
+                    selectedPersonalities.value = ArrayList(petModel.value.characterstics.mapNotNull { c -> context.personalities.firstOrNull { it.name == c }?.ordinal })
+                    context.onBoardingViewModelValue.selectPet(petModel.value.id)
+                }
             }
 
             // On resume the current selection is written back to context.selectedPetId, but not
-            // while the sheet flag is set. getOrNull turns -1 or an out-of-range index into null,
-            // which is stored as "".
+            // while the sheet flag is set or before the pets are in. getOrNull turns -1 or an
+            // out-of-range index into null, which is stored as "".
             // Each resume reloads the user and fetches the notes of the selected pet.
-            OnLifecycleEvent(PetsLifecycleObserver(context, Ref.ObjectRef<List<NewPetModel>?>().apply { element = petsList }, selectedPetId, selectedIndex, remember { mutableStateOf(false) }))
+            OnLifecycleEvent(PetsLifecycleObserver(context, Ref.ObjectRef<List<NewPetModel>?>().apply { element = petsList }, selectedPetId, selectedIndex, loaded))
             OnResume {
-                if (!showSheet.value) {
+                if (!showSheet.value && loaded.value) {
                     selectedPetId.value = petsList?.getOrNull(selectedIndex.value)?.id
                     context.selectedPetId = selectedPetId.value.orEmpty()
                 }
@@ -314,6 +331,17 @@ class PetsData : PetsDataBase() {
                 confirmValueChange = { true },
                 skipHalfExpanded = true
             )
+            // Closing the sheet sends what it edited; the answer (updatedPet) clears the sheet flag.
+            // The visibility is read in a snapshotFlow, so the screen doesn't recompose (and reset
+            // the bio from petModel) when the sheet moves.
+            LaunchedEffect(sheetState) {
+                snapshotFlow { sheetState.isVisible }.collect { visible ->
+                    if (!visible && showSheet.value) context.onBoardingViewModelValue.updatePet(JsonObject().apply {
+                        addProperty("bio", bio.value)
+                        add("characterstics", JsonArray().apply { getPetList(selectedPersonalities).forEach { add(context.personalities[it].name) } })
+                    }, petModel.value.id)
+                }
+            }
 
             MaterialTheme(colorScheme = if (context.isDark) DarkColorScheme else LightColorScheme) {
                 ModalBottomSheetLayout(

@@ -6,13 +6,16 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.app.sploot.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -24,6 +27,7 @@ import com.torvavik.screens.addons.MemoryBook
 import com.torvavik.screens.addons.TorvavikWrappedActivity
 import com.google.firebase.firestore.FirebaseFirestore
 import com.torvavik.screens.home.game.ZentaTia
+import com.torvavik.screens.home.compose.CoinsEarnedActivity
 import com.torvavik.screens.home.compose.RewardsCenterActivity
 import com.torvavik.screens.home.compose.TokenHistoryActivity
 import com.torvavik.screens.home.ui.HomeActivity
@@ -38,6 +42,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import stubserver.routes.HomeRoutes
 import java.io.File
 import java.util.Base64
 
@@ -95,21 +100,31 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun myPetsAreLoadedWithTheSelectedPetsNotesAndAPetShowsItsBio() {
+    fun myPetsShowTheChosenPetWithItsNotesLoadATappedPetsNotesAndSaveAnEditedBio() {
         val me = signIn()
         me.add("petProfiles", JsonArray().apply {
-            add(JsonObject().apply { addProperty("id", "pet-1"); addProperty("_id", "pet-1"); addProperty("name", "Bruno"); addProperty("bio", "Loves long naps") })
+            listOf(Triple("pet-1", "Bruno", "Loves long naps"), Triple("pet-2", "Coco", "Chases squirrels")).forEach { (id, name, bio) ->
+                add(JsonObject().apply { addProperty("id", id); addProperty("_id", id); addProperty("name", name); addProperty("bio", bio) })
+            }
         })
-        backend.store.insert("notes", JsonObject().apply {
-            addProperty("content", "Vet visit on Monday~more")
-            addProperty("petId", "pet-1")
-            addProperty("createdBy", me["id"].asString)
-            addProperty("updatedAt", 1L)
-        }, "id")
-        launch(PetsData::class.java, Intent(app, PetsData::class.java).putExtra("SelectedPetId", "pet-1"))
-        waitFor { compose.onAllNodesWithText("Vet visit on Monday").fetchSemanticsNodes().isNotEmpty() }
+        listOf("pet-1" to "Vet visit on Monday~more", "pet-2" to "Grooming on Friday").forEach { (pet, content) ->
+            backend.store.insert("notes", JsonObject().apply {
+                addProperty("content", content)
+                addProperty("petId", pet)
+                addProperty("createdBy", me["id"].asString)
+                addProperty("updatedAt", 1L)
+            }, "id")
+        }
+        val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        launch(PetsData::class.java, Intent(app, PetsData::class.java).putExtra("SelectedPetId", "pet-2"))
+        waitFor { shown("Chases squirrels") && shown("Grooming on Friday") }
         compose.onNodeWithText("Bruno").performClick()
-        waitFor { compose.onAllNodesWithText("Loves long naps").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { shown("Loves long naps") && shown("Vet visit on Monday") && !shown("Grooming on Friday") }
+        compose.onNode(hasText("Loves long naps") and !hasSetTextAction()).performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Sleeps all day")
+        compose.onNodeWithContentDescription("Close sheet").performClick()
+        compose.waitForIdle()
+        waitFor { me.getAsJsonArray("petProfiles")[0].asJsonObject["bio"].asString == "Sleeps all day" }
     }
 
     @Test
@@ -141,8 +156,15 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun theRewardsCenterShowsTodaysMissions() {
-        signIn()
+    fun theRewardsCenterShowsTheBalanceAndTodaysMissions() {
+        val me = signIn()["id"].asString
+        listOf(20, 5).forEach { coins ->
+            backend.store.insert("tokenHistory", JsonObject().apply {
+                addProperty("userId", me)
+                addProperty("transaction_type", "credit")
+                add("token_value", JsonArray().apply { add(JsonObject().apply { addProperty("value", coins) }) })
+            }, "id")
+        }
         backend.store.insert("missions", JsonObject().apply {
             addProperty("missionTitle", "Boop 3 pets")
             addProperty("currFrequency", 1)
@@ -152,6 +174,7 @@ class HomeTest : AppTest() {
         launch(RewardsCenterActivity::class.java)
         waitFor { compose.onAllNodesWithText("Boop 3 pets").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1/3 · 10 coins").assertExists()
+        waitFor { compose.onAllNodesWithText("25").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -176,7 +199,7 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun boopingTodaysPictureLikesIt() {
+    fun boopingTodaysPictureLikesItAndEarnsCoins() {
         val me = signIn()["id"].asString
         backend.store.insert("posts", JsonObject().apply {
             addProperty("id", "post-9")
@@ -191,6 +214,13 @@ class HomeTest : AppTest() {
         waitFor { game.posts.isNotEmpty() && game.binding.postsPager.adapter != null }
         game.binding.boopButton.performClick()
         waitFor { backend.store.get("posts", "post-9")!!.getAsJsonArray("likedBy").any { it.asString == me } }
+        // The first award is celebrated with the boop's coins, which are credited to the history.
+        var started: Intent? = null
+        waitFor { nextStartedActivity()?.also { started = it } != null }
+        assertEquals(CoinsEarnedActivity::class.java.name, started!!.component!!.className)
+        assertEquals(HomeRoutes.COINS_PER_BOOP, started!!.getIntExtra("coinsEarned", 0))
+        assertEquals(HomeRoutes.COINS_PER_BOOP, backend.store.all("tokenHistory").single { it["userId"].asString == me }
+            .getAsJsonArray("token_value")[0].asJsonObject["value"].asInt)
     }
     @Test
     fun theMemoryBookPagesThroughMyMemoriesOldestFirst() {

@@ -264,6 +264,8 @@ class ProfileTest : AppTest() {
         val posts = screen.tabItems[0] as FeedPostPresenter
         waitFor { posts.isAdded && posts.pagingAdapter.itemCount == 1 }
         assertEquals("Bruno's first walk", posts.pagingAdapter.snapshot().items.single().content)
+        // The post is shown as a row of the list.
+        waitFor { posts.binding.listView.findViewHolderForAdapterPosition(0) != null }
     }
 
     @Test

@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelLazy
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.di.BaseActivity
+import app.cart.MoreViewModelObserverDisposable
+import app.cart.RewardsCenterObserverDisposable
 import app.cart.RewardsComposables
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -39,6 +41,7 @@ import com.torvavik.screens.subscribers_pd.model.DailyMissionDataModel
 import extensions.topBarModifier
 import app.home.ui.AppColorSchemes.LightColorScheme
 import app.home.ui.TokenHistoryLoader
+import app.home.ui.loadGameToken
 import app.util3.AppUtils
 import app.util3.viewModelLaunchOnIo
 
@@ -128,6 +131,10 @@ class RewardsCenterActivity : BaseActivity(){
         gameViewModel.productsList()
       }
     }
+    // The balance: the first game token, also kept under "CURRENT COINS".
+    gameViewModel.viewModelLaunchOnIo {
+      loadGameToken(gameViewModel)
+    }
     // Credit tokens load whether or not a user is present.
     gameViewModel.viewModelLaunchOnIo {
       TokenHistoryLoader(gameViewModel, "credit").load()
@@ -155,17 +162,13 @@ class RewardsCenterActivity : BaseActivity(){
     // recompositions never stack duplicate observers.
     DisposableEffect(moreViewModelLazy.value.dailyMissionLiveData) {
       val observer = DailyMissionObserver(this@RewardsCenterActivity, dailyMissionModelState)
-      moreViewModelLazy.value.dailyMissionLiveData.observe(this@RewardsCenterActivity, observer)
-      onDispose {
-        moreViewModelLazy.value.dailyMissionLiveData.removeObserver(observer)
-      }
+      moreViewModel.dailyMissions.observe(this@RewardsCenterActivity, observer)
+      MoreViewModelObserverDisposable(this@RewardsCenterActivity, observer)
     }
-    DisposableEffect(gameViewModel.tokenLiveData) {
+    DisposableEffect(gameViewModel.gameTokens) {
       val observer = GameTokenObserver(tokenModelState)
-      gameViewModel.tokenLiveData.observe(this@RewardsCenterActivity, observer)
-      onDispose {
-        gameViewModel.tokenLiveData.removeObserver(observer)
-      }
+      gameViewModel.gameTokens.observe(this@RewardsCenterActivity, observer)
+      RewardsCenterObserverDisposable(this@RewardsCenterActivity, observer)
     }
     // Paged token history, collected so the list refreshes as pages load.
     val tokenHistoryState = gameViewModel.tokenState.collectAsLazyPagingItems()
@@ -200,6 +203,10 @@ class RewardsCenterActivity : BaseActivity(){
     )
   }
 
+  /** The missions' view model, as the observer disposables read it. */
+  val moreViewModel: MoreViewModel
+    get() = moreViewModelLazy.value
+
   /**
    * The instance of GameViewModel.
    */
@@ -209,4 +216,8 @@ class RewardsCenterActivity : BaseActivity(){
       return gameViewModelLazy.value
     }
 
+  companion object {
+    /** The first tab; the observer disposables read it. */
+    const val DEFAULT_TAB_INDEX = 0
+  }
 }

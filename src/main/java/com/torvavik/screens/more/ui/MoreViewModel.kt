@@ -52,6 +52,8 @@ class MoreViewModel(
     val gameToken = MutableLiveData<GameTokenModel?>()
     val pdData = MutableLiveData<PdFirebaseDataModel>()
     val dailyMissionLiveData = MutableLiveData<DailyMissionDataModel>()
+    /** The same missions, as the rewards center's observer disposable reads them. */
+    val dailyMissions: MutableLiveData<DailyMissionDataModel> get() = dailyMissionLiveData
     val priorityBanners: LiveData<List<PriorityBannerData>> = MutableLiveData()
     val personalDashboardData: LiveData<List<PdSectionModel>> = MutableLiveData()
     val subscriptionUpdate: LiveData<Any?> = MutableLiveData()

@@ -134,13 +134,13 @@ class OnBoardingViewModel(
     /** Loads the notes of the pet chosen on the pets screen into notesResult. */
     fun selectPet(petId: String) = viewModelLaunchOnIo { GetAllNotesContinuation(this@OnBoardingViewModel, petId).execute() }
 
-    /** Patches the signed-in user's pet with body; the stored pet is posted to updatedPet. */
+    /** Patches the signed-in user's pet with body; the stored pet, from the user the server answers, is posted to updatedPet. */
     fun updatePet(body: JsonObject, petId: String) {
         val userId = getNewUser()?.id ?: return
         viewModelLaunchOnIo {
-            val response = dataSourceHolder.dataSource.editPetNew(userId, petId, body)
+            val response = dataSourceHolder.dataSource.editPet(userId, petId, body)
             if (response.type == NetworkResponse.ResponseType.SUCCESS) {
-                (updatedPet as MutableLiveData).postValue(response.data?.data?.data)
+                (updatedPet as MutableLiveData).postValue(response.data?.data?.data?.petProfiles?.firstOrNull { it.id == petId || it._id == petId })
             } else {
                 errorMessage.postValue(response.message)
             }
