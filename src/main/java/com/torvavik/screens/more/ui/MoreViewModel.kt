@@ -54,6 +54,8 @@ class MoreViewModel(
     val sectionsData: LiveData<GameTokenModel?> get() = gameToken
     val pdData = MutableLiveData<PdFirebaseDataModel>()
     val dailyMissionLiveData = MutableLiveData<DailyMissionDataModel>()
+    /** The same missions, as the rewards center's observer disposable reads them. */
+    val dailyMissions: MutableLiveData<DailyMissionDataModel> get() = dailyMissionLiveData
     val priorityBanners: LiveData<List<PriorityBannerData>> = MutableLiveData()
     val personalDashboardData: LiveData<List<PdSectionModel>> = MutableLiveData()
     /** The same sections, as the dashboard's sections effect reads them. */
