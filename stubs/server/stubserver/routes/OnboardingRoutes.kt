@@ -4,11 +4,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import stubserver.Call
 import stubserver.HttpError
 import stubserver.Reply
 import stubserver.Routes
 import stubserver.StubBackend
+import java.util.Base64
 
 /**
  * The login and onboarding endpoints: the phone OTP (sent codes are kept in store "otps" by phone
@@ -53,6 +55,24 @@ object OnboardingRoutes : Routes {
             return signedIn
         }
 
+        /** Issues [account] a new access and refresh token; answers them as the sign-in endpoints do. */
+        fun issueToken(account: JsonObject, firstLogin: Boolean): JsonObject {
+            val accessToken = "access-" + store.newId()
+            account.addProperty("accessToken", accessToken)
+            val refresh = JsonObject().apply {
+                addProperty("refresh_token", "refresh-" + store.newId())
+                addProperty("userId", account["id"].asString)
+            }
+            store.insert("tokens", refresh, "refresh_token")
+            return ok(JsonObject().apply {
+                addProperty("authToken", accessToken)
+                addProperty("refresh_token", refresh["refresh_token"].asString)
+                addProperty("userRole", "USER")
+                addProperty("token_type", "bearer")
+                addProperty("firstTimeLogin", firstLogin)
+            })
+        }
+
         /** Signs [phoneNumber] in, creating its user on the first login; answers the token. */
         fun signIn(phoneNumber: String): JsonObject {
             val existing = store.all("users").firstOrNull { it.get("phoneNumber")?.asString == phoneNumber }
@@ -66,20 +86,7 @@ object OnboardingRoutes : Routes {
                 addProperty("createdAt", System.currentTimeMillis())
                 add("petProfiles", JsonArray())
             }, "id")
-            val accessToken = "access-" + store.newId()
-            account.addProperty("accessToken", accessToken)
-            val refresh = JsonObject().apply {
-                addProperty("refresh_token", "refresh-" + store.newId())
-                addProperty("userId", account["id"].asString)
-            }
-            store.insert("tokens", refresh, "refresh_token")
-            return ok(JsonObject().apply {
-                addProperty("authToken", accessToken)
-                addProperty("refresh_token", refresh["refresh_token"].asString)
-                addProperty("userRole", "USER")
-                addProperty("token_type", "bearer")
-                addProperty("firstTimeLogin", existing == null)
-            })
+            return issueToken(account, existing == null)
         }
 
         /** The user as the app reads it, without the token. */
@@ -105,9 +112,31 @@ object OnboardingRoutes : Routes {
             signIn(phoneNumber)
         }
 
+        // A social sign-in: the token is the provider's ID token (a JWT) whose claims name the account by e-mail. The
+        // provider's signature isn't checked here; an e-mail seen first gets an account with no phone number yet.
+        backend.route("POST", "api/v2/auth/signin/{socialType}") { call ->
+            val claims = call.headers["access_token"]?.split('.')?.getOrNull(1)
+                ?.let { JsonParser.parseString(String(Base64.getUrlDecoder().decode(it))).asJsonObject }
+                ?: throw HttpError(401, "Invalid ${call.param("socialType")} token")
+            val email = claims.get("email")?.asString ?: throw HttpError(401, "The token names no e-mail")
+            val existing = store.all("users").firstOrNull { it.get("email")?.takeUnless { v -> v is JsonNull }?.asString == email }
+            issueToken(existing ?: store.insert("users", JsonObject().apply {
+                addProperty("id", store.newId())
+                addProperty("email", email)
+                addProperty("name", claims.get("name")?.asString ?: "")
+                addProperty("type", "USER")
+                addProperty("onboardComplete", false)
+                add("petProfiles", JsonArray())
+            }, "id"), existing == null)
+        }
+
         backend.route("PATCH", "api/v2/auth/link-auth-providers") { call ->
             val body = call.json()
             val phoneNumber = body.get("phoneNumber")?.asString?.takeIf { it.length == 10 } ?: throw HttpError(400, "Enter a valid phone number")
+            // A social account without a phone gets this one, unless another account already has it.
+            val email = body.get("username")?.takeUnless { it is JsonNull }?.asString
+            if (email != null && store.all("users").none { it.get("phoneNumber")?.asString == phoneNumber })
+                store.all("users").firstOrNull { it.get("email")?.takeUnless { v -> v is JsonNull }?.asString == email }?.addProperty("phoneNumber", phoneNumber)
             val answer = signIn(phoneNumber)
             store.all("users").first { it.get("phoneNumber")?.asString == phoneNumber }
                 .addProperty("email", body.get("username")?.takeUnless { it is JsonNull }?.asString)

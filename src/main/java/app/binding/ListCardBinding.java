@@ -45,6 +45,22 @@ public final class ListCardBinding implements ViewBinding {
     return rootLayout;
   }
 
+    /** The views under their layout ids, the names NotificationsCenterActivity reads them by. */
+    @NonNull
+    public ImageView getBackIconNotifications() {
+        return coverImage;
+    }
+
+    @NonNull
+    public LinearLayout getEmptyNotification() {
+        return container;
+    }
+
+    @NonNull
+    public RecyclerView getNotificationsRv() {
+        return itemsList;
+    }
+
     @NonNull
     public static ListCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -40,15 +40,17 @@ class NotificationsCenterActivity : BaseActivity() {
                 val items = it.data
                 // Null data counts as empty, so the empty message shows and the list hides; the
                 // two views are always toggled as opposites.
-                binding.container.visibility = if (items.isNullOrEmpty()) View.VISIBLE else View.GONE
-                binding.itemsList.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.emptyNotification.visibility = if (items.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.notificationsRv.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // Republished so observers of notificationsData receive the same list, including
                 // null or empty.
                 viewModel.notificationsData.value = items
             }
         }
 
-        binding.coverImage.setOnClickListener {
+        viewModel.notificationsData.observe(this) { binding.notificationsRv.adapter = NotificationsAdapter(it.orEmpty()) }
+
+        binding.backIconNotifications.setOnClickListener {
             super.onBackPressed()
         }
     }

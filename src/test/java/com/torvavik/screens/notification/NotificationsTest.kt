@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -87,12 +88,24 @@ class NotificationsTest : AppTest() {
     }
 
     @Test
+    fun theNotificationCentreListsMine() {
+        val me = signIn()
+        val other = backend.store.insert("users", JsonObject().apply { addProperty("name", "Ravi") }, "id")
+        notification(me, "New like", 2L)
+        notification(other, "Not for me", 3L)
+        val screen = launch(NotificationsCenterActivity::class.java).get()
+        waitFor { screen.binding.notificationsRv.childCount == 1 }
+        assertEquals("New like", (screen.binding.notificationsRv.getChildAt(0).findViewById<TextView>(android.R.id.text1)).text.toString())
+        assertEquals(View.GONE, screen.binding.emptyNotification.visibility)
+    }
+
+    @Test
     fun theNotificationCentreShowsItsEmptyStateWithoutNotifications() {
         signIn()
         val screen = launch(NotificationsCenterActivity::class.java).get()
         waitFor { screen.viewModel.notificationsData.value != null }
-        assertEquals(View.VISIBLE, screen.binding.container.visibility)
-        assertEquals(View.GONE, screen.binding.itemsList.visibility)
+        assertEquals(View.VISIBLE, screen.binding.emptyNotification.visibility)
+        assertEquals(View.GONE, screen.binding.notificationsRv.visibility)
     }
 
     @Test

@@ -16,9 +16,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.recyclerview.widget.RecyclerView
+import com.app.sploot.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.torvavik.model.CountryModel
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity
 import com.torvavik.feature_onboarding.presentation.pet_details_screen.PetDetailsActivity
 import com.torvavik.feature_onboarding.presentation.user_Intent_screen.UserIntentActivity
@@ -28,6 +31,7 @@ import com.torvavik.screens.login.ui.VerifyOtpActivity
 import com.torvavik.screens.onboarding.model.BreedModel
 import com.torvavik.screens.onboarding.ui.BreedSelectActivity
 import com.torvavik.screens.onboarding.ui.CommunityGuidelinesActivity
+import com.torvavik.screens.onboarding.ui.LocationSelectActivity
 import com.torvavik.screens.onboarding.ui.OnlyPetFormActivity
 import com.torvavik.screens.onboarding.ui.ReferralActivity
 import com.torvavik.screens.onboardingnew.OnboardingDetailsPet
@@ -74,7 +78,6 @@ class OnboardingTest : AppTest() {
         val phone = "9876543210"
         val screen = launch(VerifyOtpActivity::class.java, Intent(app, VerifyOtpActivity::class.java)
             .putExtra(VerifyOtpActivity.EXTRA_PHONE_NUMBER, phone)).get()
-        screen.binding.resendText.performClick()
         waitFor { backend.store.get("otps", phone) != null }
         val code = backend.store.get("otps", phone)!!["otp"].asString
 
@@ -105,6 +108,22 @@ class OnboardingTest : AppTest() {
         assertEquals("asha@example.org", account["email"].asString)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun theBreedAndPlacePickersListTheMatchesAndReturnTheOneTapped() {
+        val breeds = launch(BreedSelectActivity::class.java, Intent(app, BreedSelectActivity::class.java)
+            .putParcelableArrayListExtra("breed_model", arrayListOf(BreedModel(7, "Dog", "Beagle"), BreedModel(8, "Dog", "Pug")))).get()
+        breeds.binding.searchView.setQuery("pu", false)
+        waitFor { breeds.binding.recyclerView.childCount == 1 }
+        breeds.binding.recyclerView.getChildAt(0).performClick()
+        assertEquals("Pug", shadowOf(breeds).resultIntent.getParcelableExtra<BreedModel>("selected_breed")!!.name)
+
+        val states = launch(LocationSelectActivity::class.java, LocationSelectActivity.IntentFactory.createIntent(app, "state",
+            arrayListOf(CountryModel(29, "Karnataka", "KA"), CountryModel(32, "Kerala", "KL")))).get()
+        waitFor { states.findViewById<RecyclerView>(R.id.recycler_view).childCount == 2 }
+        states.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(1).performClick()
+        assertEquals("Kerala", shadowOf(states).resultIntent.getParcelableExtra<CountryModel>("location")!!.name)
     }
 
     @Test

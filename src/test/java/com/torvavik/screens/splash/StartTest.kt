@@ -4,11 +4,15 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.firestore.FirebaseFirestore
+import com.torvavik.screens.BriviTia.EmailBlockerActivity
 import com.torvavik.screens.home.ui.HomeActivity
 import com.torvavik.screens.login.ui.MainActivity
 import com.torvavik.screens.login.ui.VerifyOtpActivity
@@ -20,6 +24,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.util.Base64
 
 /** The start's jobs: routing, the login screen, logging out and the start-up initializers. */
 class StartTest : AppTest() {
@@ -84,13 +90,14 @@ class StartTest : AppTest() {
     }
 }
 
-/** The login screen opens, and sends a complete mobile number on to the code screen. */
+/** The login screen opens, sends a complete mobile number on to the code screen, and signs in with Google. */
 class LoginScreenTest : AppTest() {
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule()
 
     @Test
     fun loginScreenSendsTheNumberToTheOtpScreen() {
+        launch(MainActivity::class.java)
         compose.onNodeWithText("Welcome to Torvavik").assertExists()
         compose.onNodeWithText("Send OTP").assertIsNotEnabled()
         compose.onNodeWithText("Mobile number").performTextInput("98765 43210")
@@ -98,5 +105,24 @@ class LoginScreenTest : AppTest() {
         val next = nextStartedActivity()!!
         assertEquals(VerifyOtpActivity::class.java.name, next.component!!.className)
         assertEquals("9876543210", next.getStringExtra("phoneNumber"))
+    }
+
+    @Test
+    fun aGoogleAccountWithoutAPhoneSignsInAndGoesOnToTheEmailGate() {
+        val screen = launch(MainActivity::class.java).get()
+        compose.onNodeWithText("Continue with Google").performClick()
+        val chooser = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(chooser.intent, nextStartedActivity())
+        // The account chooser answers as the host would: an account whose ID token names its e-mail.
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"asha@example.org\"}".toByteArray())
+        val account = GoogleSignInAccount.zab("{\"id\":\"1\",\"tokenId\":\"h.$claims.s\",\"email\":\"asha@example.org\"," +
+            "\"expirationTime\":\"${Long.MAX_VALUE / 1000}\",\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}")
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val next = nextStartedActivity()!!
+        assertEquals(EmailBlockerActivity::class.java.name, next.component!!.className)
+        assertEquals("asha@example.org", next.getStringExtra(EmailBlockerActivity.EXTRA_EMAIL))
+        assertEquals("asha@example.org", backend.store.all("users").single()["email"].asString)
+        assertTrue(prefs.getString("TOKEN", null)!!.contains("access-"))
     }
 }

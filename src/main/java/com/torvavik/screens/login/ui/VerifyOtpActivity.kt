@@ -55,7 +55,8 @@ class VerifyOtpActivity : BaseActivity() {
         binding.headerText.text = "Enter the code sent to $phoneNumber"
 
         registerViewModel.secondsLeft.observe(this, Observer(OtpTimerStarter(this)))
-        registerViewModel.startCountdown()
+        // The first code is sent as the screen opens; a sent code starts the countdown.
+        if (savedInstanceState == null) resend()
         viewModel.tokenResult.observe(this) { handleTokenResponse(it) }
 
         binding.verifyButton.setOnClickListener { verify(binding.otpInput.text.toString()) }
