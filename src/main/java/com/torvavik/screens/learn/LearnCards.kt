@@ -62,6 +62,16 @@ fun LearnCourseCard(context: Context, course: LearnCoursesModel, onOpen: (LearnC
 }
 
 /**
+ * A course of the user's journey (LearnHistory's lessons): its card, which opens the course's landing page;
+ * [screenName] names the screen it was shown on.
+ */
+@Composable
+fun LearnAllBlogsScreen(context: Context, course: LearnCoursesModel, sendEvent: LearnViewModel, screenName: String) =
+    LearnCourseCard(context, course, {
+        context.startActivity(Intent(context, LearnCourseLandingActivity::class.java).putExtra("courseId", it.id))
+    }, screenName)
+
+/**
  * A blog card. A tap opens the blog and marks it read (readBlog); coins earned by that reading go through
  * CoinsEarnedHandler2 to [coinsEarnedHandler]. The bookmark saves or unsaves it (bookmarkOrUnBookmarkBlog).
  */

@@ -30,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -92,7 +93,7 @@ class LearnHistory : LearnHistoryHiltActivity() {
         // Seeded from the activity flag only on first composition. Tab taps change this state, not
         // isHistory, so the heading and lists follow the taps.
         val historyMode = remember { mutableStateOf(thisActivity.isHistory) }
-        var savedBlogs: List<Any> = remember { mutableStateListOf() }
+        var savedBlogs: List<LearnBlogsModel> = thisActivity.viewModel.blogsData.observeAsState().value.orEmpty()
 
         LaunchedEffect(thisActivity.viewModel.savedBlogs) {
             savedBlogs = thisActivity.viewModel.savedBlogs
@@ -203,11 +204,17 @@ class LearnHistory : LearnHistoryHiltActivity() {
                         .padding(end = 12.dp)
                         .fillMaxWidth()
                 ) {
-                    items(historyItems.itemCount) { }
+                    items(historyItems.itemCount) { index ->
+                        // A page not loaded yet leaves its slot empty.
+                        val course = historyItems[index] as LearnCoursesModel?
+                        if (course != null) {
+                            LearnAllBlogsScreen(thisActivity, course, thisActivity.viewModel, thisActivity.title.toString())
+                        }
+                    }
                 }
             } else {
                 LazyColumn {
-                    items(savedBlogs) { }
+                    items(savedBlogs.size) { index -> LearnBlogsItem(savedBlogs, thisActivity)(index) }
                 }
             }
         }

@@ -74,7 +74,10 @@ fun LearnCommentsPanel(
             fontSize = 17.sp,
             fontFamily = AppFonts.sansFamily
         )
-        LazyColumn(modifier = Modifier.weight(1f, fill = false)) { items(comments.value.toList()) { item(it) } }
+        // A sent comment is added to the list in [comments] (CommentSubmitAction, AddCommentCallback) as the box is
+        // cleared: the list is read here, where clearing [input] draws the panel again, not inside the list's builder.
+        val shown = comments.value.toList()
+        LazyColumn(modifier = Modifier.weight(1f, fill = false)) { items(shown) { item(it) } }
         Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
             TextField(
                 value = input.value,

@@ -1,9 +1,11 @@
 package com.torvavik.screens.learn
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -100,7 +102,10 @@ class Reels : ReelsHiltActivity() {
                             AndroidView(factory = ReelsWebViewFactory(this@Reels, reel), modifier = Modifier.fillMaxSize())
                         }
                         Column(modifier = Modifier.align(Alignment.BottomStart).padding(16.dp)) {
-                            Text(text = reel.title, color = AppColors.videoIconTint, fontSize = 17.sp)
+                            // The title opens the post on its own (OnlyVideoView), with its description and comments.
+                            Text(text = reel.title, color = AppColors.videoIconTint, fontSize = 17.sp, modifier = Modifier.clickable {
+                                startActivity(Intent(this@Reels, OnlyVideoView::class.java).putExtra("postId", reel.id))
+                            })
                             TextButton(onClick = {
                                 selectedReelId = reel.id
                                 showLoader()

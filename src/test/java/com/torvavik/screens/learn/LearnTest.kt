@@ -10,12 +10,16 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.app.sploot.R
@@ -41,6 +45,12 @@ class LearnTest : AppTest() {
     private fun showsText(text: String) = compose.waitUntil(5000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Waits for [text] shown as a comment, not as the text typed in the box. */
+    private fun showsComment(text: String) = compose.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
     }
 
     /** Scrolls the learn tab's list to [text], waiting while the tab's pager settles. */
@@ -149,12 +159,18 @@ class LearnTest : AppTest() {
         compose.onNodeWithText("Raw or cooked").performClick()
         waitFor { backend.store.get("learnBlogMarks", "${me["id"].asString}:b1")?.get("isRead")?.asBoolean == true }
 
-        launch(LearnHistory::class.java)
-        showsText("Saved for later")
-        waitFor { backend.requests.any { it.endsWith("/saved-blogs") } && backend.requests.any { it.endsWith("/history") } }
-
+        seedCourse()
+        backend.store.insert("learnProgress", json("""{"key":"${me["id"].asString}:c1","chapters":["ch1"],"quizScore":0,"taskTaken":false}"""), "key")
         val home = launch(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>).get()
         home.findViewById<View>(R.id.learn)!!.performClick()
+        showsText("Surprise me")
+        compose.onNodeWithContentDescription("My journey").performClick()
+        val history = launch(LearnHistory::class.java, nextStartedActivity()!!).get()
+        // The journey's lessons, then the saved blogs, as the history draws them (not the learn tab's own cards).
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("Leash training") and hasContentDescription(history.title.toString())).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Saved for later").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("Raw or cooked") and hasContentDescription("history")).fetchSemanticsNodes().isNotEmpty() }
+
         showsText("Surprise me")
         compose.onNodeWithText("Surprise me").performClick()
         showsText("Surprise read")
@@ -165,7 +181,7 @@ class LearnTest : AppTest() {
         signIn()
         seedPost("p1", "Heel in a week", "walking")
         seedPost("p2", "Other topic", "food")
-        launch(Reels::class.java, Intent(app, Reels::class.java).putExtra("slug", "walking"))
+        val reels = launch(Reels::class.java, Intent(app, Reels::class.java).putExtra("slug", "walking"))
         showsText("Heel in a week")
         assertTrue(compose.onAllNodesWithText("Other topic").fetchSemanticsNodes().isEmpty())
         compose.onNode(hasText("Comments") and hasClickAction()).performClick()
@@ -173,11 +189,20 @@ class LearnTest : AppTest() {
         compose.onNodeWithText("Add a comment").performTextInput("Worked for us")
         compose.onNodeWithContentDescription("Send comment").performClick()
         waitFor { backend.store.all("comments").any { it["postId"].asString == "p1" && it["comment"].asString == "Worked for us" } }
+        showsComment("Worked for us")
 
-        launch(OnlyVideoView::class.java, Intent(app, OnlyVideoView::class.java).putExtra("postId", "p1"))
-        showsText("Worked for us")
+        // The title, under the open comment sheet, opens the post on its own.
+        compose.onNodeWithText("Heel in a week").performSemanticsAction(SemanticsActions.OnClick)
+        reels.pause().stop().destroy()
+        val video = launch(OnlyVideoView::class.java, nextStartedActivity()!!).get()
+        assertEquals("p1", video.pageSlug)
+        showsText("A short video")
+        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("Like comment").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Like comment").performClick()
         waitFor { backend.store.all("comments").single()["likedBy"].asJsonArray.size() == 1 }
+        compose.onNodeWithText("Add a comment").performTextInput("Try it daily")
+        compose.onNodeWithContentDescription("Send comment").performClick()
+        showsComment("Try it daily")
     }
 
     @Test
