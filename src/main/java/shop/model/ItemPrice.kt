@@ -23,7 +23,14 @@ data class ItemPrice(
     @SerializedName("image")
     val imageUrl: String? = "",
     @SerializedName("image_id")
-    val imageId: Long? = 0
+    val imageId: Long? = 0,
+    /** The variant's values of the product's options, in option order (RenewalPlansObserver matches them). */
+    @SerializedName("option1")
+    val option1: String? = null,
+    @SerializedName("option2")
+    val option2: String? = null,
+    @SerializedName("option3")
+    val option3: String? = null
 ) : Parcelable {
     /** The variant's id, as the variant rows read it. */
     val itemId: Long? get() = id
@@ -44,6 +51,9 @@ data class ItemPrice(
         parcel.writeString(imageUrl)
         parcel.writeInt(if (imageId == null) 0 else 1)
         imageId?.let { parcel.writeLong(it) }
+        parcel.writeString(option1)
+        parcel.writeString(option2)
+        parcel.writeString(option3)
     }
 
     override fun describeContents(): Int = 0
@@ -58,7 +68,10 @@ data class ItemPrice(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
             )
 
             override fun newArray(size: Int): Array<ItemPrice?> = arrayOfNulls(size)

@@ -1,10 +1,9 @@
 package app.shop
 
 import android.app.Activity
-import android.os.Bundle
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,15 +12,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import app.shop.ui.SubscriptionBottomSheet
 import com.app.sploot.R
 import com.google.gson.JsonParser
-import com.torvavik.screens.dogWalking.WalksTabActivity
-import com.torvavik.screens.dogWalking.db.LatestPlansModel
-import com.torvavik.screens.dogWalking.db.NewTrialsNPlans
-import com.torvavik.screens.dogWalking.db.Plan
 import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
 import com.torvavik.screens.shop.AllProducts
+import com.torvavik.screens.shop.CheckoutActivity
+import com.torvavik.screens.shop.ShopifyProductPage
 import com.torvavik.screens.shop.newShopApiModel.SearchShopActivity
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertEquals
@@ -29,8 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The shop-core jobs: the market tab's sections, the product search and the subscription sheet. */
+/** The shop-core jobs: the market tab's sections, the product search and the subscription and renewal sheets. */
 @OptIn(ExperimentalTestApi::class)
 class ShopCoreTest : AppTest() {
 
@@ -100,22 +97,51 @@ class ShopCoreTest : AppTest() {
         showsText("Rope toy")
     }
 
-    @Test
-    fun theSubscriptionSheetRenewsTheSubscriptionItShows() {
-        signIn()
-        val home = openMarket() as AppCompatActivity
-        val plans = LatestPlansModel(activeSubscriptions = arrayListOf(NewTrialsNPlans(id = "sub1", plan = Plan(name = "Daily walks"), start = 1L)))
-        SubscriptionBottomSheet().apply { arguments = Bundle().apply { putParcelable("subscriptionData", plans) } }
-            .show(home.supportFragmentManager, "subscription")
-        showsText("Daily walks")
-        compose.onNodeWithText("No, renew existing subscription").performClick()
-        val renewal = generateSequence { nextStartedActivity() }.first { it.component?.className == SubscriberPlans::class.java.name }
-        assertEquals("sub1", renewal.getStringExtra("subscriptionId"))
+    /** Waits until the app has started [activity] and returns its intent. */
+    private fun started(activity: Class<*>): Intent {
+        var intent: Intent? = null
+        compose.waitUntil(5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == activity.name }
+            intent != null
+        }
+        return intent!!
+    }
 
-        SubscriptionBottomSheet().apply { arguments = Bundle().apply { putParcelable("subscriptionData", plans) } }
-            .show(home.supportFragmentManager, "subscription")
-        showsText("View plan")
-        compose.onNodeWithText("View plan").performClick()
-        assertTrue(generateSequence { nextStartedActivity() }.any { it.component?.className == WalksTabActivity::class.java.name })
+    /** Opens a walking plan's page, picks a choice that isn't sold on its own and taps Book Now. */
+    private fun bookWalkingPlan() = launch(ShopifyProductPage::class.java, Intent(app, ShopifyProductPage::class.java).putExtra("productId", 9L)).also {
+        showsText("Mon-Sunday")
+        compose.onNodeWithText("Uno").performClick()
+        showsText("Book Now")
+        waitFor { it.get().selfWalkViewModel.latestPlans.value != null }
+        compose.onNodeWithText("Book Now").performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun bookingAPlanRenewsAnExpiredOneOrShowsTheActiveSubscription() {
+        val user = signIn()
+        backend.store.insert("shopifyProducts", json("""{"id":9,"title":"Daily walks","product_type":"DOG_WALKING","status":"active",
+            "options":[{"name":"Walks","position":1,"values":["Duo","Uno"]},{"name":"Days","position":2,"values":["Mon-Sunday","Mon-Saturday"]},
+                       {"name":"Length","position":3,"values":["Monthly","Quarterly"]}],
+            "variants":[{"id":91,"title":"Duo / Mon-Sunday / Monthly","price":"4000.00","option1":"Duo","option2":"Mon-Sunday","option3":"Monthly"},
+                        {"id":92,"title":"Duo / Mon-Sunday / Quarterly","price":"11000.00","option1":"Duo","option2":"Mon-Sunday","option3":"Quarterly"}]}"""), "id")
+        val subscription = backend.store.insert("subscriptions", json("""{"id":"sub1","userId":"${user["id"].asString}","status":"EXPIRED",
+            "planCode":"monthly","createdAt":1,"start":1,"plan":{"name":"Daily walks"}}"""), "id")
+        val page = bookWalkingPlan()
+        // The renewal sheet takes the variant that matches the expired plan (two walks, every day, a month).
+        showsText("Daily walks · Duo / Mon-Sunday / Monthly · ₹4000.00")
+        compose.onNodeWithText("Renew").performClick()
+        val checkout = started(CheckoutActivity::class.java)
+        assertTrue(checkout.hasExtra("draftOrder"))
+        assertEquals("91", backend.store.all("orders").single().getAsJsonArray("lineItems")[0].asJsonObject["variantId"].asString)
+
+        page.pause().stop().destroy()
+        subscription.addProperty("status", "ACTIVE")
+        bookWalkingPlan()
+        showsText("Subscription found")
+        compose.onNodeWithText("No, renew existing subscription").performClick()
+        val renewal = started(SubscriberPlans::class.java)
+        assertEquals("sub1", renewal.getStringExtra("subscriptionId"))
     }
 }

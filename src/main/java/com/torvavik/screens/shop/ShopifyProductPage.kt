@@ -45,19 +45,23 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
 import app.design.fonts.AppFonts
 import app.entity.ProductEntity
+import app.shop.ui.SubscriptionBottomSheet
 import app.shop.ui.showRatings
 import cart.CartItem
+import androidx.core.os.bundleOf
 import coil.compose.AsyncImage
 import com.google.gson.Gson
 import com.torvavik.model.game.GameTokenModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.WalkingTrialModel
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
+import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.screens.shop.model.TotalRatingsModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import productmodel.ProductHighlight
 import productmodel.ShopProduct
+import scanner.RenewalBottomSheet
 import shop.model.Image
 import shop.model.Option
 import theme.AppColors
@@ -71,6 +75,12 @@ import kotlin.jvm.internal.Ref
 class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
 
     val shopViewModel: ShopViewModel by viewModels()
+
+    /** The user's walking plans (latestPlans), which decide what Book Now offers. */
+    val selfWalkViewModel: SelfWalkViewModel by viewModels()
+
+    /** Whether the user has an active subscription, as LatestPlansObserver finds it. */
+    val hasSubscription = mutableStateOf<Boolean?>(null)
 
     /** The product shown, as its id; read by the reviews sheet. */
     var selectedProductId: Long? = null
@@ -104,6 +114,7 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
         shopViewModel.getSingleShopifyProduct(productId)
         selectedProductId?.let { shopViewModel.getTotalReviews(it) }
         shopViewModel.refresh()
+        selfWalkViewModel.load(userModel?.id.orEmpty())
         setContent { Content() }
     }
 
@@ -124,6 +135,7 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
         val compareAtPriceState = remember { mutableStateOf<Double?>(null) }
         val selectedSlots = remember { mutableStateOf(ArrayList<String>()) }
         val isBusy = remember { mutableStateOf(false) }
+        val latestPlanState = remember { mutableStateOf<LatestPlansModel?>(null) }
 
         DisposableEffect(Unit) {
             val productObserver = Observer<ShopProduct> { product ->
@@ -143,11 +155,14 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
             shopViewModel.totalReviews.observe(this@ShopifyProductPage, ratingsObserver)
             shopViewModel.gameToken.observe(this@ShopifyProductPage, tokenObserver)
             shopViewModel.productList.observe(this@ShopifyProductPage, relatedObserver)
+            val plansObserver = LatestPlansObserver(latestPlanState, hasSubscription)
+            selfWalkViewModel.latestPlans.observe(this@ShopifyProductPage, plansObserver)
             onDispose {
                 shopViewModel.productDetails.removeObserver(productObserver)
                 shopViewModel.totalReviews.removeObserver(ratingsObserver)
                 shopViewModel.gameToken.removeObserver(tokenObserver)
                 shopViewModel.productList.removeObserver(relatedObserver)
+                selfWalkViewModel.latestPlans.removeObserver(plansObserver)
             }
         }
         // The cart's count, this variant's row and all rows are read again whenever the variant
@@ -171,7 +186,7 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
                 selectedVariantId, priceState, compareAtPriceState, scope, remember { mutableStateOf<String?>(null) },
                 navigator, remember { mutableStateOf<WalkingCityModel?>(null) }, selectedSlots,
                 remember { mutableStateOf(false) }, isBusy, remember { mutableStateOf(WalkingTrialModel()) }, productState,
-                productStateHolder, relatedProducts, cartItemState, remember { mutableStateOf<LatestPlansModel?>(null) },
+                productStateHolder, relatedProducts, cartItemState, latestPlanState,
                 remember { mutableStateOf("") }
             )()
         }
@@ -384,14 +399,28 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
         }
     }
 
-    /** A product that can't be bought here (sold out): the error line says so. */
+    /**
+     * Book Now, on a choice that can't be bought here: a user with an active subscription gets the subscription
+     * sheet, which shows it and offers to renew it or set up another (SubscriptionBottomSheet); one whose last plan
+     * expired gets the renewal sheet, which renews that plan as this product (RenewalBottomSheet). Otherwise the
+     * error line says it is sold out.
+     */
     fun bookNow(
         productState: MutableState<ShopProduct>,
         selectedVariantId: MutableState<Long>,
         latestPlanState: MutableState<LatestPlansModel?>,
         errorState: MutableState<String>
     ) {
-        errorState.value = "This product is sold out"
+        val plans = latestPlanState.value
+        val sheet = when {
+            plans == null -> null
+            hasSubscription.value == true -> SubscriptionBottomSheet().apply { arguments = bundleOf("subscriptionData" to plans) }
+            plans.latestExpiredSubscription.id.isNotEmpty() -> RenewalBottomSheet().apply {
+                arguments = bundleOf("trialPlan" to plans.latestExpiredSubscription, "productId" to productState.value.id?.toString())
+            }
+            else -> null
+        }
+        if (sheet != null) sheet.show(supportFragmentManager, sheet.javaClass.simpleName) else errorState.value = "This product is sold out"
     }
 
     fun openCityPicker(scope: CoroutineScope, locationState: MutableState<String?>, navigator: ModalBottomSheetState) {
