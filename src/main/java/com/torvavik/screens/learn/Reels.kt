@@ -131,6 +131,8 @@ class Reels : ReelsHiltActivity() {
         const val classFlag = 0
 
         fun readCommentText(state: MutableState<String>): String = state.value
+        fun setAutoPlayFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        fun setVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
         fun readPageCount(state: MutableState<Int>): Int = state.value
 
         /** Adds a comment to a post; the new comment goes to [onAdded]. */

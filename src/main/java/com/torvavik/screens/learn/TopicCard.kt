@@ -1,5 +1,6 @@
 package com.torvavik.screens.learn
 
+import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,3 +25,8 @@ fun TopicCard(topic: TopicModel) {
         Text(text = topic.name, modifier = Modifier.padding(8.dp), color = Color.Black, fontSize = 15.sp, fontFamily = AppFonts.sansFamily)
     }
 }
+
+/** The [index]th topic's card of the topics grid, which opens its posts (BlogCategoryItemRenderer). */
+@Composable
+fun AllBlogCategoriesActivity.TopicCard(topic: TopicModel, context: Context, index: Int) =
+    AllBlogCategoriesActivity.renderCategoryItem(this, topic, context, index)

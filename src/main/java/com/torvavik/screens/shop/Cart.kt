@@ -67,6 +67,9 @@ class Cart : app.shop.ui.CartActivity() {
     private val discountAmount = mutableStateOf(0.0)
     private val cartItems = mutableStateOf(listOf<ProductEntity>())
 
+    /** The items of the last cart answer (CartDataHandler). */
+    var resultItems: List<*>? = null
+
     fun shopViewModel() = shopViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -85,6 +85,9 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
     /** The product shown, as its id; read by the reviews sheet. */
     var selectedProductId: Long? = null
 
+    /** The products last listed for the page (app.shop.ui.ProductListObserver). */
+    var productList: List<Any?> = emptyList()
+
     /** The business-listing category the page was opened from, if any. */
     var selectedBlCategorySlug: String? = null
 
