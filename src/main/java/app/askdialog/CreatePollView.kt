@@ -108,7 +108,7 @@ fun CreatePoll(dismiss : ()-> Unit, onClick : (PollModel) -> Unit, model: PollMo
                     PollOptionRow(
                         index = index,
                         option = options[index],
-                        onValueChange = { options[index] = it },
+                        onValueChange = { options = options.toMutableList().apply { set(index, it) } },
                         remove = { if (count > 2) {
                             // At least two option rows always remain. Removing an option shifts
                             // the later options up by one index.

@@ -11,8 +11,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.PopupMenu
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,6 +27,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.AnalyticsTracker
@@ -38,13 +41,16 @@ import com.cometchat.pro.models.MediaMessage
 import com.cometchat.pro.models.TextMessage
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.chat.FullImageActivity
 import com.torvavik.screens.chat.ReplyModal
 import com.torvavik.screens.chat.VideoViewFullScreen
 import com.torvavik.screens.chat.viewmodels.ChatViewModel
 import databinding.ChatBubbleItemReceivedBinding
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import networking.NetworkResponse
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -133,7 +139,7 @@ class ChatMessageAdapter(
                 val poll = pollOf(message)
                 text.text = "Poll: ${poll.question}"
                 text.visibility = View.VISIBLE
-                text.setOnClickListener { onPollVotesView(poll) }
+                text.setOnClickListener { view -> showPollMenu(view, message, poll) }
             }
             is Action -> {
                 text.text = message.message
@@ -235,6 +241,25 @@ class ChatMessageAdapter(
             image.setOnClickListener(OpenFullImageClick(holder, modal))
         } else {
             image.visibility = View.GONE
+        }
+    }
+
+    /**
+     * A poll's menu: each option votes for it through the backend; "View votes" opens who voted.
+     */
+    private fun showPollMenu(view: View, message: CustomMessage, poll: PollData) {
+        PopupMenu(context, view).apply {
+            poll.options.forEachIndexed { i, option -> menu.add(0, i + 1, i, option.label).setOnMenuItemClickListener { vote(message, option); true } }
+            menu.add(0, 0, poll.options.size, "View votes").setOnMenuItemClickListener { onPollVotesView(pollOf(message)); true }
+        }.show()
+    }
+
+    private fun vote(message: CustomMessage, option: ChatPollOption) {
+        viewModel.viewModelScope.launch {
+            val body = JsonObject().apply { addProperty("optionId", option.id) }
+            val result = viewModel.cometChatRepository.cometChatDataSource.votePollsCometChat(message.id, body)
+            val ok = result.type == NetworkResponse.ResponseType.SUCCESS
+            Toast.makeText(context, if (ok) "Voted for ${option.label}" else result.message ?: "Could not vote", Toast.LENGTH_SHORT).show()
         }
     }
 

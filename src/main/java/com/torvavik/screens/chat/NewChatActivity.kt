@@ -8,15 +8,18 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupMenu
 import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.askdialog.CreatePoll
 import app.binding.ActivityMainChatBinding
 import app.chat.ui.BaseNewChatActivity
 import app.chat.ui.ChatMessageAdapter
 import app.chat.ui.NewChatLoadListener
 import app.chat.ui.ReplyToMessageListener
+import app.chat.ui.createPollsCometChat
 import app.lanvaro.CommentMenuListener
 import app.util3.AppUtils
 import app.util3.launchOnMain
@@ -31,10 +34,16 @@ import com.cometchat.pro.models.CustomMessage
 import com.cometchat.pro.models.Group
 import com.cometchat.pro.models.MediaMessage
 import com.cometchat.pro.models.TextMessage
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.chat.viewmodels.ChatViewModel
+import com.torvavik.screens.lanvaro.model.PollModel
+import networking.NetworkResponse
 import org.json.JSONObject
 import java.io.File
 import java.net.URLConnection
@@ -119,7 +128,12 @@ class NewChatActivity : BaseNewChatActivity() {
 
         binding.backArrow.setOnClickListener { finish() }
         binding.sendBtn.setOnClickListener { sendText() }
-        binding.uploadOptions.setOnClickListener { launchImagePicker(903, false) }
+        binding.uploadOptions.setOnClickListener { view ->
+            PopupMenu(this, view).apply {
+                menu.add(0, 1, 0, "Photo or video").setOnMenuItemClickListener { launchImagePicker(903, false); true }
+                menu.add(0, 2, 1, "Poll").setOnMenuItemClickListener { showPollSheet(); true }
+            }.show()
+        }
         binding.collapseQuotedView.setOnClickListener {
             replyMessage = null
             binding.replyCl.hide()
@@ -187,9 +201,10 @@ class NewChatActivity : BaseNewChatActivity() {
 
     /** Shows a message of this conversation that another member sent. */
     private fun receive(message: BaseMessage) {
-        val ours = if (groupId.isEmpty()) message.receiverType == CometChat.RECEIVER_TYPE_USER && message.sender?.uid == receiverUid
+        val ours = if (groupId.isEmpty()) message.receiverType == CometChat.RECEIVER_TYPE_USER && receiverUid in listOf(message.sender?.uid, message.receiverUid)
         else message.receiverUid == groupId
-        if (ours && message.sender?.uid != currentUser.id) add(message)
+        // A poll is sent by the backend, so the user's own poll arrives here too.
+        if (ours && (message is CustomMessage || message.sender?.uid != currentUser.id)) add(message)
     }
 
     private fun add(message: BaseMessage) {
@@ -221,6 +236,29 @@ class NewChatActivity : BaseNewChatActivity() {
 
             override fun onError(e: CometChatException?) = showMessage(e?.message ?: "Could not send the message")
         })
+    }
+
+    /** The poll sheet: a question and its options, sent to this conversation through the backend. */
+    private fun showPollSheet() {
+        val sheet = BottomSheetDialog(this)
+        sheet.setContentView(ComposeView(this).apply {
+            setContent { CreatePoll({ sheet.dismiss() }, { poll -> sheet.dismiss(); sendPoll(poll) }) }
+        })
+        sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        sheet.show()
+    }
+
+    private fun sendPoll(poll: PollModel) {
+        val body = JsonObject().apply {
+            addProperty("receiverId", receiverId)
+            addProperty("receiverType", receiverType)
+            addProperty("question", poll.ques)
+            add("options", JsonArray().apply { poll.options.forEach { add(it) } })
+        }
+        launchOnMain {
+            val result = createPollsCometChat(chatViewModelLazy.value.cometChatRepository, body)
+            if (result.type != NetworkResponse.ResponseType.SUCCESS) showMessage(result.message ?: "Could not create the poll")
+        }
     }
 
     private fun joinGroup() {

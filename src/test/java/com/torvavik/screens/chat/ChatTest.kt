@@ -3,29 +3,28 @@ package com.torvavik.screens.chat
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import app.chat.ui.UserProfileView
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.core.MessagesRequest
 import com.cometchat.pro.exceptions.CometChatException
 import com.cometchat.pro.models.BaseMessage
+import com.cometchat.pro.models.CustomMessage
 import com.cometchat.pro.models.Group
 import com.cometchat.pro.models.TextMessage
 import com.cometchat.pro.models.User
-import com.google.gson.JsonObject
 import com.torvavik.testing.AppTest
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
@@ -101,7 +100,7 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun aGroupConversationTakesTextMediaReactionsPinsAndShowsPolls() {
+    fun aGroupConversationTakesTextMediaReactionsAndPins() {
         val me = signInToChat()
         val ravi = unique("ravi")
         val walkers = unique("walkers")
@@ -139,22 +138,34 @@ class ChatTest : AppTest() {
         val pins = launch(PinnedMessagesActivity::class.java, Intent(app, PinnedMessagesActivity::class.java)
             .putExtra("receiverType", "group").putExtra("receiverId", walkers)).get()
         waitFor { pins.findViewById<androidx.recyclerview.widget.RecyclerView>(com.app.sploot.R.id.chatsRv)!!.adapter?.itemCount == 1 }
+    }
 
-        val body = JsonObject().apply {
-            addProperty("receiverId", walkers)
-            addProperty("question", "Which park?")
-            add("options", com.google.gson.JsonArray().apply { add("North"); add("Lake") })
-        }
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl + "api/v2/chats/polls/create")
-            .header("Authorization", "bearer token-$me")
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().close()
-        idle()
-        val again = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
+    @Test
+    @Config(qualifiers = "h900dp")
+    fun aPollIsCreatedInAGroupChatAndVotedOn() {
+        val me = signInToChat()
+        val walkers = unique("walkers")
+        CometChat.createGroup(Group(walkers, "Walkers", "public", ""), null)
+        val screen = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
             .putExtra("guId", walkers).putExtra("hasJoined", true)).get()
-        waitFor { again.binding.chatsRv.adapter?.itemCount == 5 }
-        val poll = again.binding.chatsRv.findViewHolderForAdapterPosition(0)!!.itemView
-        poll.findViewById<View>(com.app.sploot.R.id.receiverMessage)!!.performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Which park?").fetchSemanticsNodes().isNotEmpty() }
+        screen.binding.uploadOptions.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(2, 0)
+        idle()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        listOf("Which park?", "North", "La", "ke").forEachIndexed { i, text -> fields[minOf(i, 2)].performTextInput(text) }
+        compose.onNodeWithText("Add to post").performClick()
+
+        val list = screen.binding.chatsRv
+        waitFor { list.adapter?.itemCount == 1 }
+        val poll = messagesWith(null, walkers).single() as CustomMessage
+        assertEquals("Which park?", poll.customData.getString("question"))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.app.sploot.R.id.receiverMessage)!!.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(2, 0)
+        waitFor { poll.customData.getJSONObject("answer").optJSONObject("2")?.has(me) == true }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.app.sploot.R.id.receiverMessage)!!.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Lake ( 1 vote )").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -165,6 +165,17 @@ class CommunityTest : AppTest() {
     }
 
     @Test
+    fun aCreatePostLinkOpensTheComposerAndBackLeadsHome() {
+        signIn()
+        prefs.edit().putBoolean("POS_SPOTLIGHT", true).commit()
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.example/community/create-post")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(PostActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val screen = launch(PostActivity::class.java, link.setClass(app, PostActivity::class.java)).get()
+        screen.exitToHome()
+        assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
     fun editingAPostStoresTheNewCaption() {
         val me = signIn()
         val post = seedPost(me, "Old caption")

@@ -17,7 +17,7 @@ import app.util3.viewModelLaunchOnIo
 class ChatViewModel(
     private val userDao: UserDao,
     private val imageRepository: ImageRepository,
-    private val cometChatRepository: ChatDataSourceHolder,
+    val cometChatRepository: ChatDataSourceHolder,
     private val analytics: AnalyticsTracker
 ) : ViewModel() {
 
