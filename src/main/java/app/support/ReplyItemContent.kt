@@ -8,6 +8,6 @@ internal class ReplyItemContent(private val activity: SupportTicketDetailsActivi
   @Composable
   operator fun invoke() {
     // The reply is fixed at construction, so each instance always draws the same bubble.
-    activity.renderReplyBubble(reply)
+    SupportTicketDetailsActivity.renderReplyBubble(activity, reply)
   }
 }

@@ -26,6 +26,12 @@ class SettingsViewModel(
 
     val statusMessage = MutableLiveData<String>()
 
+    /** statusMessage under the name the ticket list's status observers read. */
+    val status: LiveData<String> get() = statusMessage
+
+    /** Each loaded ticket list, for the ticket list's observers (app/support/TicketsObserverEffect). */
+    val tickets = MutableLiveData<ArrayList<FreshdeskTicketsDataModel>>()
+
     val ticketList = MutableStateFlow<List<FreshdeskTicketsDataModel>>(emptyList())
 
     val singleTicketDetails = MutableStateFlow<FreshdeskTicketsDataModel?>(null)
@@ -59,6 +65,7 @@ class SettingsViewModel(
             val tickets = response.data?.data?.data
             if (response.type == ResponseType.SUCCESS && tickets != null) {
                 ticketList.value = tickets
+                this@SettingsViewModel.tickets.postValue(tickets)
             } else {
                 statusMessage.postValue(response.message ?: "Could not load tickets")
             }
