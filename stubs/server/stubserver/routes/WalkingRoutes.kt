@@ -120,6 +120,46 @@ object WalkingRoutes : Routes {
             subscription
         }
 
+        // Free slots: the hours from 09:00 to 18:00 of a day (the app's own slot list) that are
+        // still ahead and at which a walker or groomer has no walk or session booked.
+
+        fun dayStart(at: Long) = java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault())
+            .toLocalDate().atStartOfDay(java.time.ZoneId.systemDefault())
+
+        fun booked(id: String) = (store.all("walkingSessions").filter { text(it.getAsJsonObject("walker"), "id") == id } +
+            store.all("partnerSessions").filter { text(it.getAsJsonObject("partner"), "id") == id })
+            .filter { text(it, "status") in listOf("UPCOMING", "ONGOING") }.map { it["scheduledAt"].asLong }.toSet()
+
+        fun freeSlots(day: java.time.ZonedDateTime, ids: List<String>) = (9..18).map { day.plusHours(it.toLong()).toInstant().toEpochMilli() }
+            .filter { at -> at > System.currentTimeMillis() && ids.any { at !in booked(it) } }
+
+        // The days asked for ("date", else the next seven from tomorrow), each with the slots at
+        // which some active walker is free.
+        backend.route("POST", "api/v2/auto-matching/slots") { call ->
+            me(call)
+            val walkers = store.all("walkers").filter { text(it, "status") != "INACTIVE" }.map { text(it, "id") ?: text(it, "_id")!! }
+            val date = call.json().get("date")?.asLong
+            val days = if (date != null) listOf(dayStart(date)) else (1..7L).map { dayStart(System.currentTimeMillis()).plusDays(it) }
+            results(array(days.map { day ->
+                JsonObject().apply {
+                    addProperty("date", day.dayOfMonth)
+                    addProperty("month", day.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH))
+                    addProperty("day", day.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH))
+                    add("availableSlotsPerDay", array(freeSlots(day, walkers).map { com.google.gson.JsonPrimitive(it) }))
+                }
+            }), days.size)
+        }
+
+        // One walker's (or groomer's) free slots on the day of "date".
+        backend.route("POST", "api/v2/walkers/{walkerId}/slots") { call ->
+            me(call)
+            val id = call.param("walkerId")
+            if (store.get("walkers", id) == null && store.get("partners", id) == null) throw HttpError(404, "No such walker")
+            val date = call.json().get("date")?.asLong ?: throw HttpError(400, "date is required")
+            val slots = freeSlots(dayStart(date), listOf(id))
+            results(array(slots.map { com.google.gson.JsonPrimitive(it) }), slots.size)
+        }
+
         // Served cities.
 
         fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {

@@ -27,7 +27,7 @@ class DocumentReference internal constructor(val firestore: FirebaseFirestore, v
     fun addSnapshotListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration {
         val call = { listener.onEvent(snapshot(), null) }
         firestore.listeners += call
-        call()
+        firestore.deliver(call)
         return ListenerRegistration { firestore.listeners -= call }
     }
 

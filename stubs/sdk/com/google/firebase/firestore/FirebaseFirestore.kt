@@ -1,8 +1,11 @@
 // Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore is not served): one in-memory document store per
 // process. Documents live under their full path ("chats/42/chatMembers/7"); reads and writes answer through completed
-// Play Services Tasks, and snapshot listeners hear every later write.
+// Play Services Tasks, and snapshot listeners hear every later write. As Firestore does, a listener hears the current state
+// and each change later, on the main thread once it is idle, never inside the call that adds it or the write.
 package com.google.firebase.firestore
 
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
@@ -22,8 +25,16 @@ class FirebaseFirestore private constructor() {
 
     internal fun write(path: String, data: Map<String, Any?>?): Task<Void> {
         if (data == null) documents.remove(path) else documents[path] = data
-        listeners.forEach { it() }
+        listeners.forEach { deliver(it) }
         return Tasks.forResult(null)
+    }
+
+    /**
+     * Calls a registered listener back on the main thread once it has nothing else due (as a served query's answer
+     * comes after the screen in hand is drawn), unless the listener was removed by then.
+     */
+    internal fun deliver(call: () -> Unit) {
+        main.post { Looper.myQueue().addIdleHandler { if (call in listeners) call(); false } }
     }
 
     /** Turns a map or a model object into the stored field map, as Firestore serialises POJOs. */
@@ -33,6 +44,7 @@ class FirebaseFirestore private constructor() {
 
     companion object {
         internal val gson = Gson()
+        private val main = Handler(Looper.getMainLooper())
         private val shared by lazy { FirebaseFirestore() }
 
         @JvmStatic

@@ -49,7 +49,7 @@ open class Query internal constructor(
             listener.onEvent(QuerySnapshot(now, changes), null)
         }
         firestore.listeners += call
-        call()
+        firestore.deliver(call)
         return ListenerRegistration { firestore.listeners -= call }
     }
 

@@ -136,12 +136,12 @@ class GroomingTest : AppTest() {
     fun anOngoingSessionLoadsItsOtpAndGroomer() {
         val user = signIn()
         seedSession(user["id"].asString, "ONGOING")
-        val screen = launch(OngoingSessionActivity::class.java, Intent(app, OngoingSessionActivity::class.java).putExtra("sessionId", "s1")).get()
+        backend.store.insert("shopifyProducts", json("""{"id":6,"title":"Nail trim","product_type":"SERVICE","status":"active",
+            "variants":[{"id":61,"title":"Default","price":"199.00"}]}"""), "id")
+        launch(OngoingSessionActivity::class.java, Intent(app, OngoingSessionActivity::class.java).putExtra("sessionId", "s1"))
         showsText("Session Ongoing")
-        val session = ViewModelProvider(screen)[GroomingViewModel::class.java].scheduledGrooming
-        compose.waitUntil(5000) { idle(); session.value != null }
-        assertEquals(4821, session.value!!.otpForSessionEnd)
-        assertEquals("Meera", session.value!!.partner.name)
+        showsText("Meera & Bruno")
+        assertEquals(listOf("4", "8", "2", "1").map { compose.onAllNodesWithText(it).fetchSemanticsNodes().size }, listOf(1, 1, 1, 1))
     }
 
     @Test

@@ -142,6 +142,36 @@ class WalkingTest : AppTest() {
     }
 
     @Test
+    fun aTrialIsBookedAtAFreeSlotOfThePickedDay() {
+        signInWithDog()
+        val ravi = backend.store.insert("walkers", JsonObject().apply { addProperty("name", "Ravi"); addProperty("status", "ACTIVE") }, "id")
+        val day = java.time.LocalDate.now().plusDays(2)
+        fun at(hour: Int) = day.atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // Ravi, the only walker, already walks at 09:00 that day.
+        backend.store.insert("walkingSessions", JsonObject().apply {
+            add("walker", JsonObject().apply { addProperty("id", ravi["id"].asString) })
+            addProperty("status", "UPCOMING"); addProperty("scheduledAt", at(9))
+        }, "id")
+        val screen = launch(PetDetailsDogWalkingTrialActivity::class.java).get()
+        screen.binding.nameView.performClick()
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick()
+        }
+        waitFor { screen.slots.isNotEmpty() }
+        assertEquals((10..18).map { at(it) }, screen.slots)
+
+        screen.binding.addressText.performClick()
+        val pin = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pin.intent, Activity.RESULT_OK,
+            Intent().putExtra("address", com.torvavik.model.user.AddressModel("MG Road", "560001", coords = LatLong(12.98, 77.6))))
+        (screen.binding.slotsList.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView).performClick()
+        screen.binding.bookButton.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(at(10), backend.store.all("walkingSessions").single { it["trial"]?.asBoolean == true }["scheduledAt"].asLong)
+    }
+
+    @Test
     fun completedWalksListTheWalksDoneAndOpenTheReport() {
         val me = signInWithDog()
         backend.store.insert("walkingSessions", JsonObject().apply {

@@ -116,9 +116,10 @@ class WalksTest : AppTest() {
         val meera = walker("Meera")
         val walk = walk(me, "ONGOING", meera)
         FirebaseFirestore.getInstance().collection("walksData").document(walk["id"].asString).set(mapOf(
-            "locs" to listOf(GeoPoint(12.97, 77.59), GeoPoint(12.971, 77.591)), "distance" to 240L, "timer" to "00:05", "walkStatus" to "ONGOING", "timeStamp" to 1L))
+            "locs" to listOf(GeoPoint(12.97, 77.59), GeoPoint(12.971, 77.591), GeoPoint(12.972, 77.592)), "distance" to 240L, "timer" to "00:05", "walkStatus" to "ONGOING", "timeStamp" to 1L))
         val map = launch(MapsActivity::class.java, Intent(app, MapsActivity::class.java).putExtra("walkId", walk["id"].asString)).get()
         waitFor { map.binding.walkerName.text.toString() == "Meera" }
+        // A route of more than two points draws its start marker from the walker view, laid out by then.
         assertEquals("240 m", map.binding.bioText.text.toString())
         map.binding.safetyButton.performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("Offer a glass of water").fetchSemanticsNodes().isNotEmpty() }
@@ -173,6 +174,14 @@ class WalksTest : AppTest() {
         val saved = backend.store.all("walkingSessions").single()
         assertTrue(saved["distance"].asInt > 1000)
         assertEquals("pet-1", saved.getAsJsonArray("pets")[0].asJsonObject["id"].asString)
-        waitFor { generateSequence { nextStartedActivity() }.any { it.component?.className == ShareSelfWalkActivity::class.java.name } }
+        var share: Intent? = null
+        waitFor { share = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == ShareSelfWalkActivity::class.java.name }; share != null }
+
+        // Sharing draws the walk's card into a picture, uploads it and posts it to the feed.
+        val sharing = launch(ShareSelfWalkActivity::class.java, share!!).get()
+        sharing.binding.shareBtn.performClick()
+        waitFor { backend.store.all("posts").isNotEmpty() }
+        assertEquals("SELFWALK", backend.store.all("posts").single()["postType"].asString)
+        waitFor { sharing.isFinishing }
     }
 }

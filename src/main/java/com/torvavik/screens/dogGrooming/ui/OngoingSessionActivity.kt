@@ -107,7 +107,7 @@ class OngoingSessionActivity : BaseActivity() {
 
     @Composable
     fun OngoingSessionScreen() {
-        var services = remember { mutableStateListOf<ShopItem>() }
+        val services = remember { mutableStateListOf<ShopItem>() }
         var scheduledGrooming by remember { mutableStateOf(ScheduledGroomingResponse()) }
 
         // Tied to the activity lifecycle, so updates arrive only while it is at least started. The
@@ -118,7 +118,7 @@ class OngoingSessionActivity : BaseActivity() {
             onDispose { groomingViewModel.scheduledGrooming.removeObserver(observer) }
         }
         DisposableEffect(shopViewModel.productList) {
-            val observer = Observer<List<ShopItem>> { services = it.toMutableStateList() }
+            val observer = Observer<List<ShopItem>> { services.clear(); services.addAll(it) }
             shopViewModel.productList.observe(this@OngoingSessionActivity, observer)
             onDispose { shopViewModel.productList.removeObserver(observer) }
         }
