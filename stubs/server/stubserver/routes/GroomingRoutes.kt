@@ -73,7 +73,10 @@ object GroomingRoutes : Routes {
 
         backend.route("GET", "api/v2/users/{userId}/partner-subscriptions") { call ->
             val userId = myId(call)
-            val subscriptions = store.all("partnerSubscriptions").filter { text(it, "userId") == userId }
+            // Each answers with its current session, which names the subscription the app books in.
+            val subscriptions = store.all("partnerSubscriptions").filter { text(it, "userId") == userId }.map { s ->
+                s.deepCopy().apply { if (get("session") == null) add("session", JsonObject().apply { addProperty("subscriptionId", text(s, "id")) }) }
+            }
             ok(array(subscriptions), subscriptions.size)
         }
 
@@ -92,7 +95,10 @@ object GroomingRoutes : Routes {
                 addProperty("subscriptionId", text(subscription, "id"))
                 addProperty("scheduledAt", scheduledAt)
                 addProperty("status", "UPCOMING")
-                addProperty("isPartnerUnassigned", true)
+                // The subscription's groomer ("partner" of its seed session) takes the slot.
+                val partner = text(seed, "partner")
+                addProperty("isPartnerUnassigned", partner == null)
+                if (partner != null) add("partner", JsonObject().apply { addProperty("id", partner) })
                 addProperty("createdAt", System.currentTimeMillis())
                 add("products", seed.get("products") ?: JsonArray())
                 add("pets", seed.get("pets") ?: JsonArray())

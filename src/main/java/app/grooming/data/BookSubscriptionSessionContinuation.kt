@@ -1,23 +1,13 @@
-// ContinuationImpl is internal to the standard library
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.grooming.data
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import com.torvavik.networking.api.DeleteResponse
+import networking.NetworkResponse
 
-class BookSubscriptionSessionContinuation(
-    private val source: GroomingDataSource, completion: Continuation<Any?>?
-) : ContinuationImpl(completion) {
-    var savedSource: GroomingDataSource? = null
-    var result: Any? = null
-    var label = 0
-
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
-        // The sign bit marks this frame as resumed, while the low bits of label keep the
-        // suspension point.
-        label = label or Int.MIN_VALUE
-        return source.bookSubscriptionSession(null, 0L, this)
-    }
-}
+/**
+ * Books the next session of the grooming subscription [subscriptionId] at [time]. This file held
+ * the compiler's lowered continuation of this call, which re-entered it on each resume; in source
+ * form the call is the suspend function itself, booking through scheduleSession (a null id is
+ * sent as an empty one).
+ */
+suspend fun GroomingDataSource.bookSubscriptionSession(subscriptionId: String?, time: Long): NetworkResponse<DeleteResponse> =
+    scheduleSession(subscriptionId ?: "", time)

@@ -118,26 +118,37 @@ class GroomingTest : AppTest() {
     }
 
     @Test
-    fun schedulingTheNextSessionPicksADayAndATime() {
-        signIn()
-        val plans = """{"seedSession":{"noOfSessions":6,"currentSession":3,"status":"COMPLETED",
-            "pets":[{"name":"Bruno","profilePicUrl":""}],"products":[{"variantId":1,"product":{"title":"Bath and dry"}}]}}"""
+    fun schedulingTheNextSessionBooksAFreeSlotOfTheGroomer() {
+        val user = signIn()["id"].asString
+        backend.store.insert("partners", json("""{"id":"p1","name":"Meera"}"""), "id")
+        backend.store.insert("partnerSubscriptions", json("""{"id":"g1","userId":"$user","seedSession":{"partner":"p1"}}"""), "id")
+        // Meera already grooms at 09:00 tomorrow, so that slot is not offered.
+        val nine = java.time.LocalDate.now().plusDays(1).atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        backend.store.insert("partnerSessions", json("""{"id":"s0","userId":"x","status":"UPCOMING","scheduledAt":$nine,"partner":{"id":"p1"}}"""), "id")
+        val plans = """{"seedSession":{"noOfSessions":6,"currentSession":3,"status":"COMPLETED","partner":"p1",
+            "pets":[{"name":"Bruno","profilePicUrl":""}],"products":[{"variantId":1,"product":{"title":"Bath and dry"}}]},
+            "session":{"subscriptionId":"g1"}}"""
         launch(GroomingSessionsActivity::class.java, Intent(app, GroomingSessionsActivity::class.java).putExtra("groomingSubscriptionData", plans))
         showsText("2 sessions remaining")
         click("Bruno")
         showsText("Bath and dry")
         click("Schedule now")
-        click("09:00 AM")
+        showsText("10:00 AM")
+        assertTrue(compose.onAllNodesWithText("09:00 AM", substring = true).fetchSemanticsNodes().isEmpty())
+        click("10:00 AM")
         click("Confirm")
         showsText("Session Scheduled")
+        val booked = backend.store.all("partnerSessions").single { it["subscriptionId"]?.asString == "g1" }
+        assertEquals(nine + 3_600_000, booked["scheduledAt"].asLong)
     }
 
     @Test
     fun anOngoingSessionLoadsItsOtpAndGroomer() {
         val user = signIn()
         seedSession(user["id"].asString, "ONGOING")
-        backend.store.insert("shopifyProducts", json("""{"id":6,"title":"Nail trim","product_type":"SERVICE","status":"active",
-            "variants":[{"id":61,"title":"Default","price":"199.00"}]}"""), "id")
+        // The screen loads the shop's products and services; it shows the session once either has come.
+        for ((id, type) in listOf(6 to "SERVICE", 7 to "PRODUCT")) backend.store.insert("shopifyProducts", json(
+            """{"id":$id,"title":"Item $id","product_type":"$type","status":"active","variants":[{"id":${id}1,"title":"Default","price":"199.00"}]}"""), "id")
         launch(OngoingSessionActivity::class.java, Intent(app, OngoingSessionActivity::class.java).putExtra("sessionId", "s1"))
         showsText("Session Ongoing")
         showsText("Meera & Bruno")

@@ -78,7 +78,11 @@ import app.design.fonts.AppFontFamily
 import theme.AppColors.buttonColor as ButtonBackgroundColor
 import theme.AppColors.titleTextColor as TitleTextColor
 import app.home.ui.AppColorSchemes.LightColorScheme
-import app.util3.AppContentData
+import app.grooming.data.bookSubscriptionSession
+import android.widget.Toast
+import com.google.gson.JsonObject
+import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
+import networking.NetworkResponse
 import app.util3.AppUtils
 import widgets.SectionTitle
 import java.text.DateFormat
@@ -97,6 +101,7 @@ import java.util.Locale
 class GroomingSessionsActivity : BaseActivity() {
 
     val viewModel: GroomingViewModel by viewModels()
+    val walkViewModel: SelfWalkViewModel by viewModels()
     var subscriptionPlans: GroomingSubscriptionPlans? = null
     private var user: NewUserModel = NewUserModel()
 
@@ -216,13 +221,8 @@ class GroomingSessionsActivity : BaseActivity() {
             }
         }
 
-        // builds the slots of the next seven days
+        // builds the slots of the next seven days: the groomer's free slots of each day
         LaunchedEffect(Unit) {
-            // Each time slot is a millisecond offset added to local midnight. For example, an
-            // offset of 36,000,000 on a day starting at midnight gives that day at 10:00 local
-            // time.
-            val timeSlots = arrayListOf<Long>()
-            timeSlots.addAll(AppContentData.timeSlots)
             trialScheduleList.clear()
             val calendarStartDate = Calendar.getInstance()
             val dateFormat: DateFormat = SimpleDateFormat("d", Locale.getDefault())
@@ -230,7 +230,6 @@ class GroomingSessionsActivity : BaseActivity() {
             val dayOfWeekFormat: DateFormat = SimpleDateFormat("EEEE", Locale.getDefault())
             // The list starts tomorrow, so the current day is never offered.
             calendarStartDate.add(Calendar.DAY_OF_YEAR, 1)
-            var curTimestamp: Long
             for (i in 0 until 7) {
                 val date = dateFormat.format(calendarStartDate.time)
                 // The "d" pattern yields an unpadded day of the month, so the string converts
@@ -241,21 +240,17 @@ class GroomingSessionsActivity : BaseActivity() {
                 val day =
                     dayOfWeekFormat.format(calendarStartDate.time)
                 // Zeroed after the date, month and weekday are formatted, which is harmless
-                // because those do not depend on the time. Midnight then stays the base for the
-                // offsets, and later add calls keep it.
+                // because those do not depend on the time. The slots are asked for from midnight,
+                // and later add calls keep it.
                 calendarStartDate[Calendar.HOUR_OF_DAY] = 0
                 calendarStartDate[Calendar.MINUTE] = 0
                 calendarStartDate[Calendar.SECOND] = 0
                 calendarStartDate[Calendar.MILLISECOND] = 0
                 val activeSlots = arrayListOf<Long>()
-                activeSlots.clear()
-                for (value in timeSlots) {
-                    // Reset to midnight for every offset so the offsets are not summed across
-                    // slots.
-                    curTimestamp = calendarStartDate.timeInMillis
-                    curTimestamp += value
-                    activeSlots.add(curTimestamp)
-                }
+                // The groomer is the subscription's partner; a failed lookup leaves the day empty.
+                val query = JsonObject().apply { addProperty("date", calendarStartDate.timeInMillis) }
+                activeSlots.addAll(walkViewModel.selfWalkRepository.selfWalkDataSource
+                    .getWalkerSlotsPerDate(query, currentSeedSession?.partner ?: "").data?.data?.data.orEmpty())
                 // date is the day-of-month number, while month and day are the full month and
                 // weekday names in the device locale.
                 trialScheduleList.add(
@@ -551,14 +546,22 @@ class GroomingSessionsActivity : BaseActivity() {
                                         )
                                     }
                                 }
-                                // Does nothing until a slot is chosen. When one is, the sheet is
-                                // hidden and then the confirmation view replaces the screen. Only
-                                // local state changes here.
+                                // Does nothing until a slot is chosen. When one is, the session
+                                // is booked; once booked, the sheet is hidden and then the
+                                // confirmation view replaces the screen.
                                 PrimaryButton(
                                     text = "Confirm",
                                     onClick = {
-                                        if (scheduleDate.value != null) {
+                                        val slot = scheduleDate.value
+                                        if (slot != null) {
                                             scope.launch {
+                                                val booked = viewModel.groomingRepository.groomingDataSource
+                                                    .bookSubscriptionSession(subsPlans?.session?.subscriptionId, slot)
+                                                if (booked.type != NetworkResponse.ResponseType.SUCCESS) {
+                                                    Toast.makeText(this@GroomingSessionsActivity, booked.message, Toast.LENGTH_SHORT).show()
+                                                    return@launch
+                                                }
+                                                setResult(RESULT_OK)
                                                 sheetState.hide()
                                                 showSession.value = true
                                             }
