@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.util3.AnalyticsTracker
+import app.walking.ui.CancelPlanAction
 import app.walking.ui.WalksCompletedCard
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.dogWalking.ScheduledWalksActivity
@@ -33,7 +34,7 @@ import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 
 /**
  * The user's plans, by service tab. Walking lists the active and pending subscriptions (a card
- * opens its scheduled walks) and the plans on offer (each can be bought); Grooming lists the
+ * opens its scheduled walks; an active one can be cancelled) and the plans on offer (each can be bought); Grooming lists the
  * grooming subscriptions. Help opens the FAQs.
  */
 @Composable
@@ -78,6 +79,12 @@ internal fun SubscriberPlansContent(
                             context.startActivity(
                                 Intent(context, ScheduledWalksActivity::class.java).putExtra("subscriptionId", subscription.id)
                             )
+                        }
+                        // An active plan can be cancelled once; it then ends with its billing cycle.
+                        if (subscription.status == "ACTIVE" && subscription.cancellationRequest == null) {
+                            TextButton(onClick = CancelPlanAction(context, subscription, analyticsFunctions)) { Text("Cancel plan") }
+                        } else if (subscription.cancellationRequest != null) {
+                            Text("Cancellation requested: the plan ends with its billing cycle")
                         }
                     }
                 }

@@ -159,9 +159,8 @@ object WalksRoutes : Routes {
             val userId = mine(call)
             val plan = store.get("subscriptions", call.param("subscriptionId"))
             if (plan == null || text(plan, "userId") != userId) throw HttpError(404, "No such plan")
-            val subscription = plan.getAsJsonObject("subscription") ?: JsonObject().also { plan.add("subscription", it) }
-            subscription.addProperty("cancellationMode", call.form()["mode"])
-            subscription.addProperty("status", "CANCELLATION_REQUESTED")
+            if (plan.has("cancellationRequest")) throw HttpError(409, "Cancellation already requested")
+            plan.add("cancellationRequest", JsonObject().apply { addProperty("mode", call.form()["mode"]) })
             done("Cancellation requested")
         }
 

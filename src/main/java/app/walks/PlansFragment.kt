@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.WalkControlPanelBottomsheetBinding
 import app.di.BaseActivity
+import app.walking.ui.WalkBottomSheetFragment
 import app.util3.AppUtils
 import callbacks2.ScheduledWalksListener
 import com.app.sploot.R
@@ -33,7 +34,7 @@ import networking.NetworkResponse
 /**
  * The plans tab of the walking screens: the state of the user's trial and plan (booked, pending,
  * none), and the next upcoming walks, each opening a control panel to chat with the walker, see
- * the walker's profile or cancel the walk.
+ * the walker's profile, reschedule or cancel the walk.
  */
 class PlansFragment : DogWalkingHiltFragmentFour() {
 
@@ -91,7 +92,7 @@ class PlansFragment : DogWalkingHiltFragmentFour() {
         (activity as? BaseActivity)?.dismissLoadingDialog()
     }
 
-    /** The walk's control panel: chat with or view the walker, or cancel the walk after a confirmation. */
+    /** The walk's control panel: chat with or view the walker, reschedule the walk, or cancel it after a confirmation. */
     fun showControlPanel(walk: ScheduledWalksResponse) {
         val sheet = BottomSheetDialog(requireContext())
         val panel = WalkControlPanelBottomsheetBinding.inflate(layoutInflater)
@@ -111,6 +112,13 @@ class PlansFragment : DogWalkingHiltFragmentFour() {
             val chats = firestore!!.collection("walkerChats")
             chats.whereIn("id", listOf("${userModel?.id}_${walk.walker.id}", "${walk.walker.id}_${userModel?.id}")).get()
                 .addOnSuccessListener { WalkerChatLauncher(chats, this, walk, firestore!!)(it) }
+        }
+        panel.rescheduleWalkButton.setOnClickListener {
+            sheet.dismiss()
+            WalkBottomSheetFragment().apply {
+                arguments = Bundle().apply { putParcelable("walksData", walk) }
+                allowCallback = { refreshWalks() }
+            }.show(childFragmentManager, "walkDetailsBottomSheet")
         }
         panel.cancelWalkButton.setOnClickListener {
             val confirm = AlertDialog.Builder(requireContext()).setMessage("Cancel this walk?").create()

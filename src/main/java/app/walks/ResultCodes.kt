@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.SwipeRecyclerBinding
 import app.binding.WalkControlPanelBottomsheetBinding
 import app.di.BaseActivity
+import app.walking.ui.WalkBottomSheetFragment
 import app.util3.AppUtils
 import callbacks2.ScheduledWalksListener
 import com.app.sploot.R
@@ -75,7 +76,7 @@ class ResultCodes : DogWalkingHiltFragmentThree() {
         (activity as? BaseActivity)?.dismissLoadingDialog()
     }
 
-    /** The walk's control panel: chat with or view the walker, or cancel the walk after a confirmation. */
+    /** The walk's control panel: chat with or view the walker, reschedule the walk, or cancel it after a confirmation. */
     fun showControlPanel(walk: ScheduledWalksResponse) {
         val sheet = BottomSheetDialog(requireContext())
         val panel = WalkControlPanelBottomsheetBinding.inflate(layoutInflater)
@@ -95,6 +96,13 @@ class ResultCodes : DogWalkingHiltFragmentThree() {
             val chats = firestore!!.collection("walkerChats")
             chats.whereIn("id", listOf("${userModel?.id}_${walk.walker.id}", "${walk.walker.id}_${userModel?.id}")).get()
                 .addOnSuccessListener { WalkChatLookupHandler(chats, this, walk, firestore!!)(it) }
+        }
+        panel.rescheduleWalkButton.setOnClickListener {
+            sheet.dismiss()
+            WalkBottomSheetFragment().apply {
+                arguments = Bundle().apply { putParcelable("walksData", walk) }
+                allowCallback = { loadWalks() }
+            }.show(childFragmentManager, "walkDetailsBottomSheet")
         }
         panel.cancelWalkButton.setOnClickListener {
             val confirm = AlertDialog.Builder(requireContext()).setMessage("Cancel this walk?").create()

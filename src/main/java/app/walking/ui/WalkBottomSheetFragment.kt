@@ -23,6 +23,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.JsonObject
+import android.widget.Toast
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.launch
+import networking.NetworkResponse
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
@@ -33,8 +41,8 @@ import java.util.Locale
 
 /**
  * The sheet of one scheduled walk (argument "walksData"): when it is, who walks it and its status,
- * with a way to cancel an upcoming walk. A cancelled walk calls allowCallback; closing the sheet
- * calls dismissCallback.
+ * with ways to reschedule or cancel an upcoming walk. A walk so changed calls allowCallback;
+ * closing the sheet calls dismissCallback.
  */
 class WalkBottomSheetFragment : InjectableFragment() {
 
@@ -76,6 +84,7 @@ class WalkBottomSheetFragment : InjectableFragment() {
         val errorText = remember { mutableStateOf("") }
         val okay = remember { mutableStateOf("") }
         val dismissText = remember { mutableStateOf("") }
+        val slots = remember { mutableStateListOf<String>() }
         DisposableEffect(Unit) {
             val messageObserver = StringChangeObserver(this@WalkBottomSheetFragment, changed)
             walkViewModel.messageEvent.observe(viewLifecycleOwner, messageObserver)
@@ -97,10 +106,14 @@ class WalkBottomSheetFragment : InjectableFragment() {
             if (walk.walker.name.isNotEmpty()) Text("Walker: ${walk.walker.name}", modifier = Modifier.padding(top = 4.dp))
             Text("Status: ${walk.status}", modifier = Modifier.padding(top = 4.dp))
             if (walk.status == "UPCOMING") {
-                Button(onClick = { confirm.value = true }, modifier = Modifier.padding(top = 16.dp).fillMaxWidth()) {
+                Button(onClick = { loadSlots(slots) }, modifier = Modifier.padding(top = 16.dp).fillMaxWidth()) {
+                    Text("Reschedule walk")
+                }
+                Button(onClick = { confirm.value = true }, modifier = Modifier.padding(top = 8.dp).fillMaxWidth()) {
                     Text("Cancel walk")
                 }
             }
+            if (slots.isNotEmpty()) SelectableItem("Pick a new time", slots) { reschedule(slotTimes.getValue(it)) }
         }
         if (confirm.value) {
             AlertDialog(
@@ -124,6 +137,36 @@ class WalkBottomSheetFragment : InjectableFragment() {
                 confirmButton = { TextButton(onClick = { setShowDialog(showError, false) }) { Text(okay.value) } }
             )
         }
+    }
+
+    /** The times offered for rescheduling, by the label they show as. */
+    private val slotTimes = LinkedHashMap<String, Long>()
+
+    /**
+     * Lists the free slots of the next seven days: the walk's walker's, or any walker's while none
+     * is assigned.
+     */
+    fun loadSlots(labels: SnapshotStateList<String>) = lifecycleScope.launch {
+        val source = walkViewModel.selfWalkRepository.selfWalkDataSource
+        val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault())
+        slotTimes.clear()
+        for (day in 1L..7L) {
+            val query = JsonObject().apply { addProperty("date", today.plusDays(day).toInstant().toEpochMilli()) }
+            val free = if (walk.walker.id.isNotEmpty()) source.getWalkerSlotsPerDate(query, walk.walker.id).data?.data?.data.orEmpty()
+                else source.getRescheduleSlots(query).data?.data?.data.orEmpty().flatMap { it.availableSlotsPerDay }
+            free.forEach { slotTimes[SimpleDateFormat("EEE, d MMM, h:mm a", Locale.getDefault()).format(Date(it))] = it }
+        }
+        labels.clear()
+        labels.addAll(slotTimes.keys)
+        if (labels.isEmpty()) Toast.makeText(requireContext(), "No free slots in the next week", Toast.LENGTH_SHORT).show()
+    }
+
+    /** Moves the walk to [time]; once moved, the caller refreshes and the sheet closes. */
+    fun reschedule(time: Long) = lifecycleScope.launch {
+        val result = walkViewModel.selfWalkRepository.selfWalkDataSource
+            .rescheduleWalk(JsonObject().apply { addProperty("scheduledAt", time) }, walk.id)
+        Toast.makeText(requireContext(), (result.data?.message ?: result.message).toString(), Toast.LENGTH_SHORT).show()
+        if (result.type == NetworkResponse.ResponseType.SUCCESS) onMessageReceived()
     }
 
     /** A titled list of choices; tapping one hands it to onSelect. */

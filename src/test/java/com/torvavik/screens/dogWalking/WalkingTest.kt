@@ -125,6 +125,20 @@ class WalkingTest : AppTest() {
     }
 
     @Test
+    fun anActivePlanIsCancelledToEndWithItsCycle() {
+        val me = signInWithDog()
+        val plan = backend.store.insert("subscriptions", JsonObject().apply {
+            addProperty("userId", me); addProperty("trial", false); addProperty("status", "ACTIVE"); addProperty("createdAt", 1L)
+            add("plan", JsonObject().apply { addProperty("name", "Duo monthly") })
+        }, "id")
+        launch(SubscriberPlans::class.java)
+        waitForText("Cancel plan")
+        compose.onNodeWithText("Cancel plan").performClick()
+        waitForText("Cancellation requested: the plan ends with its billing cycle")
+        assertEquals("CANCEL_AT_CYCLE_END", plan.getAsJsonObject("cancellationRequest")["mode"].asString)
+    }
+
+    @Test
     fun theTrialPageOffersBookingUntilATrialIsBooked() {
         val me = signInWithDog()
         val controller = launch(WalkingTrialActivity::class.java)

@@ -111,6 +111,24 @@ class WalksTest : AppTest() {
     }
 
     @Test
+    fun anUpcomingWalkIsRescheduledToAFreeSlotOfItsWalker() {
+        val me = signIn()["id"].asString
+        val walk = walk(me, "UPCOMING", walker("Ravi"))
+        val plans = launch(DogWalkingLandingActivity::class.java).get().supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
+        waitFor { plans.scheduledWalkAdapter.itemCount == 1 }
+        plans.binding.walksList.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rescheduleWalkBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("Reschedule walk").performClick()
+        val nine = java.time.LocalDate.now().plusDays(1).atTime(9, 0).atZone(java.time.ZoneId.systemDefault())
+        val first = java.text.SimpleDateFormat("EEE, d MMM, h:mm a", java.util.Locale.getDefault()).format(java.util.Date(nine.toInstant().toEpochMilli()))
+        compose.waitUntil(5000) { compose.onAllNodesWithText(first).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(first).performClick()
+        waitFor { backend.store.get("walkingSessions", walk["id"].asString)!!["scheduledAt"].asLong == nine.toInstant().toEpochMilli() }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Walk rescheduled" }
+    }
+
+    @Test
     fun aLiveWalkShowsTheWalkerTheSafetyNotesAndTheirChat() {
         val me = signIn()["id"].asString
         val meera = walker("Meera")
