@@ -22,6 +22,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.lifecycleScope
@@ -41,8 +42,8 @@ import java.util.Locale
 
 /**
  * The sheet of one scheduled walk (argument "walksData"): when it is, who walks it and its status,
- * with ways to reschedule or cancel an upcoming walk. A walk so changed calls allowCallback;
- * closing the sheet calls dismissCallback.
+ * with ways to reschedule or cancel an upcoming walk. A cancelled walk calls dismissCallback (the
+ * list drops it); a cancelled or rescheduled one then calls allowCallback (the caller refreshes).
  */
 class WalkBottomSheetFragment : InjectableFragment() {
 
@@ -62,16 +63,20 @@ class WalkBottomSheetFragment : InjectableFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply { setContent { MaterialTheme { WalkSheet() } } }
 
-    /** The walk was changed on the server: the caller refreshes and the sheet closes. */
+    /** The walks of the screen under the sheet, loaded afresh once a walk changed. */
+    private val screenWalks: SelfWalkViewModel by activityViewModels()
+
+    /** The walk was cancelled on the server: the caller drops it and refreshes, and the sheet closes. */
     fun onMessageReceived() {
-        hideLoading()
-        allowCallback?.invoke()
-        dismiss()
+        dismissCallback?.invoke()
+        onWalkChanged()
     }
 
-    override fun onDismiss(dialog: android.content.DialogInterface) {
-        super.onDismiss(dialog)
-        dismissCallback?.invoke()
+    private fun onWalkChanged() {
+        hideLoading()
+        screenWalks.walksChanged()
+        allowCallback?.invoke()
+        dismiss()
     }
 
     @Composable
@@ -166,7 +171,7 @@ class WalkBottomSheetFragment : InjectableFragment() {
         val result = walkViewModel.selfWalkRepository.selfWalkDataSource
             .rescheduleWalk(JsonObject().apply { addProperty("scheduledAt", time) }, walk.id)
         Toast.makeText(requireContext(), (result.data?.message ?: result.message).toString(), Toast.LENGTH_SHORT).show()
-        if (result.type == NetworkResponse.ResponseType.SUCCESS) onMessageReceived()
+        if (result.type == NetworkResponse.ResponseType.SUCCESS) onWalkChanged()
     }
 
     /** A titled list of choices; tapping one hands it to onSelect. */

@@ -37,10 +37,19 @@ import com.torvavik.ui.uiutils.OnLifecycleEvent
 import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 import app.util3.AppUtils
 import app.walks.WalksTabHiltBase
+import app.walks.ScheduledWalkItem
+import app.walks.WalksListItem
+import app.walks.WalksTabItem
+import app.walks.WalksTabItemsContent
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
+import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
+import kotlin.jvm.internal.Ref
 
 class WalksTabActivity : WalksTabHiltBase() {
 
-	private val walkViewModel by viewModels<SelfWalkViewModel>()
+	val walkViewModel by viewModels<SelfWalkViewModel>()
 
 	private val groomingViewModel by viewModels<GroomingViewModel>()
 
@@ -64,7 +73,7 @@ class WalksTabActivity : WalksTabHiltBase() {
 	}
 
 	val walkingTabLabel = "walking tab"
-	private val groomingTabLabel = "grooming tab"
+	val groomingTabLabel = "grooming tab"
 
 	private var activityType = "Walking"
 	private var selectedTab = "Upcoming"
@@ -103,9 +112,11 @@ class WalksTabActivity : WalksTabHiltBase() {
 
 		@Composable
 		fun renderContent(activity: WalksTabActivity) {
-			// True only when every list behind the selected tab is still null. A loaded but empty
-			// response still counts as one entry.
+			// True when the lists behind the selected tab hold no walk or grooming (or are still
+			// loading).
 			val hasNoEntries = remember { mutableStateOf(false) }
+			// The walks whose sheet hid them from the list (ShowWalkDetailsAction, OpenWalkDetailsAction).
+			val walkIds = Ref.ObjectRef<SnapshotStateList<String>>().apply { element = remember { mutableStateListOf() } }
 
 			var upcomingDataList: State<Any?>? = null
 			var ongoingDataList: State<Any?>? = null
@@ -178,8 +189,7 @@ class WalksTabActivity : WalksTabHiltBase() {
 					val isWalking = activity.activityType == "Walking"
 					// The upcoming tab lists ongoing entries together with upcoming ones
 					val upcomingEntries = if (isWalking) {
-						// Each value is a whole response, so it becomes one row, not one row per
-						// walk. Walking shows ongoing first; grooming shows upcoming first.
+						// Walking shows ongoing first; grooming shows upcoming first.
 						listOfNotNull(ongoingDataList?.value, upcomingDataList?.value)
 					} else {
 						listOfNotNull(upcomingGroomingList?.value, ongoingGroomingList?.value)
@@ -207,16 +217,23 @@ class WalksTabActivity : WalksTabHiltBase() {
 							}
 						}
 					}
+					// Each response is a list of walks or groomings: one row each.
 					val entries = when (selectedTabIndex.value) {
 						"Completed" -> completedEntries
 						"Cancelled" -> cancelledEntries
 						else -> upcomingEntries
-					}
+					}.flatMap { it as List<*> }
 					// Recomputed on every pass through the list builder, so the placeholder
 					// follows the selected tab.
 					hasNoEntries.value = entries.isEmpty()
 					items(entries) { entry ->
-						Text(text = entry.toString())
+						when {
+							entry is ScheduledGroomingResponse -> WalksTabItemsContent(activity)(this, entry)
+							entry !is ScheduledWalksResponse -> {}
+							entry.status == "CANCELLED" || entry.status == "UNATTENDED" -> WalksTabItem(activity)(this, entry)
+							entry.status in listOf("UPCOMING", "ONGOING") -> ScheduledWalkItem(walkIds, activity)(this, entry)
+							else -> WalksListItem(activity)(this, entry)
+						}
 					}
 					if (hasNoEntries.value) {
 						item {

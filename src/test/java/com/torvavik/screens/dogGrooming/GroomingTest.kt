@@ -22,6 +22,7 @@ import com.torvavik.screens.business.ImageBusinessListingActivity
 import com.torvavik.screens.business.dataModel.BusinessListing
 import com.torvavik.screens.chat.help_and_support.ui.TorvavikSupportActivity
 import com.torvavik.screens.dogGrooming.ui.CompletedSessionDetailActivity
+import com.torvavik.screens.dogWalking.WalksTabActivity
 import com.torvavik.screens.dogGrooming.ui.GroomingSessionsActivity
 import com.torvavik.screens.dogGrooming.ui.OngoingSessionActivity
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
@@ -153,6 +154,16 @@ class GroomingTest : AppTest() {
         showsText("Session Ongoing")
         showsText("Meera & Bruno")
         assertEquals(listOf("4", "8", "2", "1").map { compose.onAllNodesWithText(it).fetchSemanticsNodes().size }, listOf(1, 1, 1, 1))
+    }
+
+    @Test
+    fun theGroomingTabListsSessionsAsRowsThatOpenThem() {
+        val user = signIn()
+        seedSession(user["id"].asString, "COMPLETED")
+        launch(WalksTabActivity::class.java, Intent(app, WalksTabActivity::class.java)
+            .putExtra("tabActivityType", "Grooming").putExtra("tabSelected", "Completed"))
+        click("View details")
+        assertEquals("s1", started(CompletedSessionDetailActivity::class.java).getStringExtra("sessionId"))
     }
 
     @Test

@@ -129,6 +129,29 @@ class WalksTest : AppTest() {
     }
 
     @Test
+    fun theWalksTabListsEachWalkAsARowWithItsControls() {
+        val me = signIn()["id"].asString
+        val ravi = walker("Ravi")
+        val upcoming = walk(me, "UPCOMING", ravi).apply { addProperty("isWalkerUnassigned", false) }
+        walk(me, "COMPLETED", ravi).apply { addProperty("distance", 1200) }
+        walk(me, "CANCELLED", ravi)
+        launch(WalksTabActivity::class.java, Intent(app, WalksTabActivity::class.java).putExtra("tabActivityType", "Walking"))
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Walker: Ravi").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Completed").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("1200 m · 0 min").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cancelled").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Contact support").fetchSemanticsNodes().isNotEmpty() }
+
+        // The upcoming walk's row opens its sheet, which cancels it.
+        compose.onAllNodesWithText("Upcoming")[0].performClick()
+        compose.onNodeWithText("Walker: Ravi").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Cancel walk").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cancel walk").performClick()
+        compose.onNodeWithText("Yes, cancel").performClick()
+        waitFor { backend.store.get("walkingSessions", upcoming["id"].asString)!!["status"].asString == "CANCELLED" }
+    }
+
+    @Test
     fun aLiveWalkShowsTheWalkerTheSafetyNotesAndTheirChat() {
         val me = signIn()["id"].asString
         val meera = walker("Meera")

@@ -237,6 +237,12 @@ class SelfWalkViewModel(
             }
         }
 
+    /** Drops the walk lists loaded so far, so that their next callers load them afresh (a walk changed). */
+    fun walksChanged() {
+        walksByStatus.clear()
+        pagedWalks.clear()
+    }
+
     /** The user's walks with a status (and mode), paged; one flow per key. */
     fun getWalks(status: String?, mode: String?, subscriptionId: String?): Flow<PagingData<ScheduledWalksResponse>> =
         pagedWalks.getOrPut("$status/$mode/$subscriptionId") {
