@@ -28,7 +28,7 @@ import app.design.fonts.AppColors
 import app.design.fonts.AppFonts
 import app.home.ui.AppColorSchemes
 import app.util3.AnalyticsTracker
-import shop.model.StaticProductData
+import shop.model.StaticProductDataModel as StaticProductData
 
 /**
  * Collapsible product info: a tappable title row with an arrow, the description when expanded, and

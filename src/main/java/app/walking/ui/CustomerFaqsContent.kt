@@ -22,7 +22,12 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
+import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.torvavik.screens.chat.help_and_support.ui.TorvavikSupportActivity
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -43,43 +48,15 @@ import com.torvavik.screens.dogWalking.newflows.CustomerFaqsActivity
 import com.torvavik.screens.settings.FreshdeskTicketsDataModel
 import com.torvavik.ui.uiutils.OnLifecycleEvent
 import app.compose.button.ProductDropdown
-import shop.model.StaticProductData
+import shop.model.StaticProductDataModel as StaticProductData
 import theme.AppColors
 import app.design.fonts.AppFonts as AppTypography
 
 @Composable
 fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
-    // Starts false, so the chat card stays hidden until the first ON_RESUME check completes.
-    val hasSupportChat = remember { mutableStateOf(false) }
-    OnLifecycleEvent(onEvent = object : (Lifecycle.Event) -> Unit {
-        override fun invoke(event: Lifecycle.Event) {
-            // Chat support is re-read on every resume, so the card appears or disappears after the
-            // user returns from another screen.
-            if (event == Lifecycle.Event.ON_RESUME) {
-                val hasChatSupport = activity.settingsViewModel.value.fetchChatSupport()
-                if (hasChatSupport.hasChatSupport) {
-                    // The state is written only when the value actually changes.
-                    if (!hasSupportChat.value) hasSupportChat.value = true
-                } else {
-                    if (hasSupportChat.value) hasSupportChat.value = false
-                }
-            }
-        }
-    })
-
-    var tickets: List<FreshdeskTicketsDataModel> = remember { mutableStateListOf<FreshdeskTicketsDataModel>() }
-    // Keyed on the view model's tickets value: when it changes, the old subscription is disposed
-    // and a new fetch starts.
-    DisposableEffect(activity.settingsViewModel.value.tickets) {
-        val disposable = activity.settingsViewModel.value.fetchTickets { result ->
-            tickets = result
-        }
-        // fetchTickets returns a cancel callback; calling it here stops the result callback after
-        // this effect leaves composition or restarts.
-        onDispose {
-            disposable()
-        }
-    }
+    // The user's support tickets, loaded once the screen shows.
+    val tickets by activity.settingsViewModel.value.ticketList.collectAsState()
+    LaunchedEffect(Unit) { activity.settingsViewModel.value.loadTickets() }
 
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState())
@@ -103,20 +80,6 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
                     fontFamily = AppTypography.fontFamily
                 )
             )
-        }
-
-        // The support card and its spacer are rendered only while chat support is available.
-        if (hasSupportChat.value) {
-            Spacer(modifier = Modifier.size(25.dp))
-            Card(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp, vertical = 8.dp),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
-                elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
-            ) {
-                CustomerFaqsContent2Section(activity)
-            }
         }
 
         // The whole "My Tickets" section, including its header and spacer, is skipped when there
@@ -143,7 +106,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
                     modifier = Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
-                    ) { activity.showScreen() },
+                    ) { activity.pastTickets.value = true },
                     color = AppColors.linkText,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
@@ -157,7 +120,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
                 modifier = Modifier.background(MaterialTheme.colorScheme.background, RectangleShape),
                 verticalArrangement = Arrangement.spacedBy(0.5.dp)
             ) {
-                tickets.forEach { CustomerFaqsActivity.renderTicketCard(activity, it) }
+                tickets.forEach { activity.renderTicketCard(it) }
             }
         }
 
@@ -176,10 +139,8 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
         val faqsState = remember { mutableStateOf(emptyList<CustomerFaqsActivity.FAQ>()) }
 
         // The FAQ list is read from the policies document on every composition
-        activity.firestore.collection("appContent").document("policies").get()
-            .addOnSuccessListener { document ->
-                faqsState.value = activity.readFaqs(document)
-            }
+        activity.db.collection("appContent").document("policies").get()
+            .addOnSuccessListener(FaqLoaderAction(activity, faqsState))
 
         // groupBy keeps first-seen order. For categories A, B, A, the A block holds two entries
         // and comes before the B block, which holds one. The first padding acts as an outer margin
@@ -209,7 +170,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
                     ProductDropdown(
                         data = StaticProductData(it.question, it.answer),
                         analytics = activity.analytics,
-                        source = activity.title.toString()
+                        label = activity.title.toString()
                     )
                 }
             }
@@ -224,7 +185,7 @@ fun CustomerFaqsContent(activity: CustomerFaqsActivity) {
                 .fillMaxWidth()
                 .background(Color(0xFFF9EBFF), RoundedCornerShape(15.dp))
                 .clip(RoundedCornerShape(15.dp))
-                .clickable { activity.raiseIssue() }
+                .clickable { activity.startActivity(Intent(activity, TorvavikSupportActivity::class.java)) }
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

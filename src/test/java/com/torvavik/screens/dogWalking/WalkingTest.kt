@@ -209,6 +209,19 @@ class WalkingTest : AppTest() {
     }
 
     @Test
+    fun theWalkingFaqsShowThoseOfThePlanKind() {
+        signInWithDog()
+        val faqs = """{"faq":[{"category":"Plans","question":"Can I pause my plan?","answer":"Yes, from My plans","tags":["subscription"]},
+            {"category":"Trial","question":"Is the trial free?","answer":"It is","tags":["trial"]}]}"""
+        FirebaseFirestore.getInstance().collection("appContent").document("policies").set(mapOf("faqs" to faqs))
+        launch(CustomerFaqsActivity::class.java, Intent(app, CustomerFaqsActivity::class.java).putExtra("isTrial", false))
+        waitForText("Can I pause my plan?")
+        compose.onNodeWithText("Can I pause my plan?").performClick()
+        waitForText("Yes, from My plans")
+        assertEquals(0, compose.onAllNodesWithText("Is the trial free?").fetchSemanticsNodes().size)
+    }
+
+    @Test
     fun aHelpTicketOpensItsConversationWhereAReplyIsSent() {
         val me = signInWithDog()
         backend.store.insert("tickets", JsonObject().apply {

@@ -43,6 +43,8 @@ import com.torvavik.screens.settings.FreshdeskTicketsDataModel
 import com.torvavik.screens.settings.SettingsViewModel
 import datetime.TimeUtils
 import app.walking.ui.CustomerFaqsActivityBase
+import app.walking.ui.CustomerFaqsContent
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.Serializable
 import app.home.ui.AppColorSchemes.LightColorScheme as appColorScheme
 import app.design.fonts.AccentColor as activeColor
@@ -54,7 +56,10 @@ class CustomerFaqsActivity : CustomerFaqsActivityBase() {
     var isTrial: Boolean? = null
     private val walkViewModel by viewModels<SelfWalkViewModel>()
 
-    private val settingsViewModel by viewModels<SettingsViewModel> ()
+    val settingsViewModel = viewModels<SettingsViewModel> ()
+
+    /** True once "Past tickets" is tapped: the screen then lists every ticket. */
+    val pastTickets = mutableStateOf(false)
 
     // Logged-in user parsed from the JSON stored in shared preferences
     private val currentUser by lazy {
@@ -95,7 +100,7 @@ class CustomerFaqsActivity : CustomerFaqsActivityBase() {
         var tags:  List<String> = emptyList()
     )
 
-    private var isWalking: Boolean = true
+    var isWalking: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +113,7 @@ class CustomerFaqsActivity : CustomerFaqsActivityBase() {
         // is shown first so it covers the time until tickets arrive.
         walkViewModel.fetchTickets(currentUser?.id ?: "")
         setContent {
-            showScreen()
+            if (pastTickets.value) showScreen() else CustomerFaqsContent(this)
         }
     }
 
