@@ -8,11 +8,11 @@ import app.binding.SameViewTextBinding
 import com.app.sploot.R
 import java.util.Calendar
 
-class TimeSlotAdapter(private val onSelect: (String) -> Unit) :
+class TimeSlotAdapter(val onTimeSelected: (String) -> Unit) :
     RecyclerView.Adapter<TimeSlotAdapter.TimeSlotViewHolder>() {
 
     var timeSlots: List<String> = emptyList()
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
 
     /**
      * One Calendar is shared by every bind. Each bind overwrites only the time fields, so the date
@@ -72,11 +72,11 @@ class TimeSlotAdapter(private val onSelect: (String) -> Unit) :
 
             setOnClickListener {
                 // A disabled slot ignores clicks, so it can never become selected or reach
-                // onSelect.
+                // onTimeSelected.
                 if (!binding.secondText.isEnabled) return@setOnClickListener
                 selectedPosition = holder.adapterPosition
                 notifyDataSetChanged()
-                onSelect(timeSlots[position])
+                onTimeSelected(timeSlots[position])
                 binding.secondText.setTextColor(
                     holder.itemView.context.resources.getColor(R.color.white, null)
                 )

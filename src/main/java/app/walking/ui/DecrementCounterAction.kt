@@ -10,6 +10,6 @@ class DecrementCounterAction(
      */
     override fun invoke(): Unit {
         val state = this.countState
-        setCounterValue(state, getCounterValue(state) - 1)
+        state.value = state.value - 1
     }
 }

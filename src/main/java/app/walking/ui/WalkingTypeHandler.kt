@@ -23,7 +23,7 @@ private val coroutineScope: CoroutineScope
 
                 // Runs only while coroutineScope is still active.
                 coroutineScope.launch {
-                    setSelectedIndex(selectedIndex, 1)
+                    selectedIndex.value = 1
                     model.show()
                 }
        }

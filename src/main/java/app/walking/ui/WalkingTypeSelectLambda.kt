@@ -15,7 +15,7 @@ class WalkingTypeSelectLambda(
         screenTitleState.value = it
         // Always resets to "Walking", whatever string is passed in.
         selectedScreenTypeState.value = "Walking"
-        updateBanner(banner, 1)
+        banner.value = 1
         product.launch {
             viewModel.show()
         }

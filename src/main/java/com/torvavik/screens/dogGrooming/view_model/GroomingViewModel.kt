@@ -48,7 +48,7 @@ class GroomingViewModel constructor(
   val selectedIds=MutableLiveData<java.util.ArrayList<Long>>()
   val toastMessage: MutableLiveData<String> = MutableLiveData()
   val groomingStatus: MutableLiveData<Any?> = MutableLiveData()
-  val counterReset: MutableLiveData<Int> = MutableLiveData()
+  val counterReset: MutableLiveData<String> = MutableLiveData()
 
   /**
    * The first page of the user's sessions whose status is one of [statuses], newest first except

@@ -2,6 +2,7 @@ package com.torvavik.screens.dogWalking.newflows
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -191,5 +192,15 @@ class WalkingCheckoutActivity : WalkingCheckoutActivityBase(), PaymentResultList
 
     override fun onPaymentError(code: Int, response: String?) {
         Toast.makeText(this, "Payment not completed", Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        /** Sets the checkout sheet's open flag. */
+        @JvmStatic
+        fun setCheckoutFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+        /** Sets the checkout dialog's shown flag. */
+        @JvmStatic
+        fun setCheckoutDialogShown(state: MutableState<Boolean>, value: Boolean) { state.value = value }
     }
 }
