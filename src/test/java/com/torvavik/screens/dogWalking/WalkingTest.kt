@@ -172,8 +172,8 @@ class WalkingTest : AppTest() {
             updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
             getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick()
         }
-        waitFor { screen.slots.isNotEmpty() }
-        assertEquals((10..18).map { at(it) }, screen.slots)
+        // The day's slots replace today's, which the screen loaded first.
+        waitFor { screen.slots == (10..18).map { at(it) } }
 
         screen.binding.addressText.performClick()
         val pin = shadowOf(screen).nextStartedActivityForResult
