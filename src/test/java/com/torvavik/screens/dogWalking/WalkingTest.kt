@@ -125,6 +125,20 @@ class WalkingTest : AppTest() {
     }
 
     @Test
+    fun anActivePlanIsCancelledToEndWithItsCycle() {
+        val me = signInWithDog()
+        val plan = backend.store.insert("subscriptions", JsonObject().apply {
+            addProperty("userId", me); addProperty("trial", false); addProperty("status", "ACTIVE"); addProperty("createdAt", 1L)
+            add("plan", JsonObject().apply { addProperty("name", "Duo monthly") })
+        }, "id")
+        launch(SubscriberPlans::class.java)
+        waitForText("Cancel plan")
+        compose.onNodeWithText("Cancel plan").performClick()
+        waitForText("Cancellation requested: the plan ends with its billing cycle")
+        assertEquals("CANCEL_AT_CYCLE_END", plan.getAsJsonObject("cancellationRequest")["mode"].asString)
+    }
+
+    @Test
     fun theTrialPageOffersBookingUntilATrialIsBooked() {
         val me = signInWithDog()
         val controller = launch(WalkingTrialActivity::class.java)
@@ -139,6 +153,36 @@ class WalkingTest : AppTest() {
         }, "id")
         controller.pause().stop().restart().start().resume()
         waitForText("Your trial walk is booked")
+    }
+
+    @Test
+    fun aTrialIsBookedAtAFreeSlotOfThePickedDay() {
+        signInWithDog()
+        val ravi = backend.store.insert("walkers", JsonObject().apply { addProperty("name", "Ravi"); addProperty("status", "ACTIVE") }, "id")
+        val day = java.time.LocalDate.now().plusDays(2)
+        fun at(hour: Int) = day.atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // Ravi, the only walker, already walks at 09:00 that day.
+        backend.store.insert("walkingSessions", JsonObject().apply {
+            add("walker", JsonObject().apply { addProperty("id", ravi["id"].asString) })
+            addProperty("status", "UPCOMING"); addProperty("scheduledAt", at(9))
+        }, "id")
+        val screen = launch(PetDetailsDogWalkingTrialActivity::class.java).get()
+        screen.binding.nameView.performClick()
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick()
+        }
+        // The day's slots replace today's, which the screen loaded first.
+        waitFor { screen.slots == (10..18).map { at(it) } }
+
+        screen.binding.addressText.performClick()
+        val pin = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pin.intent, Activity.RESULT_OK,
+            Intent().putExtra("address", com.torvavik.model.user.AddressModel("MG Road", "560001", coords = LatLong(12.98, 77.6))))
+        (screen.binding.slotsList.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView).performClick()
+        screen.binding.bookButton.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(at(10), backend.store.all("walkingSessions").single { it["trial"]?.asBoolean == true }["scheduledAt"].asLong)
     }
 
     @Test
@@ -162,6 +206,19 @@ class WalkingTest : AppTest() {
         assertEquals(DogWalkingReportActivity::class.java.name, report.component?.className)
         launch(DogWalkingReportActivity::class.java, report)
         waitForText("Report card")
+    }
+
+    @Test
+    fun theWalkingFaqsShowThoseOfThePlanKind() {
+        signInWithDog()
+        val faqs = """{"faq":[{"category":"Plans","question":"Can I pause my plan?","answer":"Yes, from My plans","tags":["subscription"]},
+            {"category":"Trial","question":"Is the trial free?","answer":"It is","tags":["trial"]}]}"""
+        FirebaseFirestore.getInstance().collection("appContent").document("policies").set(mapOf("faqs" to faqs))
+        launch(CustomerFaqsActivity::class.java, Intent(app, CustomerFaqsActivity::class.java).putExtra("isTrial", false))
+        waitForText("Can I pause my plan?")
+        compose.onNodeWithText("Can I pause my plan?").performClick()
+        waitForText("Yes, from My plans")
+        assertEquals(0, compose.onAllNodesWithText("Is the trial free?").fetchSemanticsNodes().size)
     }
 
     @Test

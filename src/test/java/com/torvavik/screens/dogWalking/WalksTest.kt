@@ -111,14 +111,56 @@ class WalksTest : AppTest() {
     }
 
     @Test
+    fun anUpcomingWalkIsRescheduledToAFreeSlotOfItsWalker() {
+        val me = signIn()["id"].asString
+        val walk = walk(me, "UPCOMING", walker("Ravi"))
+        val plans = launch(DogWalkingLandingActivity::class.java).get().supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
+        waitFor { plans.scheduledWalkAdapter.itemCount == 1 }
+        plans.binding.walksList.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rescheduleWalkBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("Reschedule walk").performClick()
+        val nine = java.time.LocalDate.now().plusDays(1).atTime(9, 0).atZone(java.time.ZoneId.systemDefault())
+        val first = java.text.SimpleDateFormat("EEE, d MMM, h:mm a", java.util.Locale.getDefault()).format(java.util.Date(nine.toInstant().toEpochMilli()))
+        compose.waitUntil(5000) { compose.onAllNodesWithText(first).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(first).performClick()
+        waitFor { backend.store.get("walkingSessions", walk["id"].asString)!!["scheduledAt"].asLong == nine.toInstant().toEpochMilli() }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Walk rescheduled" }
+    }
+
+    @Test
+    fun theWalksTabListsEachWalkAsARowWithItsControls() {
+        val me = signIn()["id"].asString
+        val ravi = walker("Ravi")
+        val upcoming = walk(me, "UPCOMING", ravi).apply { addProperty("isWalkerUnassigned", false) }
+        walk(me, "COMPLETED", ravi).apply { addProperty("distance", 1200) }
+        walk(me, "CANCELLED", ravi)
+        launch(WalksTabActivity::class.java, Intent(app, WalksTabActivity::class.java).putExtra("tabActivityType", "Walking"))
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Walker: Ravi").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Completed").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("1200 m · 0 min").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cancelled").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Contact support").fetchSemanticsNodes().isNotEmpty() }
+
+        // The upcoming walk's row opens its sheet, which cancels it.
+        compose.onAllNodesWithText("Upcoming")[0].performClick()
+        compose.onNodeWithText("Walker: Ravi").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Cancel walk").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cancel walk").performClick()
+        compose.onNodeWithText("Yes, cancel").performClick()
+        waitFor { backend.store.get("walkingSessions", upcoming["id"].asString)!!["status"].asString == "CANCELLED" }
+    }
+
+    @Test
     fun aLiveWalkShowsTheWalkerTheSafetyNotesAndTheirChat() {
         val me = signIn()["id"].asString
         val meera = walker("Meera")
         val walk = walk(me, "ONGOING", meera)
         FirebaseFirestore.getInstance().collection("walksData").document(walk["id"].asString).set(mapOf(
-            "locs" to listOf(GeoPoint(12.97, 77.59), GeoPoint(12.971, 77.591)), "distance" to 240L, "timer" to "00:05", "walkStatus" to "ONGOING", "timeStamp" to 1L))
+            "locs" to listOf(GeoPoint(12.97, 77.59), GeoPoint(12.971, 77.591), GeoPoint(12.972, 77.592)), "distance" to 240L, "timer" to "00:05", "walkStatus" to "ONGOING", "timeStamp" to 1L))
         val map = launch(MapsActivity::class.java, Intent(app, MapsActivity::class.java).putExtra("walkId", walk["id"].asString)).get()
         waitFor { map.binding.walkerName.text.toString() == "Meera" }
+        // A route of more than two points draws its start marker from the walker view, laid out by then.
         assertEquals("240 m", map.binding.bioText.text.toString())
         map.binding.safetyButton.performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("Offer a glass of water").fetchSemanticsNodes().isNotEmpty() }
@@ -173,6 +215,14 @@ class WalksTest : AppTest() {
         val saved = backend.store.all("walkingSessions").single()
         assertTrue(saved["distance"].asInt > 1000)
         assertEquals("pet-1", saved.getAsJsonArray("pets")[0].asJsonObject["id"].asString)
-        waitFor { generateSequence { nextStartedActivity() }.any { it.component?.className == ShareSelfWalkActivity::class.java.name } }
+        var share: Intent? = null
+        waitFor { share = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == ShareSelfWalkActivity::class.java.name }; share != null }
+
+        // Sharing draws the walk's card into a picture, uploads it and posts it to the feed.
+        val sharing = launch(ShareSelfWalkActivity::class.java, share!!).get()
+        sharing.binding.shareBtn.performClick()
+        waitFor { backend.store.all("posts").isNotEmpty() }
+        assertEquals("SELFWALK", backend.store.all("posts").single()["postType"].asString)
+        waitFor { sharing.isFinishing }
     }
 }
