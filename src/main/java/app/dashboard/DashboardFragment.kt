@@ -143,6 +143,8 @@ class DashboardFragment : HiltFragmentAlt() {
             Triple("Memory book", "Every memory, page by page", MemoryBook::class.java),
             Triple("Event check-in", "Scan the event's QR code", QrCodeScannerActivity::class.java),
             Triple("FAQs", "Answers to common questions", Faqs::class.java),
+            Triple("Events", "Meetups near you", com.torvavik.feature_torvavik_events.presentation.all_events_screen.AllEventsActivity::class.java),
+            Triple("Notifications", "Everything new for you", com.torvavik.screens.notification.NotificationsCenterActivity::class.java),
         )
     }
 }

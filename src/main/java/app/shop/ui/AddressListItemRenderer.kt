@@ -45,7 +45,8 @@ class AddressListItemRenderer(
             sharedPrefManager = sharedPreferences,
             db = firestore,
             user = userModel,
-            cartChanged = handler
+            cartChanged = handler,
+            onTileClick = fragment::openTile
         )
     }
 }

@@ -575,7 +575,8 @@ fun ShopCategoryContent(
     sharedPrefManager: SharedPrefs,
     db: FirebaseFirestore,
     user: NewUserModel?,
-    cartChanged: (Boolean) -> Unit
+    cartChanged: (Boolean) -> Unit,
+    onTileClick: (section: String, slug: String?) -> Unit = { _, _ -> }
 ) {
     // One loading flag is shared by every product item in this section.
     val isLoading = remember { mutableStateOf(false) }
@@ -836,21 +837,17 @@ fun ShopCategoryContent(
             list.addAll(categories)
             val firstService = servicesImages.walkingImg
             // The first two services are always placed ahead of the server categories.
-            list.add(
-                0,
-                BusinessCategories(
-                    name = firstService.title,
-                    imageUrlInt = if (darkMode) firstService.dark else firstService.light
-                )
+            val walkingTile = BusinessCategories(
+                name = firstService.title,
+                imageUrlInt = if (darkMode) firstService.dark else firstService.light
             )
+            list.add(0, walkingTile)
             val secondService = servicesImages.groomingImg
-            list.add(
-                1,
-                BusinessCategories(
-                    name = secondService.title,
-                    imageUrlInt = if (darkMode) secondService.dark else secondService.light
-                )
+            val groomingTile = BusinessCategories(
+                name = secondService.title,
+                imageUrlInt = if (darkMode) secondService.dark else secondService.light
             )
+            list.add(1, groomingTile)
             val thirdService = servicesImages.viewAllImgServices
             // The third service always lands right after the first two server categories. The list
             // is now [first, second, c0, c1, ...], so index 4 gives [first, second, c0, c1,
@@ -873,6 +870,13 @@ fun ShopCategoryContent(
                                 eventName = "ShopService_Clicked",
                                 source = sourceName
                             )
+                            // The service tiles open their pages, a category its listings (the "view all"
+                            // tile, with no slug, all of them).
+                            when {
+                                item === walkingTile -> onTileClick("WALKING", null)
+                                item === groomingTile -> onTileClick("GROOMING", null)
+                                else -> onTileClick("LISTINGS", item.slug.ifEmpty { null })
+                            }
                         },
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -951,6 +955,7 @@ fun ShopCategoryContent(
                                 eventName = "ShopCategory_Clicked",
                                 source = sourceName
                             )
+                            onTileClick("PRODUCT_CATEGORIES", item.keyword)
                         },
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.StubBackend
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -84,6 +85,18 @@ abstract class AppTest {
 
     /** The next activity the app started, or null. */
     fun nextStartedActivity(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Opens the app as a signed-in user does: RoutingActivity, then the HomeActivity it starts. */
+    fun startHome(): Activity {
+        // A first login shows the coins intro, which plays the coin sound.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        launch(Class.forName("com.torvavik.screens.splash.RoutingActivity") as Class<Activity>)
+        return follow(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>).get()
+    }
+
+    /** Starts the screen that the taps so far opened: the first started intent for [activityClass]. */
+    fun <A : Activity> follow(activityClass: Class<A>): ActivityController<A> =
+        launch(activityClass, generateSequence { nextStartedActivity() }.first { it.component?.className == activityClass.name })
 
     /** Runs what the main thread was posted until [condition] holds, for about five seconds. */
     open fun waitFor(condition: () -> Boolean) {

@@ -37,6 +37,8 @@ import com.torvavik.ui.uiutils.OnLifecycleEvent
 import app.home.ui.AppColorSchemes.LightColorScheme as AppColorScheme
 import app.util3.AppUtils
 import app.walks.WalksTabHiltBase
+import app.walks.WalksTabItemsContent
+import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
 
 class WalksTabActivity : WalksTabHiltBase() {
 
@@ -64,7 +66,7 @@ class WalksTabActivity : WalksTabHiltBase() {
 	}
 
 	val walkingTabLabel = "walking tab"
-	private val groomingTabLabel = "grooming tab"
+	val groomingTabLabel = "grooming tab"
 
 	private var activityType = "Walking"
 	private var selectedTab = "Upcoming"
@@ -215,7 +217,12 @@ class WalksTabActivity : WalksTabHiltBase() {
 					// Recomputed on every pass through the list builder, so the placeholder
 					// follows the selected tab.
 					hasNoEntries.value = entries.isEmpty()
-					items(entries) { entry ->
+					if (!isWalking && selectedTabIndex.value == "Completed") {
+						// A completed grooming session opens its details.
+						items(entries.flatMap { it as List<*> }.filterIsInstance<ScheduledGroomingResponse>()) { session ->
+							WalksTabItemsContent(activity)(this, session)
+						}
+					} else items(entries) { entry ->
 						Text(text = entry.toString())
 					}
 					if (hasNoEntries.value) {

@@ -1,6 +1,6 @@
 package com.torvavik.screens.gptWrappers
 
-import android.content.Intent
+import android.view.View
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
+import com.app.sploot.R
+import com.google.firebase.firestore.FirebaseFirestore
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +27,12 @@ class GPTChatTest : AppTest() {
     @Test
     fun theAssistantAnswersInItsFeaturesVoiceAndKeepsTheHistory() {
         signIn()
-        val first = launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
+        // The app's content document that the community tab's expert panel reads.
+        FirebaseFirestore.getInstance().collection("appContent").document("expertPanel").set(mapOf("experts" to emptyList<Any>()))
+        startHome().requireViewById<View>(R.id.community).performClick()
+        compose.waitUntil(5000) { idle(); compose.onAllNodesWithText("Dog Talks").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Dog Talks").performClick()
+        val first = follow(GPTChatActivity::class.java)
         compose.onNode(hasSetTextAction()).performTextInput("Do you like the park?")
         compose.onNodeWithText("Send").performClick()
         compose.waitUntil(5000) {
@@ -35,7 +42,8 @@ class GPTChatTest : AppTest() {
         assertTrue(backend.requests.contains("POST api/v2/gpt"))
         first.pause().stop().destroy()
 
-        launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
+        compose.onNodeWithText("Dog Talks").performClick()
+        follow(GPTChatActivity::class.java)
         compose.waitUntil(5000) { idle(); compose.onAllNodesWithText("Do you like the park?").fetchSemanticsNodes().isNotEmpty() }
     }
 }

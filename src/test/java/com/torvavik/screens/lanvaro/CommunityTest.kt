@@ -23,6 +23,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -75,13 +79,14 @@ class CommunityTest : AppTest() {
             Intent(app, Class.forName("com.torvavik.screens.home.ui.HomeActivity")).putExtra("tabName", "feed"))
         compose.waitUntil(10000) { compose.onAllNodesWithText("Our first walk").fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onAllNodesWithText("Like · 0")[0].performClick()
+        compose.onAllNodesWithText("Like · 0")[0].performScrollTo().performClick()
         waitFor { backend.store.get("posts", post["id"].asString)!!["likedBy"].asJsonArray.any { it.asString == me["id"].asString } }
         compose.onAllNodesWithText("Save")[0].performClick()
         waitFor { backend.store.get("posts", post["id"].asString)!!["bookmarkedBy"].asJsonArray.size() == 1 }
         compose.onNodeWithContentDescription("Post image").performClick()
         val opened = generateSequence { nextStartedActivity() }.first { it.component?.className?.endsWith("FullImageActivity") == true }
         assertEquals("https://images.example/walk.jpg", opened.getStringExtra("imageUrl"))
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Our first walk"))).performScrollToNode(hasText("Dry or wet food?"))
         compose.waitUntil(5000) { compose.onAllNodesWithText("Wet  ·  0%").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Wet  ·  0%").performScrollTo().performClick()
         waitFor { backend.store.get("polls", poll["id"].asString)!!["polls"].asJsonArray[1].asJsonObject["upvotes"].asJsonArray.size() == 1 }

@@ -43,6 +43,8 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import app.walking.ui.GroomingTabNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -392,6 +394,8 @@ class GroomingServicesActivity : BaseActivity() {
                 }) {
                     MaterialIcon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                 }
+                // The user's grooming sessions, on the walks screen's grooming tab.
+                TextButton(onClick = GroomingTabNavigator(this@GroomingServicesActivity)) { Text("My sessions") }
             }
             // Shadow below a white top bar
             if (backgroundColor == Color.White) {

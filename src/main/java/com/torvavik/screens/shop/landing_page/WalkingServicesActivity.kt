@@ -1,5 +1,6 @@
 package com.torvavik.screens.shop.landing_page
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -11,6 +12,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.TextButton
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,6 +34,10 @@ import androidx.lifecycle.Observer
 import app.design.fonts.AppFonts
 import app.di.BaseActivity
 import coil.compose.AsyncImage
+import com.torvavik.screens.dogWalking.DogWalkingLandingActivity
+import com.torvavik.screens.dogWalking.WalksTabActivity
+import com.torvavik.screens.dogWalking.newflows.SelfTrackLandingActivity
+import com.torvavik.screens.dogWalking.newflows.WalkingTrialActivity
 import com.torvavik.screens.shop.ShopViewModel
 import shop.model.ShopProductsModel
 import shop.model.WalkingLP
@@ -37,8 +45,9 @@ import shopui.backIconContent
 import theme.AppColors
 
 /**
- * The dog-walking services page: the walking landing content (banners, testimonials, FAQ) and the
- * walking products, each opening its product page.
+ * The dog-walking services page: the ways to the walking screens (trial walk, plan, walks, a walk of
+ * one's own), the walking landing content (banners, testimonials, FAQ) and the walking products,
+ * each opening its product page.
  */
 class WalkingServicesActivity : BaseActivity() {
 
@@ -69,6 +78,11 @@ class WalkingServicesActivity : BaseActivity() {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { finish() }, content = backIconContent)
                 Text(text = "Dog walking", fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.fontFamily)
+            }
+            Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
+                WALKING_SCREENS.forEach { (title, screen) ->
+                    TextButton(onClick = { startActivity(Intent(this@WalkingServicesActivity, screen)) }) { Text(title) }
+                }
             }
             LazyColumn {
                 items(page.value.banners) { banner ->
@@ -102,5 +116,15 @@ class WalkingServicesActivity : BaseActivity() {
             Text(text = title, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.fontFamily)
             Text(text = text, fontSize = 13.sp, color = AppColors.textSecondary, fontFamily = AppFonts.fontFamily)
         }
+    }
+
+    companion object {
+        /** The walking screens this page leads to: title and screen. */
+        val WALKING_SCREENS = listOf(
+            "Trial walk" to WalkingTrialActivity::class.java,
+            "My plan" to DogWalkingLandingActivity::class.java,
+            "My walks" to WalksTabActivity::class.java,
+            "Track a walk" to SelfTrackLandingActivity::class.java,
+        )
     }
 }

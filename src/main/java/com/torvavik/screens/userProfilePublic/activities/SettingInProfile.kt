@@ -45,6 +45,7 @@ import com.torvavik.screens.more.ui.MoreViewModel
 import com.torvavik.screens.petprofile.ui.PetProfileDetailActivity
 import com.torvavik.screens.reminder.ui.AddReminderActivity
 import com.torvavik.screens.settings.AllSupportTicketsActivity
+import com.torvavik.screens.shop.SavedPaymentMethodsActivity
 import com.torvavik.screens.shop.ShopViewModel
 import com.torvavik.screens.userprofile.SavedPosts
 import com.torvavik.screens.userprofile.ui.UserEditProfileActivity
@@ -68,6 +69,7 @@ class SettingInProfile : BaseActivity() {
                     SettingsMenuItem("Edit Profile", R.drawable.ic_my_profile),
                     SettingsMenuItem("Saved Posts", R.drawable.ic_bookmark),
                     SettingsMenuItem("Notifications", R.drawable.ic_notification),
+                    SettingsMenuItem("Payment Methods", R.drawable.ic_card),
                 )
             ),
             MenuSection(
@@ -111,6 +113,7 @@ class SettingInProfile : BaseActivity() {
             "Edit Profile" -> UserEditProfileActivity::class.java
             "Saved Posts" -> SavedPosts::class.java
             "Notifications" -> ManageNotificationActivity::class.java
+            "Payment Methods" -> SavedPaymentMethodsActivity::class.java
             "Health Records" -> HealthRecordsActivity::class.java
             "Reminders" -> AddReminderActivity::class.java
             "Help & Support" -> AllSupportTicketsActivity::class.java
