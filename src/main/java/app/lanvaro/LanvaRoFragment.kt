@@ -114,7 +114,7 @@ class LanvaRoFragment : LanvaRoHiltFragment() {
         Row(modifier = Modifier.fillMaxWidth().padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
             Text("Community", fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
             TopBarIcon(Icons.Filled.Search, "Search") {
-                startActivity(Intent(requireContext(), SearchActivity::class.java).putExtra("contentForSearch", "").putExtra("keyForSearch", ""))
+                startActivity(Intent(requireContext(), SearchActivity::class.java).putExtra("contentForSearch", "").putExtra("keyForSearch", "content"))
             }
             TopBarIcon(Icons.Filled.Notifications, "Notifications") {
                 startActivity(Intent(requireContext(), NotificationActivity::class.java))

@@ -7,10 +7,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import com.app.sploot.R
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Before
@@ -92,6 +95,12 @@ abstract class AppTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         launch(Class.forName("com.torvavik.screens.splash.RoutingActivity") as Class<Activity>)
         return follow(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>).get()
+    }
+
+    /** Opens the started app's community tab (its expert panel reads the content document that every install has). */
+    fun openCommunity(): Activity {
+        FirebaseFirestore.getInstance().collection("appContent").document("expertPanel").set(mapOf("experts" to emptyList<Any>()))
+        return startHome().also { it.requireViewById<View>(R.id.community).performClick() }
     }
 
     /** Starts the screen that the taps so far opened: the first started intent for [activityClass]. */

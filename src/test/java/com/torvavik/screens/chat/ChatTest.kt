@@ -6,6 +6,8 @@ import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import app.chat.ui.UserProfileView
 import com.cometchat.pro.core.CometChat
@@ -42,6 +44,17 @@ class ChatTest : AppTest() {
         val me = signIn()["id"].asString
         CometChat.login(me, "", null)
         return me
+    }
+
+    /** Opens the community tab's chats sheet and taps its button [title]. */
+    private fun tapInChatsSheet(title: String) {
+        openCommunity()
+        compose.waitUntil(5000) { idle(); compose.onAllNodesWithContentDescription("Chats").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Chats").performClick()
+        idle()
+        val buttons = ArrayList<View>()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, title, View.FIND_VIEWS_WITH_TEXT)
+        buttons.single().performClick()
     }
 
     /** Runs [block] as user [uid], then logs [me] back in. */
@@ -85,7 +98,8 @@ class ChatTest : AppTest() {
         CometChat.createUser(User(bruno, "Bruno"), "", null)
         asUser(bruno, me) { CometChat.sendMessage(TextMessage(me, "Woof hello", "user"), null) }
 
-        launch(AllChatsActivity::class.java)
+        tapInChatsSheet("All chats")
+        follow(AllChatsActivity::class.java)
         compose.waitUntil(5000) { compose.onAllNodesWithText("Woof hello").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Bruno").performClick()
         val chat = nextStartedActivity()!!
@@ -165,7 +179,11 @@ class ChatTest : AppTest() {
         CometChat.createUser(User(ravi, "Ravi"), "", null)
         asUser(ravi, me) { CometChat.createGroup(Group(parents, "Pet parents", "public", ""), null) }
 
-        val communities = launch(AllCommunitiesActivity::class.java).get()
+        tapInChatsSheet("All chats")
+        follow(AllChatsActivity::class.java)
+        compose.waitUntil(5000) { idle(); compose.onAllNodesWithText("Find more groups here ->").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Find more groups here ->").performClick()
+        val communities = follow(AllCommunitiesActivity::class.java).get()
         waitFor { (communities.binding.allGroupsRv.adapter?.itemCount ?: 0) >= 1 }
 
         val join = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java).putExtra("guId", parents)).get()
@@ -229,7 +247,8 @@ class ChatTest : AppTest() {
             "id" to chatId, "name" to "walkerChatMessages", "type" to "SINGLE", "members" to listOf(ravi, me),
             "requestModel" to mapOf("status" to "PENDING", "requesterId" to ravi, "requesteeId" to me),
             "block" to mapOf("status" to "INACTIVE", "blockerId" to "", "blockeeId" to "")))
-        val requests = launch(RequestedChatsActivity::class.java).get()
+        tapInChatsSheet("Requests")
+        val requests = follow(RequestedChatsActivity::class.java).get()
         waitFor { requests.binding.listRv.adapter?.itemCount == 1 }
         val open = launch(MainChatActivity::class.java, Intent(app, MainChatActivity::class.java)
             .putExtra("groupId", chatId).putExtra("groupName", "Ravi").putExtra("userId", ravi)).get()

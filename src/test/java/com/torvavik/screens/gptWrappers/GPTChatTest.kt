@@ -1,6 +1,5 @@
 package com.torvavik.screens.gptWrappers
 
-import android.view.View
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,8 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
-import com.app.sploot.R
-import com.google.firebase.firestore.FirebaseFirestore
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,9 +24,7 @@ class GPTChatTest : AppTest() {
     @Test
     fun theAssistantAnswersInItsFeaturesVoiceAndKeepsTheHistory() {
         signIn()
-        // The app's content document that the community tab's expert panel reads.
-        FirebaseFirestore.getInstance().collection("appContent").document("expertPanel").set(mapOf("experts" to emptyList<Any>()))
-        startHome().requireViewById<View>(R.id.community).performClick()
+        openCommunity()
         compose.waitUntil(5000) { idle(); compose.onAllNodesWithText("Dog Talks").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Dog Talks").performClick()
         val first = follow(GPTChatActivity::class.java)

@@ -2,7 +2,6 @@ package com.torvavik.screens.notification
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,6 +11,11 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import app.search.FeedReportFragment
@@ -48,6 +52,12 @@ class NotificationsTest : AppTest() {
         add("action", JsonObject().apply { addProperty("url", "https://torvavik.example/posts/1"); addProperty("parent", "") })
     }, "id")
 
+    /** Taps the community tab's top-bar icon of [description] once the tab shows. */
+    private fun tap(description: String) {
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(description).performClick()
+    }
+
     @Test
     fun aPushIsShown() {
         signIn()
@@ -78,7 +88,9 @@ class NotificationsTest : AppTest() {
         notification(me, "New like", 2L)
         notification(other, "Not for me", 3L)
 
-        launch(NotificationActivity::class.java)
+        openCommunity()
+        tap("Notifications")
+        follow(NotificationActivity::class.java)
         compose.waitUntil(5000) { compose.onAllNodesWithText("New like", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("Not for me", substring = true).fetchSemanticsNodes().isEmpty())
 
@@ -89,7 +101,11 @@ class NotificationsTest : AppTest() {
     @Test
     fun theNotificationCentreShowsItsEmptyStateWithoutNotifications() {
         signIn()
-        val screen = launch(NotificationsCenterActivity::class.java).get()
+        startHome()
+        compose.waitUntil(5000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Notifications"))
+        compose.onNodeWithText("Notifications").performClick()
+        val screen = follow(NotificationsCenterActivity::class.java).get()
         waitFor { screen.viewModel.notificationsData.value != null }
         assertEquals(View.VISIBLE, screen.binding.container.visibility)
         assertEquals(View.GONE, screen.binding.itemsList.visibility)
@@ -121,8 +137,9 @@ class NotificationsTest : AppTest() {
         backend.store.insert("events", JsonObject().apply { addProperty("title", "Puppy meetup"); addProperty("eventDateTime", 5L) }, "id")
         backend.store.insert("articles", JsonObject().apply { addProperty("title", "Feeding a puppy"); addProperty("redirectUrl", "https://torvavik.example/a") }, "id")
 
-        val screen = launch(SearchActivity::class.java, Intent(app, SearchActivity::class.java)
-            .putExtra("contentForSearch", "").putExtra("keyForSearch", "content")).get()
+        openCommunity()
+        tap("Search")
+        val screen = follow(SearchActivity::class.java).get()
         val mix = screen.supportFragmentManager.fragments.filterIsInstance<FeedReportFragment>().single()
         waitFor { mix.articleAdapter.itemCount == 1 && mix.eventsAdapter.itemCount == 1 && mix.usersAdapter.itemCount == 1 }
         assertEquals(View.GONE, mix.binding.secondContainer.visibility)
@@ -138,8 +155,12 @@ class NotificationsTest : AppTest() {
     @Test
     fun aSearchWithoutMatchesShowsNoResults() {
         signIn()
-        val screen = launch(SearchActivity::class.java, Intent(app, SearchActivity::class.java)
-            .putExtra("contentForSearch", "zebra").putExtra("keyForSearch", "content")).get()
+        openCommunity()
+        tap("Search")
+        val box = follow(SearchActivity::class.java).get().findViewById<EditText>(R.id.searchEt)
+        box.setText("zebra")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val screen = follow(SearchActivity::class.java).get()
         val mix = screen.supportFragmentManager.fragments.filterIsInstance<FeedReportFragment>().single()
         waitFor { backend.requests.contains("GET api/v2/cms/posts/search") && mix.binding.secondContainer.visibility == View.VISIBLE }
         assertEquals(0, mix.usersAdapter.itemCount)

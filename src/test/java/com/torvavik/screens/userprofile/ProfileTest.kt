@@ -9,12 +9,15 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -353,13 +356,18 @@ class ProfileTest : AppTest() {
     @Test
     fun theSettingsHubOpensItsScreensAndLogsOut() {
         signIn()
-        launch(SettingInProfile::class.java)
-        compose.waitUntil(5000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Edit Profile"))
+        openCommunity()
+        compose.waitUntil(5000) { compose.onAllNodes(hasContentDescription("Settings")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("Settings")).performClick()
+        follow(SettingInProfile::class.java)
+        // The settings list (the first), not the community tab's, whose top bar holds the settings icon.
+        val settings = hasScrollToIndexAction() and !hasAnyDescendant(hasContentDescription("Settings"))
+        compose.waitUntil(5000) { compose.onAllNodes(settings).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(settings).onFirst().performScrollToNode(hasText("Edit Profile"))
         compose.onNodeWithText("Edit Profile").performClick()
         assertEquals(UserEditProfileActivity::class.java.name, nextStartedActivity()!!.component!!.className)
 
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Logout"))
+        compose.onAllNodes(settings).onFirst().performScrollToNode(hasText("Logout"))
         compose.onNodeWithText("Logout").performClick()
         waitFor { prefs.getString("USER", null).isNullOrBlank() }
     }
