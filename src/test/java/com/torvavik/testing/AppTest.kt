@@ -9,6 +9,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -63,6 +67,7 @@ abstract class AppTest {
     fun stopBackend() {
         backend.close()
         System.clearProperty("remoteconfig.baseUrl")
+        System.clearProperty("remoteconfig.shopWalkingGroomingImages")
     }
 
     /**
@@ -90,17 +95,32 @@ abstract class AppTest {
     fun nextStartedActivity(): Intent? = shadowOf(app).nextStartedActivity
 
     /** Opens the app as a signed-in user does: RoutingActivity, then the HomeActivity it starts. */
-    fun startHome(): Activity {
+    fun startHome(): ActivityController<Activity> {
         // A first login shows the coins intro, which plays the coin sound.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         launch(Class.forName("com.torvavik.screens.splash.RoutingActivity") as Class<Activity>)
-        return follow(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>).get()
+        return follow(Class.forName("com.torvavik.screens.home.ui.HomeActivity") as Class<Activity>)
     }
 
     /** Opens the started app's community tab (its expert panel reads the content document that every install has). */
     fun openCommunity(): Activity {
         FirebaseFirestore.getInstance().collection("appContent").document("expertPanel").set(mapOf("experts" to emptyList<Any>()))
-        return startHome().also { it.requireViewById<View>(R.id.community).performClick() }
+        return startHome().get().also { it.requireViewById<View>(R.id.community).performClick() }
+    }
+
+    /**
+     * Opens the started app's market tab, whose services section (as Remote Config names its tiles) leads to the
+     * walking and grooming pages and the listings, and taps the tile [title] ("Dog walking", "Grooming", "All services").
+     */
+    fun openServiceTile(compose: ComposeTestRule, title: String) {
+        System.setProperty("remoteconfig.shopWalkingGroomingImages", """{"walkingImg":{"title":"Dog walking"},
+            "groomingImg":{"title":"Grooming"},"viewAllImgServices":{"title":"All services"},"viewAllImgProducts":{"title":"All products"}}""")
+        backend.store.insert("shopSections", JsonObject().apply {
+            addProperty("type", "BUSINESS_LISTING_CATEGORIES"); addProperty("title", "Services"); addProperty("isVisible", true)
+        }, "id")
+        startHome().get().requireViewById<View>(R.id.market).performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(title).performClick()
     }
 
     /** Starts the screen that the taps so far opened: the first started intent for [activityClass]. */

@@ -29,6 +29,9 @@ import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
 import com.torvavik.testing.AppTest
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import com.torvavik.screens.dogWalking.WalksTabActivity
 import grooming2.CancelGroomingStatus
 import grooming2.CancelGroomingSubscription
 import kotlinx.coroutines.runBlocking
@@ -74,6 +77,21 @@ class GroomingTest : AppTest() {
 
     private val day = 24 * 3600 * 1000L
 
+    /** From the start: the market's grooming tile, its sessions, the completed tab, and the session's card. */
+    private fun openCompletedSession() {
+        // The grooming page shows (with its top bar) once it has services to offer.
+        backend.store.insert("collections", json("""{"id":"c1","title":"Bath & Spa","isVisible":true}"""), "id")
+        backend.store.insert("shopifyProducts", json("""{"id":5,"title":"Full groom","product_type":"GROOMING","status":"active",
+            "collections":["c1"],"variants":[{"id":51,"title":"Default","price":"999.00"}]}"""), "id")
+        openServiceTile(compose, "Grooming")
+        follow(GroomingServicesActivity::class.java)
+        click("My sessions")
+        follow(WalksTabActivity::class.java)
+        click("Completed")
+        click("Meera")
+        follow(CompletedSessionDetailActivity::class.java)
+    }
+
     private fun seedSession(userId: String, status: String, rating: Double = 0.0) = backend.store.insert("partnerSessions", json(
         """{"id":"s1","userId":"$userId","status":"$status","scheduledAt":${System.currentTimeMillis()},"otpForSessionEnd":4821,
         "partner":{"id":"p1","name":"Meera","photoUrl":""},"pets":[{"name":"Bruno"}],"feedback":{"rating":$rating},
@@ -91,7 +109,8 @@ class GroomingTest : AppTest() {
         backend.store.insert("collections", json("""{"id":"c1","title":"Bath & Spa","isVisible":true}"""), "id")
         backend.store.insert("shopifyProducts", json("""{"id":5,"title":"Full groom","product_type":"GROOMING","status":"active",
             "collections":["c1"],"variants":[{"id":51,"title":"Default","price":"999.00"}]}"""), "id")
-        val screen = launch(GroomingServicesActivity::class.java).get()
+        openServiceTile(compose, "Grooming")
+        val screen = follow(GroomingServicesActivity::class.java).get()
         showsText("Full groom")
         compose.onAllNodes(hasText("Add")).onFirst().performClick()
         compose.waitUntil(5000) { idle(); runBlocking { screen.shopViewModel.getCartItems() }.orEmpty().any { it.variantId == 51L } }
@@ -148,7 +167,7 @@ class GroomingTest : AppTest() {
     fun aCompletedSessionAsksForARatingAndOffersHelp() {
         val user = signIn()
         seedSession(user["id"].asString, "COMPLETED")
-        launch(CompletedSessionDetailActivity::class.java, Intent(app, CompletedSessionDetailActivity::class.java).putExtra("sessionId", "s1"))
+        openCompletedSession()
         showsText("Session with Meera")
         showsText("How was your grooming")
         click("Need Help? Chat with us")
@@ -159,7 +178,7 @@ class GroomingTest : AppTest() {
     fun aRatedSessionShowsItsRatingInsteadOfThePrompt() {
         val user = signIn()
         seedSession(user["id"].asString, "COMPLETED", rating = 4.0)
-        launch(CompletedSessionDetailActivity::class.java, Intent(app, CompletedSessionDetailActivity::class.java).putExtra("sessionId", "s1"))
+        openCompletedSession()
         showsText("4 | Loved it")
         assertTrue(compose.onAllNodesWithText("How was your grooming", substring = true).fetchSemanticsNodes().isEmpty())
     }
@@ -169,7 +188,11 @@ class GroomingTest : AppTest() {
         signIn()
         seedEvent("e1", "Puppy social", System.currentTimeMillis() + 3 * day)
         FirebaseFirestore.getInstance().collection("appContent").document("eventsLP").set(mapOf("videoDiaries" to emptyList<String>()))
-        launch(AllEventsActivity::class.java)
+        startHome()
+        compose.waitUntil(5000) { idle(); compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Events"))
+        compose.onNodeWithText("Events").performClick()
+        follow(AllEventsActivity::class.java)
         click("Puppy social")
         assertEquals("e1", started(EventDetailActivity::class.java).getStringExtra("event"))
     }

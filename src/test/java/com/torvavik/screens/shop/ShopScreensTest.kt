@@ -10,7 +10,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import app.shop.search.Category2
+import android.view.View
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
+import com.app.sploot.R
+import com.torvavik.screens.userProfilePublic.activities.SettingInProfile
 import com.google.gson.JsonParser
 import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
 import com.torvavik.testing.AppTest
@@ -98,9 +106,13 @@ class ShopScreensTest : AppTest() {
         signIn()
         seedProduct()
         backend.store.insert("shopifyProducts", json("""{"id":8,"title":"Rope toy","product_type":"toys","status":"active","variants":[]}"""), "id")
-        val categories = arrayListOf(Category2(title = "Treats", keyword = "treats"), Category2(title = "Toys", keyword = "toy"))
-        launch(AllProducts::class.java, Intent(app, AllProducts::class.java).putParcelableArrayListExtra("allCategories", categories)
-            .putExtra("selectedCategoryKeyword", "treats"))
+        backend.store.insert("shopSections", json("""{"type":"PRODUCT_CATEGORIES","title":"Shop by category","isVisible":true,
+            "categories":[{"title":"Treats","keyword":"treats"},{"title":"Toys","keyword":"toy"}]}"""), "id")
+        val home = startHome()
+        home.get().requireViewById<View>(R.id.market).performClick()
+        click("Treats")
+        follow(AllProducts::class.java)
+        home.pause().stop().destroy()
         showsText("Chicken treats")
         assertTrue(compose.onAllNodesWithText("Rope toy").fetchSemanticsNodes().isEmpty())
         click("Toys")
@@ -151,7 +163,8 @@ class ShopScreensTest : AppTest() {
         backend.store.insert("collections", json("""{"id":"c1","title":"Bath & Spa","isVisible":true}"""), "id")
         backend.store.insert("shopifyProducts", json("""{"id":5,"title":"Full groom","product_type":"GROOMING","status":"active",
             "collections":["c1"],"variants":[{"id":51,"title":"Small dog","price":"999.00"},{"id":52,"title":"Large dog","price":"1499.00"}]}"""), "id")
-        val screen = launch(GroomingServicesActivity::class.java).get()
+        openServiceTile(compose, "Grooming")
+        val screen = follow(GroomingServicesActivity::class.java).get()
         click("2 options")
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); cartVariants(screen) == listOf(51L) }
         click("1    +")
@@ -165,7 +178,16 @@ class ShopScreensTest : AppTest() {
         val user = signIn()
         backend.store.insert("savedPayments", json("""{"id":"p1","userId":"${user["id"].asString}","paymentMethod":"CARD",
             "cardNickname":"Office card","cardNumber":"4111111111111111"}"""), "id")
-        launch(SavedPaymentMethodsActivity::class.java)
+        openCommunity()
+        compose.waitUntil(5000) { compose.onAllNodes(hasContentDescription("Settings")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("Settings")).performClick()
+        follow(SettingInProfile::class.java)
+        // The settings list (the first), not the community tab's, whose top bar holds the settings icon.
+        val settings = hasScrollToIndexAction() and !hasAnyDescendant(hasContentDescription("Settings"))
+        compose.waitUntil(5000) { compose.onAllNodes(settings).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(settings).onFirst().performScrollToNode(hasText("Payment Methods"))
+        click("Payment Methods")
+        follow(SavedPaymentMethodsActivity::class.java)
         showsText("Office card | **** 1111")
         click("Remove")
         click("Yes")
