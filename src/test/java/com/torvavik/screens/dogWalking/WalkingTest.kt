@@ -22,6 +22,7 @@ import com.torvavik.screens.dogWalking.newflows.CompletedWalksActivity
 import com.torvavik.screens.dogWalking.newflows.CustomerFaqsActivity
 import com.torvavik.screens.dogWalking.newflows.FreshdeskConversationChatBotActivity
 import com.torvavik.screens.dogWalking.newflows.PlanConfirmationActivity
+import com.torvavik.screens.dogWalking.newflows.SelfTrackLandingActivity
 import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
 import com.torvavik.screens.dogWalking.newflows.WalkingTrialActivity
@@ -46,6 +47,14 @@ class WalkingTest : AppTest() {
     private fun waitForText(text: String) =
         compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** From the start: the market's dog walking tile, then the walking page's way [entry] to one of its screens. */
+    private fun <A : Activity> openFromWalkingPage(entry: String, screen: Class<A>) = openServiceTile(compose, "Dog walking").let {
+        follow(WalkingServicesActivity::class.java)
+        waitForText(entry)
+        compose.onNodeWithText(entry).performClick()
+        follow(screen)
+    }
+
     /** Signs in a user who has one dog, Bruno. */
     private fun signInWithDog(): String {
         val me = signIn()
@@ -59,7 +68,8 @@ class WalkingTest : AppTest() {
         signInWithDog()
         FirebaseFirestore.getInstance().collection("appContent").document("walkingLP")
             .set(mapOf("FAQ" to listOf(mapOf("title" to "Who walks my dog?", "description" to "A trained walker nearby"))))
-        launch(WalkingServicesActivity::class.java)
+        openServiceTile(compose, "Dog walking")
+        follow(WalkingServicesActivity::class.java)
         waitForText("Who walks my dog?")
 
         backend.store.insert("walkingCities", JsonObject().apply {
@@ -127,7 +137,7 @@ class WalkingTest : AppTest() {
     @Test
     fun theTrialPageOffersBookingUntilATrialIsBooked() {
         val me = signInWithDog()
-        val controller = launch(WalkingTrialActivity::class.java)
+        val controller = openFromWalkingPage("Trial walk", WalkingTrialActivity::class.java)
         waitForText("Book a trial")
         compose.onNodeWithText("Book a trial").performClick()
         assertEquals(PetDetailsDogWalkingTrialActivity::class.java.name, nextStartedActivity()?.component?.className)
@@ -143,10 +153,11 @@ class WalkingTest : AppTest() {
 
     @Test
     fun completedWalksListTheWalksDoneAndOpenTheReport() {
+        // A walk the user tracked alone, listed under the self-track page's past walks.
         val me = signInWithDog()
         backend.store.insert("walkingSessions", JsonObject().apply {
             add("user", JsonObject().apply { addProperty("id", me) })
-            addProperty("status", "COMPLETED"); addProperty("mode", "WALKER")
+            addProperty("status", "COMPLETED"); addProperty("mode", "SELF")
             addProperty("scheduledAt", 1_700_000_000_000L); addProperty("startTime", 1_700_000_000_000L)
             addProperty("endTime", 1_700_001_800_000L); addProperty("distance", 1200)
         }, "id")
@@ -154,7 +165,10 @@ class WalkingTest : AppTest() {
             add("user", JsonObject().apply { addProperty("id", me) })
             addProperty("status", "UPCOMING"); addProperty("scheduledAt", 1_800_000_000_000L); addProperty("distance", 5)
         }, "id")
-        launch(CompletedWalksActivity::class.java)
+        openFromWalkingPage("Track a walk", SelfTrackLandingActivity::class.java)
+        waitForText("Past walks")
+        compose.onNodeWithText("Past walks").performClick()
+        follow(CompletedWalksActivity::class.java)
         waitForText("1200 m · 30 min")
         assertEquals(0, compose.onAllNodesWithText("5 m · 0 min").fetchSemanticsNodes().size)
         compose.onNodeWithText("View report").performClick()
@@ -202,7 +216,7 @@ class WalkingTest : AppTest() {
             addProperty("scheduledAt", System.currentTimeMillis() + 86_400_000)
             add("pets", JsonArray()); add("petIds", JsonArray())
         }, "id")
-        val plans = launch(DogWalkingLandingActivity::class.java).get().supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
+        val plans = openFromWalkingPage("My plan", DogWalkingLandingActivity::class.java).get().supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
         fun waitFor(what: () -> Boolean) {
             val end = System.currentTimeMillis() + 5000
             while (!what()) {

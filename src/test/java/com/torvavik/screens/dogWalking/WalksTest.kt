@@ -33,6 +33,7 @@ import com.google.gson.JsonObject
 import com.torvavik.screens.chat.MainChatActivity
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.services.TrackingService
+import com.torvavik.screens.shop.landing_page.WalkingServicesActivity
 import com.torvavik.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +76,15 @@ class WalksTest : AppTest() {
     private fun View.pager(): ViewPager2? =
         this as? ViewPager2 ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).pager() } }
 
+    /** From the start: the market's dog walking tile, then the walking page's "My plan". */
+    private fun openMyPlan(): DogWalkingLandingActivity {
+        openServiceTile(compose, "Dog walking")
+        follow(WalkingServicesActivity::class.java)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("My plan").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("My plan").performClick()
+        return follow(DogWalkingLandingActivity::class.java).get()
+    }
+
     private fun RecyclerView.laidOut() = apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
 
     @Test
@@ -83,7 +93,7 @@ class WalksTest : AppTest() {
         val ravi = walker("Ravi")
         val upcoming = walk(me, "UPCOMING", ravi)
         val cancelled = walk(me, "CANCELLED", ravi)
-        val landing = launch(DogWalkingLandingActivity::class.java).get()
+        val landing = openMyPlan()
         val plans = landing.supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
         waitFor { plans.scheduledWalkAdapter.itemCount == 1 }
         assertEquals(upcoming["id"].asString, plans.scheduledWalkAdapter.snapshot()[0]!!.id)
@@ -100,7 +110,7 @@ class WalksTest : AppTest() {
     fun anUpcomingWalkIsCancelledFromItsPanel() {
         val me = signIn()["id"].asString
         val walk = walk(me, "UPCOMING", walker("Ravi"))
-        val landing = launch(DogWalkingLandingActivity::class.java).get()
+        val landing = openMyPlan()
         val plans = landing.supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
         waitFor { plans.scheduledWalkAdapter.itemCount == 1 }
         plans.binding.walksList.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
