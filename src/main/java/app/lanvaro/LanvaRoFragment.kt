@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,12 +48,13 @@ import com.torvavik.screens.lanvaro.LanvaRoHiltFragment
 import com.torvavik.screens.learn.ExpertPanelLoader
 import com.torvavik.screens.learn.ExpertPanelModel
 import com.torvavik.screens.learn.LearnViewModel
+import com.torvavik.screens.onboarding.ui.NewUserOnboarding
 import com.torvavik.screens.search.SearchActivity
 import kotlinx.coroutines.launch
 
 /**
  * The community tab: the top bar (search, notifications, chats, settings), the pet assistant's
- * feature cards, the experts who answer in the community, then the mixed feed of posts, paged from
+ * feature cards, a prompt for the city when the user has none, the experts who answer in the community, then the mixed feed of posts, paged from
  * the server as the list scrolls.
  */
 class LanvaRoFragment : LanvaRoHiltFragment() {
@@ -94,6 +96,8 @@ class LanvaRoFragment : LanvaRoHiltFragment() {
         LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
             item { TopBar() }
             item { FeatureCards() }
+            // Without an address the feed isn't the local one: the older first steps ask for the city.
+            if (currentUser?.address == null) item { CityPrompt() }
             if (learnState.value.experts.isNotEmpty()) {
                 item {
                     Text(
@@ -127,6 +131,17 @@ class LanvaRoFragment : LanvaRoHiltFragment() {
     @Composable
     private fun TopBarIcon(icon: ImageVector, description: String, onClick: () -> Unit) {
         IconButton(onClick = onClick) { Icon(icon, contentDescription = description) }
+    }
+
+    @Composable
+    fun CityPrompt() {
+        Text(
+            text = "Add your city to see the posts of dog parents near you",
+            color = MaterialTheme.colorScheme.primary,
+            modifier = Modifier.fillMaxWidth().clickable {
+                startActivity(Intent(requireContext(), NewUserOnboarding::class.java))
+            }.padding(horizontal = 12.dp, vertical = 8.dp),
+        )
     }
 
     /**

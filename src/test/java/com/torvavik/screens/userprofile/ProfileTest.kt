@@ -35,7 +35,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torvavik.feature_user_profile.presentation.delete_account_screen.DeleteAccountActivity
+import com.torvavik.feature_onboarding.presentation.notification_permission_screen.NotificationPermissionActivity
 import com.torvavik.model.user.NewPetModel
+import com.torvavik.screens.login.ui.MainActivity
 import com.torvavik.screens.medical.HealthRecordsActivity
 import com.torvavik.screens.medical.ReminderActivity
 import com.torvavik.screens.more.ui.PetProfileActivity
@@ -370,5 +372,8 @@ class ProfileTest : AppTest() {
         compose.onAllNodes(settings).onFirst().performScrollToNode(hasText("Logout"))
         compose.onNodeWithText("Logout").performClick()
         waitFor { prefs.getString("USER", null).isNullOrBlank() }
+        // Signed out, the sign-in flow starts at the notification choice, whose start leads to the login.
+        follow(NotificationPermissionActivity::class.java).get().requireViewById<View>(R.id.btnStart).performClick()
+        assertEquals(MainActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 }

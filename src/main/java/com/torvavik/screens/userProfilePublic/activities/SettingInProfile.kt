@@ -36,6 +36,7 @@ import app.userprofile.UserProfileInjector
 import com.app.sploot.R
 import com.google.gson.Gson
 import com.torvavik.feature_notification.presentation.manage_notification_screen.ManageNotificationActivity
+import com.torvavik.feature_onboarding.presentation.notification_permission_screen.NotificationPermissionActivity
 import com.torvavik.feature_user_profile.presentation.delete_account_screen.DeleteAccountActivity
 import com.torvavik.model.game.GameTokenModel
 import com.torvavik.model.user.NewPetModel
@@ -118,7 +119,8 @@ class SettingInProfile : BaseActivity() {
             "Reminders" -> AddReminderActivity::class.java
             "Help & Support" -> AllSupportTicketsActivity::class.java
             "Delete Account" -> DeleteAccountActivity::class.java
-            "Logout" -> return onLogout()
+            // After signing out, the sign-in flow starts at its notification choice, which leads to the login.
+            "Logout" -> return onLogout().also { startActivity(Intent(this, NotificationPermissionActivity::class.java)) }
             else -> return
         }
         startActivity(Intent(this, target))
