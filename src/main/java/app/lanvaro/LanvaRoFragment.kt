@@ -54,8 +54,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The community tab: the top bar (search, notifications, chats, settings), the pet assistant's
- * feature cards, a prompt for the city when the user has none, the experts who answer in the community, then the mixed feed of posts, paged from
- * the server as the list scrolls.
+ * feature cards, a prompt for the city when the user has none, the experts who answer in the
+ * community, then the mixed feed of posts, paged from the server as the list scrolls.
  */
 class LanvaRoFragment : LanvaRoHiltFragment() {
 
@@ -133,6 +133,7 @@ class LanvaRoFragment : LanvaRoHiltFragment() {
         IconButton(onClick = onClick) { Icon(icon, contentDescription = description) }
     }
 
+    /** Asks a user without an address for their city, through the older first steps (NewUserOnboarding). */
     @Composable
     fun CityPrompt() {
         Text(
