@@ -1,6 +1,5 @@
 package com.torvavik.screens.gptWrappers
 
-import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -25,7 +24,10 @@ class GPTChatTest : AppTest() {
     @Test
     fun theAssistantAnswersInItsFeaturesVoiceAndKeepsTheHistory() {
         signIn()
-        val first = launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
+        openCommunity()
+        compose.waitUntil(5000) { idle(); compose.onAllNodesWithText("Dog Talks").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Dog Talks").performClick()
+        val first = follow(GPTChatActivity::class.java)
         compose.onNode(hasSetTextAction()).performTextInput("Do you like the park?")
         compose.onNodeWithText("Send").performClick()
         compose.waitUntil(5000) {
@@ -35,7 +37,8 @@ class GPTChatTest : AppTest() {
         assertTrue(backend.requests.contains("POST api/v2/gpt"))
         first.pause().stop().destroy()
 
-        launch(GPTChatActivity::class.java, Intent(app, GPTChatActivity::class.java).putExtra("title", "Dog Talks"))
+        compose.onNodeWithText("Dog Talks").performClick()
+        follow(GPTChatActivity::class.java)
         compose.waitUntil(5000) { idle(); compose.onAllNodesWithText("Do you like the park?").fetchSemanticsNodes().isNotEmpty() }
     }
 }

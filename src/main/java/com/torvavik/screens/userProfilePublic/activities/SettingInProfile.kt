@@ -36,6 +36,7 @@ import app.userprofile.UserProfileInjector
 import com.app.sploot.R
 import com.google.gson.Gson
 import com.torvavik.feature_notification.presentation.manage_notification_screen.ManageNotificationActivity
+import com.torvavik.feature_onboarding.presentation.notification_permission_screen.NotificationPermissionActivity
 import com.torvavik.feature_user_profile.presentation.delete_account_screen.DeleteAccountActivity
 import com.torvavik.model.game.GameTokenModel
 import com.torvavik.model.user.NewPetModel
@@ -45,6 +46,7 @@ import com.torvavik.screens.more.ui.MoreViewModel
 import com.torvavik.screens.petprofile.ui.PetProfileDetailActivity
 import com.torvavik.screens.reminder.ui.AddReminderActivity
 import com.torvavik.screens.settings.AllSupportTicketsActivity
+import com.torvavik.screens.shop.SavedPaymentMethodsActivity
 import com.torvavik.screens.shop.ShopViewModel
 import com.torvavik.screens.userprofile.SavedPosts
 import com.torvavik.screens.userprofile.ui.UserEditProfileActivity
@@ -68,6 +70,7 @@ class SettingInProfile : BaseActivity() {
                     SettingsMenuItem("Edit Profile", R.drawable.ic_my_profile),
                     SettingsMenuItem("Saved Posts", R.drawable.ic_bookmark),
                     SettingsMenuItem("Notifications", R.drawable.ic_notification),
+                    SettingsMenuItem("Payment Methods", R.drawable.ic_card),
                 )
             ),
             MenuSection(
@@ -111,11 +114,13 @@ class SettingInProfile : BaseActivity() {
             "Edit Profile" -> UserEditProfileActivity::class.java
             "Saved Posts" -> SavedPosts::class.java
             "Notifications" -> ManageNotificationActivity::class.java
+            "Payment Methods" -> SavedPaymentMethodsActivity::class.java
             "Health Records" -> HealthRecordsActivity::class.java
             "Reminders" -> AddReminderActivity::class.java
             "Help & Support" -> AllSupportTicketsActivity::class.java
             "Delete Account" -> DeleteAccountActivity::class.java
-            "Logout" -> return onLogout()
+            // After signing out, the sign-in flow starts at its notification choice, which leads to the login.
+            "Logout" -> return onLogout().also { startActivity(Intent(this, NotificationPermissionActivity::class.java)) }
             else -> return
         }
         startActivity(Intent(this, target))
