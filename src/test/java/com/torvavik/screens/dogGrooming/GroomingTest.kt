@@ -32,7 +32,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
-import com.torvavik.screens.dogWalking.WalksTabActivity
 import grooming2.CancelGroomingStatus
 import grooming2.CancelGroomingSubscription
 import kotlinx.coroutines.runBlocking
