@@ -133,11 +133,11 @@ object NotificationsRoutes : Routes {
         backend.route("GET", "api/v2/ui-sections/{sectionId}") { call ->
             val user = me(call)
             val section = store.get("uiSections", call.param("sectionId"))?.deepCopy() ?: throw HttpError(404, "No such section")
-            // A quick action's subsection holds the user's upcoming walks or grooming sessions, a reminders
-            // section the reminders of the user's pets; any other section its own data.
+            // A quick action's subsection holds the user's ongoing and upcoming walks or grooming sessions, a
+            // reminders section the reminders of the user's pets; any other section its own data.
             val userId = text(user, "id")
             val pets = user.getAsJsonArray("petProfiles")?.mapNotNull { text(it.asJsonObject, "_id") ?: text(it.asJsonObject, "id") }.orEmpty()
-            fun upcoming(docs: List<JsonObject>) = docs.filter { text(it, "status") == "UPCOMING" }.sortedBy { it.get("scheduledAt")?.asLong ?: 0L }
+            fun upcoming(docs: List<JsonObject>) = docs.filter { text(it, "status") in listOf("ONGOING", "UPCOMING") }.sortedBy { it.get("scheduledAt")?.asLong ?: 0L }
             val items = when (call.query["subSectionType"] ?: text(section, "type")) {
                 "DOG_WALKING" -> upcoming(store.all("walkingSessions").filter { it.getAsJsonObject("user")?.let { owner -> text(owner, "id") } == userId })
                 "GROOMING" -> upcoming(store.all("partnerSessions").filter { text(it, "userId") == userId })

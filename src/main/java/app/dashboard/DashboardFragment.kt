@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,6 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.events.ui2.EventCard
 import app.home.data.PriorityBannerData
@@ -58,7 +60,8 @@ import app.more.getPDDataFromFirebase
 import app.sections.SectionsState
 import app.theme.AppColors
 import app.util3.AppUtils
-import app.walking.ui.GroomingTabNavigator
+import app.grooming.GroomingSectionHelper
+import app.walking.ui.GroomingObserverDisposable
 import coil.compose.AsyncImage
 import com.torvavik.feature_torvavik_events.presentation.all_events_screen.AllEventsActivity
 import com.torvavik.model.game.GameTokenModel
@@ -66,8 +69,10 @@ import com.torvavik.model.home.TopicModel
 import com.torvavik.screens.addons.MemoryBook
 import com.torvavik.screens.addons.TorvavikWrappedActivity
 import com.torvavik.screens.chat.viewmodels.ChatViewModel
+import com.torvavik.model.user.NewUserModel
+import com.torvavik.screens.dogGrooming.model.response.GroomingSubscriptionPlans
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
-import com.torvavik.screens.dogWalking.WalksTabActivity
+import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
 import com.torvavik.screens.dogWalking.db.NewTrialsNPlans
@@ -90,13 +95,8 @@ import com.torvavik.screens.medical.ReminderActivity
 import com.torvavik.screens.more.ui.MoreViewModel
 import com.torvavik.screens.shop.ShopViewModel
 import com.torvavik.screens.shop.ShopifyProductPage
-import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
-import com.torvavik.screens.shop.landing_page.WalkingServicesActivity
 import com.torvavik.screens.subscribers_pd.model.PdFirebaseDataModel
 import com.torvavik.screens.subscribers_pd.model.PdSectionModel
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -116,6 +116,7 @@ class DashboardFragment : HiltFragmentAlt() {
     val chatViewModel: ChatViewModel by activityViewModels()
     val walksViewModel: SelfWalkViewModel by activityViewModels()
     val learnViewModel: LearnViewModel by activityViewModels()
+    val groomingViewModel: GroomingViewModel by activityViewModels()
 
     /** The dashboard's sections and banners are posted to the more screens' view model. */
     val viewModel: MoreViewModel get() = moreViewModel
@@ -146,6 +147,7 @@ class DashboardFragment : HiltFragmentAlt() {
         viewLifecycleOwner.lifecycleScope.launch { PriorityBannersFetch(moreViewModel, userId).fetch() }
         viewLifecycleOwner.lifecycleScope.launch { PersonalDashboardFetch(moreViewModel, userId).fetch() }
         walksViewModel.load(userId)
+        groomingViewModel.groomingSessionSubscription(userId)
         viewLifecycleOwner.lifecycleScope.launch { GetMemoryCoroutine(homeViewModel).invoke(this) }
         viewLifecycleOwner.lifecycleScope.launch { GetTopicsCoroutine(homeViewModel).invoke(this) }
     }
@@ -170,6 +172,7 @@ class DashboardFragment : HiltFragmentAlt() {
         val plans = remember { mutableStateOf(LatestPlansModel()) }
         val userType = remember { mutableStateOf("NORMAL USER") }
         val selectedPlan = remember { mutableStateOf(NewTrialsNPlans()) }
+        val groomingPlans = remember { mutableStateListOf<GroomingSubscriptionPlans>() }
         DisposableEffect(Unit) { ObserveEffect(banners, this@DashboardFragment).invoke(this) as DisposableEffectResult }
         DisposableEffect(Unit) {
             ObserveSectionsEffect(lastSectionAsked, sectionsState, sectionsLoading, sections, this@DashboardFragment, walks, grooming)
@@ -184,6 +187,11 @@ class DashboardFragment : HiltFragmentAlt() {
             val statusObserver = UserStatusObserver(this@DashboardFragment, plansLoading, plans, userType, selectedPlan)
             walksViewModel.userStatus.observe(viewLifecycleOwner, statusObserver)
             PrimaryObserverDisposable(this@DashboardFragment, statusObserver)
+        }
+        DisposableEffect(Unit) {
+            val plansObserver = Observer<Any?> { plans -> groomingPlans.clear(); groomingPlans.addAll((plans as? List<*>).orEmpty().filterIsInstance<GroomingSubscriptionPlans>()) }
+            groomingViewModel.subscriptionPlans.observe(viewLifecycleOwner, plansObserver)
+            GroomingObserverDisposable(groomingViewModel, plansObserver)
         }
         DisposableEffect(Unit) {
             chatViewModel.message.observe(viewLifecycleOwner, StringObserver)
@@ -209,7 +217,7 @@ class DashboardFragment : HiltFragmentAlt() {
                 item { PriorityBanners(banners) }
             }
             items(sections.size) { index ->
-                PdSection(sections[index], sectionsState.value, walks.element.orEmpty(), grooming.element.orEmpty(), userType.value, selectedPlan.value)
+                PdSection(sections[index], sectionsState.value, walks.element!!, grooming.element!!, groomingPlans, userType.value, selectedPlan.value, pdData.value)
             }
             items(SHORTCUTS) { (title, subtitle, screen) -> Entry(title, subtitle) { open(screen) } }
             if (topics.value.isNotEmpty()) {
@@ -297,8 +305,9 @@ class DashboardFragment : HiltFragmentAlt() {
     /** One section of the personal dashboard, drawn by its type; a section with nothing in it shows nothing. */
     @Composable
     private fun PdSection(
-        section: PdSectionModel, state: SectionsState, walks: List<ScheduledWalksResponse>, grooming: List<ScheduledGroomingResponse>,
-        userType: String, plan: NewTrialsNPlans,
+        section: PdSectionModel, state: SectionsState, walks: SnapshotStateList<ScheduledWalksResponse>,
+        grooming: SnapshotStateList<ScheduledGroomingResponse>, groomingPlans: SnapshotStateList<GroomingSubscriptionPlans>,
+        userType: String, plan: NewTrialsNPlans, pdData: PdFirebaseDataModel,
     ) {
         when (section.type) {
             "REMINDERS" -> if (state.reminders.isNotEmpty()) {
@@ -306,23 +315,14 @@ class DashboardFragment : HiltFragmentAlt() {
                 state.reminders.forEach { Entry(it.name, date(it.dateTime)) { open(ReminderActivity::class.java) } }
             }
             "QUICK_ACTIONS" -> section.subSections.forEach { subSection ->
-                when (subSection.type) {
-                    "DOG_WALKING" -> {
-                        Title("Dog walking")
-                        Text(STATUS_LINES[userType].orEmpty() + (plan.end?.let { " · ends ${date(it)}" } ?: ""), fontSize = 14.sp)
-                        walks.forEach { walk ->
-                            Entry("Walk with ${walk.walker.name.ifEmpty { "your walker" }}", date(walk.scheduledAt)) { open(WalksTabActivity::class.java) }
-                        }
-                        if (walks.isEmpty()) Entry("Book a walk", "Walkers near you, by the day or by the month") { open(WalkingServicesActivity::class.java) }
-                    }
-                    "GROOMING" -> {
-                        Title("Grooming")
-                        grooming.forEach { session ->
-                            Entry("Grooming with ${session.partner.name.ifEmpty { "your groomer" }}", date(session.scheduledAt)) { GroomingTabNavigator(requireContext()).invoke() }
-                        }
-                        if (grooming.isEmpty()) Entry("Book grooming", "A groomer at your door") { open(GroomingServicesActivity::class.java) }
-                    }
+                // A subsection's stage: its walking (0), its grooming (1), or grooming's offer (2) to a
+                // user with no grooming sessions or plans.
+                val stage = when (subSection.type) {
+                    "DOG_WALKING" -> 0
+                    "GROOMING" -> if (grooming.isEmpty() && groomingPlans.isEmpty()) 2 else 1
+                    else -> -1
                 }
+                AnimatedSection(stage, pdData, plan, walks, userType, grooming, groomingPlans)
             }
             "BLOGS" -> if (state.blogs.isNotEmpty()) {
                 Title("Read")
@@ -350,26 +350,30 @@ class DashboardFragment : HiltFragmentAlt() {
         }
     }
 
+    /**
+     * A quick action's section by its [stage] (AnimatedSectionLambda): 0 walking, 1 grooming, 2 the
+     * grooming offer, any other value nothing. It shows once the user's plans are known
+     * (UserStatusObserver), as the walking section tells a subscriber, a trial user and a new user apart.
+     */
     @Composable
-    private fun Title(text: String) {
-        Text(text, fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 16.dp))
+    private fun AnimatedSection(
+        stage: Int, pdData: PdFirebaseDataModel, plan: NewTrialsNPlans, walks: SnapshotStateList<ScheduledWalksResponse>,
+        userType: String, grooming: SnapshotStateList<ScheduledGroomingResponse>, groomingPlans: SnapshotStateList<GroomingSubscriptionPlans>,
+    ) {
+        AnimatedVisibility(visible = !plansLoading.value) {
+            when (stage) {
+                0 -> UserBaseFragment.WalkingSection(
+                    pdData, firestore, analytics, userModel ?: NewUserModel(), plan, requireContext(), walks, userType, screenName
+                )
+                1 -> UserBaseFragment.GroomingSection(grooming, pdData, requireContext(), analytics, screenName, groomingPlans)
+                2 -> GroomingSectionHelper.Content(pdData, requireContext(), analytics)
+            }
+        }
     }
 
     /** A link of the dashboard's document opens in the app's web view. */
     private fun openLink(url: String) {
         if (url.isNotEmpty()) open(WebViewActivity::class.java) { putExtra("URL", url) }
-    }
-
-    private fun date(millis: Long): String = SimpleDateFormat("d MMM, h:mm a", Locale.getDefault()).format(Date(millis))
-
-    @Composable
-    private fun Entry(title: String, subtitle: String, onClick: () -> Unit) {
-        Card(shape = RoundedCornerShape(12.dp), modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp).clickable(onClick = onClick)) {
-            Column(modifier = Modifier.padding(16.dp)) {
-                Text(title, fontSize = 17.sp, fontWeight = FontWeight.Bold)
-                Text(subtitle, fontSize = 14.sp)
-            }
-        }
     }
 
     @Composable

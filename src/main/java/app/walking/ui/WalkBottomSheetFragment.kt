@@ -32,7 +32,9 @@ import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.launch
 import networking.NetworkResponse
+import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
+import grooming2.CancelGroomingStatus
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.screens.shop.ShopViewModel
@@ -41,9 +43,10 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The sheet of one scheduled walk (argument "walksData"): when it is, who walks it and its status,
- * with ways to reschedule or cancel an upcoming walk. A cancelled walk calls dismissCallback (the
- * list drops it); a cancelled or rescheduled one then calls allowCallback (the caller refreshes).
+ * The sheet of one scheduled walk (argument "walksData") or grooming session ("groomingData"): when
+ * it is, who walks or grooms and its status, with ways to reschedule or cancel an upcoming one. A
+ * cancelled one calls dismissCallback (the list drops it); a cancelled or rescheduled one then calls
+ * allowCallback (the caller refreshes).
  */
 class WalkBottomSheetFragment : InjectableFragment() {
 
@@ -57,6 +60,9 @@ class WalkBottomSheetFragment : InjectableFragment() {
     private val walk: ScheduledWalksResponse by lazy {
         arguments?.getParcelable<ScheduledWalksResponse>("walksData") ?: ScheduledWalksResponse()
     }
+
+    /** The grooming session of the sheet, when it shows one instead of a walk. */
+    private val session: ScheduledGroomingResponse? by lazy { arguments?.getParcelable("groomingData") }
 
     override fun getScreenName(): String = "Walk details"
 
@@ -104,18 +110,25 @@ class WalkBottomSheetFragment : InjectableFragment() {
                 errors.dispose()
             }
         }
+        val session = session
+        // A session is named, timed and cancelled as a walk is; only a session with its groomer can move.
+        val kind = if (session != null) "session" else "walk"
+        val status = session?.status ?: walk.status
         Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
-            Text("Walk details", style = MaterialTheme.typography.titleLarge)
-            val time = SimpleDateFormat("EEE, d MMM yyyy, h:mm a", Locale.getDefault()).format(Date(walk.scheduledAt))
+            Text(if (session != null) "Session details" else "Walk details", style = MaterialTheme.typography.titleLarge)
+            val time = SimpleDateFormat("EEE, d MMM yyyy, h:mm a", Locale.getDefault()).format(Date(session?.scheduledAt ?: walk.scheduledAt))
             Text(time, modifier = Modifier.padding(top = 12.dp))
-            if (walk.walker.name.isNotEmpty()) Text("Walker: ${walk.walker.name}", modifier = Modifier.padding(top = 4.dp))
-            Text("Status: ${walk.status}", modifier = Modifier.padding(top = 4.dp))
-            if (walk.status == "UPCOMING") {
-                Button(onClick = { loadSlots(slots) }, modifier = Modifier.padding(top = 16.dp).fillMaxWidth()) {
-                    Text("Reschedule walk")
+            if (session != null && session.partner.name.isNotEmpty()) Text("Groomer: ${session.partner.name}", modifier = Modifier.padding(top = 4.dp))
+            if (session == null && walk.walker.name.isNotEmpty()) Text("Walker: ${walk.walker.name}", modifier = Modifier.padding(top = 4.dp))
+            Text("Status: $status", modifier = Modifier.padding(top = 4.dp))
+            if (status == "UPCOMING") {
+                if (session == null || session.partner.id.isNotEmpty()) {
+                    Button(onClick = { loadSlots(slots) }, modifier = Modifier.padding(top = 16.dp).fillMaxWidth()) {
+                        Text("Reschedule $kind")
+                    }
                 }
                 Button(onClick = { confirm.value = true }, modifier = Modifier.padding(top = 8.dp).fillMaxWidth()) {
-                    Text("Cancel walk")
+                    Text("Cancel $kind")
                 }
             }
             if (slots.isNotEmpty()) SelectableItem("Pick a new time", slots) { reschedule(slotTimes.getValue(it)) }
@@ -123,15 +136,15 @@ class WalkBottomSheetFragment : InjectableFragment() {
         if (confirm.value) {
             AlertDialog(
                 onDismissRequest = { confirm.value = false },
-                title = { Text("Cancel this walk?") },
+                title = { Text("Cancel this $kind?") },
                 confirmButton = {
                     TextButton(onClick = {
                         confirm.value = false
                         showMessage("Cancelling")
-                        walkViewModel.cancelWalk(walk.id)
+                        if (session != null) cancelSession(session.id) else walkViewModel.cancelWalk(walk.id)
                     }) { Text("Yes, cancel") }
                 },
-                dismissButton = { TextButton(onClick = { confirm.value = false }) { Text("Keep walk") } }
+                dismissButton = { TextButton(onClick = { confirm.value = false }) { Text("Keep $kind") } }
             )
         }
         if (showError.value) {
@@ -157,7 +170,9 @@ class WalkBottomSheetFragment : InjectableFragment() {
         slotTimes.clear()
         for (day in 1L..7L) {
             val query = JsonObject().apply { addProperty("date", today.plusDays(day).toInstant().toEpochMilli()) }
-            val free = if (walk.walker.id.isNotEmpty()) source.getWalkerSlotsPerDate(query, walk.walker.id).data?.data?.data.orEmpty()
+            // A session's groomer is asked for his slots as a walker is.
+            val walkerId = session?.partner?.id ?: walk.walker.id
+            val free = if (walkerId.isNotEmpty()) source.getWalkerSlotsPerDate(query, walkerId).data?.data?.data.orEmpty()
                 else source.getRescheduleSlots(query).data?.data?.data.orEmpty().flatMap { it.availableSlotsPerDay }
             free.forEach { slotTimes[SimpleDateFormat("EEE, d MMM, h:mm a", Locale.getDefault()).format(Date(it))] = it }
         }
@@ -166,12 +181,22 @@ class WalkBottomSheetFragment : InjectableFragment() {
         if (labels.isEmpty()) Toast.makeText(requireContext(), "No free slots in the next week", Toast.LENGTH_SHORT).show()
     }
 
-    /** Moves the walk to [time]; once moved, the caller refreshes and the sheet closes. */
+    /** Moves the walk or session to [time]; once moved, the caller refreshes and the sheet closes. */
     fun reschedule(time: Long) = lifecycleScope.launch {
-        val result = walkViewModel.selfWalkRepository.selfWalkDataSource
-            .rescheduleWalk(JsonObject().apply { addProperty("scheduledAt", time) }, walk.id)
+        val payload = JsonObject().apply { addProperty("scheduledAt", time) }
+        val session = session
+        val result = if (session != null) groomingViewModel.groomingRepository.groomingDataSource.rescheduleSession(payload, session.id)
+            else walkViewModel.selfWalkRepository.selfWalkDataSource.rescheduleWalk(payload, walk.id)
         Toast.makeText(requireContext(), (result.data?.message ?: result.message).toString(), Toast.LENGTH_SHORT).show()
         if (result.type == NetworkResponse.ResponseType.SUCCESS) onWalkChanged()
+    }
+
+    /** Cancels the session [sessionId] at the user's request; once cancelled, the caller drops and refreshes it. */
+    fun cancelSession(sessionId: String) = lifecycleScope.launch {
+        val result = CancelGroomingStatus(groomingViewModel.groomingRepository, sessionId, "CANCELLED")()
+        hideLoading()
+        Toast.makeText(requireContext(), (result.data?.message ?: result.message).toString(), Toast.LENGTH_SHORT).show()
+        if (result.type == NetworkResponse.ResponseType.SUCCESS) onMessageReceived()
     }
 
     /** A titled list of choices; tapping one hands it to onSelect. */

@@ -41,6 +41,8 @@ import app.walks.ScheduledWalkItem
 import app.walks.WalksListItem
 import app.walks.WalksTabItem
 import app.walks.WalksTabItemsContent
+import app.walks.GroomingSessionItemContent
+import app.walks.ScheduledGroomingItemContent
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
@@ -117,6 +119,8 @@ class WalksTabActivity : WalksTabHiltBase() {
 			val hasNoEntries = remember { mutableStateOf(false) }
 			// The walks whose sheet hid them from the list (ShowWalkDetailsAction, OpenWalkDetailsAction).
 			val walkIds = Ref.ObjectRef<SnapshotStateList<String>>().apply { element = remember { mutableStateListOf() } }
+			// The groomings whose sheet cancelled them (ReplacementHandler, RescheduledHandler).
+			val groomingIds = Ref.ObjectRef<SnapshotStateList<String>>().apply { element = remember { mutableStateListOf() } }
 
 			var upcomingDataList: State<Any?>? = null
 			var ongoingDataList: State<Any?>? = null
@@ -228,7 +232,11 @@ class WalksTabActivity : WalksTabHiltBase() {
 					hasNoEntries.value = entries.isEmpty()
 					items(entries) { entry ->
 						when {
-							entry is ScheduledGroomingResponse -> WalksTabItemsContent(activity)(this, entry)
+							entry is ScheduledGroomingResponse -> when (entry.status) {
+								"CANCELLED", "UNATTENDED" -> ScheduledGroomingItemContent(activity)(this, entry)
+								"UPCOMING", "ONGOING" -> GroomingSessionItemContent(groomingIds, activity)(this, entry)
+								else -> WalksTabItemsContent(activity)(this, entry)
+							}
 							entry !is ScheduledWalksResponse -> {}
 							entry.status == "CANCELLED" || entry.status == "UNATTENDED" -> WalksTabItem(activity)(this, entry)
 							entry.status in listOf("UPCOMING", "ONGOING") -> ScheduledWalkItem(walkIds, activity)(this, entry)

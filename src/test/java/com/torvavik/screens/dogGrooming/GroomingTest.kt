@@ -77,8 +77,8 @@ class GroomingTest : AppTest() {
 
     private val day = 24 * 3600 * 1000L
 
-    /** From the start: the market's grooming tile, its sessions, the completed tab, and the session's card. */
-    private fun openCompletedSession() {
+    /** From the start: the market's grooming tile, its sessions, and their [tab]. */
+    private fun openGroomingTab(tab: String): WalksTabActivity {
         // The grooming page shows (with its top bar) once it has services to offer.
         backend.store.insert("collections", json("""{"id":"c1","title":"Bath & Spa","isVisible":true}"""), "id")
         backend.store.insert("shopifyProducts", json("""{"id":5,"title":"Full groom","product_type":"GROOMING","status":"active",
@@ -86,10 +86,21 @@ class GroomingTest : AppTest() {
         openServiceTile(compose, "Grooming")
         follow(GroomingServicesActivity::class.java)
         click("My sessions")
-        follow(WalksTabActivity::class.java)
-        click("Completed")
+        return follow(WalksTabActivity::class.java).get().also { click(tab) }
+    }
+
+    /** From the start: the grooming sessions' completed tab, and the session's card. */
+    private fun openCompletedSession() {
+        openGroomingTab("Completed")
         click("Meera")
         follow(CompletedSessionDetailActivity::class.java)
+    }
+
+    /** From the start: the home dashboard, whose quick actions hold the user's grooming. */
+    private fun openDashboardGrooming(userId: String) {
+        backend.store.insert("uiSections", json("""{"section":"$userId","type":"QUICK_ACTIONS","isVisible":true,
+            "subSections":[{"type":"GROOMING"}]}"""), "id")
+        startHome()
     }
 
     private fun seedSession(userId: String, status: String, rating: Double = 0.0) = backend.store.insert("partnerSessions", json(
@@ -117,18 +128,25 @@ class GroomingTest : AppTest() {
     }
 
     @Test
-    fun aSessionIsRescheduledThenCancelledAndACancelledOneStaysCancelled() {
+    fun anUpcomingSessionIsRescheduledThenCancelledFromItsRowAndACancelledOneStaysCancelled() {
         val user = signIn()
+        backend.store.insert("partners", json("""{"id":"p1","name":"Meera"}"""), "id")
         val session = seedSession(user["id"].asString, "UPCOMING")
-        val screen = launch(OngoingSessionActivity::class.java, Intent(app, OngoingSessionActivity::class.java).putExtra("sessionId", "s1")).get()
-        val repository = ViewModelProvider(screen)[GroomingViewModel::class.java].groomingRepository
-        val later = System.currentTimeMillis() + 5 * day
+        val repository = ViewModelProvider(openGroomingTab("Upcoming"))[GroomingViewModel::class.java].groomingRepository
+        // The row opens the session's sheet, which offers Meera's free slots of the next days.
+        click("Groomer: Meera")
+        click("Reschedule session")
+        val nine = java.time.LocalDate.now().plusDays(1).atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        click(java.text.SimpleDateFormat("EEE, d MMM, h:mm a", java.util.Locale.getDefault()).format(java.util.Date(nine)))
+        compose.waitUntil(5000) { idle(); session["scheduledAt"].asLong == nine }
+        click("Groomer: Meera")
+        click("Cancel session")
+        click("Yes, cancel")
+        compose.waitUntil(5000) { idle(); session["status"].asString == "CANCELLED" }
+        click("Cancelled")
+        showsText("Session Cancelled at")
         runBlocking {
-            repository.groomingDataSource.rescheduleSession(json("""{"scheduledAt":$later}"""), "s1")
-            assertEquals(later, session["scheduledAt"].asLong)
-            CancelGroomingStatus(repository, "s1", "CANCELLED")()
-            assertEquals("CANCELLED", session["status"].asString)
-            val again = repository.groomingDataSource.rescheduleSession(json("""{"scheduledAt":$later}"""), "s1")
+            val again = repository.groomingDataSource.rescheduleSession(json("""{"scheduledAt":${nine + day}}"""), "s1")
             assertEquals("The session is over", again.message)
         }
         val subscription = backend.store.insert("partnerSubscriptions", json("""{"id":"g1","userId":"${user["id"].asString}"}"""), "id")
@@ -136,18 +154,20 @@ class GroomingTest : AppTest() {
         assertEquals("CANCEL_AT_CYCLE_END", subscription.getAsJsonObject("cancellationRequest")["mode"].asString)
     }
 
+    /** The dashboard's grooming plan opens its sessions, where the next one is booked in a free slot of the groomer. */
     @Test
     fun schedulingTheNextSessionBooksAFreeSlotOfTheGroomer() {
         val user = signIn()["id"].asString
         backend.store.insert("partners", json("""{"id":"p1","name":"Meera"}"""), "id")
-        backend.store.insert("partnerSubscriptions", json("""{"id":"g1","userId":"$user","seedSession":{"partner":"p1"}}"""), "id")
+        backend.store.insert("partnerSubscriptions", json("""{"id":"g1","userId":"$user","seedSession":{"noOfSessions":6,
+            "currentSession":3,"status":"COMPLETED","partner":"p1","pets":[{"name":"Bruno","profilePicUrl":""}],
+            "products":[{"variantId":1,"product":{"title":"Bath and dry"}}]}}"""), "id")
         // Meera already grooms at 09:00 tomorrow, so that slot is not offered.
         val nine = java.time.LocalDate.now().plusDays(1).atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
         backend.store.insert("partnerSessions", json("""{"id":"s0","userId":"x","status":"UPCOMING","scheduledAt":$nine,"partner":{"id":"p1"}}"""), "id")
-        val plans = """{"seedSession":{"noOfSessions":6,"currentSession":3,"status":"COMPLETED","partner":"p1",
-            "pets":[{"name":"Bruno","profilePicUrl":""}],"products":[{"variantId":1,"product":{"title":"Bath and dry"}}]},
-            "session":{"subscriptionId":"g1"}}"""
-        launch(GroomingSessionsActivity::class.java, Intent(app, GroomingSessionsActivity::class.java).putExtra("groomingSubscriptionData", plans))
+        openDashboardGrooming(user)
+        click("Completed")
+        launch(GroomingSessionsActivity::class.java, started(GroomingSessionsActivity::class.java))
         showsText("2 sessions remaining")
         click("Bruno")
         showsText("Bath and dry")
@@ -161,14 +181,20 @@ class GroomingTest : AppTest() {
         assertEquals(nine + 3_600_000, booked["scheduledAt"].asLong)
     }
 
+    /** The dashboard's way in: a session on now shows there and opens its live screen, with its OTP and groomer. */
     @Test
-    fun anOngoingSessionLoadsItsOtpAndGroomer() {
+    fun anOngoingSessionOnTheDashboardOpensWithItsOtpAndGroomer() {
         val user = signIn()
         seedSession(user["id"].asString, "ONGOING")
         // The screen loads the shop's products and services; it shows the session once either has come.
         for ((id, type) in listOf(6 to "SERVICE", 7 to "PRODUCT")) backend.store.insert("shopifyProducts", json(
             """{"id":$id,"title":"Item $id","product_type":"$type","status":"active","variants":[{"id":${id}1,"title":"Default","price":"199.00"}]}"""), "id")
-        launch(OngoingSessionActivity::class.java, Intent(app, OngoingSessionActivity::class.java).putExtra("sessionId", "s1"))
+        openDashboardGrooming(user["id"].asString)
+        showsText("SESSION IS LIVE")
+        click("View Details")
+        val live = started(OngoingSessionActivity::class.java)
+        assertEquals("s1", live.getStringExtra("sessionId"))
+        launch(OngoingSessionActivity::class.java, live)
         showsText("Session Ongoing")
         showsText("Meera & Bruno")
         assertEquals(listOf("4", "8", "2", "1").map { compose.onAllNodesWithText(it).fetchSemanticsNodes().size }, listOf(1, 1, 1, 1))
