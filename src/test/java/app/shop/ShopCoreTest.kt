@@ -97,16 +97,7 @@ class ShopCoreTest : AppTest() {
         showsText("Rope toy")
     }
 
-    /** Waits until the app has started [activity] and returns its intent. */
-    private fun started(activity: Class<*>): Intent {
-        var intent: Intent? = null
-        compose.waitUntil(5000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == activity.name }
-            intent != null
-        }
-        return intent!!
-    }
+    private fun started(activity: Class<*>) = started(compose, activity)
 
     /** Opens a walking plan's page, picks a choice that isn't sold on its own and taps Book Now. */
     private fun bookWalkingPlan() = launch(ShopifyProductPage::class.java, Intent(app, ShopifyProductPage::class.java).putExtra("productId", 9L)).also {

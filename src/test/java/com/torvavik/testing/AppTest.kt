@@ -13,6 +13,13 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
+import com.torvavik.screens.userProfilePublic.activities.SettingInProfile
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -121,6 +128,29 @@ abstract class AppTest {
         startHome().get().requireViewById<View>(R.id.market).performClick()
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(title).performClick()
+    }
+
+    /** Waits until the taps so far have started [activity] and returns its intent. */
+    fun started(compose: ComposeTestRule, activity: Class<*>): Intent {
+        var intent: Intent? = null
+        compose.waitUntil(5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == activity.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    /** Opens the settings hub from the community tab's top bar and scrolls its list to [item]. */
+    fun openSettings(compose: ComposeTestRule, item: String) {
+        openCommunity()
+        compose.waitUntil(5000) { compose.onAllNodes(hasContentDescription("Settings")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("Settings")).performClick()
+        follow(SettingInProfile::class.java)
+        // The settings list (the first), not the community tab's, whose top bar holds the settings icon.
+        val settings = hasScrollToIndexAction() and !hasAnyDescendant(hasContentDescription("Settings"))
+        compose.waitUntil(5000) { compose.onAllNodes(settings).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(settings).onFirst().performScrollToNode(hasText(item))
     }
 
     /** Starts the screen that the taps so far opened: the first started intent for [activityClass]. */

@@ -65,15 +65,7 @@ class GroomingTest : AppTest() {
         idle()
     }
 
-    private fun started(activity: Class<*>): Intent {
-        var intent: Intent? = null
-        compose.waitUntil(5000) {
-            idle()
-            intent = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == activity.name }
-            intent != null
-        }
-        return intent!!
-    }
+    private fun started(activity: Class<*>) = started(compose, activity)
 
     private val day = 24 * 3600 * 1000L
 

@@ -148,7 +148,7 @@ class HomeTest : AppTest() {
             addProperty("userId", me)
             addProperty("transaction_type", "credit")
             addProperty("description", "Daily boop")
-            addProperty("created_at", "2026-01-02T10:00:00Z")
+            addProperty("created_at", "2026-01-02T10:00:00.000Z")
             add("token_value", JsonArray().apply { add(JsonObject().apply { addProperty("value", 20) }) })
         }, "id")
         launch(TokenHistoryActivity::class.java)

@@ -55,16 +55,7 @@ class ShopScreensTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Waits until the app has started [activity] and returns its intent. */
-    private fun started(activity: Class<*>): Intent {
-        var intent: Intent? = null
-        compose.waitUntil(5000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == activity.name }
-            intent != null
-        }
-        return intent!!
-    }
+    private fun started(activity: Class<*>) = started(compose, activity)
 
     private fun cartVariants(screen: GroomingServicesActivity) =
         kotlinx.coroutines.runBlocking { screen.shopViewModel.getCartItems() }.orEmpty().map { it.variantId }
@@ -178,14 +169,7 @@ class ShopScreensTest : AppTest() {
         val user = signIn()
         backend.store.insert("savedPayments", json("""{"id":"p1","userId":"${user["id"].asString}","paymentMethod":"CARD",
             "cardNickname":"Office card","cardNumber":"4111111111111111"}"""), "id")
-        openCommunity()
-        compose.waitUntil(5000) { compose.onAllNodes(hasContentDescription("Settings")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasContentDescription("Settings")).performClick()
-        follow(SettingInProfile::class.java)
-        // The settings list (the first), not the community tab's, whose top bar holds the settings icon.
-        val settings = hasScrollToIndexAction() and !hasAnyDescendant(hasContentDescription("Settings"))
-        compose.waitUntil(5000) { compose.onAllNodes(settings).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(settings).onFirst().performScrollToNode(hasText("Payment Methods"))
+        openSettings(compose, "Payment Methods")
         click("Payment Methods")
         follow(SavedPaymentMethodsActivity::class.java)
         showsText("Office card | **** 1111")

@@ -360,14 +360,9 @@ class ProfileTest : AppTest() {
     @Test
     fun theSettingsHubOpensItsScreensAndLogsOut() {
         signIn()
-        openCommunity()
-        compose.waitUntil(5000) { compose.onAllNodes(hasContentDescription("Settings")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasContentDescription("Settings")).performClick()
-        follow(SettingInProfile::class.java)
+        openSettings(compose, "Edit Profile")
         // The settings list (the first), not the community tab's, whose top bar holds the settings icon.
         val settings = hasScrollToIndexAction() and !hasAnyDescendant(hasContentDescription("Settings"))
-        compose.waitUntil(5000) { compose.onAllNodes(settings).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(settings).onFirst().performScrollToNode(hasText("Edit Profile"))
         compose.onNodeWithText("Edit Profile").performClick()
         assertEquals(UserEditProfileActivity::class.java.name, nextStartedActivity()!!.component!!.className)
 
