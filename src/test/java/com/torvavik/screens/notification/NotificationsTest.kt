@@ -99,13 +99,22 @@ class NotificationsTest : AppTest() {
         assertEquals("https://torvavik.example/posts/1", nextStartedActivity()!!.getStringExtra("URL"))
     }
 
+    /** From the start: the dashboard's "Notifications" shortcut opens the notification centre. */
+    private fun openCentre(): NotificationsCenterActivity {
+        startHome()
+        compose.waitUntil(5000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Notifications"))
+        compose.onNodeWithText("Notifications").performClick()
+        return follow(NotificationsCenterActivity::class.java).get()
+    }
+
     @Test
     fun theNotificationCentreListsMine() {
         val me = signIn()
         val other = backend.store.insert("users", JsonObject().apply { addProperty("name", "Ravi") }, "id")
         notification(me, "New like", 2L)
         notification(other, "Not for me", 3L)
-        val screen = launch(NotificationsCenterActivity::class.java).get()
+        val screen = openCentre()
         waitFor { screen.binding.notificationsRv.childCount == 1 }
         assertEquals("New like", (screen.binding.notificationsRv.getChildAt(0).findViewById<TextView>(android.R.id.text1)).text.toString())
         assertEquals(View.GONE, screen.binding.emptyNotification.visibility)
@@ -114,11 +123,7 @@ class NotificationsTest : AppTest() {
     @Test
     fun theNotificationCentreShowsItsEmptyStateWithoutNotifications() {
         signIn()
-        startHome()
-        compose.waitUntil(5000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Notifications"))
-        compose.onNodeWithText("Notifications").performClick()
-        val screen = follow(NotificationsCenterActivity::class.java).get()
+        val screen = openCentre()
         waitFor { screen.viewModel.notificationsData.value != null }
         assertEquals(View.VISIBLE, screen.binding.emptyNotification.visibility)
         assertEquals(View.GONE, screen.binding.notificationsRv.visibility)
