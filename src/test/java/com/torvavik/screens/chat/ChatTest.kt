@@ -240,7 +240,7 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun aBlockedUserIsListedAndAChatRequestIsAccepted() {
+    fun aBlockedUserIsListedAndChatRequestsAreOpenedAcceptedAndDeclined() {
         val me = signInToChat()
         val ravi = unique("ravi")
         CometChat.createUser(User(ravi, "Ravi"), "", null)
@@ -252,20 +252,27 @@ class ChatTest : AppTest() {
         launch(BlockedChatActivity::class.java)
         compose.waitUntil(5000) { compose.onAllNodesWithText("Ravi").fetchSemanticsNodes().isNotEmpty() }
 
+        // Two pending requests: one is opened from the list and accepted, the other declined.
         val db = com.google.firebase.firestore.FirebaseFirestore.getInstance()
-        val chatId = "${ravi}_$me"
-        db.collection("chats").document(chatId).set(mapOf(
-            "id" to chatId, "name" to "walkerChatMessages", "type" to "SINGLE", "members" to listOf(ravi, me),
-            "requestModel" to mapOf("status" to "PENDING", "requesterId" to ravi, "requesteeId" to me),
+        val mira = unique("mira")
+        for (from in listOf(ravi, mira)) db.collection("chats").document("${from}_$me").set(mapOf(
+            "id" to "${from}_$me", "name" to "walkerChatMessages", "type" to "SINGLE", "members" to listOf(from, me),
+            "requestModel" to mapOf("status" to "PENDING", "requesterId" to from, "requesteeId" to me),
             "block" to mapOf("status" to "INACTIVE", "blockerId" to "", "blockeeId" to "")))
         tapInChatsSheet("Requests")
         val requests = follow(RequestedChatsActivity::class.java).get()
-        waitFor { requests.binding.listRv.adapter?.itemCount == 1 }
-        val open = launch(MainChatActivity::class.java, Intent(app, MainChatActivity::class.java)
-            .putExtra("groupId", chatId).putExtra("groupName", "Ravi").putExtra("userId", ravi)).get()
-        waitFor { open.binding.messageRequestCl.visibility == View.VISIBLE }
-        open.binding.acceptRequest.performClick()
-        waitFor { open.binding.sendMsgCl.visibility == View.VISIBLE }
-        assertEquals("ACCEPTED", (db.collection("chats").document(chatId).get().result.get("requestModel") as Map<*, *>)["status"])
+        val list = requests.binding.listRv
+        for ((from, button) in listOf(ravi to "acceptRequest", mira to "declineRequest")) {
+            waitFor { list.childCount == 2 }
+            val row = requests.chatAdapter.differ.currentList.indexOfFirst { it.id == "${from}_$me" }
+            list.getChildAt(row).performClick()
+            val open = follow(MainChatActivity::class.java).get()
+            waitFor { open.binding.messageRequestCl.visibility == View.VISIBLE }
+            open.findViewById<View>(open.resources.getIdentifier(button, "id", app.packageName)).performClick()
+            waitFor { (db.collection("chats").document("${from}_$me").get().result.get("requestModel") as Map<*, *>)["status"] != "PENDING" }
+            if (from == ravi) waitFor { open.binding.sendMsgCl.visibility == View.VISIBLE } else waitFor { open.isFinishing }
+        }
+        assertEquals(listOf("ACCEPTED", "DECLINED"), listOf(ravi, mira).map {
+            (db.collection("chats").document("${it}_$me").get().result.get("requestModel") as Map<*, *>)["status"] })
     }
 }
