@@ -29,6 +29,9 @@ class SettingsViewModel(
     /** statusMessage under the name the ticket list's status observers read. */
     val status: LiveData<String> get() = statusMessage
 
+    /** statusMessage under the name the ticket details' screen-state observers read (app/support/ScreenStateDisposable). */
+    val screenState: LiveData<String> get() = statusMessage
+
     /** Each loaded ticket list, for the ticket list's observers (app/support/TicketsObserverEffect). */
     val tickets = MutableLiveData<ArrayList<FreshdeskTicketsDataModel>>()
 
@@ -37,6 +40,10 @@ class SettingsViewModel(
     val singleTicketDetails = MutableStateFlow<FreshdeskTicketsDataModel?>(null)
 
     val ticketConversations = MutableLiveData<List<FreshDeskTicketReplyModel>>()
+
+    /** ticketConversations as the ticket's reply observers read it (app/support/ReplyLoadEffect): the loaded lists are ArrayLists. */
+    @Suppress("UNCHECKED_CAST")
+    val ticketReplies: LiveData<ArrayList<FreshDeskTicketReplyModel>> get() = ticketConversations as LiveData<ArrayList<FreshDeskTicketReplyModel>>
 
     /**
      * The whole reply list again after a reply was sent, so the screen shows it in place.
@@ -48,6 +55,10 @@ class SettingsViewModel(
      */
     val replyData: LiveData<Any?> = MutableLiveData()
 
+    /** The same LiveData object as replyData, which only ever holds a reply (app/support/ReplyAddEffect). */
+    @Suppress("UNCHECKED_CAST")
+    val newReply: LiveData<FreshDeskTicketReplyModel> get() = replyData as LiveData<FreshDeskTicketReplyModel>
+
     val ratingResponse = MutableLiveData<Any?>()
 
     /**
@@ -56,6 +67,10 @@ class SettingsViewModel(
     val feedbackData: LiveData<Any?> = ratingResponse
 
     val satisfactionRating = MutableLiveData<Any?>()
+
+    /** The same LiveData object as satisfactionRating, which only ever holds a rating (app/support/RatingObserveEffect). */
+    @Suppress("UNCHECKED_CAST")
+    val ticketRating: LiveData<FreshDeskTicketRatingModel?> get() = satisfactionRating as LiveData<FreshDeskTicketRatingModel?>
 
     val reopenResponse = MutableLiveData<Any?>()
 

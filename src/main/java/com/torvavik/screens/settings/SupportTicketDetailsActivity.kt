@@ -32,6 +32,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -68,6 +69,9 @@ import kotlin.text.isNullOrBlank
 class SupportTicketDetailsActivity : BaseActivity() {
     // ViewModel scoped to the activity lifecycle
     val supportVM: SettingsViewModel by viewModels()
+
+    /** supportVM under the name the ticket details' observers (app/support) read. */
+    val settingsViewModel: SettingsViewModel get() = supportVM
 
     /**
      * Parsed once, on first access, from the JSON under "USER" in shared prefs. It is null when
@@ -125,6 +129,9 @@ class SupportTicketDetailsActivity : BaseActivity() {
 
      companion object{
         const val DEFAULT_FLAG = 0
+
+        /** The ticket that a details screen's ticket state holds (app/support/OpenTicketHtmlAction). */
+        fun unwrapTicket(ticketState: MutableState<FreshdeskTicketsDataModel?>): FreshdeskTicketsDataModel? = ticketState.value
 
 
         @Composable

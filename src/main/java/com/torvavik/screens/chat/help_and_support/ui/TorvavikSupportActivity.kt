@@ -48,6 +48,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -98,6 +99,14 @@ class TorvavikSupportActivity : BaseActivity() {
     val viewModel by viewModels<TorvavikSupportViewModel>()
 
     val screenName = "chat support"
+
+    companion object {
+        /** Whether the chat shows, as its screen's state holds it (SpacerContent). */
+        fun isChatVisible(state: MutableState<Boolean>): Boolean = state.value
+
+        /** Whether the form shows, as its screen's state holds it (SpacerContent). */
+        fun isFormVisible(state: MutableState<Boolean>): Boolean = state.value
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
