@@ -369,8 +369,12 @@ class ProfileTest : AppTest() {
         compose.onAllNodes(settings).onFirst().performScrollToNode(hasText("Logout"))
         compose.onNodeWithText("Logout").performClick()
         waitFor { prefs.getString("USER", null).isNullOrBlank() }
-        // Signed out, the sign-in flow starts at the notification choice, whose start leads to the login.
-        follow(NotificationPermissionActivity::class.java).get().requireViewById<View>(R.id.btnStart).performClick()
+        // Signed out, the sign-in flow starts at the notification choice, in place of the login screen that onLogout
+        // opened (it clears the task), and its start leads to the one login screen.
+        val choice = nextStartedActivity()!!
+        assertEquals(NotificationPermissionActivity::class.java.name, choice.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, choice.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        launch(NotificationPermissionActivity::class.java, choice).get().requireViewById<View>(R.id.btnStart).performClick()
         assertEquals(MainActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 }

@@ -119,8 +119,12 @@ class SettingInProfile : BaseActivity() {
             "Reminders" -> AddReminderActivity::class.java
             "Help & Support" -> AllSupportTicketsActivity::class.java
             "Delete Account" -> DeleteAccountActivity::class.java
-            // After signing out, the sign-in flow starts at its notification choice, which leads to the login.
-            "Logout" -> return onLogout().also { startActivity(Intent(this, NotificationPermissionActivity::class.java)) }
+            // After signing out, the sign-in flow starts at its notification choice, which leads to the login: the
+            // choice takes the place of the login screen that onLogout opened, so one login screen is left.
+            "Logout" -> return onLogout().also {
+                startActivity(Intent(this, NotificationPermissionActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
             else -> return
         }
         startActivity(Intent(this, target))
