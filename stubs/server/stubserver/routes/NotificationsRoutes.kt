@@ -125,9 +125,12 @@ object NotificationsRoutes : Routes {
         // ***** PERSONAL DASHBOARD *****
         fun rank(section: JsonObject) = section.getAsJsonObject("priority")?.getAsJsonObject("normal")?.get("week1")?.asInt ?: 0
         backend.route("POST", "api/v2/ui-sections") { call ->
-            me(call)
+            val user = me(call)
             val section = text(call.json(), "section") ?: throw HttpError(400, "section is required")
-            val found = store.all("uiSections").filter { text(it, "section") == section && visible(it) }.sortedBy(::rank)
+            // The app asks for its personal dashboard by the user's id: that is the dashboard's own sections ("PD") with
+            // those kept for that user alone.
+            val names = if (section == text(user, "id")) setOf("PD", section) else setOf(section)
+            val found = store.all("uiSections").filter { text(it, "section") in names && visible(it) }.sortedBy(::rank)
             ok(array(found), found.size)
         }
         backend.route("GET", "api/v2/ui-sections/{sectionId}") { call ->

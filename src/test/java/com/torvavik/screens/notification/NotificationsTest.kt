@@ -18,26 +18,26 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
 import app.search.FeedReportFragment
 import app.search.SearchPostsFragment
 import com.app.sploot.R
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torvavik.feature_notification.presentation.manage_notification_screen.ManageNotificationActivity
 import com.torvavik.feature_notification.presentation.notification_screen.NotificationActivity
 import com.torvavik.notifications.MyFirebaseMessagingService
-import com.torvavik.screens.more.ui.MoreViewModel
+import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.search.SearchActivity
 import com.torvavik.testing.AppTest
-import networking.NetworkResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The notifications part's jobs: push, in-app notifications and their settings, search, and the dashboard sections. */
 class NotificationsTest : AppTest() {
@@ -138,10 +138,14 @@ class NotificationsTest : AppTest() {
         })
         prefs.edit().putString("USER", me.toString()).commit()
 
-        launch(ManageNotificationActivity::class.java)
+        openSettings(compose, "Notifications")
+        compose.onNodeWithText("Notifications").performClick()
+        follow(ManageNotificationActivity::class.java)
         compose.onAllNodes(isToggleable())[0].performClick()
         waitFor { backend.store.get("users", me["id"].asString)!!.getAsJsonObject("userNotificationPreferences")?.getAsJsonObject("like")?.get("muted")?.asBoolean == false }
         assertTrue(backend.store.get("users", me["id"].asString)!!.getAsJsonObject("userNotificationPreferences").getAsJsonObject("comment")["muted"].asBoolean)
+        // The user is read again once the save has landed, so the screen reopens (from USER) with Likes on.
+        waitFor { Gson().fromJson(prefs.getString("USER", null), NewUserModel::class.java).userNotificationPreferences?.like?.muted == false }
     }
 
     @Test
@@ -185,19 +189,14 @@ class NotificationsTest : AppTest() {
     }
 
     @Test
-    fun theDashboardSectionsComeFromTheBackend() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDashboardShowsThePersonalDashboardSections() {
         signIn()
         backend.store.insert("uiSections", JsonObject().apply {
-            addProperty("section", "PD"); addProperty("type", "BANNER"); addProperty("isVisible", true)
-            add("data", JsonArray().apply { add(JsonObject().apply { addProperty("title", "Groom Bruno") }) })
+            addProperty("section", "PD"); addProperty("type", "EVENTS"); addProperty("isVisible", true)
+            add("data", JsonArray().apply { add(JsonObject().apply { addProperty("id", "event-1"); addProperty("title", "Puppy meetup") }) })
         }, "id")
-        val host = launch(NotificationsCenterActivity::class.java).get()
-        val more = ViewModelProvider(host)[MoreViewModel::class.java]
-        val id = backend.store.all("uiSections").single()["id"].asString
-        var result: NetworkResponse<*>? = null
-        more.getSectionData(10, id, null).observe(host) { if (it.type != NetworkResponse.ResponseType.LOADING) result = it }
-        waitFor { result != null }
-        assertEquals(NetworkResponse.ResponseType.SUCCESS, result!!.type)
-        assertTrue(result!!.data.toString().contains("Groom Bruno"))
+        startHome()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Puppy meetup").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -150,8 +150,7 @@ class ManageNotificationActivity : ManageNotificationBase() {
                             notificationViewModel.updateNotificationPreference(
                                 likesPushNotification,
                                 commentsEmailNotification
-                            )
-                            moreViewModel.refresh(true)
+                            ).invokeOnCompletion { moreViewModel.refresh(true) }
                         },
                         colors = SwitchDefaults.colors(
                             checkedThumbColor = Color.White,
@@ -186,8 +185,7 @@ class ManageNotificationActivity : ManageNotificationBase() {
                             notificationViewModel.updateNotificationPreference(
                                 likesPushNotification,
                                 commentsEmailNotification
-                            )
-                            moreViewModel.refresh(true)
+                            ).invokeOnCompletion { moreViewModel.refresh(true) }
                         },
                         colors = SwitchDefaults.colors(
                             checkedThumbColor = Color.White,
