@@ -13,8 +13,11 @@ import app.binding.ActivityMainChatBinding
 import app.chat.ui.BaseMainChatActivity
 import app.chat.ui.BlockedBannerLambda
 import app.chat.ui.ChatGroupSendAction
+import app.chat.ui.FirstPageHandler
+import app.chat.ui.FirstPageSuccessListener
 import app.chat.ui.JoinChannelCallback
 import app.chat.ui.MessageRequestVisibilityListener
+import app.chat.ui.QuerySnapshotLambda
 import app.chat.ui.ReplyPreviewClickListener
 import app.chat.ui.UpdateChatInputVisibility
 import app.chat.ui.UserLookupHandler
@@ -25,6 +28,7 @@ import app.util3.launchOnMain
 import app.util4.hide
 import app.util4.show
 import com.bumptech.glide.RequestManager
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
@@ -64,6 +68,16 @@ class MainChatActivity : BaseMainChatActivity() {
     var replyMessage: UsernameMessage? = null
     var usernameMessage: UsernameMessage? = null
     val chatUsers: ArrayList<ChatUser>? = ArrayList()
+    /** Whether the last voice note was cancelled by sliding left off the record button. */
+    var isVoiceCancelled = false
+
+    /** The query the chat's pages come from: its messages, newest first. */
+    val currentItem: Query get() = adapter.paginator.query
+
+    /** The message the next page starts after; while it is null, no next page is asked for. */
+    var pendingItem: DocumentSnapshot?
+        get() = adapter.paginator.currentDocument
+        set(value) { adapter.paginator.currentDocument = value }
 
     val currentUser: NewUserModel? by lazy {
         sharedPref.preferences.getString("USER", null)?.takeIf { it.isNotBlank() }?.let {
@@ -133,6 +147,20 @@ class MainChatActivity : BaseMainChatActivity() {
         for (member in intent.getStringArrayListExtra("members") ?: arrayListOf(otherUserId)) {
             if (member.isNotEmpty()) launchOnIo { ChatUserLoadJob(this@MainChatActivity, member).load() }
         }
+    }
+
+    /** Puts the list back as it opens: the shimmer shows until a page arrives. */
+    fun resetState() {
+        binding.noResultsLl.hide()
+        binding.shimmerLayout.show()
+    }
+
+    /** Loads the first page of [item] as the list's start does; [reset] drops the rows shown first. */
+    @Suppress("UNCHECKED_CAST")
+    fun reload(item: Query, reset: Boolean) {
+        if (reset) adapter.items.clear()
+        item.limit(adapter.pageSize.toLong()).get(adapter.paginator.source).addOnSuccessListener(FirstPageSuccessListener(0,
+            FirstPageHandler(adapter.paginator, QuerySnapshotLambda(adapter as FireStoreRealTimePaginationAdapter<Any?, RecyclerView.ViewHolder>))))
     }
 
     /** The words that chat text hides, as the app keeps them under "moderation"; none when unset. */
