@@ -16,7 +16,9 @@ import com.app.sploot.R
 import com.google.gson.JsonParser
 import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
 import com.torvavik.screens.shop.AllProducts
+import com.torvavik.screens.home.compose.CoinsEarnedActivity
 import com.torvavik.screens.shop.CheckoutActivity
+import com.torvavik.screens.shop.PostOrderReviewActivity
 import com.torvavik.screens.shop.ShopifyProductPage
 import com.torvavik.screens.shop.newShopApiModel.SearchShopActivity
 import com.torvavik.testing.AppTest
@@ -26,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import shop.model.LineItem
 
 /** The shop-core jobs: the market tab's sections, the product search and the subscription and renewal sheets. */
 @OptIn(ExperimentalTestApi::class)
@@ -95,6 +98,19 @@ class ShopCoreTest : AppTest() {
         compose.onNode(hasSetTextAction()).performTextInput("rope")
         compose.onNode(hasSetTextAction()).performImeAction()
         showsText("Rope toy")
+    }
+
+    @Test
+    fun aReviewsFirstCoinsOpenTheCoinsScreen() {
+        val user = signIn()
+        backend.store.insert("orders", json("""{"id":"o1","userId":"${user["id"].asString}","status":"PLACED","amount":350,
+            "lineItems":[{"productId":7,"productTitle":"Chicken treats","quantity":1,"price":"350.00","variantId":72}]}"""), "id")
+        launch(PostOrderReviewActivity::class.java, Intent(app, PostOrderReviewActivity::class.java)
+            .putExtra("productDetails", LineItem(productId = 7, productTitle = "Chicken treats")))
+        compose.onAllNodesWithText("☆")[4].performClick()
+        compose.onNodeWithText("Submit").performClick()
+        assertEquals(10, started(CoinsEarnedActivity::class.java).getIntExtra("coinsEarned", 0))
+        assertTrue(prefs.getBoolean("ProductReviewCoinsEarned", false))
     }
 
     private fun started(activity: Class<*>) = started(compose, activity)

@@ -13,19 +13,19 @@ internal class CoinsEarnedHandler(
     override fun invoke(coinsEarned: Int?) {
         // A null, zero or negative amount does nothing.
         if (coinsEarned != null && coinsEarned > 0) {
-            if (!activity.getSharedPref().getBoolean("ProductReviewCoinsEarned")) {
+            if (!activity.sharedPref.getBoolean("ProductReviewCoinsEarned")) {
                 // The flag is set before launching, so CoinsEarnedActivity only opens on the first
                 // award. Later awards show the animated counter instead.
-                activity.getSharedPref().putBoolean("ProductReviewCoinsEarned", true)
+                activity.sharedPref.putBoolean("ProductReviewCoinsEarned", true)
                 val intent = Intent(activity, CoinsEarnedActivity::class.java)
                 intent.putExtra("coinsEarned", coinsEarned)
                 activity.startActivity(intent)
             } else {
                 activity.showAnimatedCoinCounter(coinsEarned,
-                    activity.getSharedPref().getInt("CURRENT COINS"), 120)
+                    activity.sharedPref.getInt("CURRENT COINS"), 120)
                 // MediaPlayer.create returns null if it fails, so start is guarded by a safe call.
                 val player = MediaPlayer.create(activity, R.raw.coin_audio)
-                activity.setMediaPlayer(player)
+                activity.mediaPlayer = player
                 player?.start()
             }
         }

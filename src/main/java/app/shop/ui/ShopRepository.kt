@@ -15,4 +15,7 @@ interface ShopRepository {
     suspend fun getStock(productId: Long): Int?
     suspend fun getProduct(productId: Long): ProductEntity?
     suspend fun updateQuantity(quantity: Int, variantId: Long)
+
+    /** The cart row of a variant (getProduct's query is by variant id). */
+    suspend fun getProductByVariantId(variantId: Long): ProductEntity? = getProduct(variantId)
 }

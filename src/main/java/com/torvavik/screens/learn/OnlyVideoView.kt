@@ -3,11 +3,15 @@ package com.torvavik.screens.learn
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +19,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
@@ -31,7 +37,7 @@ import networking.resultLiveData
 
 /**
  * One learn video post (intent extra "postId", from getLearnPost): the video, its title and description, and its
- * comments, which can be liked and added to.
+ * comments, which can be liked and added to. The post itself can be liked too.
  */
 class OnlyVideoView : OnlyVideoViewHiltActivity() {
     private val viewModel by viewModels<LearnViewModel>()
@@ -63,13 +69,21 @@ class OnlyVideoView : OnlyVideoViewHiltActivity() {
         Column(modifier = Modifier.fillMaxSize()) {
             if (model != null) {
                 LearnVideoPlayer(model.videoUrl, playing = true, modifier = Modifier.fillMaxWidth().aspectRatio(0.5625f, matchHeightConstraintsFirst = true).weight(1f))
-                Text(
-                    text = model.title,
-                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    color = MaterialTheme.colorScheme.onSurface,
-                    fontSize = 17.sp,
-                    fontFamily = AppFonts.sansFamily
-                )
+                val liked = remember(model.id) { mutableStateOf(model.likedBy.contains(currentUser?.id)) }
+                val likeIcon = remember(model.id) { mutableStateOf(if (liked.value) R.drawable.ic_like_filled else R.drawable.ic_like) }
+                val likes = remember(model.id) { mutableStateOf(model.likedBy.size) }
+                Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = model.title,
+                        modifier = Modifier.weight(1f),
+                        color = MaterialTheme.colorScheme.onSurface,
+                        fontSize = 17.sp,
+                        fontFamily = AppFonts.sansFamily
+                    )
+                    Icon(painterResource(likeIcon.value), contentDescription = "Like post",
+                        modifier = Modifier.size(24.dp).clickable(onClick = LikeToggleAction(liked, likeIcon, likes, this@OnlyVideoView, model)))
+                    Text(text = "${likes.value}", modifier = Modifier.padding(start = 6.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
+                }
                 Text(
                     text = model.description,
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -101,6 +115,13 @@ class OnlyVideoView : OnlyVideoViewHiltActivity() {
         const val DEFAULT_INDEX = 0
 
         fun getStringState(state: MutableState<String>): String = state.value
+        fun readLikeCount(state: MutableState<Int>): Int = state.value
+
+        /** Likes or unlikes the post [postId] for the signed-in user. */
+        fun observeLikeUpdate(view: OnlyVideoView, postId: String, liked: Boolean) {
+            resultLiveData { view.commentViewModel.postRepository.postDataSource.likePost(postId, liked) }.observe(view) {}
+        }
+
         fun loadComments(view: OnlyVideoView, comment: String, postId: String, isReply: Boolean, onAdded: (NewCommentModel?) -> Unit) =
             view.loadComments(comment, postId, isReply, onAdded)
     }

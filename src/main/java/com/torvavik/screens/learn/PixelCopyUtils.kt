@@ -74,3 +74,7 @@ object PixelCopyUtils {
         callback(bitmap, true)
     }
 }
+
+/** The window's capture as the share helpers name it (PixelCopyUtils.drawToBitmapDefault). */
+suspend fun captureWindowBitmap(window: Window, callback: (Bitmap, Boolean) -> Unit) =
+    PixelCopyUtils.drawToBitmapDefault(window, callback)

@@ -1,7 +1,10 @@
 package com.torvavik.screens.learn
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
@@ -34,8 +37,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Observer
 import app.home.ui.AppColorSchemes
 import com.app.sploot.R
+import com.google.gson.Gson
 import com.torvavik.model.feed.NewCommentModel
+import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.lanvaro.CommentViewModel
+import kotlinx.coroutines.launch
 import networking.NetworkResponse
 import networking.resultLiveData
 import theme.AppColors
@@ -43,7 +49,7 @@ import theme.AppColors
 /**
  * The posts of a learn category (intent extra "slug"; the trending ones without it), one full-screen page each: a
  * video plays while its page is shown, a blog post shows its page. "Comments" opens a post's comments, where one
- * can be added.
+ * can be added. "Share" sends a screenshot of the post with its link, or the link alone where no screenshot can be had.
  */
 class Reels : ReelsHiltActivity() {
     val viewModel by viewModels<LearnViewModel>()
@@ -51,6 +57,11 @@ class Reels : ReelsHiltActivity() {
     var slug = ""
     var selectedReelId = ""
     var currentPage = 0
+
+    /** The post whose comments are open, under the name the comment helpers read. */
+    val pageSlug: String get() = selectedReelId
+    val analyticsHelper get() = analytics
+    val currentUser = lazy { sharedPref.getString("USER")?.let { runCatching { Gson().fromJson(it, NewUserModel::class.java) }.getOrNull() } }
 
     private val reels = mutableStateListOf<ReelsDataModel>()
     private val noReels = mutableStateOf(false)
@@ -79,6 +90,8 @@ class Reels : ReelsHiltActivity() {
         val scope = rememberCoroutineScope()
         val comments = remember { mutableStateOf(ArrayList<NewCommentModel>()) }
         val input = remember { mutableStateOf("") }
+        val screenshot = remember { mutableStateOf<Bitmap?>(null) }
+        val shared = remember { mutableStateOf(false) }
         LaunchedEffect(pagerState.currentPage) {
             currentPage = pagerState.currentPage
             if (reels.isNotEmpty() && currentPage >= reels.size - 5 && reels.size >= PAGE_SIZE * (pageCount.value)) loadPage()
@@ -112,6 +125,9 @@ class Reels : ReelsHiltActivity() {
                                 commentViewModel.loadComments(reel.id)
                                     .observe(this@Reels, Observer(ReelsCommentsResultHandler(this@Reels, handleCommentsLoaded(scope, comments, sheetState))))
                             }) { Text("Comments", color = AppColors.videoIconTint) }
+                            TextButton(onClick = { scope.launch { shareReelCoroutine(this@Reels, this@Reels, reel, screenshot, shared) } }) {
+                                Text("Share", color = AppColors.videoIconTint)
+                            }
                         }
                     }
                 }
@@ -124,6 +140,14 @@ class Reels : ReelsHiltActivity() {
         LearnComment(comment, onLike = null, likeIcon = R.drawable.ic_like, likes = comment.likedBy?.size ?: 0)
     }
 
+    /** Shares a screenshot of the post [id] with its link. */
+    fun shareBitmap(bitmap: Bitmap, id: String, slug: String) {
+        val image = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, slug, null))
+        val link = "https://app.pawpal.example/short/$id/$slug?utm_source=share&utm_medium=android_app&utm_campaign=android&utm_content=share_short"
+        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, image).putExtra(Intent.EXTRA_TEXT, link)
+        startActivity(Intent.createChooser(send, null))
+    }
+
     companion object {
         private const val PAGE_SIZE = 30
 
@@ -134,6 +158,17 @@ class Reels : ReelsHiltActivity() {
         fun setAutoPlayFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
         fun setVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
         fun readPageCount(state: MutableState<Int>): Int = state.value
+        fun getStringState(state: MutableState<String>): String = state.value
+        fun setBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        fun shareReelBitmap(reels: Reels, bitmap: Bitmap, id: String, slug: String) = reels.shareBitmap(bitmap, id, slug)
+
+        /** Likes or unlikes the post [postId] for the signed-in user. */
+        fun updateReelLike(reels: Reels, postId: String, liked: Boolean) {
+            resultLiveData { reels.commentViewModel.postRepository.postDataSource.likePost(postId, liked) }.observe(reels) {}
+        }
+
+        fun loadComments(reels: Reels, text: String, postId: String, isReply: Boolean, onAdded: (NewCommentModel?) -> Unit) =
+            postComment(reels, text, postId, isReply, onAdded)
 
         /** Adds a comment to a post; the new comment goes to [onAdded]. */
         fun postComment(reels: Reels, text: String, postId: String, isReply: Boolean, onAdded: (NewCommentModel?) -> Unit) {

@@ -2,7 +2,6 @@ package com.torvavik.screens.learn
 
 import androidx.compose.runtime.MutableState
 import com.torvavik.model.feed.NewCommentModel
-import extensions.hideKeyboard
 
 class ReelsVideoSearchLambda(
     val query: MutableState<String>,
@@ -20,9 +19,7 @@ class ReelsVideoSearchLambda(
             Reels.getStringState(query),
             reels.pageSlug,
             true,
-            ReelCommentsFetchAction(
-                query = query, comments = comments
-            )
+            ReelCommentsFetchAction(query, comments)
         )
     }
 }

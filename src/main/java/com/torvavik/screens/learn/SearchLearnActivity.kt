@@ -23,8 +23,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -34,13 +36,20 @@ import app.design.fonts.AppFonts
 import app.home.ui.AppColorSchemes
 import app.util3.viewModelLaunchOnIo
 import com.app.sploot.R
+import com.google.gson.JsonObject
+import com.torvavik.screens.shop.ShopViewModel
+import kotlin.jvm.internal.Ref
+import shop.model.ShopProductsModel
 
 /**
- * Searches learn content (searchLearn) as the query changes, from the first, empty one: the blogs and courses found.
+ * Searches learn content (searchLearn) as the query changes, from the first, empty one: the blogs and courses found,
+ * and the shop's products for the query (searchShop).
  * The chips put a common topic into the query.
  */
 class SearchLearnActivity : SearchLearnHiltActivity() {
     val viewModel = viewModels<LearnViewModel>()
+    val shopViewModelLazy = viewModels<ShopViewModel>()
+    val shopViewModelState get() = shopViewModelLazy
 
     /** Plays the coin sound when reading a found blog earns coins (BlogOpenLambda). */
     var mediaPlayer: MediaPlayer? = null
@@ -59,7 +68,16 @@ class SearchLearnActivity : SearchLearnHiltActivity() {
             viewModel.value.featuredHomeData.observe(this@SearchLearnActivity, observer)
             onDispose { viewModel.value.featuredHomeData.removeObserver(observer) }
         }
-        LaunchedEffect(query.value) { viewModel.value.viewModelLaunchOnIo(GetLearnSearchCoroutine(viewModel.value, query.value)) }
+        val products = remember { Ref.ObjectRef<SnapshotStateList<ShopProductsModel>>().apply { element = mutableStateListOf() } }
+        DisposableEffect(Unit) {
+            val observer = ListResultObserver(products)
+            shopViewModelState.value.listResultData.observe(this@SearchLearnActivity, observer)
+            SearchLearnDisposable(this@SearchLearnActivity, observer)
+        }
+        LaunchedEffect(query.value) {
+            viewModel.value.viewModelLaunchOnIo(GetLearnSearchCoroutine(viewModel.value, query.value))
+            shopViewModelLazy.value.searchShop(JsonObject().apply { addProperty("keyword", query.value) })
+        }
         Column(modifier = Modifier.fillMaxSize()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { finish() }) { Icon(painterResource(R.drawable.back_retro), contentDescription = "Back icon") }
@@ -85,7 +103,11 @@ class SearchLearnActivity : SearchLearnHiltActivity() {
                         LearnAllBlogsScreen(this@SearchLearnActivity, blog, viewModel.value, false, "learn search", "learn search", null, BlogOpenLambda(this@SearchLearnActivity))
                     }
                 }
-                if (found.value.courses.isEmpty() && found.value.blogs.isEmpty()) item { SectionTitle("Nothing found for \"${query.value}\"") }
+                if (products.element.isNotEmpty()) {
+                    item { SectionTitle("Products") }
+                    item { LazyRow { items(products.element.size) { with(SearchLearnItemContent(products.element, this@SearchLearnActivity)) { invoke(it) } } } }
+                }
+                if (found.value.courses.isEmpty() && found.value.blogs.isEmpty() && products.element.isEmpty()) item { SectionTitle("Nothing found for \"${query.value}\"") }
             }
         }
     }

@@ -13,17 +13,16 @@ class SearchLearnItemContent(
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
         val modelItem = items[index]
-        // The cast throws ClassCastException if the lazy value is not a ShopViewModel. The
-        // activity title is passed as listSize, and address-sheet requests are ignored.
+        // The cast throws ClassCastException if the lazy value is not a ShopViewModel. Cart
+        // updates are ignored.
         ProductView(
-            model = modelItem,
+            data = modelItem,
             analytics = activity.analytics,
-            viewModel = activity.shopViewModelLazy.value as ShopViewModel,
-            listSize = activity.title.toString(),
+            shopViewModel = activity.shopViewModelLazy.value as ShopViewModel,
             source = "learn search",
-            fragmentManager = activity.supportFragmentManager,
-            sharedPref = activity.sharedPref,
-            openAddressesSheet = BooleanNoOpLambda,
+            fragManager = activity.supportFragmentManager,
+            sharedPrefManager = activity.sharedPref,
+            onCartUpdated = BooleanNoOpLambda,
         )
     }
 }

@@ -71,6 +71,8 @@ class Cart : app.shop.ui.CartActivity() {
     var resultItems: List<*>? = null
 
     fun shopViewModel() = shopViewModel
+    val viewModel get() = shopViewModel
+    fun cartViewModel() = shopViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -272,5 +274,6 @@ class Cart : app.shop.ui.CartActivity() {
         fun isFlagSet(state: MutableState<Boolean>) = state.value
         fun getPetUnitPrice(state: MutableState<Double>) = state.value
         fun getPetCount(state: MutableState<Int>) = state.value
+        fun readQuantity(state: MutableState<Int>) = state.value
     }
 }

@@ -64,6 +64,7 @@ class CheckoutActivity : app.shop.ui.CheckoutActivity2() {
     }
 
     fun shopViewModel() = shopViewModel
+    val viewModel get() = shopViewModel
 
     fun analyticsEngine() = analytics
 

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
 import app.design.fonts.AppFonts
 import app.shop.search.ShopifyReviewsData
+import app.shop.ui.CoinsEarnedHandler
 import com.google.gson.JsonObject
 import shop.model.LineItem
 import shopui.backIconContent
@@ -36,7 +37,7 @@ import theme.AppColors
 
 /**
  * Review of a bought product (extra "productDetails", a LineItem; "rating" may preset the
- * stars): stars and a comment, posted to the store.
+ * stars): stars and a comment, posted to the store. The coins a review earns are shown (CoinsEarnedHandler).
  */
 class PostOrderReviewActivity : app.shop.ui.PostOrderReviewActivity2() {
 
@@ -96,7 +97,10 @@ class PostOrderReviewActivity : app.shop.ui.PostOrderReviewActivity2() {
             }
             shopViewModel.reviewPostingData.observe(this@PostOrderReviewActivity, postedObserver)
             shopViewModel.reviewPostingErrorMessage.observe(this@PostOrderReviewActivity, errorObserver)
+            val coinsObserver = Observer<Int>(CoinsEarnedHandler(this@PostOrderReviewActivity))
+            shopViewModel.gameTokenStateFlow.observe(this@PostOrderReviewActivity, coinsObserver)
             onDispose {
+                shopViewModel.gameTokenStateFlow.removeObserver(coinsObserver)
                 shopViewModel.reviewPostingData.removeObserver(postedObserver)
                 shopViewModel.reviewPostingErrorMessage.removeObserver(errorObserver)
             }

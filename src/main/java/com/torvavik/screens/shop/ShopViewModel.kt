@@ -104,6 +104,8 @@ class ShopViewModel(
     val paymentSuccess = MutableLiveData<Boolean>()
     val orders = MutableLiveData<List<PlacedOrderModel>>()
     val shopProducts: LiveData<List<ShopProductsModel>> = MutableLiveData()
+    /** The product search's results, as learn search reads them. */
+    val listResultData get() = shopProducts
     val dealResult = MutableLiveData<Boolean>()
     val groomingLandingPage = MutableLiveData<GroomingLP>()
     val walkingLandingPage = MutableLiveData<WalkingLP>()
@@ -193,6 +195,25 @@ class ShopViewModel(
     suspend fun updateCartQuantity(variant: ItemPrice?, quantity: Int) = updateCartQuantity(quantity, variant?.id ?: 0L)
 
     suspend fun getCartItems(): List<ProductEntity>? = cartDao.getProducts()
+
+    // Under the names that the cart, checkout and product page helpers in app.shop.ui read.
+
+    /** The cart's rows and their count, as refreshCart last read them. */
+    val cartItems = MutableLiveData<List<ProductEntity>>()
+    val cartSummary = MutableLiveData<Int>()
+    val productRepository: CartDao get() = cartDao
+    val checkoutLiveData: LiveData<Boolean> get() = paymentSuccess
+    @Suppress("UNCHECKED_CAST")
+    val walkingTrial get() = walkingTrialReviews as LiveData<WalkingTrialModel>
+    val walkingCity = MutableLiveData<ArrayList<WalkingCityModel>>()
+    val productStatus = MutableLiveData<String>()
+
+    suspend fun refreshCart() {
+        cartItems.postValue(cartDao.getProducts())
+        cartSummary.postValue(cartDao.getCartCount() ?: 0)
+    }
+
+    suspend fun updateQuantity(quantity: Int, variantId: Long) = updateCartQuantity(quantity, variantId)
 
     suspend fun clearCart() = cartDao.clearCart()
 

@@ -108,6 +108,9 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
     private var sheetState: ModalBottomSheetState? = null
 
     fun shopViewModel() = shopViewModel
+    val viewModel get() = shopViewModel
+    fun viewModel() = shopViewModel
+    fun productViewModel() = shopViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -440,6 +443,7 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
 
     /** The page's visibility accessors that its helpers (ProductPageToggleCoroutine) go through. */
     companion object {
+        const val DEFAULT_VALUE = 0
         fun isVisible(state: MutableState<Boolean>) = state.value
         fun setVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
     }

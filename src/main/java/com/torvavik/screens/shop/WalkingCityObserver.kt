@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Adds each delivered list of walking cities to the collected ones and selects the first city whose
  * walking product ids contain the page's product, or an empty model when none matches.
  */
-internal class WalkingCityObserver(private val selectedCity: MutableState<WalkingCityModel>, private val page: ShopifyProductPage, private val walkingCities: Ref.ObjectRef<SnapshotStateList<WalkingCityModel>>) : Observer<ArrayList<WalkingCityModel>> {
+class WalkingCityObserver(private val selectedCity: MutableState<WalkingCityModel>, private val page: ShopifyProductPage, private val walkingCities: Ref.ObjectRef<SnapshotStateList<WalkingCityModel>>) : Observer<ArrayList<WalkingCityModel>> {
     override fun onChanged(value: ArrayList<WalkingCityModel>) {
         // Cities accumulate across deliveries, and repeated entries are kept, not deduplicated.
         walkingCities.element.addAll(value)

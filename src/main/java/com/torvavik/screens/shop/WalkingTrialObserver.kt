@@ -7,7 +7,7 @@ import com.torvavik.screens.dogWalking.WalkingTrialModel
 /**
  * Copies each LiveData emission into Compose state, so the UI recomposes on every change.
  */
-internal class WalkingTrialObserver(private val trialState: MutableState<WalkingTrialModel>) :
+class WalkingTrialObserver(private val trialState: MutableState<WalkingTrialModel>) :
     Observer<WalkingTrialModel> {
     override fun onChanged(model: WalkingTrialModel) {
         trialState.value = model

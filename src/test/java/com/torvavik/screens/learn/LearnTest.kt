@@ -18,6 +18,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
@@ -35,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The learn jobs, each driven through its screens on the stub backend. */
 class LearnTest : AppTest() {
@@ -206,17 +209,48 @@ class LearnTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReelIsSharedWithItsLink() {
+        signIn()
+        seedPost("p1", "Heel in a week", "walking")
+        launch(Reels::class.java, Intent(app, Reels::class.java).putExtra("slug", "walking"))
+        showsText("Heel in a week")
+        compose.onNodeWithText("Share").performClick()
+        var shared: Intent? = null
+        waitFor { shared = nextStartedActivity(); shared != null }
+        val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/short/p1/p1?"))
+    }
+
+    @Test
+    fun aVideoPostIsLiked() {
+        val me = signIn()
+        seedPost("p1", "Heel in a week", "walking")
+        launch(OnlyVideoView::class.java, Intent(app, OnlyVideoView::class.java).putExtra("postId", "p1"))
+        showsText("A short video")
+        compose.onNodeWithContentDescription("Like post").performClick()
+        waitFor { backend.store.get("posts", "p1")!!["likedBy"].asJsonArray.map { it.asString } == listOf(me["id"].asString) }
+        showsText("1")
+    }
+
+    @Test
     fun searchStartsWithTheEmptyQueryAndNarrowsAsTyped() {
         signIn()
         seedCourse()
         seedBlog("b1", "Raw or cooked", listOf())
+        backend.store.insert("shopifyProducts", json("""{"id":3,"title":"Reflective leash","product_type":"walking","status":"active","variants":[]}"""), "id")
+        backend.store.insert("shopifyProducts", json("""{"id":4,"title":"Rope toy","product_type":"toys","status":"active","variants":[]}"""), "id")
         launch(SearchLearnActivity::class.java)
         showsText("Leash training")
         compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Blogs"))).performScrollToNode(hasText("Raw or cooked"))
         assertTrue(backend.requests.any { it == "GET api/v2/learn/search" })
         compose.onNodeWithText("Search blogs and courses").performTextInput("leash")
         compose.waitUntil(5000) { compose.onAllNodesWithText("Raw or cooked").fetchSemanticsNodes().isEmpty() }
-        showsText("Leash training")
+        // The shop's products for the query are found too.
+        val results = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        waitFor { runCatching { compose.onNode(results).performScrollToNode(hasText("Reflective leash", substring = true)) }.isSuccess }
+        assertTrue(compose.onAllNodesWithText("Rope toy", substring = true).fetchSemanticsNodes().isEmpty())
+        compose.onNode(results).performScrollToNode(hasText("Leash training"))
     }
 
     @Test
