@@ -25,6 +25,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.app.sploot.R
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Before
@@ -117,13 +118,15 @@ abstract class AppTest {
 
     /**
      * Opens the started app's market tab, whose services section (as Remote Config names its tiles) leads to the
-     * walking and grooming pages and the listings, and taps the tile [title] ("Dog walking", "Grooming", "All services").
+     * walking and grooming pages and the listings, and taps the tile [title] ("Dog walking", "Grooming", "All services",
+     * or one of the listing [categories]).
      */
-    fun openServiceTile(compose: ComposeTestRule, title: String) {
+    fun openServiceTile(compose: ComposeTestRule, title: String, categories: JsonArray = JsonArray()) {
         System.setProperty("remoteconfig.shopWalkingGroomingImages", """{"walkingImg":{"title":"Dog walking"},
             "groomingImg":{"title":"Grooming"},"viewAllImgServices":{"title":"All services"},"viewAllImgProducts":{"title":"All products"}}""")
         backend.store.insert("shopSections", JsonObject().apply {
             addProperty("type", "BUSINESS_LISTING_CATEGORIES"); addProperty("title", "Services"); addProperty("isVisible", true)
+            add("businessListingsCategories", categories)
         }, "id")
         startHome().get().requireViewById<View>(R.id.market).performClick()
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }

@@ -19,7 +19,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
 import com.app.sploot.R
 import com.torvavik.screens.userProfilePublic.activities.SettingInProfile
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import com.torvavik.screens.business.BusinessListingActivity
+import com.torvavik.screens.business.dataModel.BusinessListing
 import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
 import com.torvavik.testing.AppTest
 import `in`.juspay.hyperinteg.HyperServiceHolder
@@ -108,6 +111,23 @@ class ShopScreensTest : AppTest() {
         assertTrue(compose.onAllNodesWithText("Rope toy").fetchSemanticsNodes().isEmpty())
         click("Toys")
         showsText("Rope toy")
+    }
+
+    @Test
+    fun aServiceTileListsItsCategorysListingsAndAllListsEveryOneThatOpens() {
+        signIn()
+        val vets = backend.store.insert("businessCategories", json("""{"id":"c1","name":"Vets","slug":"vets"}"""), "id")
+        val trainers = backend.store.insert("businessCategories", json("""{"id":"c2","name":"Trainers","slug":"trainers"}"""), "id")
+        backend.store.insert("businessListings", json("""{"name":"Happy Tails Clinic","categories":[{"id":"c1"}]}"""), "id")
+        backend.store.insert("businessListings", json("""{"name":"Good Dog School","categories":[{"id":"c2"}]}"""), "id")
+        openServiceTile(compose, "Vets", JsonArray().apply { add(vets); add(trainers) })
+        follow(AllProducts::class.java)
+        showsText("Happy Tails Clinic")
+        assertTrue(compose.onAllNodesWithText("Good Dog School").fetchSemanticsNodes().isEmpty())
+        click("View Listing")
+        assertEquals("Happy Tails Clinic", started(BusinessListingActivity::class.java).getParcelableExtra<BusinessListing>("blData")!!.name)
+        compose.onNodeWithText("All").performClick()
+        showsText("Good Dog School")
     }
 
     @Test
