@@ -2,6 +2,7 @@ package com.torvavik.screens.shop
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
@@ -9,6 +10,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -40,31 +42,45 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.compose.button.LabeledButton
 import app.design.fonts.AppFonts
 import app.entity.ProductEntity
+import app.shop.ui.ProductPageFlowObserverDisposable
 import app.shop.ui.SubscriptionBottomSheet
+import app.shop.ui.TrialScheduleCard
 import app.shop.ui.showRatings
 import cart.CartItem
 import androidx.core.os.bundleOf
 import coil.compose.AsyncImage
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.torvavik.screens.dogWalking.PetIdNBehaviour
+import com.torvavik.screens.dogWalking.WalkAddressModel
 import com.torvavik.model.game.GameTokenModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.WalkingTrialModel
+import com.torvavik.screens.dogWalking.db.BookATrialData
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
+import com.torvavik.screens.dogWalking.db.TrialScheduleResponse
+import com.torvavik.screens.dogWalking.schedulewalk.ScheduleTrialResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.screens.shop.model.TotalRatingsModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import networking.NetworkResponse
 import productmodel.ProductHighlight
 import productmodel.ShopProduct
 import scanner.RenewalBottomSheet
 import shop.model.Image
 import shop.model.Option
 import theme.AppColors
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 /**
@@ -106,8 +122,12 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
     private val selectedVariantId = mutableStateOf(0L)
     private val sheetTab = mutableStateOf("Reviews")
     private var sheetState: ModalBottomSheetState? = null
+    private var sheetScope: CoroutineScope? = null
 
     fun shopViewModel() = shopViewModel
+
+    /** The view model that books a trial walk (bookTrialResult). */
+    fun bookingViewModel() = selfWalkViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,6 +147,7 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
         val scope = rememberCoroutineScope()
         val navigator = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
         sheetState = navigator
+        sheetScope = scope
         val productState = remember { mutableStateOf(ShopProduct(id = 0L)) }
         val gameTokenState = remember { mutableStateOf(GameTokenModel()) }
         val cartCountState = remember { mutableStateOf(0) }
@@ -139,6 +160,13 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
         val selectedSlots = remember { mutableStateOf(ArrayList<String>()) }
         val isBusy = remember { mutableStateOf(false) }
         val latestPlanState = remember { mutableStateOf<LatestPlansModel?>(null) }
+        val trialSchedule = remember { mutableStateOf(listOf<TrialScheduleResponse>()) }
+        val errorState = remember { mutableStateOf("") }
+        // Book Now's message (sold out, a trial that could not be booked) shows once.
+        LaunchedEffect(errorState.value) {
+            if (errorState.value.isNotEmpty()) Toast.makeText(this@ShopifyProductPage, errorState.value, Toast.LENGTH_SHORT).show()
+            errorState.value = ""
+        }
 
         DisposableEffect(Unit) {
             val productObserver = Observer<ShopProduct> { product ->
@@ -160,7 +188,13 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
             shopViewModel.productList.observe(this@ShopifyProductPage, relatedObserver)
             val plansObserver = LatestPlansObserver(latestPlanState, hasSubscription)
             selfWalkViewModel.latestPlans.observe(this@ShopifyProductPage, plansObserver)
+            val scheduleObserver = Observer<List<TrialScheduleResponse>> { trialSchedule.value = it }
+            selfWalkViewModel.trialSchedule.observe(this@ShopifyProductPage, scheduleObserver)
+            val bookTrialObserver = BookTrialObserver(this@ShopifyProductPage, scope, navigator)
+            bookingViewModel().bookTrialResult.observe(this@ShopifyProductPage, bookTrialObserver)
             onDispose {
+                ProductPageFlowObserverDisposable(this@ShopifyProductPage, bookTrialObserver).dispose()
+                selfWalkViewModel.trialSchedule.removeObserver(scheduleObserver)
                 shopViewModel.productDetails.removeObserver(productObserver)
                 shopViewModel.totalReviews.removeObserver(ratingsObserver)
                 shopViewModel.gameToken.removeObserver(tokenObserver)
@@ -180,6 +214,8 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
                 Column(modifier = Modifier.padding(top = 20.dp).fillMaxWidth().height(500.dp)) {
                     if (sheetTab.value == "Reviews") {
                         showRatings(shopViewModel, selectedProductId ?: 0L, ratingsState.value, true)
+                    } else if (sheetTab.value == "Slots") {
+                        TrialSlots(trialSchedule.value, errorState)
                     }
                 }
             }
@@ -189,8 +225,7 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
                 selectedVariantId, priceState, compareAtPriceState, scope, remember { mutableStateOf<String?>(null) },
                 navigator, remember { mutableStateOf<WalkingCityModel?>(null) }, selectedSlots,
                 remember { mutableStateOf(false) }, isBusy, remember { mutableStateOf(WalkingTrialModel()) }, productState,
-                productStateHolder, relatedProducts, cartItemState, latestPlanState,
-                remember { mutableStateOf("") }
+                productStateHolder, relatedProducts, cartItemState, latestPlanState, errorState
             )()
         }
     }
@@ -405,8 +440,8 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
     /**
      * Book Now, on a choice that can't be bought here: a user with an active subscription gets the subscription
      * sheet, which shows it and offers to renew it or set up another (SubscriptionBottomSheet); one whose last plan
-     * expired gets the renewal sheet, which renews that plan as this product (RenewalBottomSheet). Otherwise the
-     * error line says it is sold out.
+     * expired gets the renewal sheet, which renews that plan as this product (RenewalBottomSheet); one with neither
+     * books a trial walk first, from the time-slot sheet. Before the plans have loaded it says it is sold out.
      */
     fun bookNow(
         productState: MutableState<ShopProduct>,
@@ -423,7 +458,83 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
             }
             else -> null
         }
-        if (sheet != null) sheet.show(supportFragmentManager, sheet.javaClass.simpleName) else errorState.value = "This product is sold out"
+        when {
+            sheet != null -> sheet.show(supportFragmentManager, sheet.javaClass.simpleName)
+            plans != null -> openTrialSlots()
+            else -> errorState.value = "This product is sold out"
+        }
+    }
+
+    /** Opens the time-slot sheet on the trial walk's free slots of the coming days. */
+    fun openTrialSlots() {
+        sheetTab.value = "Slots"
+        selfWalkViewModel.getTrialSlots(JsonObject().apply { addProperty("trial", true) })
+        sheetScope?.launch { sheetState?.show() }
+    }
+
+    /** The time-slot sheet: the days with free trial slots, the chosen day's times, and the button that books one. */
+    @Composable
+    fun TrialSlots(schedule: List<TrialScheduleResponse>, errorState: MutableState<String>) {
+        val day = remember(schedule) { mutableStateOf(schedule.firstOrNull()) }
+        val slot = remember(day.value) { mutableStateOf<Long?>(null) }
+        val format = remember { SimpleDateFormat("h:mm a", Locale.ENGLISH) }
+        Text(
+            text = "Book a trial walk",
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            fontSize = 17.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = AppFonts.fontFamily
+        )
+        LazyRow(modifier = Modifier.padding(horizontal = 12.dp)) {
+            items(schedule) { TrialScheduleCard(it, it == day.value) { picked -> day.value = picked } }
+        }
+        Row(modifier = Modifier.padding(vertical = 12.dp)) {
+            day.value?.availableSlotsPerDay.orEmpty().forEach { at ->
+                Text(
+                    text = format.format(at),
+                    modifier = Modifier
+                        .padding(start = 12.dp)
+                        .background(if (slot.value == at) AppColors.accentLight else AppColors.shareBackground, RoundedCornerShape(12.dp))
+                        .clickable { slot.value = at }
+                        .padding(horizontal = 12.dp, vertical = 8.dp),
+                    fontSize = 13.sp,
+                    fontFamily = AppFonts.fontFamily
+                )
+            }
+        }
+        LabeledButton(
+            text = "Book trial",
+            onClick = { slot.value?.let { bookTrial(it, errorState) } ?: run { errorState.value = "Choose a time-slot" } },
+            modifier = Modifier.padding(16.dp).fillMaxWidth()
+        )
+    }
+
+    /**
+     * Books the trial walk at [slot] for the user's pets at the user's address, as the walking page's trial does;
+     * the booking goes to bookTrialResult (BookTrialObserver), a refusal to the error message.
+     */
+    fun bookTrial(slot: Long, errorState: MutableState<String>) {
+        val user = userModel
+        val where = user?.address
+        val data = BookATrialData(source = "APP", creatorType = "USER", trial = true, seedSession = ScheduleTrialResponse(
+            address = WalkAddressModel(address = where?.address.orEmpty(), pinCode = where?.pinCode ?: "0", state = where?.state,
+                country = where?.country, city = where?.city, coords = where?.coords),
+            mode = "WALKER",
+            pets = ArrayList(user?.petProfiles.orEmpty().filter { !it.isDeleted }.map { PetIdNBehaviour(it.id, listOf()) }),
+            phoneNumber = user?.phoneNumber.orEmpty(),
+            schedule = arrayListOf(slot),
+            status = "PENDING"
+        ))
+        showLoader()
+        lifecycleScope.launch {
+            val result = selfWalkViewModel.selfWalkRepository.selfWalkDataSource.scheduleTrialWalk(data)
+            if (result.type == NetworkResponse.ResponseType.SUCCESS && result.data != null) {
+                bookingViewModel().bookTrialResult.value = result.data
+            } else {
+                dismissLoadingDialog()
+                errorState.value = result.message ?: "Booking failed"
+            }
+        }
     }
 
     fun openCityPicker(scope: CoroutineScope, locationState: MutableState<String?>, navigator: ModalBottomSheetState) {

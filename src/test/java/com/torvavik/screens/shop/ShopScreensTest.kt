@@ -23,6 +23,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.torvavik.screens.business.BusinessListingActivity
 import com.torvavik.screens.business.dataModel.BusinessListing
+import com.torvavik.screens.dogWalking.DogWalkingLandingActivity
+import com.torvavik.screens.shop.landing_page.WalkingServicesActivity
 import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
 import com.torvavik.testing.AppTest
 import `in`.juspay.hyperinteg.HyperServiceHolder
@@ -128,6 +130,29 @@ class ShopScreensTest : AppTest() {
         assertEquals("Happy Tails Clinic", started(BusinessListingActivity::class.java).getParcelableExtra<BusinessListing>("blData")!!.name)
         compose.onNodeWithText("All").performClick()
         showsText("Good Dog School")
+    }
+
+    @Test
+    fun bookNowOnAWalkingPlanBooksANewUsersTrialWalkFromTheTimeSlotSheet() {
+        val user = signIn()
+        user.add("petProfiles", JsonArray().apply { add(json("""{"id":"pet-1","name":"Bruno"}""")) })
+        prefs.edit().putString("USER", user.toString()).commit()
+        backend.store.insert("walkers", json("""{"name":"Ravi","status":"ACTIVE"}"""), "id")
+        backend.store.insert("shopifyProducts", json("""{"id":9,"title":"Daily walks","product_type":"DOG_WALKING","status":"active",
+            "options":[{"name":"Walks","position":1,"values":["Duo","Uno"]}],"variants":[{"id":91,"title":"Duo","price":"4000.00"}]}"""), "id")
+        openServiceTile(compose, "Dog walking")
+        follow(WalkingServicesActivity::class.java)
+        click("Daily walks")
+        val page = follow(ShopifyProductPage::class.java)
+        click("Uno")
+        waitFor { page.get().selfWalkViewModel.latestPlans.value != null }
+        click("Book Now")
+        click("9:00 AM")
+        click("Book trial")
+        started(DogWalkingLandingActivity::class.java)
+        val trial = backend.store.all("subscriptions").single()
+        assertTrue(trial["trial"].asBoolean)
+        assertEquals("pet-1", trial.getAsJsonObject("seedSession").getAsJsonArray("pets")[0].asJsonObject["id"].asString)
     }
 
     @Test

@@ -62,6 +62,8 @@ class SelfWalkViewModel(
     val walker_schedule_per_date = MutableLiveData<ArrayList<Long>>()
     /** Trial slots offered for the user's address. */
     val trialSchedule = MutableLiveData<List<TrialScheduleResponse>>()
+    /** A trial walk just booked (from a walking plan's product page). */
+    val bookTrialResult = MutableLiveData<BookATrialData>()
     /** The plan subscription just created, awaiting payment. */
     val subscription = MutableLiveData<CreateSubResponse>()
     /** The latest state of a walk fetched by completeWalk. */
