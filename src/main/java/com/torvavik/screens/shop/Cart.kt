@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
 import shop.model.AppliedDiscountModel
 import shop.model.DataDraftOrderModel
 import shop.model.DraftOrderModel
+import shop.model.PriceBasedShippingRate
 import shop.model.ShopDiscountModel
 import shop.model.ShopifyShippingProfile
 import shop.model.ValidateDiscountModel
@@ -71,6 +73,9 @@ class Cart : app.shop.ui.CartActivity() {
     var resultItems: List<*>? = null
 
     fun shopViewModel() = shopViewModel
+
+    /** The view model that the coupon field's action (ApplyCouponAction) sends the code to. */
+    fun cartViewModel() = shopViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -272,5 +277,10 @@ class Cart : app.shop.ui.CartActivity() {
         fun isFlagSet(state: MutableState<Boolean>) = state.value
         fun getPetUnitPrice(state: MutableState<Double>) = state.value
         fun getPetCount(state: MutableState<Int>) = state.value
+        fun getSubtotal(state: MutableState<Double>) = state.value
+        fun getShippingCost(state: State<Double>) = state.value
+        fun getDiscount(state: MutableState<Double>) = state.value
+        fun getShippingRate(state: MutableState<PriceBasedShippingRate>) = state.value
+        fun getPointsValue(state: State<Int>) = state.value
     }
 }

@@ -88,6 +88,11 @@ class CheckoutActivity : app.shop.ui.CheckoutActivity2() {
 
     fun hideLoader() = dismissLoadingDialog()
 
+    /** Shows the payment choice again (CheckoutVisibilityObserver); false leaves the page as it is. */
+    fun showCheckout(show: Boolean) {
+        if (show) pageState.value = "pay"
+    }
+
     fun showProgress(timeoutMillis: Long) = showLoader(timeoutMillis)
 
     fun onInitiateFailed() {

@@ -30,6 +30,7 @@ import shop.model.WalkingLP
 import app.util3.viewModelLaunchOnIo
 import com.google.gson.JsonObject
 import com.torvavik.model.game.GameTokenModel
+import com.torvavik.model.game.TokenHistory
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
 import networking.NetworkResponse
 import shop.model.ShopProductsModel
@@ -75,6 +76,8 @@ class ShopViewModel(
     val productList = MutableLiveData<List<ShopProductsModel>>()
     val latestPlans = MutableLiveData<LatestPlansModel>()
     val gameToken = MutableLiveData<GameTokenModel>()
+    /** The coins history, as the coins history screen's effects (TokenHistoryObserverEffect) observe it. */
+    val tokenHistory = MutableLiveData<List<TokenHistory>>()
 
     /** Loads the shop's sections for the query (page, limit, lat, long, maxDistance). */
     fun fetchShops(query: JsonObject) = viewModelLaunchOnIo {
@@ -249,6 +252,9 @@ class ShopViewModel(
     val shippingProfile = MutableLiveData<ShopifyShippingProfile>()
     /** The order that checkout pays for. */
     val draftOrder = MutableLiveData<DraftOrderModel>()
+
+    /** A coupon typed in the cart: its code is validated (discountResult). */
+    fun applyCoupon(code: String) = validateDiscount(code.trim())
 
     fun validateDiscount(code: String) = viewModelLaunchOnIo {
         postResult(repository.shopDataSource.validateDiscount(code), discountResult)

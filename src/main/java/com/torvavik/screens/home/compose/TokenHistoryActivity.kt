@@ -21,6 +21,7 @@ import app.di.BaseActivity
 import app.home.ui.TokenHistoryLoader
 import com.torvavik.model.game.TokenHistory
 import com.torvavik.screens.home.GameViewModel
+import com.torvavik.screens.shop.ShopViewModel
 import kotlinx.coroutines.launch
 import scanner.ScannerActivityInjector
 import shop.model.ShopProductsModel
@@ -29,6 +30,7 @@ import shop.model.ShopProductsModel
 class TokenHistoryActivity : BaseActivity() {
 
     val gameViewModel: GameViewModel by viewModels()
+    val shopViewModel: ShopViewModel by viewModels()
     val products = mutableStateListOf<ShopProductsModel>()
 
     override fun injectActivity() {

@@ -1,6 +1,7 @@
 package com.torvavik.screens.shop.landing_page
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -52,6 +53,14 @@ import theme.AppColors
 class WalkingServicesActivity : BaseActivity() {
 
     val shopViewModel: ShopViewModel by viewModels()
+
+    /** The coin sound of the last award (CoinsEarnedObserver). */
+    var mediaPlayer: MediaPlayer? = null
+
+    fun getPrefs() = sharedPref
+
+    /** Counts the awarded coins up on the balance (BaseActivity's coin counter). */
+    fun animateCoins(coins: Int, balance: Int, delay: Int) = showAnimatedCoinCounter(coins, balance, delay)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
