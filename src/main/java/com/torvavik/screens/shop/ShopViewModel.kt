@@ -120,6 +120,8 @@ class ShopViewModel(
     val reviewPostingErrorMessage = MutableLiveData<String>()
     /** The coins that the last posted review earned. */
     val gameTokenStateFlow = MutableLiveData<Int>()
+    /** The same coins, under the name the services pages' effects (app.shop.services) read. */
+    val coinsEarnedLiveData: LiveData<Int> get() = gameTokenStateFlow
     val shopifyProfile: LiveData<CreateShopifyProfileModel> = MutableLiveData()
 
     /** Pays on delivery: posts paymentSuccess once the order is placed. */
@@ -297,6 +299,9 @@ class ShopViewModel(
     fun savePaymentMethodCreateOrder() = viewModelLaunchOnIo {
         postResult(repository.shopDataSource.savePaymentMethodCreateOrder(), draftOrder)
     }
+
+    /** True where checkout should show its payment choice again (CheckoutVisibilityObserver). */
+    val checkoutStatus = MutableLiveData<Boolean>()
 
     /** Where saving a payment method stands (see state.PaymentUiState). */
     val paymentStatus = MutableLiveData<Int>()

@@ -53,6 +53,7 @@ import theme.AppColors
 class WalkingServicesActivity : BaseActivity() {
 
     val shopViewModel: ShopViewModel by viewModels()
+    val viewModel get() = shopViewModel
 
     /** The coin sound of the last award (CoinsEarnedObserver). */
     var mediaPlayer: MediaPlayer? = null
