@@ -148,7 +148,13 @@ object OnboardingRoutes : Routes {
                 addProperty("statusCode", 200)
                 addProperty("message", "Success")
                 addProperty("status", 1)
-                add("data", JsonObject().apply { add("data", view(me(call))) })
+                add("data", JsonObject().apply { add("data", view(me(call)).apply {
+                    // The home view (type=HOME) gives each pet its reminders still to come (store "reminders"), earliest first.
+                    if (call.query["type"] == "HOME") getAsJsonArray("petProfiles")?.map { it.asJsonObject }?.forEach { pet ->
+                        pet.add("upcomingReminders", JsonArray().apply { store.all("reminders").filter { it["petId"]?.asString == pet["id"]?.asString &&
+                            (it["dateTime"]?.asLong ?: 0L) > System.currentTimeMillis() }.sortedBy { it["dateTime"].asLong }.forEach(::add) })
+                    }
+                }) })
                 addProperty("timestamp", System.currentTimeMillis())
             }
         }

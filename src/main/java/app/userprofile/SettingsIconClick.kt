@@ -1,12 +1,12 @@
 package app.userprofile
 
 import android.content.Intent
-import com.torvavik.screens.onboardingnew.OnlyPetDetails
+import com.torvavik.screens.userprofile.ui.SharePetProfileinProfileSection
 import com.torvavik.screens.userProfilePublic.activities.SettingInProfile
 
-/** The icon after the pet cards adds a pet to the family. */
+/** The settings icon after the pet cards opens the list of one's pets, to edit, delete or add one. */
 class SettingsIconClick(private val profile: SettingInProfile) : () -> Unit {
     override fun invoke() {
-        profile.startActivity(Intent(profile, OnlyPetDetails::class.java))
+        profile.startActivity(Intent(profile, SharePetProfileinProfileSection::class.java))
     }
 }

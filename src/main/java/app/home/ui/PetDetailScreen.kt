@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
@@ -29,6 +31,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.IconButton
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
+import androidx.compose.material.TextField
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -47,12 +50,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import android.content.Intent
 import coil.compose.AsyncImage
+import com.google.gson.JsonObject
+import com.torvavik.screens.home.AllNotes
+import com.torvavik.screens.home.HealthrecordsNew
+import com.torvavik.screens.medical.ReminderActivity
 import com.app.sploot.R
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.home.PetsData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.compose.button.LabeledButton
 import app.design.fonts.AppColors
 import app.design.fonts.AppFonts
@@ -111,10 +120,10 @@ fun Content(
                 // The image model is either a drawable resource id or a URL string, and AsyncImage
                 // accepts both. An empty or missing URL falls back to a built-in avatar.
                 val avatarRes =
-                    if (selectedPet?.getProfilePicUrl().isNullOrEmpty()) {
+                    if (selectedPet?.profilePicUrl.isNullOrEmpty()) {
                         AppUtils.randomAvatarRes()
                     } else {
-                        selectedPet?.getProfilePicUrl()
+                        selectedPet?.profilePicUrl
                     }
 
                 // Crop fills the full width and the fixed 300 dp height, trimming whichever
@@ -146,20 +155,20 @@ fun Content(
                             .padding(start = 16.dp, bottom = 16.dp),
                 ) {
                     Text(
-                        text = selectedPet?.getName() ?: "Dummy",
+                        text = selectedPet?.name ?: "Dummy",
                         color = Color.White,
                         fontSize = 33.sp,
-                        fontWeight = FontWeight.a(),
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontWeight = FontWeight.W700,
+                        fontFamily = AppFonts.sansFamily,
                     )
                     // Breed name on the first line, formatted date of birth on the second.
                     Text(
                         text = buildString {
-                            append(selectedPet?.getPetBreed()?.getName())
+                            append(selectedPet?.petBreed?.name)
                             append("\n")
                             append(
-                                selectedPet?.getDateOfBirth()?.let {
-                                    AppContentData.getDateFormat().format(
+                                selectedPet?.dateOfBirth?.let {
+                                    AppContentData.dateFormat.format(
                                         it
                                     )
                                 }
@@ -167,7 +176,7 @@ fun Content(
                         } ?: "Dummy",
                         color = Color.White,
                         fontSize = 14.sp,
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontFamily = AppFonts.sansFamily,
                     )
                 }
 
@@ -210,12 +219,12 @@ fun Content(
                         IconButton(onClick = {}) {
                         }
                         Text(
-                            text = "About ${PetsData.getSelectedPet(petState)?.getName()}",
+                            text = "About ${PetsData.getSelectedPet(petState)?.name}",
                             modifier = Modifier.weight(1f),
                             color = MaterialTheme.colorScheme.onSecondaryContainer,
                             fontSize = 18.sp,
-                            fontWeight = FontWeight.a(),
-                            fontFamily = AppFonts.getSansFamily(),
+                            fontWeight = FontWeight.W700,
+                            fontFamily = AppFonts.sansFamily,
                         )
                         // While editing, the header action becomes Save, which commits bioState
                         // and nameState. Otherwise it offers to start editing.
@@ -225,12 +234,12 @@ fun Content(
                                 modifier = Modifier.clickable { PetDetailSave(petsData, bioState, nameState) },
                                 color = AppColors.highlight,
                                 fontSize = 15.sp,
-                                fontWeight = FontWeight.e(),
-                                fontFamily = AppFonts.getSansFamily(),
+                                fontWeight = FontWeight.W500,
+                                fontFamily = AppFonts.sansFamily,
                             )
                         } else {
                             // A null or empty bio shows "Add"; any existing bio shows "Edit".
-                            val bio = PetsData.getSelectedPet(petState)?.getBio()
+                            val bio = PetsData.getSelectedPet(petState)?.bio
                             Text(
                                 text = if (bio.isNullOrEmpty()) "Add" else "Edit",
                                 modifier = Modifier.clickable {
@@ -241,8 +250,8 @@ fun Content(
                                 },
                                 color = AppColors.accent,
                                 fontSize = 15.sp,
-                                fontWeight = FontWeight.e(),
-                                fontFamily = AppFonts.getSansFamily(),
+                                fontWeight = FontWeight.W500,
+                                fontFamily = AppFonts.sansFamily,
                             )
                         }
                     }
@@ -264,22 +273,22 @@ fun Content(
                         modifier = Modifier.weight(1f),
                         color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.a(),
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontWeight = FontWeight.W700,
+                        fontFamily = AppFonts.sansFamily,
                     )
                     // Inside this branch the selected pet is assumed non-null. If getSelectedPet
                     // returns null here, the !! throws a NullPointerException during composition.
                     // The same assumption holds for the later !! reads of reminders, notes and
                     // health records.
                     Text(
-                        text = if (PetsData.getSelectedPet(petState)!!.getCharacterstics().isEmpty()) "Add" else "Edit",
+                        text = if (PetsData.getSelectedPet(petState)!!.characterstics.isEmpty()) "Add" else "Edit",
                         modifier = Modifier.clickable {
                             PetDetailEditCharacteristics(navController, reminderIdsState, petsData, characteristicsState, scope)
                         },
                         color = AppColors.accent,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.e(),
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontWeight = FontWeight.W500,
+                        fontFamily = AppFonts.sansFamily,
                     )
                 }
 
@@ -313,8 +322,8 @@ fun Content(
                         text = "Upcoming Reminder",
                         color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.a(),
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontWeight = FontWeight.W700,
+                        fontFamily = AppFonts.sansFamily,
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
@@ -322,17 +331,17 @@ fun Content(
                         modifier = Modifier.clickable { PetDetailAddReminder(petsData) },
                         color = AppColors.accent,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.e(),
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontWeight = FontWeight.W500,
+                        fontFamily = AppFonts.sansFamily,
                     )
                 }
 
                 // Reminder card or placeholder
-                if (PetsData.getSelectedPet(petState)!!.getUpcomingReminders().isNotEmpty()) {
+                if (PetsData.getSelectedPet(petState)!!.upcomingReminders.isNotEmpty()) {
                     // Only the first upcoming reminder is previewed. The isNotEmpty guard means
                     // firstOrNull finds an element here.
                     petsData.ReminderCard(
-                        PetsData.getSelectedPet(petState)!!.getUpcomingReminders().firstOrNull()
+                        PetsData.getSelectedPet(petState)!!.upcomingReminders.firstOrNull()
                     )
                 } else {
                     // Placeholder shown when there are no upcoming reminders. Tapping anywhere on
@@ -357,15 +366,15 @@ fun Content(
                                     text = "Never forget an appointment again!",
                                     color = MaterialTheme.colorScheme.onSecondaryContainer,
                                     fontSize = 17.sp,
-                                    fontWeight = FontWeight.e(),
-                                    fontFamily = AppFonts.getSansFamily(),
+                                    fontWeight = FontWeight.W500,
+                                    fontFamily = AppFonts.sansFamily,
                                 )
                                 Text(
                                     text = "Use our app to set up helpful reminders for your pet’s daily needs",
                                     color = MaterialTheme.colorScheme.onTertiary,
                                     fontSize = 14.sp,
-                                    fontWeight = FontWeight.e(),
-                                    fontFamily = AppFonts.getSansFamily(),
+                                    fontWeight = FontWeight.W500,
+                                    fontFamily = AppFonts.sansFamily,
                                 )
                             }
                         }
@@ -383,26 +392,26 @@ fun Content(
                         text = "Notes",
                         color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.a(),
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontWeight = FontWeight.W700,
+                        fontFamily = AppFonts.sansFamily,
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     // The label switches to "View All" once at least one note exists.
                     Text(
-                        text = if (PetsData.getSelectedPet(petState)!!.getNotes().isNotEmpty()) "View All" else "Add",
+                        text = if (PetsData.getSelectedPet(petState)!!.notes.isNotEmpty()) "View All" else "Add",
                         modifier = Modifier.clickable { PetDetailNotesClick(petState, petsData) },
                         color = AppColors.accent,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.e(),
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontWeight = FontWeight.W500,
+                        fontFamily = AppFonts.sansFamily,
                     )
                 }
 
                 // Note card or placeholder
-                if (PetsData.getSelectedPet(petState)?.getNotes()?.isNotEmpty() == true) {
+                if (PetsData.getSelectedPet(petState)?.notes?.isNotEmpty() == true) {
                     // Only the first note is previewed. The null check keeps NoteCard from
                     // receiving a null note.
-                    val note = PetsData.getSelectedPet(petState)!!.getNotes().firstOrNull()
+                    val note = PetsData.getSelectedPet(petState)!!.notes.firstOrNull()
                     if (note != null) {
                         petsData.NoteCard(note, PetsData.getSelectedPet(petState))
                     }
@@ -412,7 +421,7 @@ fun Content(
                         modifier = Modifier.padding(horizontal = 12.dp),
                         color = MaterialTheme.colorScheme.onTertiary,
                         fontSize = 14.sp,
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontFamily = AppFonts.sansFamily,
                     )
                 }
 
@@ -427,23 +436,23 @@ fun Content(
                         text = "Latest Records",
                         color = MaterialTheme.colorScheme.onSecondaryContainer,
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.a(),
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontWeight = FontWeight.W700,
+                        fontFamily = AppFonts.sansFamily,
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     // The label switches to "View All" once at least one health record exists.
                     Text(
-                        text = if (PetsData.getSelectedPet(petState)!!.getHealthRecords().isNotEmpty()) "View All" else "Add",
+                        text = if (PetsData.getSelectedPet(petState)!!.healthRecords.isNotEmpty()) "View All" else "Add",
                         modifier = Modifier.clickable { PetDetailRecordsClick(petState, petsData) },
                         color = AppColors.accent,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.e(),
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontWeight = FontWeight.W500,
+                        fontFamily = AppFonts.sansFamily,
                     )
                 }
 
                 // Latest record cards or placeholder
-                if (PetsData.getSelectedPet(petState)!!.getHealthRecords().isNotEmpty()) {
+                if (PetsData.getSelectedPet(petState)!!.healthRecords.isNotEmpty()) {
                     // Health records scroll horizontally inside the vertically scrolling page.
                     LazyRow(modifier = Modifier.padding(bottom = 12.dp)) {
                         PetDetailRecordItems(petState, petsData)
@@ -454,7 +463,7 @@ fun Content(
                         modifier = Modifier.padding(bottom = 20.dp).padding(horizontal = 12.dp),
                         color = MaterialTheme.colorScheme.onTertiary,
                         fontSize = 14.sp,
-                        fontFamily = AppFonts.getSansFamily(),
+                        fontFamily = AppFonts.sansFamily,
                     )
                 }
             }
@@ -476,8 +485,8 @@ fun Content(
                     modifier = Modifier.padding(top = 14.dp),
                     color = MaterialTheme.colorScheme.onSecondaryContainer,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.i(),
-                    fontFamily = AppFonts.getSansFamily(),
+                    fontWeight = FontWeight.W600,
+                    fontFamily = AppFonts.sansFamily,
                     textAlign = TextAlign.Center,
                 )
                 // This is the only action offered in the empty state.
@@ -490,7 +499,7 @@ fun Content(
                     textColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     cornerRadius = 10,
                     fontSize = 12,
-                    fontWeight = FontWeight.h(),
+                    fontWeight = FontWeight.W600,
                 )
             }
         }
@@ -505,6 +514,11 @@ private fun LazyListScope.PetDetailPetItems(
     petsData: PetsData,
     petsState: Ref.ObjectRef<List<NewPetModel>>,
 ) {
+    // One chip a pet, then the add-pet button.
+    val count = petsState.element.size
+    val petItem = PetItemsContent(selectedPetIndex, nameState, isEditing, petsData, petsState as Ref.ObjectRef<List<NewPetModel>?>)
+    items(count) { index -> petItem(this, index) }
+    item { PetsItemLambda(petsData) }
 }
 
 private fun LazyListScope.PetDetailCharacteristicItems(
@@ -514,6 +528,11 @@ private fun LazyListScope.PetDetailCharacteristicItems(
     characteristicsState: Ref.ObjectRef<SnapshotStateList<String>>,
     scope: CoroutineScope,
 ) {
+    items(characteristicsState.element.size) { index ->
+        PetsData.CapitalizedLabel(petsData, index, characteristicsState.element[index]) {
+            PetDetailEditCharacteristics(navController, reminderIdsState, petsData, characteristicsState, scope)
+        }
+    }
 }
 
 private fun LazyListScope.PetDetailCharacteristicHintItems(
@@ -522,12 +541,20 @@ private fun LazyListScope.PetDetailCharacteristicHintItems(
     scope: CoroutineScope,
     navController: ModalBottomSheetState,
 ) {
+    // A suggestion opens the sheet with it picked.
+    items(petsData.personalities.size) { index ->
+        PetsData.CapitalizedLabel(petsData, index, petsData.personalities[index].name) {
+            reminderIdsState.value = arrayListOf(index)
+            scope.launch { navController.show() }
+        }
+    }
 }
 
 private fun LazyListScope.PetDetailRecordItems(
     petState: MutableState<NewPetModel>,
     petsData: PetsData,
 ) {
+    items(petState.value.healthRecords) { record -> petsData.HealthRecordsButton(record, petState.value) }
 }
 
 @Composable
@@ -537,6 +564,16 @@ private fun PetDetailBioField(
     isEditing: MutableState<Boolean>,
     petState: MutableState<NewPetModel>,
 ) {
+    if (isEditing.value) {
+        TextField(
+            value = bioState.value,
+            onValueChange = { bioState.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+        )
+    } else {
+        Text(text = bioState.value, color = MaterialTheme.colorScheme.onTertiary, fontSize = 14.sp, fontFamily = AppFonts.sansFamily)
+    }
 }
 
 private fun PetDetailPrimaryAction(
@@ -556,6 +593,8 @@ private fun PetDetailSave(
     bioState: MutableState<String>,
     nameState: MutableState<String>,
 ) {
+    // nameState holds the shown pet's id; the answer (updatedPet) ends the editing.
+    petsData.onBoardingViewModelValue.updatePet(JsonObject().apply { addProperty("bio", bioState.value) }, nameState.value)
 }
 
 private fun PetDetailEdit(
@@ -567,6 +606,9 @@ private fun PetDetailEdit(
     petState: MutableState<NewPetModel>,
     bioState: MutableState<String>,
 ) {
+    bioState.value = petState.value.bio.orEmpty()
+    isEditing.value = true
+    keyboardController.show()
 }
 
 private fun PetDetailEditCharacteristics(
@@ -576,25 +618,31 @@ private fun PetDetailEditCharacteristics(
     characteristicsState: Ref.ObjectRef<SnapshotStateList<String>>,
     scope: CoroutineScope,
 ) {
+    scope.launch { navController.show() }
 }
 
 private fun PetDetailAddReminder(petsData: PetsData) {
+    petsData.startActivity(Intent(petsData, ReminderActivity::class.java))
 }
 
 private fun PetDetailReminderHintClick(petsData: PetsData) {
+    petsData.startActivity(Intent(petsData, ReminderActivity::class.java))
 }
 
 private fun PetDetailNotesClick(
     petState: MutableState<NewPetModel>,
     petsData: PetsData,
 ) {
+    petsData.startActivity(Intent(petsData, AllNotes::class.java).putExtra("petData", petState.value))
 }
 
 private fun PetDetailRecordsClick(
     petState: MutableState<NewPetModel>,
     petsData: PetsData,
 ) {
+    petsData.startActivity(Intent(petsData, HealthrecordsNew::class.java).putExtra("petData", petState.value))
 }
 
 private fun PetDetailAddPet(petsData: PetsData) {
+    petsData.onAddPet()
 }

@@ -23,13 +23,13 @@ class PetItemsContent(
         PetsData.PetItem(
             petsData,
             index = index,
-            itemIndex = selectedIndexState.value,
-            list = petListRef.element,
+            selectedIndex = selectedIndexState.value,
+            petsList = petListRef.element,
             onClick = { clickedIndex ->
                 selectedPetIdState.value = petListRef.element?.getOrNull(clickedIndex)?.id.orEmpty()
                 // The row's own position becomes the selection.
                 selectedIndexState.value = index
-                petsData.getOnBoardingViewModel().onPetSelected(selectedPetIdState.value.orEmpty())
+                petsData.onBoardingViewModelValue.onPetSelected(selectedPetIdState.value.orEmpty())
                 isLoadingState.value = false
             }
         )

@@ -35,11 +35,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -70,6 +73,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.home.ui.AppColorSchemes.DarkColorScheme
 import app.home.ui.AppColorSchemes.LightColorScheme
+import app.home.ui.Content
 import app.home.ui.PetPersonality
 import app.home.ui.PetsLifecycleObserver
 import app.home.ui.PetsDataBase
@@ -105,7 +109,7 @@ class PetsData : PetsDataBase() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(MaterialTheme.colorScheme.inverseSurface, RoundedCornerShape(12.dp))
-                        .clickable { }
+                        .clickable { context.startActivity(Intent(context, AllNotes::class.java).putExtra("petData", newPetData)) }
                 ) {
                     Column(
                         modifier = Modifier
@@ -282,17 +286,22 @@ class PetsData : PetsDataBase() {
             val showSheet = remember {
                 mutableStateOf(false)
             }
+            // The about section's edit mode, and the id of the pet shown (PetDetailScreen's pet chips set both).
+            val isEditing = remember { mutableStateOf(false) }
+            val shownPetId = remember { mutableStateOf("") }
 
             // Each emission replaces the whole notes list. A null list leaves it empty.
             context.onBoardingViewModelValue.notesResult.observe(context) { notes ->
                 notesList.clear()
                 notesList.addAll((notes as List<NotesData>?).orEmpty())
+                petModel.value = petModel.value.copy(notes = ArrayList(notesList))
                 bio.value = petModel.value.bio ?: ""
             }
             // Any emission clears the sheet flag, even a null one. Only a non-null pet replaces
             // petModel and its bio.
             context.onBoardingViewModelValue.updatedPet.observe(context) { pet ->
                 showSheet.value = false
+                isEditing.value = false
                 if (pet != null) {
                     petModel.value = pet
                     bio.value = pet.bio ?: ""
@@ -306,6 +315,8 @@ class PetsData : PetsDataBase() {
                 bio.value = petModel.value.bio ?: ""
                 notesList.clear()
                 if (loaded.value) {
+                    petModel.value = petsList?.getOrNull(selectedIndex.value) ?: petModel.value
+                    shownPetId.value = petModel.value.id
                     selectedPersonalities.value = ArrayList(petModel.value.characterstics.mapNotNull { c -> context.personalities.firstOrNull { it.name == c }?.ordinal })
                     context.onBoardingViewModelValue.selectPet(petModel.value.id)
                 }
@@ -336,7 +347,8 @@ class PetsData : PetsDataBase() {
             // the bio from petModel) when the sheet moves.
             LaunchedEffect(sheetState) {
                 snapshotFlow { sheetState.isVisible }.collect { visible ->
-                    if (!visible && showSheet.value) context.onBoardingViewModelValue.updatePet(JsonObject().apply {
+                    if (visible) showSheet.value = true
+                    else if (showSheet.value) context.onBoardingViewModelValue.updatePet(JsonObject().apply {
                         addProperty("bio", bio.value)
                         add("characterstics", JsonArray().apply { getPetList(selectedPersonalities).forEach { add(context.personalities[it].name) } })
                     }, petModel.value.id)
@@ -384,45 +396,12 @@ class PetsData : PetsDataBase() {
                         }
                     }
                 ) {
-                    Column(
-                        modifier = Modifier
-                            .fillMaxWidth(),
-                    ) {
-                        Row {
-                            petsList?.indices?.forEach { index ->
-                                PetItem(context, index, selectedIndex.value, petsList) { clicked ->
-                                    selectedIndex.value = clicked
-                                    selectedPetId.value = petsList?.getOrNull(clicked)?.id
-                                    // An out-of-range index falls back to an empty NewPetModel
-                                    // rather than failing.
-                                    petModel.value = petsList?.getOrNull(clicked) ?: NewPetModel()
-                                }
-                            }
-                        }
-                        // Items are indices into personalities. The label comes from the enum
-                        // constant's name, not its label.
-                        getPetList(selectedPersonalities).forEachIndexed { index, item ->
-                            CapitalizedLabel(context, index, context.personalities[item].name) {
-                                selectedTab.value = 0
-                                // The flag is set before the sheet animates, so an OnResume during
-                                // this time does not overwrite the stored selection.
-                                showSheet.value = true
-                                coroutineScope.launch { sheetState.show() }
-                            }
-                        }
-                        Text(
-                            text = bio.value,
-                            modifier = Modifier.clickable {
-                                selectedTab.value = 1
-                                showSheet.value = true
-                                coroutineScope.launch { sheetState.show() }
-                            },
-                            fontFamily = AppFonts.sansFamily
-                        )
-                        notesList.forEach { notes ->
-                            NotesSection(context, notes, petModel.value)
-                        }
-                    }
+                    // The pet's page: its chips, picture, about, characteristics, reminder, notes and records.
+                    Content(
+                        Ref.ObjectRef<List<NewPetModel>>().apply { element = petsList.orEmpty() }, context, selectedIndex, shownPetId, isEditing, petModel,
+                        Ref.ObjectRef<SnapshotStateList<String>>().apply { element = getPetList(selectedPersonalities).map { context.personalities[it].name }.toMutableStateList() },
+                        bio, coroutineScope, LocalFocusManager.current, keyboardController!!, selectedPersonalities, sheetState
+                    )
                 }
             }
         }
@@ -466,6 +445,10 @@ class PetsData : PetsDataBase() {
             PetsScreen(this)
         }
     }
+
+    /** The pets page's card of a note of [pet] (PetDetailScreen shows the first). */
+    @Composable
+    fun NoteCard(note: NotesData, pet: NewPetModel) = NotesSection(this, note, pet)
 
     @Composable
     fun PetSelector(

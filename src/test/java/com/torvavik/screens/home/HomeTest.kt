@@ -5,13 +5,21 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -23,6 +31,9 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import app.addons.NotificationBottomSheet
 import app.home.ui.CoinsIntroFragment
 import com.torvavik.model.user.NewPetModel
+import com.torvavik.screens.home.data.NotesData
+import com.torvavik.screens.medical.ReminderActivity
+import com.torvavik.screens.onboarding.ui.OnlyPetFormActivity
 import com.torvavik.screens.addons.MemoryBook
 import com.torvavik.screens.addons.TorvavikWrappedActivity
 import com.google.firebase.firestore.FirebaseFirestore
@@ -85,46 +96,99 @@ class HomeTest : AppTest() {
         assertEquals(ZentaTia::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 
-    @Test
-    fun aNoteWrittenForAPetIsStoredAndListed() {
-        val me = signIn()["id"].asString
-        val pet = NewPetModel(_id = "pet-1", name = "Bruno")
-        launch(CreateNote::class.java, Intent(app, CreateNote::class.java).putExtra("petData", pet))
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Vet visit on Monday")
-        compose.onNodeWithText("Save note").performClick()
-        waitFor { backend.store.all("notes").any { it["content"].asString == "Vet visit on Monday" && it["petId"].asString == "pet-1" } }
-        assertEquals(me, backend.store.all("notes").single()["createdBy"].asString)
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-        launch(AllNotes::class.java, Intent(app, AllNotes::class.java).putExtra("petData", pet))
-        waitFor { compose.onAllNodesWithText("Vet visit on Monday").fetchSemanticsNodes().isNotEmpty() }
+    /** Signs in a user with the pets [names] (ids pet-0, pet-1...), each a JSON object the test may add to. */
+    private fun signInWithPets(vararg names: String): Pair<JsonObject, List<JsonObject>> {
+        val me = signIn()
+        val pets = names.mapIndexed { i, name -> JsonObject().apply { addProperty("id", "pet-$i"); addProperty("_id", "pet-$i"); addProperty("name", name) } }
+        me.add("petProfiles", JsonArray().apply { pets.forEach(::add) })
+        return me to pets
+    }
+
+    private fun note(me: JsonObject, pet: String, content: String, updatedAt: Long) = backend.store.insert("notes", JsonObject().apply {
+        addProperty("content", content)
+        addProperty("petId", pet)
+        addProperty("createdBy", me["id"].asString)
+        addProperty("updatedAt", updatedAt)
+    }, "id")
+
+    /** The pets page, as the home tab's "My pets" shortcut opens it. */
+    private fun openMyPets(): PetsData {
+        startHome()
+        waitFor { shown("My pets") }
+        compose.onNodeWithText("My pets").performClick()
+        return follow(PetsData::class.java).get()
     }
 
     @Test
-    fun myPetsShowTheChosenPetWithItsNotesLoadATappedPetsNotesAndSaveAnEditedBio() {
-        val me = signIn()
-        me.add("petProfiles", JsonArray().apply {
-            listOf(Triple("pet-1", "Bruno", "Loves long naps"), Triple("pet-2", "Coco", "Chases squirrels")).forEach { (id, name, bio) ->
-                add(JsonObject().apply { addProperty("id", id); addProperty("_id", id); addProperty("name", name); addProperty("bio", bio) })
-            }
-        })
-        listOf("pet-1" to "Vet visit on Monday~more", "pet-2" to "Grooming on Friday").forEach { (pet, content) ->
-            backend.store.insert("notes", JsonObject().apply {
-                addProperty("content", content)
-                addProperty("petId", pet)
-                addProperty("createdBy", me["id"].asString)
-                addProperty("updatedAt", 1L)
-            }, "id")
-        }
-        val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        launch(PetsData::class.java, Intent(app, PetsData::class.java).putExtra("SelectedPetId", "pet-2"))
-        waitFor { shown("Chases squirrels") && shown("Grooming on Friday") }
-        compose.onNodeWithText("Bruno").performClick()
-        waitFor { shown("Loves long naps") && shown("Vet visit on Monday") && !shown("Grooming on Friday") }
-        compose.onNode(hasText("Loves long naps") and !hasSetTextAction()).performClick()
+    fun aPetsNotesOpenFromItsPageAndLeadToANewOrAnExistingNote() {
+        val (me, _) = signInWithPets("Bruno")
+        note(me, "pet-0", "Vet visit on Monday", 2L)
+        note(me, "pet-0", "Buy a new leash", 1L)
+        openMyPets()
+        // The page shows the latest note; its card opens the pet's notes.
+        waitFor { shown("Vet visit on Monday") }
+        compose.onNodeWithText("Vet visit on Monday").performScrollTo().performClick()
+        assertEquals("pet-0", follow(AllNotes::class.java).get().pet.id)
+        waitFor { shown("Buy a new leash") }
+        compose.onNodeWithText("Buy a new leash").performClick()
+        assertEquals("Buy a new leash", started(compose, CreateNote::class.java).getParcelableExtra<NotesData>("noteData")!!.content)
+
+        compose.onNodeWithContentDescription("Create health record").performClick()
+        launch(CreateNote::class.java, started(compose, CreateNote::class.java))
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Deworm on Sunday")
+        compose.onNodeWithText("Save note").performClick()
+        waitFor { backend.store.all("notes").any { it["content"].asString == "Deworm on Sunday" && it["petId"].asString == "pet-0" } }
+        assertEquals(me["id"].asString, backend.store.all("notes").last()["createdBy"].asString)
+    }
+
+    @Test
+    fun myPetsShowTheFirstPetWithItsNoteLoadATappedPetsNoteAndSaveAnEditedBio() {
+        val (me, pets) = signInWithPets("Bruno", "Coco")
+        pets[0].addProperty("bio", "Loves long naps")
+        pets[1].addProperty("bio", "Chases squirrels")
+        note(me, "pet-0", "Vet visit on Monday~more", 1L)
+        note(me, "pet-1", "Grooming on Friday", 1L)
+        openMyPets()
+        waitFor { shown("Loves long naps") && shown("Vet visit on Monday") }
+        compose.onNodeWithText("Coco").performClick()
+        waitFor { shown("Chases squirrels") && shown("Grooming on Friday") && !shown("Vet visit on Monday") }
+        compose.onNodeWithText("Edit").performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("Sleeps all day")
-        compose.onNodeWithContentDescription("Close sheet").performClick()
-        compose.waitForIdle()
-        waitFor { me.getAsJsonArray("petProfiles")[0].asJsonObject["bio"].asString == "Sleeps all day" }
+        compose.onNodeWithText("Save").performClick()
+        waitFor { pets[1]["bio"].asString == "Sleeps all day" && shown("Sleeps all day") && !shown("Save") }
+    }
+
+    @Test
+    fun myPetsPageOpensThePetsNextReminderAndItsHealthRecord() {
+        val (_, pets) = signInWithPets("Bruno")
+        pets[0].add("healthRecords", JsonArray().apply { add("https://files.example/xray.jpg") })
+        backend.store.insert("reminders", JsonObject().apply {
+            addProperty("name", "Deworming")
+            addProperty("petId", "pet-0")
+            addProperty("dateTime", System.currentTimeMillis() + 86_400_000L)
+        }, "id")
+        openMyPets()
+        waitFor { shown("Deworming") }
+        compose.onNodeWithText("Deworming").performScrollTo().performClick()
+        started(compose, ReminderActivity::class.java)
+        // The records row ends the page, which is taller than the screen.
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasContentDescription("Health records")))
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 2000f) }
+        compose.onNodeWithContentDescription("Health records").performClick()
+        val records = started(compose, HealthrecordsNew::class.java)
+        assertEquals("https://files.example/xray.jpg", records.getStringExtra("selectedRecord"))
+        assertEquals("pet-0", records.getParcelableExtra<NewPetModel>("petData")!!.id)
+    }
+
+    @Test
+    fun myPetsPageAddsAPetThroughThePetForm() {
+        signInWithPets("Bruno")
+        openMyPets()
+        waitFor { compose.onAllNodesWithContentDescription("add new pet icon").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("add new pet icon").performClick()
+        started(compose, OnlyPetFormActivity::class.java)
     }
 
     @Test

@@ -9,7 +9,11 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -31,12 +35,10 @@ import app.fragment.hilt.TestimonialFragment
 import app.reminder.ui.CategoryRemindersFragment
 import app.reminder.ui.SelectItemSheet
 import com.app.sploot.R
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.torvavik.feature_user_profile.presentation.delete_account_screen.DeleteAccountActivity
 import com.torvavik.feature_onboarding.presentation.notification_permission_screen.NotificationPermissionActivity
-import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.login.ui.MainActivity
 import com.torvavik.screens.medical.HealthRecordsActivity
 import com.torvavik.screens.medical.ReminderActivity
@@ -59,6 +61,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.ByteArrayOutputStream
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -98,9 +101,6 @@ class ProfileTest : AppTest() {
         addProperty("name", name)
         addProperty("type", type)
     }, "id")
-
-    private fun petIntent(screen: Class<out Activity>, pet: JsonObject) =
-        Intent(app, screen).putExtra("SELECTED_FEED", Gson().fromJson(pet, NewPetModel::class.java))
 
     /** A post as the feed's backend keeps it. */
     private fun post(author: JsonObject, content: String, bookmarkedBy: String? = null, type: String = "BASIC") = backend.store.insert("posts", JsonObject().apply {
@@ -204,24 +204,40 @@ class ProfileTest : AppTest() {
         assertEquals("User not found", ShadowToast.getTextOfLatestToast())
     }
 
-    /** My pets list, then its first pet's form. */
-    private fun openMyFirstPet(): PetProfileActivity {
-        val myPets = launch(SharePetProfileinProfileSection::class.java).get().findViewById<RecyclerView>(R.id.listView)
-        waitFor { myPets.findViewHolderForAdapterPosition(0) != null }
-        myPets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        return launch(PetProfileActivity::class.java, nextStartedActivity()!!).get()
+    /** The settings hub, at its profile card with my pets (the first is Bruno). */
+    private fun openMyFamily() {
+        openSettings(compose, "My Family")
+        waitForText("Bruno")
+    }
+
+    /** My pets list, from the settings icon that ends the settings hub's row of my pets. */
+    private fun openMyPets(): ActivityController<SharePetProfileinProfileSection> {
+        openMyFamily()
+        val petsRow = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange) and hasAnyDescendant(hasText("Bruno"))
+        compose.onNode(petsRow).onChildren().onLast().performClick()
+        return follow(SharePetProfileinProfileSection::class.java)
+    }
+
+    /** The first pet's form, from my pets list. */
+    private fun editFirstPet(myPets: SharePetProfileinProfileSection): PetProfileActivity {
+        val list = myPets.findViewById<RecyclerView>(R.id.listView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return follow(PetProfileActivity::class.java).get()
     }
 
     @Test
     fun aPetIsRenamedAndThenDeleted() {
         val (_, bruno) = signInWithPet()
-        val editing = openMyFirstPet()
+        val myPets = openMyPets()
+        val editing = editFirstPet(myPets.get())
         editing.binding.heightInput.editText!!.setText("Bruno Jr")
         editing.findViewById<View>(R.id.create_btn).performClick()
         waitFor { editing.isFinishing }
         assertEquals("Bruno Jr", bruno["name"].asString)
 
-        val deleting = openMyFirstPet()
+        myPets.pause().resume()
+        val deleting = editFirstPet(myPets.get())
         assertEquals("Bruno Jr", deleting.profileModel.name)
         deleting.findViewById<View>(R.id.delete_btn).performClick()
         confirmLatestDialog()
@@ -230,21 +246,22 @@ class ProfileTest : AppTest() {
 
     @Test
     fun aPetProfileIsShownSharedAndReported() {
-        val (_, pet) = signInWithPet()
-        val profile = launch(PetProfileDetailActivity::class.java, petIntent(PetProfileDetailActivity::class.java, pet)).get()
+        signInWithPet()
+        openMyFamily()
+        compose.onNodeWithText("Bruno").performClick()
+        val profile = follow(PetProfileDetailActivity::class.java).get()
         assertEquals("Bruno", profile.findViewById<TextView>(R.id.nameView).text.toString())
 
         profile.findViewById<View>(R.id.titleView).performClick()
-        val report = nextStartedActivity()!!
-        assertEquals(ReportProfileActivity::class.java.name, report.component!!.className)
-        val reporting = launch(ReportProfileActivity::class.java, report).get()
+        val reporting = follow(ReportProfileActivity::class.java).get()
         waitForText("Spam")
         compose.onNodeWithText("Spam").performClick()
         compose.onNodeWithText("Send report").performClick()
         waitFor { reporting.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(reporting).resultCode)
 
-        val share = launch(ShareProfileActivity::class.java, petIntent(ShareProfileActivity::class.java, pet)).get()
+        profile.findViewById<View>(R.id.descriptionView).performClick()
+        val share = follow(ShareProfileActivity::class.java).get()
         // Robolectric has no media store: the card is written where its first insert would be.
         val card = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
         val picture = ByteArrayOutputStream()
@@ -290,11 +307,16 @@ class ProfileTest : AppTest() {
     @Test
     fun aProfileWithoutANameIsCompletedWithNameAndCity() {
         val me = signIn(name = "")
-        val screen = launch(CompleteProfileActivity::class.java)
+        openSettings(compose, "My Family")
+        waitForText("Show profile >")
+        compose.onNodeWithText("Show profile >").performClick()
+        follow(MyProfileActivity::class.java)
+        waitForText("Complete your profile")
+        compose.onNodeWithText("Complete your profile").performClick()
+        val screen = follow(CompleteProfileActivity::class.java)
         assertTrue(screen.get().binding.secondStatCard.isShown)
         screen.get().binding.secondStatCard.performClick()
-        val step = nextStartedActivity()!!
-        assertEquals(ProfileCityNameActivity::class.java.name, step.component!!.className)
+        val step = started(compose, ProfileCityNameActivity::class.java)
 
         val form = launch(ProfileCityNameActivity::class.java, step).get()
         waitForText("Save")

@@ -134,6 +134,9 @@ class OnBoardingViewModel(
     /** Loads the notes of the pet chosen on the pets screen into notesResult. */
     fun selectPet(petId: String) = viewModelLaunchOnIo { GetAllNotesContinuation(this@OnBoardingViewModel, petId).execute() }
 
+    /** A pet chip of the pets page was tapped: its notes load as selectPet's do. */
+    fun onPetSelected(petId: String) = selectPet(petId)
+
     /** Patches the signed-in user's pet with body; the stored pet, from the user the server answers, is posted to updatedPet. */
     fun updatePet(body: JsonObject, petId: String) {
         val userId = getNewUser()?.id ?: return

@@ -78,7 +78,11 @@ class PetProfileDetailActivity : BaseScreenActivity() {
 
 
         binding.imageView.setOnClickListener { super.onBackPressed() }
-        binding.descriptionView.setOnClickListener { PetProfileActivity.dismissDialog?.dismiss() }
+        // Share opens the pet's share card, which hands the pet back (its new picture) to resultLauncher.
+        binding.descriptionView.setOnClickListener {
+            PetProfileActivity.dismissDialog?.dismiss()
+            resultLauncher.launch(Intent(this, ShareProfileActivity::class.java).putExtra("SELECTED_FEED", petModel))
+        }
         binding.titleView.setOnClickListener {
             PetProfileActivity.dismissDialog?.dismiss()
             val bundle = Bundle()

@@ -11,6 +11,7 @@ import app.fragment.hilt.FeedPostPresenter
 import app.fragment.hilt.ListFragmentTarget
 import app.profile.ProfileCallbacks
 import app.userprofile.handlers.MyProfileLoadResultHandler
+import com.torvavik.screens.userprofile.CompleteProfileActivity
 import handlers.UserProfileBaseActivity
 import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayoutMediator
@@ -60,13 +61,14 @@ class MyProfileActivity : UserProfileBaseActivity() {
         binding.closeIcon.setOnClickListener { finish() }
     }
 
-    /** Edit opens the profile form; share sends the profile's name through the share sheet. */
+    /** Edit opens the profile form; share sends the profile's name through the share sheet; the open steps open CompleteProfileActivity. */
     fun getProfileCallbacks() = ProfileCallbacks(
         onEditProfile = { startActivity(Intent(this, UserEditProfileActivity::class.java)) },
         onShareProfile = {
             val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, binding.titleText.text.toString())
             startActivity(Intent.createChooser(send, null))
-        }
+        },
+        onCompleteProfile = { startActivity(Intent(this, CompleteProfileActivity::class.java)) }
     )
 
     override fun onResume() {
