@@ -17,11 +17,11 @@ class EventCardItem(
         // Paging yields null for placeholder slots not yet loaded; those slots render nothing.
         item?.let {
             EventCard(
-                item = it,
-                activity = activity,
-                handler = handler,
-                category = category,
-                absolutePadding = false
+                eventData = it,
+                context = activity,
+                analytics = handler,
+                source = category,
+                showBorder = false
             )
         }
     }

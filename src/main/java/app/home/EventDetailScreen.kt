@@ -25,7 +25,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
 import app.compose.button.LabeledButton
 import app.design.fonts.AppColors
 import app.design.fonts.AppFonts
@@ -65,9 +64,9 @@ fun EventDetailScreen(
     val event = remember { mutableStateOf(viewModel.eventDetail.value ?: EventModel()) }
     val owner = activity as LifecycleOwner
     DisposableEffect(viewModel.eventDetail) {
-        val observer = Observer<EventModel> { event.value = it }
+        val observer = ChatPagingDefaults(event)
         viewModel.eventDetail.observe(owner, observer)
-        onDispose { viewModel.eventDetail.removeObserver(observer) }
+        DraftOrderObserverDisposable(viewModel, observer)
     }
     DisposableEffect(viewModel.bookingSuccess) {
         val observer = EventRegisteredObserver(hideLoading, activity, event)

@@ -3,7 +3,6 @@ package app.home
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import app.util3.AnalyticsTracker
 import com.torvavik.model.home.EventModel
 
@@ -16,6 +15,6 @@ class EventRowBuilder(
     override fun invoke(scope: LazyListScope) {
         // Reading each slot's item lets Paging fetch further pages while scrolling; a new card
         // wrapper is built per slot.
-        scope.items(items = pagingItems) { EventCardItem(activity, handler, category)(this, it) }
+        scope.items(count = pagingItems.itemCount) { EventCardItem(activity, handler, category)(this, pagingItems[it]) }
     }
 }

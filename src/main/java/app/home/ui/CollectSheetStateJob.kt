@@ -8,5 +8,5 @@ import androidx.compose.material.ModalBottomSheetState
 class CollectSheetStateJob(
     private val sheetState: ModalBottomSheetState,
 ) {
-    suspend fun run() { sheetState.e() }
+    suspend fun run() { sheetState.show() }
 }

@@ -12,6 +12,6 @@ class FaqItemContent(
     fun LazyItemScope.invoke(index: Int) {
         // The index must lie within faqList, or indexing throws before rendering.
         val faqItem = faqList[index]
-        Faqs.renderFaqItem(faqs, faqItem)
+        faqs.renderFaqItem(faqItem)
     }
 }

@@ -618,7 +618,7 @@ private fun PetDetailEditCharacteristics(
     characteristicsState: Ref.ObjectRef<SnapshotStateList<String>>,
     scope: CoroutineScope,
 ) {
-    scope.launch { navController.show() }
+    MapSelectedPetsAction(navController, reminderIdsState, petsData, characteristicsState, scope)()
 }
 
 private fun PetDetailAddReminder(petsData: PetsData) {

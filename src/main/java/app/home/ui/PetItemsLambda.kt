@@ -1,15 +1,16 @@
 package app.home.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.torvavik.screens.home.PetsData
 
 class PetItemsLambda(private val petsData: PetsData, private val selectedIndex: MutableState<Int>,private val selectedPetIds: MutableState<ArrayList<Int>>, ) :
-    @Composable b1.z_2.(Int) -> Unit {
+    @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
-        itemScope: b1.z_2,
+        itemScope: LazyGridItemScope,
         index: Int,
     ) {
         // Reading .value during composition makes this item recompose when the selected index

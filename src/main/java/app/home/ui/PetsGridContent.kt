@@ -14,8 +14,8 @@ class PetsGridContent(val petsData: PetsData, val selectedPetIndex: MutableState
             contentType = { null },
             itemContent = PetItemsLambda(
                 petsData = petsData,
-                selectedPetIndex = selectedPetIndex,
-                selectedPetsList = selectedPetsList
+                selectedIndex = selectedPetIndex,
+                selectedPetIds = selectedPetsList
             ),
         )
     }

@@ -39,6 +39,7 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import app.home.ui.FaqsBase
 import app.home.ui.AppColorSchemes.DarkColorScheme
 import ui.FaqItem
+import app.home.ui.FaqData
 import app.home.ui.AppColorSchemes.LightColorScheme
 import app.util3.AppUtils
 
@@ -104,6 +105,10 @@ class Faqs : FaqsBase() {
             }
         }
     }
+
+    /** A row of a list that holds the FAQs as FaqData (FaqItemContent, FaqsContentRecomposer). */
+    @Composable
+    fun renderFaqItem(item: FaqData) = renderFaqItem(FaqItem(item.question, item.answer, item.type))
 
     @Composable
     private fun renderFaqItem(item: FaqItem) {

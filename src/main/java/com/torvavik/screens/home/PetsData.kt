@@ -290,6 +290,9 @@ class PetsData : PetsDataBase() {
             val isEditing = remember { mutableStateOf(false) }
             val shownPetId = remember { mutableStateOf("") }
 
+            // Registered once: an observer added on each recomposition would be handed the last
+            // answer again, and undo a later pet switch or sheet opening.
+            LaunchedEffect(Unit) {
             // Each emission replaces the whole notes list. A null list leaves it empty.
             context.onBoardingViewModelValue.notesResult.observe(context) { notes ->
                 notesList.clear()
@@ -306,6 +309,7 @@ class PetsData : PetsDataBase() {
                     petModel.value = pet
                     bio.value = pet.bio ?: ""
                 }
+            }
             }
 
             // Keyed on selectedIndex: it runs at first composition and on each pet switch. It
@@ -410,6 +414,8 @@ class PetsData : PetsDataBase() {
 
     private var isDark = false
     val personalities = PetPersonality.values()
+    /** The personalities, as the characteristics sheet's actions name them. */
+    val categories get() = personalities
     var selectedPetId: String = ""
     /**
      * Resolved on first access and scoped to this activity's viewModelStore, so it survives

@@ -20,6 +20,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -144,20 +146,29 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun myPetsShowTheFirstPetWithItsNoteLoadATappedPetsNoteAndSaveAnEditedBio() {
+    fun myPetsShowTheFirstPetWithItsNoteLoadATappedPetsNoteAndSaveItsEditedBioAndCharacteristics() {
         val (me, pets) = signInWithPets("Bruno", "Coco")
         pets[0].addProperty("bio", "Loves long naps")
         pets[1].addProperty("bio", "Chases squirrels")
+        pets[1].add("characterstics", JsonArray().apply { add("ZOOMER") })
         note(me, "pet-0", "Vet visit on Monday~more", 1L)
         note(me, "pet-1", "Grooming on Friday", 1L)
         openMyPets()
         waitFor { shown("Loves long naps") && shown("Vet visit on Monday") }
         compose.onNodeWithText("Coco").performClick()
         waitFor { shown("Chases squirrels") && shown("Grooming on Friday") && !shown("Vet visit on Monday") }
-        compose.onNodeWithText("Edit").performClick()
+        // The about section's Edit, then its field.
+        compose.onAllNodesWithText("Edit").onFirst().performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("Sleeps all day")
         compose.onNodeWithText("Save").performClick()
         waitFor { pets[1]["bio"].asString == "Sleeps all day" && shown("Sleeps all day") && !shown("Save") }
+        // The characteristics' Edit opens the sheet with the pet's ones picked; closing it saves the picks.
+        compose.onAllNodesWithText("Edit").onLast().performClick()
+        compose.onNodeWithText("Friendly").performClick()
+        // The sheet's list covers the screen: it is closed as a screen reader closes it.
+        compose.onNodeWithContentDescription("Close sheet").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        waitFor { pets[1]["characterstics"].asJsonArray.map { it.asString } == listOf("ZOOMER", "FRIENDLY") }
     }
 
     @Test
