@@ -24,6 +24,8 @@ class BaseViewModel(val repository: ImageRepository) : ViewModel() {
      * This exposes the mutable LiveData itself, so callers can post to it too.
      */
     val uploadComplete = mutableUploadComplete
+    /** The same live data as uploadComplete, as the note editor's upload observers name it. */
+    val uploadEvent = uploadComplete
 
     val mutableStatus = MutableLiveData<String>()
 

@@ -56,7 +56,7 @@ class CreateNote : ImagePickerActivity() {
     private var noteData: NotesData = NotesData()
 
     private val newOnBoardingViewModel: OnBoardingViewModel by viewModels()
-    private val baseViewModel: BaseViewModel by viewModels()
+    val baseViewModel: BaseViewModel by viewModels()
 
     private var isDark: Boolean = false
 
