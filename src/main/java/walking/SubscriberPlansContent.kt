@@ -31,11 +31,13 @@ import com.torvavik.screens.dogWalking.ScheduledWalksActivity
 import com.torvavik.screens.dogWalking.newflows.CustomerFaqsActivity
 import com.torvavik.screens.dogWalking.newflows.WalkingCheckoutActivity
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
+import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
+import java.text.DecimalFormat
 
 /**
  * The user's plans, by service tab. Walking lists the active and pending subscriptions (a card
  * opens its scheduled walks; an active one can be cancelled) and the plans on offer (each can be bought); Grooming lists the
- * grooming subscriptions. Help opens the FAQs.
+ * grooming subscriptions, each of which is bought again on the grooming page. Help opens the FAQs.
  */
 @Composable
 internal fun SubscriberPlansContent(
@@ -101,7 +103,18 @@ internal fun SubscriberPlansContent(
                     }
                 }
             } else {
-                items(grooming) { plan -> Text(plan.toString(), modifier = Modifier.padding(vertical = 8.dp)) }
+                // Drawn as the walking plans are: the plan's services, its price for its sessions, and Subscribe (the grooming page).
+                items(grooming) { plan ->
+                    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                        Column(modifier = Modifier.weight(1f)) {
+                            Text(plan.seedSession.products.joinToString { it.product.title.orEmpty() })
+                            Text("Rs. ${DecimalFormat("0.##").format(plan.seedSession.amount)} / ${plan.seedSession.noOfSessions} sessions")
+                        }
+                        Button(onClick = {
+                            source.startActivity(Intent(context, GroomingServicesActivity::class.java))
+                        }) { Text("Subscribe") }
+                    }
+                }
             }
         }
         TextButton(

@@ -70,7 +70,8 @@ object WalksRoutes : Routes {
             val mode = call.query["mode"]
             val walks = store.all("walkingSessions")
                 .filter { ownerOf(it) == userId }
-                .filter { status.isNullOrEmpty() || text(it, "status") == status }
+                // "UPCOMING" asks for the walks that haven't ended: those to come and those on now.
+                .filter { status.isNullOrEmpty() || text(it, "status") == status || status == "UPCOMING" && text(it, "status") == "ONGOING" }
                 .filter { mode.isNullOrEmpty() || text(it, "mode") == mode }
                 .sortedBy { it.get("scheduledAt")?.asLong ?: 0L }
             val limit = call.query["limit"]?.toIntOrNull() ?: 20

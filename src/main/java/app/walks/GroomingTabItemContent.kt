@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.app.sploot.R
 import com.torvavik.screens.dogWalking.WalksTabActivity
-import components.AppButton
+import app.compose.button.LabeledButton as AppButton
 import theme.appFontFamily
 import theme.buttonColor
 
@@ -54,9 +54,9 @@ fun LazyItemScope.GroomingTabItemContent(activity: WalksTabActivity) {
                 Text(
                     text = "Book your remaining sessions",
                     modifier = Modifier.weight(1f),
-                    color = MaterialTheme.colorScheme.i(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 22.sp,
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = appFontFamily,
                     maxLines = 2
                 )
@@ -64,14 +64,14 @@ fun LazyItemScope.GroomingTabItemContent(activity: WalksTabActivity) {
             AppButton(
                 text = "Schedule  >",
                 onClick = SubscriberPlansLauncher(activity),
-                contentModifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
+                textModifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
                 modifier = Modifier.padding(top = 8.dp),
                 backgroundColor = buttonColor,
-                textColor = MaterialTheme.colorScheme.s(),
+                textColor = MaterialTheme.colorScheme.background,
                 cornerRadius = 12,
                 fontSize = 13,
                 maxLines = 1,
-                fontWeight = FontWeight.f
+                fontWeight = FontWeight.Bold
             )
         }
     }

@@ -53,7 +53,7 @@ class NoCompletedSessionsItem(private val activity: WalksTabActivity) {
                 text = "No Completed Sessions",
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.sansFamily,
                 textAlign = TextAlign.Center
             )
@@ -61,7 +61,7 @@ class NoCompletedSessionsItem(private val activity: WalksTabActivity) {
                 text = "You don\u2019t have any completed sessions yet.",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.sansFamily,
                 textAlign = TextAlign.Center
             )
@@ -74,7 +74,7 @@ class NoCompletedSessionsItem(private val activity: WalksTabActivity) {
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.accent),
                 border = BorderStroke(1.dp, AppColors.accent),
                 contentPadding = PaddingValues(0.dp),
-                content = WalkComposableSingletons.noSessionsButtonContent
+                content = WalkComposableSingletons.bookSessionButtonLambdaField
             )
 
         }

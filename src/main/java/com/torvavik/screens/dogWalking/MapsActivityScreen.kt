@@ -49,9 +49,10 @@ import networking.NetworkResponse
 
 /**
  * The live map of a walk. With a "walkId" extra it follows a walker's walk from Firestore
- * "walksData/{walkId}"; without one it tracks the user's own walk through TrackingService, and
- * finishing it saves the journey and opens ShareSelfWalkActivity. Opened with the action
- * ACTION_SHOW_TRACKING_ACTIVITY it returns to a self walk that is already being tracked.
+ * "walksData/{walkId}", and opens its rating when it ends; without one it tracks the user's own
+ * walk through TrackingService, and finishing it saves the journey and opens ShareSelfWalkActivity.
+ * Opened with the action ACTION_SHOW_TRACKING_ACTIVITY it returns to a self walk that is already
+ * being tracked.
  */
 class MapsActivity : MapsHiltBase() {
 
@@ -150,6 +151,11 @@ class MapsActivity : MapsHiltBase() {
     private fun followWalk(id: String) {
         BindingTextUpdater(this)("Walk in progress")
         db.collection("walksData").document(id).addSnapshotListener(WalkSnapshotListener(this))
+        // Once the walk's document is gone, WalkSnapshotListener reads the ended walk back: it is rated, as StaticMap does.
+        selfWalkViewModel.walkUpdates.observe(this) {
+            startActivity(Intent(this, FeedbackDogWalkingActivity::class.java).putExtra("sessionId", id))
+            finish()
+        }
         lifecycleScope.launch {
             val source = selfWalkViewModel.selfWalkRepository.selfWalkDataSource
             val walk = source.getWalkData(userModel?.id ?: "", id)

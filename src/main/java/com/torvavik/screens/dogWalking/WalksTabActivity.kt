@@ -43,6 +43,13 @@ import app.walks.WalksTabItem
 import app.walks.WalksTabItemsContent
 import app.walks.GroomingSessionItemContent
 import app.walks.ScheduledGroomingItemContent
+import app.walks.EmptySessionsItem
+import app.walks.GroomingTabItemContent
+import app.walks.NoCompletedSessionsItem
+import app.walks.WalkComposableSingletons
+import app.walks.WalksEmptyStateLambda
+import android.content.Intent
+import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.torvavik.screens.dogGrooming.model.response.ScheduledGroomingResponse
@@ -90,6 +97,11 @@ class WalksTabActivity : WalksTabHiltBase() {
 				renderContent(this)
 			}
 		}
+	}
+
+	/** The walking plans, where a plan is bought or renewed (WalksEmptyStateLambda's "Renew"). */
+	fun renewWalks() {
+		startActivity(Intent(this, SubscriberPlans::class.java))
 	}
 
 	@OptIn(ExperimentalMaterial3Api::class)
@@ -208,6 +220,8 @@ class WalksTabActivity : WalksTabHiltBase() {
 					} else {
 						listOfNotNull(cancelledGroomingList?.value)
 					}
+					// As WalksListContent: grooming opens with the banner to book the remaining sessions.
+					if (!isWalking) item { GroomingTabItemContent(activity) }
 					item {
 						// An unknown label gives indexOf -1; this clamps it to the first tab,
 						// while the entries fall back to the upcoming list.
@@ -244,9 +258,16 @@ class WalksTabActivity : WalksTabHiltBase() {
 						}
 					}
 					if (hasNoEntries.value) {
-						item {
-							// The placeholder shows the tab label itself.
-							Text(text = selectedTabIndex.value)
+						// As WalksListContent: an empty upcoming list leads to the plans, an empty completed one says so.
+						when {
+							selectedTabIndex.value == "Completed" && isWalking -> item(content = WalkComposableSingletons.emptyWalksLambdaField)
+							selectedTabIndex.value == "Completed" -> item { NoCompletedSessionsItem(activity)(this) }
+							selectedTabIndex.value != "Cancelled" && isWalking -> item { WalksEmptyStateLambda(activity)() }
+							selectedTabIndex.value != "Cancelled" -> item { EmptySessionsItem(activity)(this) }
+							else -> item {
+								// The placeholder shows the tab label itself.
+								Text(text = selectedTabIndex.value)
+							}
 						}
 					}
 				}

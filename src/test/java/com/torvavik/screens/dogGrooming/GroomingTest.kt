@@ -23,6 +23,7 @@ import com.torvavik.screens.business.dataModel.BusinessListing
 import com.torvavik.screens.chat.help_and_support.ui.TorvavikSupportActivity
 import com.torvavik.screens.dogGrooming.ui.CompletedSessionDetailActivity
 import com.torvavik.screens.dogWalking.WalksTabActivity
+import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
 import com.torvavik.screens.dogGrooming.ui.GroomingSessionsActivity
 import com.torvavik.screens.dogGrooming.ui.OngoingSessionActivity
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
@@ -144,6 +145,22 @@ class GroomingTest : AppTest() {
         val subscription = backend.store.insert("partnerSubscriptions", json("""{"id":"g1","userId":"${user["id"].asString}"}"""), "id")
         runBlocking { CancelGroomingSubscription(repository, "g1")() }
         assertEquals("CANCEL_AT_CYCLE_END", subscription.getAsJsonObject("cancellationRequest")["mode"].asString)
+    }
+
+    /** The grooming tab's banner opens the grooming plans, each drawn with its services, price and sessions, and bought again on the grooming page. */
+    @Test
+    fun theGroomingBannerOpensThePlansEachWithItsPriceAndSubscribe() {
+        val user = signIn()["id"].asString
+        backend.store.insert("partnerSubscriptions", json("""{"id":"g1","userId":"$user","seedSession":{"noOfSessions":6,
+            "amount":2999.0,"products":[{"variantId":1,"product":{"title":"Bath and dry"}}]}}"""), "id")
+        openGroomingTab("Upcoming")
+        showsText("Out of Sessions")
+        click("Schedule  >")
+        launch(SubscriberPlans::class.java, started(SubscriberPlans::class.java))
+        showsText("Bath and dry")
+        showsText("Rs. 2999 / 6 sessions")
+        click("Subscribe")
+        started(GroomingServicesActivity::class.java)
     }
 
     /** The dashboard's grooming plan opens its sessions, where the next one is booked in a free slot of the groomer. */

@@ -95,13 +95,17 @@ class WalkingTest : AppTest() {
     }
 
     @Test
-    fun aPlanIsBoughtFromMyPlansAndOnlyATestsOwnPaymentPaysIt() {
+    fun aFirstPlanIsBoughtFromTheWalksTabAndOnlyATestsOwnPaymentPaysIt() {
         signInWithDog()
         backend.store.insert("plans", JsonObject().apply {
             addProperty("code", "DUO_MONTHLY"); addProperty("name", "Duo monthly"); addProperty("price", 4000)
             addProperty("billingCycle", "monthly")
         }, "id")
-        launch(SubscriberPlans::class.java)
+        // A user with no walks yet is offered the plans from the walks tab.
+        openFromWalkingPage("My walks", WalksTabActivity::class.java)
+        waitForText("Renew")
+        compose.onNodeWithText("Renew").performClick()
+        follow(SubscriberPlans::class.java)
         waitForText("Duo monthly")
         compose.onNodeWithText("Subscribe").performClick()
         val checkout = nextStartedActivity()!!

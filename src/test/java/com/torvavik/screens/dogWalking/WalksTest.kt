@@ -162,13 +162,20 @@ class WalksTest : AppTest() {
     }
 
     @Test
-    fun aLiveWalkShowsTheWalkerTheSafetyNotesAndTheirChat() {
+    fun anOngoingWalkOpensItsLiveMapWithTheWalkerTheSafetyNotesAndTheirChatAndEndsInItsRating() {
         val me = signIn()["id"].asString
         val meera = walker("Meera")
         val walk = walk(me, "ONGOING", meera)
-        FirebaseFirestore.getInstance().collection("walksData").document(walk["id"].asString).set(mapOf(
+        val live = FirebaseFirestore.getInstance().collection("walksData").document(walk["id"].asString)
+        live.set(mapOf(
             "locs" to listOf(GeoPoint(12.97, 77.59), GeoPoint(12.971, 77.591), GeoPoint(12.972, 77.592)), "distance" to 240L, "timer" to "00:05", "walkStatus" to "ONGOING", "timeStamp" to 1L))
-        val map = launch(MapsActivity::class.java, Intent(app, MapsActivity::class.java).putExtra("walkId", walk["id"].asString)).get()
+        // My plan lists the walk on now among the upcoming ones; its row opens the live map.
+        val plans = openMyPlan().supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
+        waitFor { plans.scheduledWalkAdapter.itemCount == 1 }
+        plans.binding.walksList.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = nextStartedActivity()!!
+        assertEquals(walk["id"].asString, opened.getStringExtra("walkId"))
+        val map = launch(MapsActivity::class.java, opened).get()
         waitFor { map.binding.walkerName.text.toString() == "Meera" }
         // A route of more than two points draws its start marker from the walker view, laid out by then.
         assertEquals("240 m", map.binding.bioText.text.toString())
@@ -180,6 +187,14 @@ class WalksTest : AppTest() {
         val chat = nextStartedActivity()!!
         assertEquals(MainChatActivity::class.java.name, chat.component?.className)
         assertEquals("${me}_${meera["id"].asString}", chat.getStringExtra("groupId"))
+
+        // The walker ends the walk: its live document goes, and the map hands over to the rating.
+        walk.addProperty("status", "COMPLETED")
+        live.delete()
+        waitFor { map.isFinishing }
+        val rating = nextStartedActivity()!!
+        assertEquals(FeedbackDogWalkingActivity::class.java.name, rating.component?.className)
+        assertEquals(walk["id"].asString, rating.getStringExtra("sessionId"))
     }
 
     private fun submit() {
