@@ -118,11 +118,12 @@ class WalkBottomSheetFragment : InjectableFragment() {
             Text(if (session != null) "Session details" else "Walk details", style = MaterialTheme.typography.titleLarge)
             val time = SimpleDateFormat("EEE, d MMM yyyy, h:mm a", Locale.getDefault()).format(Date(session?.scheduledAt ?: walk.scheduledAt))
             Text(time, modifier = Modifier.padding(top = 12.dp))
-            if (session != null && session.partner.name.isNotEmpty()) Text("Groomer: ${session.partner.name}", modifier = Modifier.padding(top = 4.dp))
+            // A session still looking for a groomer may come with no partner at all, as GroomingSessionItemContent reads it.
+            if (session != null && !session.partner?.name.isNullOrEmpty()) Text("Groomer: ${session.partner.name}", modifier = Modifier.padding(top = 4.dp))
             if (session == null && walk.walker.name.isNotEmpty()) Text("Walker: ${walk.walker.name}", modifier = Modifier.padding(top = 4.dp))
             Text("Status: $status", modifier = Modifier.padding(top = 4.dp))
             if (status == "UPCOMING") {
-                if (session == null || session.partner.id.isNotEmpty()) {
+                if (session == null || !session.partner?.id.isNullOrEmpty()) {
                     Button(onClick = { loadSlots(slots) }, modifier = Modifier.padding(top = 16.dp).fillMaxWidth()) {
                         Text("Reschedule $kind")
                     }

@@ -23,6 +23,7 @@ import com.torvavik.screens.business.dataModel.BusinessListing
 import com.torvavik.screens.chat.help_and_support.ui.TorvavikSupportActivity
 import com.torvavik.screens.dogGrooming.ui.CompletedSessionDetailActivity
 import com.torvavik.screens.dogWalking.WalksTabActivity
+import app.util4.formatDateTime
 import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
 import com.torvavik.screens.dogGrooming.ui.GroomingSessionsActivity
 import com.torvavik.screens.dogGrooming.ui.OngoingSessionActivity
@@ -131,11 +132,23 @@ class GroomingTest : AppTest() {
         click("Reschedule session")
         val nine = java.time.LocalDate.now().plusDays(1).atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
         click(java.text.SimpleDateFormat("EEE, d MMM, h:mm a", java.util.Locale.getDefault()).format(java.util.Date(nine)))
-        compose.waitUntil(5000) { idle(); session["scheduledAt"].asLong == nine }
+        // The sheet closes and the tab is rebuilt: once its one row shows the new time, the row is tapped again.
+        compose.waitUntil(5000) {
+            idle()
+            compose.onAllNodesWithText("Session details").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText(formatDateTime(nine)).fetchSemanticsNodes().size == 1 &&
+                compose.onAllNodesWithText("Groomer: Meera").fetchSemanticsNodes().size == 1
+        }
+        assertEquals(nine, session["scheduledAt"].asLong)
         click("Groomer: Meera")
         click("Cancel session")
         click("Yes, cancel")
-        compose.waitUntil(5000) { idle(); session["status"].asString == "CANCELLED" }
+        // Cancelled, it leaves the rebuilt tab, and the sheet is gone.
+        compose.waitUntil(5000) {
+            idle()
+            session["status"].asString == "CANCELLED" && compose.onAllNodesWithText("Session details").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("Groomer: Meera").fetchSemanticsNodes().isEmpty()
+        }
         click("Cancelled")
         showsText("Session Cancelled at")
         runBlocking {
@@ -145,6 +158,19 @@ class GroomingTest : AppTest() {
         val subscription = backend.store.insert("partnerSubscriptions", json("""{"id":"g1","userId":"${user["id"].asString}"}"""), "id")
         runBlocking { CancelGroomingSubscription(repository, "g1")() }
         assertEquals("CANCEL_AT_CYCLE_END", subscription.getAsJsonObject("cancellationRequest")["mode"].asString)
+    }
+
+    /** A session that still looks for a groomer opens its sheet from its card, where it is cancelled. */
+    @Test
+    fun aSessionLocatingAGroomerIsCancelledFromItsCard() {
+        val user = signIn()
+        val session = backend.store.insert("partnerSessions", json("""{"id":"s2","userId":"${user["id"].asString}","status":"UPCOMING",
+            "scheduledAt":${System.currentTimeMillis() + day},"isPartnerUnassigned":true,"partner":null,"pets":[{"name":"Bruno"}]}"""), "id")
+        openGroomingTab("Upcoming")
+        click("Locating a groomer")
+        click("Cancel session")
+        click("Yes, cancel")
+        compose.waitUntil(5000) { idle(); session["status"].asString == "CANCELLED" }
     }
 
     /** The grooming tab's banner opens the grooming plans, each drawn with its services, price and sessions, and bought again on the grooming page. */
