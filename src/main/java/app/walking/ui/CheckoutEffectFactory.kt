@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class CheckoutEffectFactory(
     val activity: WalkingCheckoutActivity,
-    val trialScheduleState: Ref.ObjectRef<SnapshotStateList<TrialScheduleResponse>>,
+    val trialScheduleState: Ref.ObjectRef<MutableList<TrialScheduleResponse>>,
     val scope: CoroutineScope,
-    val countState: MutableState<Int>,
+    val countState: MutableState<Int?>,
     val addressState: MutableState<WalkAddressModel>,
     val boolState: MutableState<Boolean>,
     val checkoutActions: ModalBottomSheetState

@@ -44,6 +44,7 @@ import com.torvavik.screens.dogWalking.db.Journey
 import com.torvavik.screens.dogWalking.db.WalkerProfile
 import com.torvavik.screens.dogWalking.services.TrackingService
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
+import com.torvavik.screens.shop.ShopViewModel
 import kotlinx.coroutines.launch
 import networking.NetworkResponse
 
@@ -126,6 +127,9 @@ class MapsActivity : MapsHiltBase() {
     val snapshotDownloadUrl: String? get() = mapsResult
     var journey = Journey()
     var journeyData: JourneyData? = null
+    /** The user's coin balance, as LoadCoinsLambda reloads it from the shop's view model. */
+    var coins = 0
+    val shopViewModelLazy: Lazy<ShopViewModel> = viewModels()
     var mediaPlayer: MediaPlayer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

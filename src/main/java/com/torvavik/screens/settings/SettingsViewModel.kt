@@ -31,6 +31,9 @@ class SettingsViewModel(
 
     /** Each loaded ticket list, for the ticket list's observers (app/support/TicketsObserverEffect). */
     val tickets = MutableLiveData<ArrayList<FreshdeskTicketsDataModel>>()
+    /** The tickets, under the names that the walking FAQ screen's observers read (FaqDisposableEffect, ObserverDisposable5). */
+    val freshdeskTickets get() = tickets
+    val faqs get() = tickets
 
     val ticketList = MutableStateFlow<List<FreshdeskTicketsDataModel>>(emptyList())
 

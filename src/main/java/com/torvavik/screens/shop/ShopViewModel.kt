@@ -95,6 +95,12 @@ class ShopViewModel(
         }
     }
 
+    /** The user's coin balance, or null when it can't be read (LoadCoinsLambda). */
+    suspend fun fetchCoins(): Int? = gameDependencies.gameDataSource.getGameTokens().data?.data?.data?.firstOrNull()?.value
+
+    /** The masked-call answer that the walk sheet's call dialog observes (PaymentObserverDisposable). */
+    val callPartnerResponse = MutableLiveData<JsonObject>()
+
     suspend fun getProducts(): List<ProductEntity>? = cartDao.getProducts()
 
     suspend fun getCartCount(): Int? = cartDao.getCartCount()

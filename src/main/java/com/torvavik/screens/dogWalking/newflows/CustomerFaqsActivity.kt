@@ -102,6 +102,9 @@ class CustomerFaqsActivity : CustomerFaqsActivityBase() {
 
     var isWalking: Boolean = true
 
+    /** The tickets have come (FaqTicketsObserver): the loader shown while they load closes. */
+    fun onTicketsLoaded() = dismissLoadingDialog()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // isTrial only picks the top bar title. A missing extra defaults to false, giving

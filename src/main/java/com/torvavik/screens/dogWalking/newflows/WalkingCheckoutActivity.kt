@@ -43,6 +43,7 @@ import com.torvavik.screens.dogWalking.db.WalkerProfile
 import com.torvavik.screens.dogWalking.schedulewalk.ScheduleTrialResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.screens.shop.ShopViewModel
+import shop.model.ShopProductsModel
 import com.uxcam.screenshot.model.UXCamBlur
 import discount.model.Offer
 import discount.model.SubscriptionOffers
@@ -57,6 +58,9 @@ class WalkingCheckoutActivity : WalkingCheckoutActivityBase(), PaymentResultList
     val viewModel: SelfWalkViewModel by viewModels()
     val shopViewModel: ShopViewModel by viewModels()
 
+    /** The view model whose trial schedule CheckoutEffectFactory observes: the screen's own. */
+    fun scheduleViewModel(): SelfWalkViewModel = viewModel
+
     /** The payment option picked for the plan, and the offer applied to it, if any. */
     var selectedOption: SubscriptionOffers? = null
     var appliedOffer: Offer? = null
@@ -65,6 +69,12 @@ class WalkingCheckoutActivity : WalkingCheckoutActivityBase(), PaymentResultList
 
     var plan: GetPlansResponse = GetPlansResponse()
     var isTrialBooking = false
+    /** The product, date and day picked for a trial (CheckoutStateUpdateCoroutine copies them into its state). */
+    var selectedProduct: ShopProductsModel? = null
+    var selectedDate: Long? = null
+    var selectedDay: String? = null
+    /** The checkout's items, as CheckoutListObserver hands them in. */
+    var checkoutItems: List<Any?> = emptyList()
     /** The address picked on the map, and the address the walks start from. */
     var addressResult: WalkAddressModel? by mutableStateOf(null)
     val address: WalkAddressModel? get() = addressResult ?: user?.address?.let { home ->
