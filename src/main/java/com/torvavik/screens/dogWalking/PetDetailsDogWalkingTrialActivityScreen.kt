@@ -23,8 +23,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torvavik.model.user.AddressModel
 import com.torvavik.model.user.NewUserModel
-import com.torvavik.screens.dogWalking.db.BookATrialData
-import com.torvavik.screens.dogWalking.schedulewalk.ScheduleTrialResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import kotlinx.coroutines.launch
 import networking.NetworkResponse
@@ -104,16 +102,7 @@ class PetDetailsDogWalkingTrialActivity : PetDetailsTrialHiltBase() {
             return
         }
         showLoader()
-        val pets = userModel?.petProfiles?.filter { !it.isDeleted }.orEmpty()
-        val data = BookATrialData(source = "APP", creatorType = "USER", trial = true, seedSession = ScheduleTrialResponse(
-            address = WalkAddressModel(address = where.address, pinCode = where.pinCode, state = where.state,
-                country = where.country, city = where.city, coords = where.coords),
-            mode = "WALKER",
-            pets = ArrayList(pets.map { PetIdNBehaviour(it.id, petQualities) }),
-            phoneNumber = userModel?.phoneNumber ?: "",
-            schedule = arrayListOf(slot),
-            status = "PENDING"
-        ))
+        val data = selfWalkViewModel.value.trialBooking(userModel, where, petQualities, slot)
         lifecycleScope.launch {
             val result = selfWalkViewModel.value.selfWalkRepository.selfWalkDataSource.scheduleTrialWalk(data)
             if (result.type == NetworkResponse.ResponseType.SUCCESS && result.data != null) {

@@ -59,15 +59,11 @@ import androidx.core.os.bundleOf
 import coil.compose.AsyncImage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.torvavik.screens.dogWalking.PetIdNBehaviour
-import com.torvavik.screens.dogWalking.WalkAddressModel
 import com.torvavik.model.game.GameTokenModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.WalkingTrialModel
-import com.torvavik.screens.dogWalking.db.BookATrialData
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
 import com.torvavik.screens.dogWalking.db.TrialScheduleResponse
-import com.torvavik.screens.dogWalking.schedulewalk.ScheduleTrialResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.screens.shop.model.TotalRatingsModel
 import kotlinx.coroutines.CoroutineScope
@@ -517,17 +513,7 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
      * the booking goes to bookTrialResult (BookTrialObserver), a refusal to the error message.
      */
     fun bookTrial(slot: Long, errorState: MutableState<String>) {
-        val user = userModel
-        val where = user?.address
-        val data = BookATrialData(source = "APP", creatorType = "USER", trial = true, seedSession = ScheduleTrialResponse(
-            address = WalkAddressModel(address = where?.address.orEmpty(), pinCode = where?.pinCode ?: "0", state = where?.state,
-                country = where?.country, city = where?.city, coords = where?.coords),
-            mode = "WALKER",
-            pets = ArrayList(user?.petProfiles.orEmpty().filter { !it.isDeleted }.map { PetIdNBehaviour(it.id, listOf()) }),
-            phoneNumber = user?.phoneNumber.orEmpty(),
-            schedule = arrayListOf(slot),
-            status = "PENDING"
-        ))
+        val data = selfWalkViewModel.trialBooking(userModel, userModel?.address, listOf(), slot)
         showLoader()
         lifecycleScope.launch {
             val result = selfWalkViewModel.selfWalkRepository.selfWalkDataSource.scheduleTrialWalk(data)

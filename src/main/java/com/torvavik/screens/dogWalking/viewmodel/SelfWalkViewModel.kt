@@ -20,7 +20,12 @@ import com.torvavik.networking.api.ResultsResponse
 import com.torvavik.screens.dogWalking.WalkerFeedback
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.google.gson.JsonObject
+import com.torvavik.model.user.AddressModel
+import com.torvavik.model.user.NewUserModel
+import com.torvavik.screens.dogWalking.PetIdNBehaviour
+import com.torvavik.screens.dogWalking.WalkAddressModel
 import com.torvavik.screens.dogWalking.db.BookATrialData
+import com.torvavik.screens.dogWalking.schedulewalk.ScheduleTrialResponse
 import com.torvavik.screens.dogWalking.db.CreateSubResponse
 import com.torvavik.screens.dogWalking.db.GetPlansResponse
 import com.torvavik.screens.dogWalking.db.LatestPlansModel
@@ -147,6 +152,21 @@ class SelfWalkViewModel(
     fun getTrialSlots(query: JsonObject) = viewModelLaunchOnIo {
         post(dataSource.getTrialSlots(query)) { trialSchedule.postValue(it.data.data) }
     }
+
+    /**
+     * The trial walk that the trial screens book: the user's pets, each with [behaviour], walked at [where]
+     * at [slot], by a walker.
+     */
+    fun trialBooking(user: NewUserModel?, where: AddressModel?, behaviour: List<String>, slot: Long) =
+        BookATrialData(source = "APP", creatorType = "USER", trial = true, seedSession = ScheduleTrialResponse(
+            address = WalkAddressModel(address = where?.address.orEmpty(), pinCode = where?.pinCode ?: "0", state = where?.state,
+                country = where?.country, city = where?.city, coords = where?.coords),
+            mode = "WALKER",
+            pets = ArrayList(user?.petProfiles.orEmpty().filter { !it.isDeleted }.map { PetIdNBehaviour(it.id, behaviour) }),
+            phoneNumber = user?.phoneNumber.orEmpty(),
+            schedule = arrayListOf(slot),
+            status = "PENDING"
+        ))
 
     /** Finds the walker nearest to a request (userId, latitude, longitude, pinCode). */
     fun searchAgents(request: JsonObject) = viewModelLaunchOnIo {
