@@ -92,28 +92,17 @@ internal fun SubscriberPlansContent(
                 }
                 item { Text("Plans", modifier = Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleMedium) }
                 items(plans) { plan ->
-                    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                        Column(modifier = Modifier.weight(1f)) {
-                            Text(plan.name)
-                            Text("Rs. ${if (plan.discountedPrice > 0) plan.discountedPrice else plan.price} / ${plan.billingCycle}")
-                        }
-                        Button(onClick = {
-                            source.startActivity(Intent(context, WalkingCheckoutActivity::class.java).putExtra("plan", plan))
-                        }) { Text("Subscribe") }
+                    PlanRow(plan.name, "Rs. ${if (plan.discountedPrice > 0) plan.discountedPrice else plan.price} / ${plan.billingCycle}") {
+                        source.startActivity(Intent(context, WalkingCheckoutActivity::class.java).putExtra("plan", plan))
                     }
                 }
             } else {
                 // Drawn as the walking plans are: the plan's services, its price for its sessions, and Subscribe (the grooming page).
                 items(grooming) { plan ->
-                    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                        Column(modifier = Modifier.weight(1f)) {
-                            Text(plan.seedSession.products.joinToString { it.product.title.orEmpty() })
-                            Text("Rs. ${DecimalFormat("0.##").format(plan.seedSession.amount)} / ${plan.seedSession.noOfSessions} sessions")
-                        }
-                        Button(onClick = {
-                            source.startActivity(Intent(context, GroomingServicesActivity::class.java))
-                        }) { Text("Subscribe") }
-                    }
+                    PlanRow(
+                        plan.seedSession.products.joinToString { it.product.title.orEmpty() },
+                        "Rs. ${DecimalFormat("0.##").format(plan.seedSession.amount)} / ${plan.seedSession.noOfSessions} sessions"
+                    ) { source.startActivity(Intent(context, GroomingServicesActivity::class.java)) }
                 }
             }
         }
@@ -123,5 +112,17 @@ internal fun SubscriberPlansContent(
             },
             modifier = Modifier.padding(16.dp)
         ) { Text("Help") }
+    }
+}
+
+/** A plan on offer: its name, its price line, and Subscribe. */
+@Composable
+private fun PlanRow(name: String, price: String, onSubscribe: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(name)
+            Text(price)
+        }
+        Button(onClick = onSubscribe) { Text("Subscribe") }
     }
 }
