@@ -248,8 +248,11 @@ class LearnTest : AppTest() {
         compose.waitUntil(5000) { compose.onAllNodesWithText("Raw or cooked").fetchSemanticsNodes().isEmpty() }
         // The shop's products for the query are found too.
         val results = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-        waitFor { runCatching { compose.onNode(results).performScrollToNode(hasText("Reflective leash", substring = true)) }.isSuccess }
-        assertTrue(compose.onAllNodesWithText("Rope toy", substring = true).fetchSemanticsNodes().isEmpty())
+        // the empty query's products show both until the typed query's answer replaces them
+        waitFor {
+            compose.onAllNodesWithText("Rope toy", substring = true).fetchSemanticsNodes().isEmpty() &&
+                runCatching { compose.onNode(results).performScrollToNode(hasText("Reflective leash", substring = true)) }.isSuccess
+        }
         compose.onNode(results).performScrollToNode(hasText("Leash training"))
     }
 
