@@ -205,6 +205,8 @@ class ShopScreensTest : AppTest() {
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); cartVariants(screen) == listOf(51L) }
         click("1    +")
         showsText("Large dog")
+        // The sheet reads the cart once it shows: until then the picked variant's row offers Add as well.
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Add").fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Add").performClick()
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); cartVariants(screen).toSet() == setOf(51L, 52L) }
     }
