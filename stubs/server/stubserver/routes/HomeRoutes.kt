@@ -171,10 +171,15 @@ object HomeRoutes : Routes {
             return note
         }
 
-        backend.route("GET", "api/v2/pets/{petId}/notes") { call ->
+        /** The notes of the call's pet that the signed-in user wrote, latest first. */
+        fun petNotes(call: Call): List<JsonObject> {
             val userId = myId(call)
-            val notes = store.all("notes").filter { text(it, "petId") == call.param("petId") && text(it, "createdBy") == userId }
+            return store.all("notes").filter { text(it, "petId") == call.param("petId") && text(it, "createdBy") == userId }
                 .sortedByDescending { it.get("updatedAt").asLong }
+        }
+
+        backend.route("GET", "api/v2/pets/{petId}/notes") { call ->
+            val notes = petNotes(call)
             ok(array(notes), notes.size)
         }
 
@@ -209,8 +214,11 @@ object HomeRoutes : Routes {
             for ((key, value) in call.json().entrySet()) {
                 if (key != "id" && key != "_id") pet.add(key, value)
             }
-            // The answer is the user with its pets, which the pet form's save stores as the user.
-            ok(me(call).deepCopy().apply { remove("accessToken") })
+            // The answer is the user with its pets, which the pet form's save stores as the user; the saved pet carries its notes.
+            ok(me(call).deepCopy().apply {
+                remove("accessToken")
+                getAsJsonArray("petProfiles").map { it.asJsonObject }.first { it == pet }.add("notes", array(petNotes(call)))
+            })
         }
     }
 }

@@ -61,7 +61,7 @@ import com.torvavik.screens.home.data.NotesData
 import com.torvavik.screens.medical.ReminderActivity
 import com.torvavik.screens.more.ui.MoreViewModel
 import com.torvavik.screens.onboarding.ui.OnBoardingViewModel
-import com.torvavik.screens.onboarding.ui.OnlyPetFormActivity
+import com.torvavik.screens.onboardingnew.OnlyPetDetails
 import com.torvavik.ui.uiutils.OnLifecycleEvent
 import com.torvavik.ui.uiutils.OnResume
 import dateutils.dateFormatter
@@ -593,9 +593,9 @@ class PetsData : PetsDataBase() {
         startActivity(intent)
     }
 
-    /** The add-pet button: opens the pet form, as the onboarding does for another pet. */
+    /** The add-pet button: opens the pet form that the pets list uses, which returns here once the pet is saved. */
     fun onAddPet() {
-        startActivity(Intent(this, OnlyPetFormActivity::class.java))
+        startActivity(Intent(this, OnlyPetDetails::class.java))
     }
 
 }

@@ -1,7 +1,9 @@
 package com.torvavik.screens.home
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -35,7 +37,9 @@ import app.home.ui.CoinsIntroFragment
 import com.torvavik.model.user.NewPetModel
 import com.torvavik.screens.home.data.NotesData
 import com.torvavik.screens.medical.ReminderActivity
-import com.torvavik.screens.onboarding.ui.OnlyPetFormActivity
+import com.torvavik.screens.onboarding.model.BreedModel
+import com.torvavik.screens.onboardingnew.OnboardingDetailsPet
+import com.torvavik.screens.onboardingnew.OnlyPetDetails
 import com.torvavik.screens.addons.MemoryBook
 import com.torvavik.screens.addons.TorvavikWrappedActivity
 import com.google.firebase.firestore.FirebaseFirestore
@@ -53,7 +57,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.routes.HomeRoutes
 import java.io.File
@@ -116,11 +122,11 @@ class HomeTest : AppTest() {
     }, "id")
 
     /** The pets page, as the home tab's "My pets" shortcut opens it. */
-    private fun openMyPets(): PetsData {
+    private fun openMyPets(): ActivityController<PetsData> {
         startHome()
         waitFor { shown("My pets") }
         compose.onNodeWithText("My pets").performClick()
-        return follow(PetsData::class.java).get()
+        return follow(PetsData::class.java)
     }
 
     @Test
@@ -161,7 +167,8 @@ class HomeTest : AppTest() {
         compose.onAllNodesWithText("Edit").onFirst().performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("Sleeps all day")
         compose.onNodeWithText("Save").performClick()
-        waitFor { pets[1]["bio"].asString == "Sleeps all day" && shown("Sleeps all day") && !shown("Save") }
+        // The saved pet keeps its notes card.
+        waitFor { pets[1]["bio"].asString == "Sleeps all day" && shown("Sleeps all day") && !shown("Save") && shown("Grooming on Friday") }
         // The characteristics' Edit opens the sheet with the pet's ones picked; closing it saves the picks.
         compose.onAllNodesWithText("Edit").onLast().performClick()
         compose.onNodeWithText("Friendly").performClick()
@@ -194,12 +201,27 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun myPetsPageAddsAPetThroughThePetForm() {
+    fun myPetsPageAddsAPetThroughThePetFormAndListsItOnReturn() {
         signInWithPets("Bruno")
-        openMyPets()
+        backend.store.insert("breeds", JsonObject().apply { addProperty("id", 7); addProperty("petType", "Dog"); addProperty("name", "Beagle") }, "id")
+        val page = openMyPets()
         waitFor { compose.onAllNodesWithContentDescription("add new pet icon").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("add new pet icon").performClick()
-        started(compose, OnlyPetFormActivity::class.java)
+        val screen = launch(OnlyPetDetails::class.java, started(compose, OnlyPetDetails::class.java).also { page.pause().stop() }).get()
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<OnboardingDetailsPet>().single()
+        form.binding.petnameOnboarding.setText("Coco")
+        waitFor { form.breeds.isNotEmpty() }
+        form.binding.breedPetOnboarding.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("selected_breed", BreedModel(7, "Dog", "Beagle")))
+        form.binding.agePetOnboarding.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2022, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        form.binding.maleBtn.performClick()
+        form.binding.btnSubmit.performClick()
+        // The form returns to the pets page, which lists the new pet.
+        waitFor { screen.isFinishing }
+        page.restart().resume()
+        waitFor { shown("Coco") }
     }
 
     @Test
