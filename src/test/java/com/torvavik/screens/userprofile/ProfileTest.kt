@@ -115,8 +115,9 @@ class ProfileTest : AppTest() {
         addProperty("isDeleted", false)
     }, "id")
 
-    private fun confirmLatestDialog() =
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.default_positive).performClick()
+    /** Taps the latest dialog's choice that reads [word] (default_dialog's cancel or confirm). */
+    private fun tapInLatestDialog(word: String) = listOf(R.id.default_negative, R.id.default_positive)
+        .map { ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(it) }.single { it.text == word }.performClick()
 
     @Test
     fun healthRecordsAreListedAndTheShownOneIsDeleted() {
@@ -240,7 +241,11 @@ class ProfileTest : AppTest() {
         val deleting = editFirstPet(myPets.get())
         assertEquals("Bruno Jr", deleting.profileModel.name)
         deleting.findViewById<View>(R.id.delete_btn).performClick()
-        confirmLatestDialog()
+        tapInLatestDialog("Cancel")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(bruno["isDeleted"].asBoolean || deleting.isFinishing || ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        deleting.findViewById<View>(R.id.delete_btn).performClick()
+        tapInLatestDialog("Delete")
         waitFor { bruno["isDeleted"].asBoolean && deleting.isFinishing }
     }
 
