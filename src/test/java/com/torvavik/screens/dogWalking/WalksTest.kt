@@ -1,6 +1,7 @@
 package com.torvavik.screens.dogWalking
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -76,14 +77,16 @@ class WalksTest : AppTest() {
     private fun View.pager(): ViewPager2? =
         this as? ViewPager2 ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).pager() } }
 
-    /** From the start: the market's dog walking tile, then the walking page's "My plan". */
-    private fun openMyPlan(): DogWalkingLandingActivity {
+    /** From the start: the market's dog walking tile, then the walking page's way [entry] to one of its screens. */
+    private fun <A : Activity> openFromWalkingPage(entry: String, screen: Class<A>): A {
         openServiceTile(compose, "Dog walking")
         follow(WalkingServicesActivity::class.java)
-        compose.waitUntil(5000) { compose.onAllNodesWithText("My plan").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("My plan").performClick()
-        return follow(DogWalkingLandingActivity::class.java).get()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(entry).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(entry).performClick()
+        return follow(screen).get()
     }
+
+    private fun openMyPlan() = openFromWalkingPage("My plan", DogWalkingLandingActivity::class.java)
 
     private fun RecyclerView.laidOut() = apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
 
@@ -143,9 +146,13 @@ class WalksTest : AppTest() {
         val me = signIn()["id"].asString
         val ravi = walker("Ravi")
         val upcoming = walk(me, "UPCOMING", ravi).apply { addProperty("isWalkerUnassigned", false) }
+        walk(me, "ONGOING", walker("Meera"))
         walk(me, "COMPLETED", ravi).apply { addProperty("distance", 1200) }
         walk(me, "CANCELLED", ravi)
-        launch(WalksTabActivity::class.java, Intent(app, WalksTabActivity::class.java).putExtra("tabActivityType", "Walking"))
+        val tab = openFromWalkingPage("My walks", WalksTabActivity::class.java)
+        // The walk on now is listed once, though the backend's upcoming walks hold it too.
+        waitFor { listOf("UPCOMING", "ONGOING").all { tab.walkViewModel.getWalksByStatus(it, null, null).value != null } }
+        assertEquals(1, compose.onAllNodesWithText("Walker: Meera").fetchSemanticsNodes().size)
         compose.waitUntil(5000) { compose.onAllNodesWithText("Walker: Ravi").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Completed").performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("1200 m · 0 min").fetchSemanticsNodes().isNotEmpty() }

@@ -249,7 +249,8 @@ class SelfWalkViewModel(
                         )
                         val list = (response.body() as ResultsResponse<List<ScheduledWalksResponse>>?)?.data?.data
                         if (response.isSuccessful && list != null) {
-                            walks.postValue(list.filter { subscriptionId.isNullOrEmpty() || it.subscriptionId == subscriptionId })
+                            // Only the walks with that status: the backend's "UPCOMING" holds the walks on now too.
+                            walks.postValue(list.filter { it.status == status && (subscriptionId.isNullOrEmpty() || it.subscriptionId == subscriptionId) })
                         } else {
                             errorMessage.postValue("${response.code()} ${response.message()}")
                         }
