@@ -37,7 +37,7 @@ import java.text.DecimalFormat
 /**
  * The user's plans, by service tab. Walking lists the active and pending subscriptions (a card
  * opens its scheduled walks; an active one can be cancelled) and the plans on offer (each can be bought); Grooming lists the
- * grooming subscriptions, each of which is bought again on the grooming page. Help opens the FAQs.
+ * grooming subscriptions, each of which is bought again on the grooming page (with none, it leads there). Help opens the FAQs.
  */
 @Composable
 internal fun SubscriberPlansContent(
@@ -103,6 +103,10 @@ internal fun SubscriberPlansContent(
                         plan.seedSession.products.joinToString { it.product.title.orEmpty() },
                         "Rs. ${DecimalFormat("0.##").format(plan.seedSession.amount)} / ${plan.seedSession.noOfSessions} sessions"
                     ) { source.startActivity(Intent(context, GroomingServicesActivity::class.java)) }
+                }
+                // With no grooming plan yet, the way on is the grooming page, as the dashboard's "Book grooming" is.
+                if (grooming.isEmpty()) item {
+                    Button(onClick = { source.startActivity(Intent(context, GroomingServicesActivity::class.java)) }) { Text("Book grooming") }
                 }
             }
         }

@@ -78,9 +78,10 @@ class GroomingTest : AppTest() {
         backend.store.insert("shopifyProducts", json("""{"id":5,"title":"Full groom","product_type":"GROOMING","status":"active",
             "collections":["c1"],"variants":[{"id":51,"title":"Default","price":"999.00"}]}"""), "id")
         openServiceTile(compose, "Grooming")
-        follow(GroomingServicesActivity::class.java)
+        val page = follow(GroomingServicesActivity::class.java)
         click("My sessions")
-        return follow(WalksTabActivity::class.java).get().also { click(tab) }
+        // The page is left for the walks tab, so only the walks tab's nodes are on screen.
+        return follow(WalksTabActivity::class.java).get().also { page.pause().stop().destroy(); click(tab) }
     }
 
     /** From the start: the grooming sessions' completed tab, and the session's card. */
@@ -187,6 +188,20 @@ class GroomingTest : AppTest() {
         showsText("Rs. 2999 / 6 sessions")
         click("Subscribe")
         started(GroomingServicesActivity::class.java)
+    }
+
+    /** A first-time buyer's "Book a session" opens My plans' grooming tab, which has no plan to list but leads on to the grooming page. */
+    @Test
+    fun aFirstTimeBuyersBookASessionLeadsThroughMyPlansToTheGroomingPage() {
+        signIn()
+        openGroomingTab("Completed")
+        click("Book a session")
+        launch(SubscriberPlans::class.java, started(SubscriberPlans::class.java))
+        click("Book grooming")
+        val screen = follow(GroomingServicesActivity::class.java).get()
+        showsText("Full groom")
+        compose.onAllNodes(hasText("Add")).onFirst().performClick()
+        compose.waitUntil(5000) { idle(); runBlocking { screen.shopViewModel.getCartItems() }.orEmpty().any { it.variantId == 51L } }
     }
 
     /** The dashboard's grooming plan opens its sessions, where the next one is booked in a free slot of the groomer. */
