@@ -205,11 +205,13 @@ class MainChatActivity : BaseMainChatActivity() {
         }
     }
 
+    /** Answers the request; who declines it leaves the chat, as leaving a group does, so it is no longer listed for them. */
     private fun answerRequest(status: String) {
         val request = chatModel?.requestModel ?: return
         chat().update("requestModel", mapOf("status" to status, "requesterId" to request.requesterId,
             "requesteeId" to request.requesteeId)).addOnSuccessListener {
-            if (status == "ACCEPTED") MessageRequestVisibilityListener(this).invoke(null) else finish()
+            if (status == "ACCEPTED") MessageRequestVisibilityListener(this).invoke(null)
+            else chat().update("members", FieldValue.arrayRemove(currentUser?.id ?: "")).addOnSuccessListener { finish() }
         }
     }
 

@@ -11,6 +11,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.ui.ChatListAdapter
 import app.chat.ui.UserProfileView
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.core.MessagesRequest
@@ -45,15 +48,19 @@ class ChatTest : AppTest() {
         return me
     }
 
-    /** Opens the community tab's chats sheet and taps its button [title]. */
-    private fun tapInChatsSheet(title: String) {
-        openCommunity()
-        compose.waitUntil(5000) { idle(); compose.onAllNodesWithContentDescription("Chats").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("Chats").performClick()
-        idle()
+    /** Opens the community tab's chats sheet (unless [open] is the sheet shown), taps its button [title] and returns the sheet. */
+    private fun tapInChatsSheet(title: String, open: View? = null): View {
+        val sheet = open ?: run {
+            openCommunity()
+            compose.waitUntil(5000) { idle(); compose.onAllNodesWithContentDescription("Chats").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Chats").performClick()
+            idle()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        }
         val buttons = ArrayList<View>()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, title, View.FIND_VIEWS_WITH_TEXT)
+        sheet.findViewsWithText(buttons, title, View.FIND_VIEWS_WITH_TEXT)
         buttons.single().performClick()
+        return sheet
     }
 
     /** Runs [block] as user [uid], then logs [me] back in. */
@@ -259,7 +266,7 @@ class ChatTest : AppTest() {
             "id" to "${from}_$me", "name" to "walkerChatMessages", "type" to "SINGLE", "members" to listOf(from, me),
             "requestModel" to mapOf("status" to "PENDING", "requesterId" to from, "requesteeId" to me),
             "block" to mapOf("status" to "INACTIVE", "blockerId" to "", "blockeeId" to "")))
-        tapInChatsSheet("Requests")
+        val sheet = tapInChatsSheet("Requests")
         val requests = follow(RequestedChatsActivity::class.java).get()
         val list = requests.binding.listRv
         for ((from, button) in listOf(ravi to "acceptRequest", mira to "declineRequest")) {
@@ -274,5 +281,12 @@ class ChatTest : AppTest() {
         }
         assertEquals(listOf("ACCEPTED", "DECLINED"), listOf(ravi, mira).map {
             (db.collection("chats").document("${it}_$me").get().result.get("requestModel") as Map<*, *>)["status"] })
+        // The accepted chat is in the sheet's chats list; opened again from the sheet, the requests list holds neither.
+        val chats = sheet.allViews.filterIsInstance<RecyclerView>().single().adapter as ChatListAdapter
+        waitFor { chats.differ.currentList.any { it.id == "${ravi}_$me" } }
+        tapInChatsSheet("Requests", sheet)
+        val again = follow(RequestedChatsActivity::class.java).get()
+        waitFor { again.chatItems.isNotEmpty() }
+        assertEquals(emptyList<BaseChatModel>(), again.chatAdapter.differ.currentList)
     }
 }
