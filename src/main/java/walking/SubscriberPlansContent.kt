@@ -97,16 +97,17 @@ internal fun SubscriberPlansContent(
                     }
                 }
             } else {
+                val openGrooming = { source.startActivity(Intent(context, GroomingServicesActivity::class.java)) }
                 // Drawn as the walking plans are: the plan's services, its price for its sessions, and Subscribe (the grooming page).
                 items(grooming) { plan ->
                     PlanRow(
                         plan.seedSession.products.joinToString { it.product.title.orEmpty() },
                         "Rs. ${DecimalFormat("0.##").format(plan.seedSession.amount)} / ${plan.seedSession.noOfSessions} sessions"
-                    ) { source.startActivity(Intent(context, GroomingServicesActivity::class.java)) }
+                    ) { openGrooming() }
                 }
                 // With no grooming plan yet, the way on is the grooming page, as the dashboard's "Book grooming" is.
                 if (grooming.isEmpty()) item {
-                    Button(onClick = { source.startActivity(Intent(context, GroomingServicesActivity::class.java)) }) { Text("Book grooming") }
+                    Button(onClick = openGrooming) { Text("Book grooming") }
                 }
             }
         }
