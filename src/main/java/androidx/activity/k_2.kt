@@ -238,14 +238,16 @@ class k_2(
 
                 // This drops posts already passed. For example, position 3 with 10 posts keeps 7
                 // of them. At or past the end, the list is left as is.
-                if (game.position < game.posts.size) {
+                val postsCut = game.position < game.posts.size
+                if (postsCut) {
                     val posts = game.posts
                     game.posts = posts.subList(game.position, posts.size)
                 }
 
                 val cachedImages = game.cachedImages
-                // Images are cut from the same position, so both lists start at the same post.
-                val list = cachedImages.subList(game.position, cachedImages.size)
+                // Images are cut from the same position only when the posts were cut, so both lists
+                // start at the same post.
+                val list = if (postsCut) cachedImages.subList(minOf(game.position, cachedImages.size), cachedImages.size) else cachedImages
 
                 // No adapter is set when either list is empty.
                 if (game.posts.isNotEmpty() && list.isNotEmpty()) {
