@@ -70,9 +70,8 @@ class ReuseApiDataSource(val service: ApiService, val sharedPrefManager: SharedP
 
       // Handle error response
       val errorBody = response.errorBody()?.string()
-      // JSONObject throws on a non-JSON body or a missing "message" key. The outer catch then
-      // turns that into status 702.
-      val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+      // A non-JSON body or a missing "message" key gives a null message.
+      val errorMessage = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
       val errorModel = errorBody?.let {
         try {
           Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
