@@ -21,9 +21,8 @@ class EditableUserRow(
 
     @Composable
     override fun invoke(items: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        // Keyless remember reads the list entry only once, so later changes to it from elsewhere
-        // do not reset this field.
-        val text = remember {
+        // Keyed on the list entry, so the field follows whatever entry currently sits at this index.
+        val text = remember(index, names.value[index]) {
             mutableStateOf(names.value[index])
         }
 
