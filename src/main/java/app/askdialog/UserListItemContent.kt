@@ -28,14 +28,17 @@ class UserListItemContent(
     private val pageState: MutableState<Int>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
+    private var requestedForPage = -1
+
     @Composable
     override fun invoke(items: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val user = loadedUsers[index]
 
         // When near the end (fetchNext boundary), request the next page
-        if (pageState.value * activity.pageSize - index <= 10) {
+        if (pageState.value * activity.pageSize - index <= 10 && requestedForPage != pageState.value) {
+            requestedForPage = pageState.value
             // The loaded pages hold pageState.value * pageSize rows. Once this row is within 10 of
-            // that, the next page is requested: with page 2 and pageSize 20, rows from index 30 on
+            // that, the next page is requested once: with page 2 and pageSize 20, rows from index 30 on
             // trigger it. Nothing is fetched when usersRequest is null.
             activity.usersRequest?.fetchNext(UserSearchCallback(pageState, userItems, activity))
         }
