@@ -20,11 +20,11 @@ class UserPageCallback(
 
     override fun onSuccess(response: List<User>?) {
         activity.dismissLoadingDialog()
-        // Replaces the list with the users passed in at construction, skipping null entries. A
+        // Replaces the list with the users in the fetched page, skipping null entries. A
         // null list leaves it empty.
         users.clear()
-        if (items != null) {
-            val iterator = items.iterator()
+        if (response != null) {
+            val iterator = response.iterator()
             while (iterator.hasNext()) {
                 iterator.next()?.let { users.add(it) }
             }
