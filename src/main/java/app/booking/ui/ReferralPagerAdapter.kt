@@ -10,8 +10,8 @@ import app.walks.ResultCodes
 class ReferralPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activity) {
 
     /**
-     * Fragments are built once per adapter, and createFragment hands back the same instance for a
-     * position. The page count equals this list's size.
+     * The page count equals this list's size, and createFragment builds a new fragment of the
+     * matching type for a position each time it is called.
      */
     private val fragments = listOf<BaseFragment>(
         ResultCodes(), CancelledWalksFragment()
@@ -22,6 +22,9 @@ class ReferralPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(a
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return when (position) {
+            0 -> ResultCodes()
+            else -> CancelledWalksFragment()
+        }
     }
 }
