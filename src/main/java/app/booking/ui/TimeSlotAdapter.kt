@@ -44,7 +44,7 @@ class TimeSlotAdapter(val onTimeSelected: (String) -> Unit) :
             "AM" -> 0
             else -> 1
         }
-        calendar.set(Calendar.HOUR, hourInt)
+        calendar.set(Calendar.HOUR, hourInt % 12)
         calendar.set(Calendar.AM_PM, amOrPm)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
