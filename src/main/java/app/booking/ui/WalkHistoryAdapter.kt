@@ -52,6 +52,7 @@ class WalkHistoryAdapter(
 
         if (item != null && item.status =="COMPLETED") {
 
+            binding.journeyItemLayout.alpha = 1f
             binding.syncPendingTxt.visibility = View.GONE
             glide.load(item.snapshotUrl).e(R.drawable.ic_broken_image).into(binding.mapImg)
             // The distance is divided by 1000 and shown in km, e.g. 2345 becomes "2.35 km". The
