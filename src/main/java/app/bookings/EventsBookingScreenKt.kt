@@ -49,8 +49,8 @@ fun EventsBookingScreen(
     analytics: AnalyticsTracker,
     sourceTitle: String,
 ){
-    // itemSnapshotList holds only the pages loaded so far, so every filter below sees loaded
-    // bookings only.
+    // Reading items through bookings[index] below lets the pager load further pages as the
+    // last loaded item is reached.
     val bookings = eventsViewModel.bookingsPagingFlow.collectAsLazyPagingItems()
     val tabs = listOf("Upcoming", "Past")
     val now = System.currentTimeMillis()
@@ -136,7 +136,7 @@ fun EventsBookingScreen(
             when (page) {
                 0 -> {
                     RegisteredEventsList(
-                        bookings.itemSnapshotList.filter { (it?.event?.eventDateTime ?: 0L) >= System.currentTimeMillis() },
+                        (0 until bookings.itemCount).map { bookings[it] }.filter { (it?.event?.eventDateTime ?: 0L) >= System.currentTimeMillis() },
                         activity,
                         user,
                         analytics,
@@ -147,7 +147,7 @@ fun EventsBookingScreen(
                 1 -> {
                     // No nextEvent is passed, so the Past list never shows a pinned item.
                     RegisteredEventsList(
-                        bookings.itemSnapshotList.filter { (it?.event?.eventDateTime ?: 0L) < System.currentTimeMillis() },
+                        (0 until bookings.itemCount).map { bookings[it] }.filter { (it?.event?.eventDateTime ?: 0L) < System.currentTimeMillis() },
                         activity,
                         user,
                         analytics,
