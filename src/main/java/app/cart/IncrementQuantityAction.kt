@@ -13,7 +13,7 @@ class IncrementQuantityAction(private val quantity: MutableState<Int>, private v
      * with scope.
      */
     override fun invoke() {
-        quantity.value = unwrapIntState(quantity) - 1
+        quantity.value = unwrapIntState(quantity) + 1
         scope.launch {
             incrementQuantity(quantity, viewModel, product, cartItem)
         }
