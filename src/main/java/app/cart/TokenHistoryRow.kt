@@ -25,6 +25,7 @@ import theme.coinTextColor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one token entry: its description and date on the left, the signed coin amount on the
@@ -48,9 +49,10 @@ fun TokenHistoryRow(tokenHistory: TokenHistory, modifier: Modifier = Modifier) {
                     )
                 )
                 val createdAt = tokenHistory.createdAt
-                // The 'Z' is quoted, so it is matched literally and the time is read in the
-                // default zone, not UTC.
+                // The 'Z' is quoted, so it is matched literally; the zone is set to UTC so the
+                // time is read as UTC.
                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 // A timestamp that fails to parse is reported and leaves the date line empty
                 // rather than failing the row.
                 var d: Date? = try {
