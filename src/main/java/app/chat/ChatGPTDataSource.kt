@@ -67,10 +67,10 @@ class ChatGPTDataSource constructor(
             // A response body can be read only once, so it is kept as a string and reused by both
             // parses below.
             val errorBody = response.errorBody()?.string()
-            // Throws when the body is not JSON or has no "message" string, and the outer catch
-            // then returns code 702.
+            // Null when the body is not JSON or has no "message" string, so the fallback message
+            // below is used.
             val message = errorBody?.let {
-                JSONObject(it).getString("message")
+                try { JSONObject(it).getString("message") } catch (e: Exception) { null }
             }
             // A failed parse yields null. Failures while reporting are also ignored, so nothing
             // escapes this branch.
@@ -127,7 +127,7 @@ class ChatGPTDataSource constructor(
         } else {
             val errorBody = response.errorBody()?.string()
             val message = errorBody?.let {
-                JSONObject(it).getString("message")
+                try { JSONObject(it).getString("message") } catch (e: Exception) { null }
             }
             val parsedErrorBody = errorBody?.let {
                 try {
@@ -177,7 +177,7 @@ class ChatGPTDataSource constructor(
         } else {
             val errorBody = response.errorBody()?.string()
             val message = errorBody?.let {
-                JSONObject(it).getString("message")
+                try { JSONObject(it).getString("message") } catch (e: Exception) { null }
             }
             val parsedErrorBody = errorBody?.let {
                 try {
