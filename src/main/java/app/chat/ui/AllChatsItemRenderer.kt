@@ -8,6 +8,10 @@ import com.cometchat.pro.models.User
 import com.torvavik.screens.chat.AllChatsActivity
 import com.torvavik.screens.chat.ConversationsCallback
 import kotlin.jvm.internal.Ref
+import java.util.WeakHashMap
+
+// The scrollState value for which the next page was last requested, per scroll state.
+private val requestedPages = WeakHashMap<MutableState<Int>, Int>()
 
 class AllChatsItemRenderer(
     private val conversations: List<Conversation>,
@@ -37,9 +41,10 @@ class AllChatsItemRenderer(
             val conversation = conversations.get(index)
             selectedIndex.value = index
             // Load the next page when close to the end of the loaded conversations.
-            if (scrollState.value * activity.pageLimit - index <= 10) {
-                // E.g. scrollState 2, pageLimit 30: every index from 50 up calls fetchNext on each
-                // render.
+            if (scrollState.value * activity.pageLimit - index <= 10 && requestedPages[scrollState] != scrollState.value) {
+                // E.g. scrollState 2, pageLimit 30: the first index from 50 up calls fetchNext once
+                // for that scrollState value.
+                requestedPages[scrollState] = scrollState.value
                 activity.conversationsRequest?.fetchNext(ConversationsCallback(scrollState, activity, popupState))
             }
             if (conversation.conversationWith is User) {
