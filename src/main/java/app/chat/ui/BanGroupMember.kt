@@ -15,7 +15,7 @@ class BanGroupMember(
    */
   override fun invoke() {
     onDone()
-    CometChat.banGroupMember(message.sender?.uid.toString(), "groupId", BanUserCallback(context))
+    CometChat.banGroupMember(message.sender?.uid.toString(), message.receiverUid, BanUserCallback(context))
   }
 
 }
