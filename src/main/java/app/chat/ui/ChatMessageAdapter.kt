@@ -146,7 +146,7 @@ class ChatMessageAdapter(
                 text.visibility = View.VISIBLE
             }
         }
-        if (message !is CustomMessage) text.setOnClickListener(null)
+        if (message !is CustomMessage && message !is MediaMessage) text.setOnClickListener(null)
         bindReply(holder, message, mine)
 
         if (!mine) {
