@@ -33,14 +33,14 @@ class ChatUserFilterAdapter (
             // A null, empty or whitespace-only query shows every user.
             val isQueryEmpty = query.isNullOrBlank()
 
-            filteredItems = if(isQueryEmpty) allItems
+            val filtered = if(isQueryEmpty) allItems
             else allItems.filter {
                  // Case-insensitive substring match on the name, so "ann" matches "Joanna".
                  it.name.contains(query,true)
             }
 
-            results.values = filteredItems
-            results.count = filteredItems.size
+            results.values = filtered
+            results.count = filtered.size
 
             return results
         }
