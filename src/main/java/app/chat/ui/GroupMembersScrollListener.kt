@@ -40,6 +40,7 @@ class GroupMembersScrollListener(
                 }
 
                 public override fun onError(e: CometChatException) {
+                    groupDetails.page = groupDetails.page - 1
                     Toast.makeText(groupDetails, e.message.toString(), Toast.LENGTH_SHORT).show()
                 }
             })
