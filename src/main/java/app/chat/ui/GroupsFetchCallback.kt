@@ -20,7 +20,7 @@ internal class GroupsFetchCallback(private val activity: AllCommunitiesActivity)
             // Appends unjoined groups to those already loaded, then resubmits the whole list to
             // the differ.
             activity.groups.addAll(groupList.filter { it != null && !it.isJoined })
-            activity.joinCommunityAdapter.differ.submitList(activity.groups, null)
+            activity.joinCommunityAdapter.differ.submitList(activity.groups.toList(), null)
         }
     }
 

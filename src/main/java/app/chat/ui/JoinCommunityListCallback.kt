@@ -17,7 +17,7 @@ internal class JoinCommunityListCallback(private val activity: AllCommunitiesAct
         activity.groups.clear()
         activity.groups.addAll(responseList.filter { it != null && !it.isJoined })
         // The full list is resubmitted to the differ with no commit callback.
-        activity.joinCommunityAdapter.differ.submitList(activity.groups, null)
+        activity.joinCommunityAdapter.differ.submitList(activity.groups.toList(), null)
     }
 
     override fun onError(e: CometChatException) {
