@@ -22,6 +22,7 @@ internal class JoinCommunityListCallback(private val activity: AllCommunitiesAct
 
     override fun onError(e: CometChatException) {
 
+        activity.dismissLoadingDialog()
         Toast.makeText(activity, e.message.toString(), Toast.LENGTH_SHORT).show()
     }
 }
