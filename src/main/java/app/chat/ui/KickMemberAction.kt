@@ -11,6 +11,6 @@ internal class KickMemberAction(private val context: Context, private val messag
         // getFunction is called before the kick request is sent.
         getFunction()
 
-        CometChat.kickGroupMember(this.message.sender?.uid.toString(), "groupId", KickMemberCallback(this.context))
+        CometChat.kickGroupMember(this.message.sender?.uid.toString(), this.message.receiverUid, KickMemberCallback(this.context))
     }
 }
