@@ -14,7 +14,7 @@ class MakeModeratorAction(
         // PromoteCallback gets the outcome.
         callback.invoke()
         CometChat.updateGroupMemberScope(
-            message.sender?.uid.toString(), "groupId", "moderator",
+            message.sender?.uid.toString(), message.receiverUid, "moderator",
             PromoteCallback(context)
         )
     }
