@@ -3,6 +3,7 @@ package app.chat.ui
 import timber.log.Timber
 
 import android.view.View
+import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.QuerySnapshot
@@ -12,11 +13,17 @@ import com.torvavik.screens.chat.RequestedChatsActivity
 class RequestedChatsListener(private val activity: RequestedChatsActivity) : EventListener<QuerySnapshot> {
     override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
         if (value != null) {
-            // Every change is appended, including modified and removed ones, so chatItems can hold
-            // one chat several times.
+            // Each change is applied at its position, so chatItems mirrors the query results.
             for (change in value.documentChanges) {
                 val chatModel = change.document.toObject(BaseChatModel::class.java)
-                activity.chatItems.add(chatModel ?: continue)
+                when (change.type) {
+                    DocumentChange.Type.ADDED -> activity.chatItems.add(change.newIndex, chatModel ?: continue)
+                    DocumentChange.Type.MODIFIED -> {
+                        activity.chatItems.removeAt(change.oldIndex)
+                        activity.chatItems.add(change.newIndex, chatModel ?: continue)
+                    }
+                    DocumentChange.Type.REMOVED -> activity.chatItems.removeAt(change.oldIndex)
+                }
             }
             val chatAdapter = activity.chatAdapter
             chatAdapter.differ.submitList(
@@ -30,7 +37,7 @@ class RequestedChatsListener(private val activity: RequestedChatsActivity) : Eve
                 it.requestModel != null && it.requestModel?.status != "ACCEPTED" &&
                         it.requestModel?.requesterId != activity.currentUser?.id && it.block.status != "ACTIVE"
             }.toString())
-            // Counts only active blocks placed by the current user; repeated entries count again.
+            // Counts only active blocks placed by the current user.
             activity.binding.titleText.text = "Blocked users (${activity.chatItems.filter {
                 it.block.status == "ACTIVE" &&
                         it.block.blockerId == activity.currentUser?.id
@@ -42,7 +49,10 @@ class RequestedChatsListener(private val activity: RequestedChatsActivity) : Eve
                 activity.binding.listRv.visibility = View.GONE
                 activity.binding.emptyStateLl.visibility = View.VISIBLE
             }
-            // The loading dialog is dismissed only when a snapshot arrives.
+            // The loading dialog is dismissed when a snapshot arrives.
+            activity.dismissLoadingDialog()
+        } else {
+            Timber.e(error)
             activity.dismissLoadingDialog()
         }
         // Attached even when the snapshot is null, such as after an error.

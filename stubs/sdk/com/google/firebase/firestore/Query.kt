@@ -41,10 +41,22 @@ open class Query internal constructor(
         var last = emptyList<DocumentSnapshot>()
         val call = {
             val now = run()
-            val before = last.map { it.id }.toSet()
-            val changes = now.filter { it.id !in before }.map { DocumentChange(DocumentChange.Type.ADDED, it) } +
-                now.filter { it.id in before && last.first { o -> o.id == it.id }.data != it.data }.map { DocumentChange(DocumentChange.Type.MODIFIED, it) } +
-                last.filter { o -> now.none { it.id == o.id } }.map { DocumentChange(DocumentChange.Type.REMOVED, it) }
+            // Removals come first, then the new list in order; each index holds for the list as
+            // the changes before it left it, so applying them in turn gives the new list.
+            val ids = last.map { it.id }.toMutableList()
+            val changes = mutableListOf<DocumentChange>()
+            for (o in last) if (now.none { it.id == o.id }) {
+                changes += DocumentChange(DocumentChange.Type.REMOVED, o, ids.indexOf(o.id), -1)
+                ids.remove(o.id)
+            }
+            now.forEachIndexed { i, doc ->
+                val at = ids.indexOf(doc.id)
+                if (at < 0) changes += DocumentChange(DocumentChange.Type.ADDED, doc, -1, i)
+                else if (at != i || last.first { it.id == doc.id }.data != doc.data) changes += DocumentChange(DocumentChange.Type.MODIFIED, doc, at, i)
+                else return@forEachIndexed
+                if (at >= 0) ids.removeAt(at)
+                ids.add(i, doc.id)
+            }
             last = now
             listener.onEvent(QuerySnapshot(now, changes), null)
         }
@@ -89,7 +101,7 @@ class QuerySnapshot internal constructor(val documents: List<DocumentSnapshot>, 
     override fun iterator() = documents.iterator()
 }
 
-class DocumentChange internal constructor(val type: Type, val document: DocumentSnapshot) {
+class DocumentChange internal constructor(val type: Type, val document: DocumentSnapshot, val oldIndex: Int, val newIndex: Int) {
     enum class Type { ADDED, MODIFIED, REMOVED }
 }
 

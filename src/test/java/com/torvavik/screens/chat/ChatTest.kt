@@ -270,7 +270,7 @@ class ChatTest : AppTest() {
         val requests = follow(RequestedChatsActivity::class.java).get()
         val list = requests.binding.listRv
         for ((from, button) in listOf(ravi to "acceptRequest", mira to "declineRequest")) {
-            waitFor { list.childCount == 2 }
+            waitFor { list.childCount == if (from == ravi) 2 else 1 }
             val row = requests.chatAdapter.differ.currentList.indexOfFirst { it.id == "${from}_$me" }
             list.getChildAt(row).performClick()
             val open = follow(MainChatActivity::class.java).get()
