@@ -8,7 +8,9 @@ class ScrollToTopTask(private val activity: MainChatActivity) : TimerTask() {
      * Runs on the Timer's background thread, not on the main thread.
      */
     override fun run() {
-        activity.dismissLoadingDialog()
-        activity.binding.chatsRv.smoothScrollToPosition(0)
+        activity.runOnUiThread {
+            activity.dismissLoadingDialog()
+            activity.binding.chatsRv.smoothScrollToPosition(0)
+        }
     }
 }
