@@ -106,6 +106,7 @@ class CommentsAdapter(
                         // only once the load answers. A failed load still shows it, with null
                         // media and ratio 0.
                         MediaLoader.fetchGifById(gifID) { data, error ->
+                            if (comments.getOrNull(viewHolder.adapterPosition) !== newCommentModel) return@fetchGifById
                             viewHolder.firstCommentGif.setMedia(data?.data,
                                 placeholder = ContextCompat.getDrawable(viewHolder.itemView.context, R.drawable.image_progress_animation))
                             viewHolder.firstCommentGif.aspectRatio = data?.data?.let { MediaAspectRatio.of(it) } ?: 0f
@@ -154,7 +155,7 @@ class CommentsAdapter(
             val liked = newCommentModel.likedBy?.contains(currentUserId) ?: false
             viewHolder.likeButton.isChecked = liked
             // LikeToggleListener later parses this text and adjusts it in place.
-            viewHolder.likesCount.text = newCommentModel.likedBy?.size.toString()
+            viewHolder.likesCount.text = (newCommentModel.likedBy?.size ?: 0).toString()
 
             // Only the exact type "EXPERT" shows the verified badge.
             val isExpert = newCommentModel.createdBy!!.type == "EXPERT"
@@ -177,6 +178,10 @@ class CommentsAdapter(
             // A deleted comment keeps its row so that its replies still show. Only the text,
             // avatar, like and options are replaced or hidden.
             viewHolder.firstCommentText.text = "This comment was deleted "
+            viewHolder.firstCommentText.visibility = View.VISIBLE
+            viewHolder.firstCommentGif.visibility = View.GONE
+            viewHolder.firstCommentImage.visibility = View.GONE
+            viewHolder.poweredByGif.visibility = View.GONE
             viewHolder.firstCommentText.setTypeface(null, Typeface.ITALIC)
             requestManager.load(R.drawable.dummy_profile).into(viewHolder.userImage)
             viewHolder.likeButton.visibility = View.GONE
