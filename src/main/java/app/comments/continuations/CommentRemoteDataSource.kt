@@ -90,9 +90,9 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             // string() consumes the body stream, so it is read only once and the text is reused
             // below.
             val errorBody = response.errorBody()?.string()
-            // If the body is not JSON or has no "message" key, this throws. The outer catch then
-            // turns it into code 702 and drops the HTTP status.
-            val errorMessage = if (errorBody != null) JSONObject(errorBody).getString("message") else null
+            // If the body is not JSON or has no "message" key, errorMessage is null and the HTTP
+            // status is kept.
+            val errorMessage = if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
             val errorData = if (errorBody != null) {
                 try {
                     Gson().fromJson(JsonParser.parseString(errorBody), ResultsResponse::class.java)
@@ -145,7 +145,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             }
 
             val errorBody = response.errorBody()?.string()
-            val errorMessage = if (errorBody != null) JSONObject(errorBody).getString("message") else null
+            val errorMessage = if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
             val errorData = if (errorBody != null) {
                 try {
                     Gson().fromJson(JsonParser.parseString(errorBody), ResultsResponse::class.java)
@@ -204,7 +204,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             }
 
             val errorBody = response.errorBody()?.string()
-            val errorMessage = if (errorBody != null) JSONObject(errorBody).getString("message") else null
+            val errorMessage = if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
             val errorData = if (errorBody != null) {
                 try {
                     Gson().fromJson(JsonParser.parseString(errorBody), ResultsResponse::class.java)
@@ -256,7 +256,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             }
 
             val errorBody = response.errorBody()?.string()
-            val errorMessage = if (errorBody != null) JSONObject(errorBody).getString("message") else null
+            val errorMessage = if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
             val errorData = if (errorBody != null) {
                 try {
                     Gson().fromJson(JsonParser.parseString(errorBody), ResultsResponse::class.java)
@@ -307,7 +307,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             }
 
             val errorBody = response.errorBody()?.string()
-            val errorMessage = if (errorBody != null) JSONObject(errorBody).getString("message") else null
+            val errorMessage = if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
             val errorData = if (errorBody != null) {
                 try {
                     Gson().fromJson(JsonParser.parseString(errorBody), ResultsResponse::class.java)
@@ -353,7 +353,7 @@ class CommentRemoteDataSource (val service: ApiService, sharedPrefManager: Share
             }
 
             val errorBody = response.errorBody()?.string()
-            val errorMessage = if (errorBody != null) JSONObject(errorBody).getString("message") else null
+            val errorMessage = if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
             val errorData = if (errorBody != null) {
                 try {
                     Gson().fromJson(JsonParser.parseString(errorBody), DeleteResponse::class.java)
