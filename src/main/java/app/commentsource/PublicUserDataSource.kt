@@ -70,10 +70,9 @@ class PublicUserDataSource(
             }
             // The error body can be read only once, so its text is kept and parsed twice.
             val errorString = response.errorBody()?.string()
-            // Body text that isn't JSON, or has no "message" key, throws here; the outer catch
-            // then returns code 702.
+            // Body text that isn't JSON, or has no "message" key, gives no server message here.
             val error = errorString?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val errorModel = try {
                 errorString?.let {
@@ -125,7 +124,7 @@ class PublicUserDataSource(
                 }
                 val errorString = response.errorBody()?.string()
                 val error = errorString?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 }
                 val errorModel = try {
                     errorString?.let {
@@ -174,7 +173,7 @@ class PublicUserDataSource(
                 }
                 val errorString = response.errorBody()?.string()
                 val error = errorString?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 }
                 val errorModel = try {
                     errorString?.let {
