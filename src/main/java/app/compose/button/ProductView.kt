@@ -116,10 +116,10 @@ fun ProductView(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
-    // Keyed on the local quantity and selected variant, so every change made on this card triggers
-    // a re-read of the stored cart count, which then replaces the locally set value. A missing
+    // Keyed on the product id and selected variant, so the stored cart count is loaded when the card
+    // shows a product or variant, and later changes made on this card are kept. A missing
     // product id is looked up as 0, and a null result counts as 0.
-    LaunchedEffect(quantity.value, selectedVariant.value) {
+    LaunchedEffect(data.id, selectedVariant.value) {
         launchInBackground {
             val qu = shopViewModel.cartRepository.getStock(data.id ?: 0L)
             quantity.value = qu ?: 0
@@ -279,9 +279,8 @@ fun ProductView(
                         // Dog walking products are never added from the card; they open the
                         // product page instead.
                         if (data.productType != "DOG_WALKING" && data.productType != "DOG_WALKING_TRIAL") {
-                            // The variant list must be non-null here, because the !! throws on
-                            // null.
-                            val variantCount = data.variants?.size!!
+                            // A missing variant list counts as no variants.
+                            val variantCount = data.variants?.size ?: 0
                             // With several variants the sheet picks one and reports the resulting
                             // count back through onQuantityChanged. The card itself writes nothing
                             // to the cart.
@@ -327,9 +326,9 @@ fun ProductView(
                     },
                 contentAlignment = Alignment.Center
             ) {
-                // Uses the same !! assumption on variants as the click handler above.
+                // A missing variant list counts as no variants and shows Add.
                 Text(
-                    text = if (data.variants?.size!! > 1) "${data.variants!!.size} options" else "Add",
+                    text = if ((data.variants?.size ?: 0) > 1) "${data.variants!!.size} options" else "Add",
                     modifier = Modifier.padding(horizontal = 10.dp),
                     color = PrimaryColor,
                     fontSize = 13.sp,
