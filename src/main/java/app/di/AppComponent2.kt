@@ -198,11 +198,11 @@ class AppComponent2(@JvmField val module: ApplicationContextModule) : Applicatio
                     val prefs = component.sharedPrefManager.get()
 
                     val retrofit = Retrofit.Builder().run {
-                        // Only a missing stored baseUrl falls back to the default; an empty one is
-                        // passed to Retrofit unchanged. Retrofit requires a base URL that ends in
+                        // A missing or empty stored baseUrl falls back to the default. Retrofit
+                        // requires a base URL that ends in
                         // "/".
                         val string = prefs.getString("baseUrl")
-                        baseUrl(string ?: "https://api-v2.service.example/")
+                        baseUrl(if (string.isNullOrEmpty()) "https://api-v2.service.example/" else string)
                         // Lenient parsing accepts malformed JSON that the plain Gson used at index
                         // 7 would reject.
                         addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
@@ -247,7 +247,7 @@ class AppComponent2(@JvmField val module: ApplicationContextModule) : Applicatio
                     val prefs = component.sharedPrefManager.get()
                     val interceptor = OkHttpClient.Builder().run {
                         addInterceptor(UserAgentInterceptor)
-                        addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+                        addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC })
                         // Only the connect timeout is raised; read and write timeouts keep the
                         // OkHttp defaults.
                         connectTimeout(120L, TimeUnit.SECONDS)
