@@ -156,7 +156,7 @@ abstract class PhotoPickerFragment : CoreFragment(),
         this.viewModel.uploadComplete.observe(viewLifecycleOwner) {
             this.currentUrl?.let { url ->
                 // Strip the query part from the uploaded file's URL
-                val safeUrl = url.substring(0, url.indexOf('?'))
+                val safeUrl = url.substringBefore('?')
                 onImageUrlReady(safeUrl)
             }
         }
@@ -186,7 +186,7 @@ abstract class PhotoPickerFragment : CoreFragment(),
             this.requestCode = requestCode
             this.count = 1
             this.isFrontfacing = false
-            this.mode = Options.Mode.Video
+            this.mode = Options.Mode.Picture
             this.path = "/Lumora/images"
         }
         val sdkInt = Build.VERSION.SDK_INT
