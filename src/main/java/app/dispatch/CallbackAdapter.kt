@@ -82,9 +82,9 @@ class CallbackAdapter(val target: Any?, val index: Int) : QueryRunner.QueryResul
                 }
             }
 
-            // Needs a non-null result: a null source throws here, after EMPTY has already been
+            // A null source attaches nothing; EMPTY has already been
             // emitted.
-            source.source!!.attach(source.listener)
+            source.source?.attach(source.listener)
         }
     }
 
