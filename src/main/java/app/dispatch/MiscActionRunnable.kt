@@ -19,9 +19,9 @@ class MiscActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : 
 
             1 -> {
                 val progressBar = target as androidx.core.widget.ContentLoadingProgressBar
-                // The served bar keeps its show state private: show() posts this work, which shows
-                // the bar and records when it became visible, unless a dismiss came in meanwhile.
-                progressBar.show()
+                // The served bar keeps its show state private: show() posts this work, which makes
+                // the bar visible; a dismiss that came in meanwhile removes this work before it runs.
+                progressBar.visibility = View.VISIBLE
                 return
             }
 
