@@ -162,7 +162,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
                 }
                 for ((name, tensor) in weights) {
                     var key = name
-                    if (mapping!!.containsKey(name)) {
+                    if (mapping != null && mapping.containsKey(name)) {
                         key = mapping[name] ?: return@rename null
                     }
                     result[key] = tensor
