@@ -438,7 +438,7 @@ fun UserEventCard(
                         // The branches are tested in order, so an online event that has already
                         // started shows "Join event" and never reaches the attendance check below,
                         // even though it also meets that condition.
-                        eventData.eventDateTime  - 3600 <= now -> {
+                        eventData.eventDateTime  - 3_600_000 <= now -> {
                             if (isAttendanceMarked) "Attendance Marked" else "Mark Attendance"
                         }
                         else -> {
