@@ -38,9 +38,13 @@ class PostsAdapter(private val glide: RequestManager) : c2_2<PostModel, Recycler
         val memoryImageBinding = (holder as PostViewHolder).binding
         // Only the image is bound here, and a null item passes a null URL.
         glide.load(getPost?.imageUrl).into(memoryImageBinding.memoryImage)
-        // A new listener is made on every bind so it carries this holder's current position and
-        // post.
-        holder.itemView.setOnClickListener(ItemClickListener(holder, position, getPost))
+        // The listener reads this holder's current position and post at click time.
+        holder.itemView.setOnClickListener { view ->
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                ItemClickListener(holder, currentPosition, getItem(currentPosition)).onClick(view)
+            }
+        }
     }
     inner class PostViewHolder(val binding: MemoryImageBaseBinding) : RecyclerView.ViewHolder(binding.root)
 }
