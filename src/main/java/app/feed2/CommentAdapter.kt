@@ -125,6 +125,12 @@ class CommentAdapter(
       } else {
         commentText.text = "This comment was deleted "
         commentText.setTypeface(null, Typeface.ITALIC)
+        commentText.visibility = View.VISIBLE
+        gifView.visibility = View.GONE
+        commentImage.visibility = View.GONE
+        poweredByGif.visibility = View.GONE
+        verifiedBadge.visibility = View.GONE
+        userName.text = ""
         glide.load(R.drawable.dummy_profile)
           .into(userImage)
         likeButton.visibility = View.GONE
