@@ -5,7 +5,7 @@ import android.view.View
 class EmptyCheckClickListener(private val owner:PollPreviewAdapter, private val which:Int):View.OnClickListener{
     override fun onClick(v:View?){
         if (owner.correctAnswer == "") {
-            owner.selectedAnswer == ""
+            owner.selectedAnswer = ""
         }
     }
 }

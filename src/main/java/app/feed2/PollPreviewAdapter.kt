@@ -15,7 +15,7 @@ import com.app.sploot.R
 class PollPreviewAdapter(private val list: List<String>) :
     RecyclerView.Adapter<PollPreviewAdapter.PollPreviewViewHolder>() {
     private val highlighted = false
-    val selectedAnswer: String = ""
+    var selectedAnswer: String = ""
     val correctAnswer: String = ""
 
         class PollPreviewViewHolder(val binding: TextPairBinding) :
