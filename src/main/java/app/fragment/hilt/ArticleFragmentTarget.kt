@@ -107,11 +107,11 @@ class ArticleFragmentTarget : ArticleFragmentHiltBase() {
 
         // collectLatest cancels the block for an older value once a newer one arrives; each value
         // brings back refreshLayout over scrollView and ends the refresh spinner.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getPagedPosts(userId).collectLatest { paging ->
                 binding.scrollView.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
-                pagingAdapter.submitData(lifecycle, paging as PagingData<PostModel>)
+                pagingAdapter.submitData(viewLifecycleOwner.lifecycle, paging as PagingData<PostModel>)
                 binding.refreshLayout.isRefreshing = false
             }
         }
