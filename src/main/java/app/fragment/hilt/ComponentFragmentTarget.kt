@@ -44,6 +44,8 @@ class ComponentFragmentTarget : ComponentFragmentHiltBase() {
 
     private var userId: String = ""
 
+    private var commentsFlow: Flow<PagingData<NewCommentsNReplies>>? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -79,20 +81,20 @@ class ComponentFragmentTarget : ComponentFragmentHiltBase() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Caching in the view model scope keeps loaded pages across view recreation; maxSize
             // 100 with pageSize 20 holds at most five pages before older ones are dropped.
-            AllCommentsFlow(
+            (commentsFlow ?: AllCommentsFlow(
                 Pager(
                     config = PagingConfig(pageSize = 20, enablePlaceholders = false, maxSize = 100),
                     pagingSourceFactory = ServiceFactory(viewModel.repository, userId)
                 ).flow as Flow<PagingData<NewCommentsNReplies>>
-            ).cachedIn(viewModel.viewModelScope).collectLatest {
+            ).cachedIn(viewModel.viewModelScope).also { commentsFlow = it }).collectLatest {
                 binding.scrollView.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
                 // The lifecycle overload returns at once, so the spinner is cleared when new data
                 // is handed over, not when loading finishes.
-                pagingAdapter.submitData(lifecycle, it)
+                pagingAdapter.submitData(viewLifecycleOwner.lifecycle, it)
                 binding.refreshLayout.isRefreshing = false
             }
         }
