@@ -331,7 +331,7 @@ class FeedBlockFragment  : MenuFragmentHiltBase(),
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops submission of an older PagingData once a newer one arrives.
             publicUserViewModel.userPosts(userId).collectLatest {
                 pagingAdapter.submitData(it)
