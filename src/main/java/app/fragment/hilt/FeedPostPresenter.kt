@@ -128,12 +128,16 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
         // With no signed-in user, the adapter receives an empty ID.
         pagingAdapter.userId = userModel?.id ?: ""
         pagingAdapter.addLoadStateListener {
-            // A combined refresh state of LoadState.Error swaps the list for the empty view. Nothing in
-            // this listener shows the list again.
+            // A combined refresh state of LoadState.Error swaps the list for the empty view. A later
+            // LoadState.NotLoading shows the list again.
             when (it.refresh) {
                 is LoadState.Error -> {
                     binding.scrollView.isVisible = true
                     binding.refreshLayout.isVisible = false
+                }
+                is LoadState.NotLoading -> {
+                    binding.scrollView.isVisible = false
+                    binding.refreshLayout.isVisible = true
                 }
                 else -> {}
             }
@@ -151,7 +155,7 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
                 else -> {}
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             observeFeedState()
         }
 
@@ -289,7 +293,7 @@ internal class FeedPostPresenter : SettingsFragmentHiltBase(), FeedViewModel.Pol
             })
             editOptionsView.submitButton.setOnClickListener {
                 blockUser(
-                    feedData.toString()
+                    feedData.postID
                 )
             }
 
