@@ -87,10 +87,10 @@ class HomeFragmentTarget : HomeFragmentHiltBase() {
             }
         }
 
-        // lifecycleScope cancels this collection when the fragment is destroyed.
-        lifecycleScope.launch {
+        // The view's lifecycleScope cancels this collection when the fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getPostCommentsFlow(userId).collect { paging ->
-                pagingAdapter.submitData(lifecycle, paging)
+                pagingAdapter.submitData(viewLifecycleOwner.lifecycle, paging)
             }
         }
 
