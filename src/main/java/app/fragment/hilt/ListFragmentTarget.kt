@@ -124,14 +124,14 @@ class ListFragmentTarget : ListFragmentHiltBase() {
       }
 
     }
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       // collectLatest cancels handling of the previous emission when a newer one arrives.
       viewModel.getUserPosts(userModel?.id ?: "").collectLatest { value ->
         binding.scrollView.isVisible = false
         binding.refreshLayout.isVisible= true
 
         pagingAdapter.submitData(
-          lifecycle,
+          viewLifecycleOwner.lifecycle,
           value
         )
         // The pull-to-refresh spinner stops once new data has been handed to the adapter.
