@@ -62,6 +62,7 @@ class MyTestimonialsFragment : DetailFragmentHiltBase() {
                 getBinding().refreshLayout.visibility = View.GONE
             }
             // The refresh state drives the loading indicator; a refresh error also shows a toast.
+            if (it.refresh !is LoadState.Loading) getBinding().refreshLayout.isRefreshing = false
             when(it.refresh){
                 is LoadState.Loading -> (activity as? BaseActivity)?.showLoader(message = null)
                 is LoadState.Error -> {
@@ -76,9 +77,9 @@ class MyTestimonialsFragment : DetailFragmentHiltBase() {
             testimonialsAdapter.refresh()
         }
 
-        // Collection runs in the fragment's lifecycleScope and is cancelled when the fragment is
+        // Collection runs in the view's lifecycleScope and is cancelled when the view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getPagedPostsFlow(userId = userId).collect { testimonialsAdapter.submitData(it) }
         }
     }
