@@ -112,7 +112,7 @@ class TestimonialFragment : SearchFragmentHiltBase() {
         // Only an empty-string id skips loading; a null userModel makes this true, so the list
         // still loads.
         if (userModel?.id != "") {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels handling of the previous PagingData when a newer one
                 // arrives.
                 viewModel.getPagedPostsFlow(expertId)
@@ -128,7 +128,7 @@ class TestimonialFragment : SearchFragmentHiltBase() {
                         }
                         // This lifecycle overload does not suspend, so the collector is free for
                         // the next emission.
-                        testimonialsAdapter.submitData(lifecycle, pagingData)
+                        testimonialsAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
                     }
             }
         }
