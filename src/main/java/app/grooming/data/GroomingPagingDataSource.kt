@@ -82,7 +82,8 @@ class GroomingPagingDataSource(
                 return LoadResult.Error(Exception(response.message()))
             }
             @Suppress("UNCHECKED_CAST")
-            var data = (response.body() as ResultsResponse<List<ScheduledGroomingResponse>>?)?.data?.data?.let { d ->
+            val pageData = (response.body() as ResultsResponse<List<ScheduledGroomingResponse>>?)?.data?.data
+            var data = pageData?.let { d ->
                 if (!subscriptionId.isNullOrEmpty()) {
                     d.filter { sub -> sub.subscriptionId == subscriptionId }
                 } else {
@@ -97,7 +98,7 @@ class GroomingPagingDataSource(
                 data = data?.sortedWith(DescendingScheduledAtComparator())
             }
             val nextKey =
-                if (data.isNullOrEmpty()) {
+                if (pageData.isNullOrEmpty()) {
                     null
                 } else {
                     // ensure we're not requesting duplicating items at the 2nd request
