@@ -48,7 +48,7 @@ fun LazyItemScope.EventListItem(
             modifier = Modifier.aspectRatio(0.86956525f),
             error = painterResource(id = R.drawable.default_image),
             placeholder = painterResource(id = R.drawable.default_image),
-            contentScale = ContentScale.a
+            contentScale = ContentScale.Crop
         )
         // The Column is drawn over the image in the same Box. On a 360dp item the spacer is 260dp
         // wide and about 299dp tall, so the card starts about 115dp above the image's bottom.
