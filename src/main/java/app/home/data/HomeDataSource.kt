@@ -81,10 +81,9 @@ class HomeDataSource(
 
             response.errorBody()?.let {
                 val rawJson = it.string()
-                // This runs outside the inner try, so an error body that is not JSON or has no
-                // "message" key throws here and ends in the outer catch with code 702, not the
-                // server status.
-                message = JSONObject(rawJson).getString("message")
+                // An error body that is not JSON or has no "message" key leaves message null, so
+                // the server status is kept with the code-based fallback text.
+                message = runCatching { JSONObject(rawJson).getString("message") }.getOrNull()
                 try {
                     val gson = Gson()
                     // DeleteResponse takes no type argument, so this parse is fully typed; if it
@@ -114,8 +113,7 @@ class HomeDataSource(
             e.printStackTrace()
 
             // Codes above the HTTP status range mark a call that got no usable response: 700 for a
-            // refused connection, 701 for a timeout, 702 for anything else, including a bad error
-            // body.
+            // refused connection, 701 for a timeout, 702 for anything else.
             val httpStatusCode = when (e) {
                 is ConnectException -> 700
                 is SocketTimeoutException -> 701
@@ -146,7 +144,7 @@ class HomeDataSource(
 
             response.errorBody()?.let {
                 val rawJson = it.string()
-                message = JSONObject(rawJson).getString("message")
+                message = runCatching { JSONObject(rawJson).getString("message") }.getOrNull()
                 try {
                     val gson = Gson()
                     // Gson gets only the raw class, so the nested result is built from generic
@@ -203,8 +201,8 @@ class HomeDataSource(
             if (errorBody != null) {
 
                 val jsonStr = errorBody.string()
-                val json = JSONObject(jsonStr)
-                message = json.getString("message")
+                val json = runCatching { JSONObject(jsonStr) }.getOrNull()
+                message = json?.let { runCatching { it.getString("message") }.getOrNull() }
                 // As in subscribeEvent, Gson only gets the raw class, so the list items come back
                 // as maps, not TopicModel; the cast does not check them.
                 try {
