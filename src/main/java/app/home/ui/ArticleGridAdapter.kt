@@ -57,6 +57,8 @@ internal class ArticleGridAdapter(
             if (avatar.imageUrl.isNotEmpty()) {
                 glide.load(avatar.imageUrl)
                     .into(holder.binding.avatarImage)
+            } else {
+                glide.clear(holder.binding.avatarImage)
             }
             holder.binding.nameText.text = avatar.title
             // A new listener is made on every bind so that a click reports the item now bound to
