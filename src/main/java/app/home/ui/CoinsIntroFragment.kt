@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
@@ -62,12 +63,15 @@ class CoinsIntroFragment : HiltFragmentBase() {
 @Composable
 fun CoinsIntroContent(fragment: CoinsIntroFragment) {
     val context = LocalContext.current
-    val mp = MediaPlayer.create(context, R.raw.coin_audio)
+    val mp = remember { MediaPlayer.create(context, R.raw.coin_audio) }
     // Keyed on Unit, so the sound starts once when the content enters composition, not on every
-    // recomposition. onDispose stops it when the content leaves.
+    // recomposition. onDispose stops and releases it when the content leaves.
     DisposableEffect(Unit) {
         mp.start()
-        onDispose { mp.stop() }
+        onDispose {
+            mp.stop()
+            mp.release()
+        }
     }
 
     // Only the top two corners are rounded. The column scrolls, so a long item list can run past
