@@ -13,7 +13,7 @@ class CreateNoteChangeObserver(val createNote: CreateNote, val pendingNoteList: 
         val url = createNote.uploadedFileUrl
         if (url != null) {
             // Keep the part before the query string
-            val endIndex = url.indexOf('?')
+            val endIndex = url.indexOf('?').takeIf { it >= 0 } ?: url.length
             createNote.prepareAttachment()
             pendingNoteList.element.add(url.substring(0, endIndex))
         }
