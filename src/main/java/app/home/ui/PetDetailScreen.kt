@@ -142,7 +142,7 @@ fun Content(
                             .fillMaxWidth()
                             .height(120.dp)
                             .background(Brush.verticalGradient(listOf(Color.Transparent, Color.Black)))
-                            .zIndex(6f)
+                            .zIndex(0f)
                             .align(Alignment.BottomCenter)
                 )
 
@@ -164,14 +164,14 @@ fun Content(
                     // Breed name on the first line, formatted date of birth on the second.
                     Text(
                         text = buildString {
-                            append(selectedPet?.petBreed?.name)
+                            append(selectedPet?.petBreed?.name ?: "Dummy")
                             append("\n")
                             append(
                                 selectedPet?.dateOfBirth?.let {
                                     AppContentData.dateFormat.format(
                                         it
                                     )
-                                }
+                                } ?: "Dummy"
                             )
                         } ?: "Dummy",
                         color = Color.White,
