@@ -33,7 +33,8 @@ class PollResultsHandler(
             // Zero or missing totalUpVotes gives 0 instead of dividing; e.g. 3 of 12 upvotes gives
             // 25.0.
             percentState.value = if ((detailState.value?.totalUpVotes ?: 0) > 0) {
-                option.upvotes.size.toFloat() / (detailState.value?.totalUpVotes ?: 1) * 100
+                (polls?.firstOrNull { it.id == option.id }?.upvotes?.size ?: option.upvotes.size)
+                    .toFloat() / (detailState.value?.totalUpVotes ?: 1) * 100
             } else {
                 0.0f
             }
