@@ -24,7 +24,7 @@ class SharePetClickListener(private val target: Any, private val kind: Int) : Vi
                 val activity = target as SharePet
                 val bitmap = activity.binding.sharableCard.drawToBitmap()
                 val title = activity.binding.petName.text?.toString()?.ifEmpty { null } ?: "Dog"
-                val uri = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, title, null)
+                val uri = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, title, null) ?: return
                 val shareIntent = Intent(Intent.ACTION_SEND)
                     .putExtra(Intent.EXTRA_STREAM, Uri.parse(uri))
                     .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_dog_profile_text))
