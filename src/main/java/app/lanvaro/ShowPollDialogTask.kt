@@ -9,8 +9,10 @@ class ShowPollDialogTask(private val activity: PostActivity) : TimerTask() {
      * When the timer fires, shows a new AddPollFragment tagged "Create Poll".
      */
     override fun run() {
-        AddPollFragment().show(
-            activity.supportFragmentManager, "Create Poll"
-        )
+        activity.runOnUiThread {
+            AddPollFragment().show(
+                activity.supportFragmentManager, "Create Poll"
+            )
+        }
     }
 }
