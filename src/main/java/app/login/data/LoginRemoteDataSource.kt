@@ -38,9 +38,9 @@ class LoginRemoteDataSource(val service: ApiService) : ResultFactory() {
             // The error body can be read only once, so the string is kept and reused by both
             // parses below.
             val errorString = response.errorBody()?.string()
-            // Throws if the body is not JSON or has no "message" string, and the outer catch then
-            // returns 702.
-            val text = errorString?.let { JSONObject(it).getString("message") }
+            // Null if the body is not JSON or has no "message" string, and the code and reason
+            // are then used instead.
+            val text = errorString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             if (errorString != null) {
                 try {
                     // If Gson cannot map the body, errorResponse stays null while the message text
@@ -64,7 +64,7 @@ class LoginRemoteDataSource(val service: ApiService) : ResultFactory() {
             AppUtils.reportException(e)
             e.printStackTrace()
             // Transport failures get codes outside the HTTP range: 700 for ConnectException, 701
-            // for SocketTimeoutException, 702 for anything else, including the JSON errors above.
+            // for SocketTimeoutException, 702 for anything else.
             return error(
                     when (e) {
                         is ConnectException -> {
@@ -103,7 +103,7 @@ class LoginRemoteDataSource(val service: ApiService) : ResultFactory() {
             // Failure
             var errorResponse: ResultsResponse<TokenModel>? = null
             val errorString = response.errorBody()?.string()
-            val text = errorString?.let { JSONObject(it).getString("message") }
+            val text = errorString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             if (errorString != null) {
                 try {
                     val tree = JsonParser.parseString(errorString)
@@ -153,7 +153,7 @@ class LoginRemoteDataSource(val service: ApiService) : ResultFactory() {
             // Failure
             var errorResponse: ResultsResponse<TokenModel>? = null
             val errorString = response.errorBody()?.string()
-            val text = errorString?.let { JSONObject(it).getString("message") }
+            val text = errorString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             if (errorString != null) {
                 try {
                     val tree = JsonParser.parseString(errorString)
