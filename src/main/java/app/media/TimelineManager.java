@@ -324,7 +324,7 @@ public final class TimelineManager {
         return i;
     }
 
-    public final JSONArray buildTimeline() {
+    public final synchronized JSONArray buildTimeline() {
         // When no screen was recorded, an "unknown" entry covering the full elapsed time keeps the
         // output from being empty.
         if (this.screens.isEmpty()) {
