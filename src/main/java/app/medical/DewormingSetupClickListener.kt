@@ -70,7 +70,7 @@ class DewormingSetupClickListener(
                                         )
                                         // Uses "pet" when no pet model matches selectedPetId.
                                         titleHeader.text = "When was ${reminderActivity.petModels.find { it.id == reminderActivity.selectedPetId }?.name ?: "pet"}’s last deworming?"
-                                        binding.iconImage.setOnClickListener { vaccinationDialog.dismiss() }
+                                        binding.iconImage.setOnClickListener { vaccineBottomSheet.dismiss() }
                                         // The date label starts at today's date until the picker
                                         // or skip changes it.
                                         binding.titleText.text =
