@@ -18,7 +18,7 @@ class UploadStateHandler(private val activity: HealthRecordsActivity)  : (Networ
                 // Keeps the text before the first '?', dropping the query part, and uses it as the
                 // record URL. With no pending path, nothing is posted.
                 val imgUrl = activity.pendingPath
-                    ?.let { it.substring(0,it.indexOf('?')) }
+                    ?.let { it.substringBefore('?') }
                 if(imgUrl!=null){
                     val viewModel: MedicalViewModel = activity.viewModel
                     val userId = activity.user?.id?:""
