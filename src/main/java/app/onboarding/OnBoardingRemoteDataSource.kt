@@ -132,10 +132,15 @@ class OnBoardingRemoteDataSource(
             // once. The text is kept here and both the message lookup and the Gson parse below
             // reuse it.
             val errorBody = response.errorBody()?.string()
-            // If the error body is not JSON or has no "message" key, JSONObject throws here. The
-            // outer catch then takes over, so such a reply comes back as status 702 instead of its
-            // HTTP code.
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            // If the error body is not JSON or has no "message" key, the message is left null, so
+            // such a reply still comes back with its HTTP code and the fallback text below.
+            val errorMessage = errorBody?.let {
+                try {
+                    JSONObject(it).getString("message")
+                } catch (e: Exception) {
+                    null
+                }
+            }
             val error = if (errorBody != null) {
                 try {
                     val converter = JsonParser().parse(errorBody)
@@ -162,8 +167,7 @@ class OnBoardingRemoteDataSource(
             e.printStackTrace()
             // Failures with no HTTP reply get codes above any standard HTTP status, so callers can
             // tell them from server answers: 700 for a refused or failed connection, 701 for a
-            // timeout, 702 for anything else. That includes parse exceptions thrown inside the
-            // try.
+            // timeout, 702 for anything else.
             val statusCode = when (e) {
                 is ConnectException -> 700
                 is SocketTimeoutException -> 701
@@ -194,7 +198,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error = if (errorBody != null) {
                 try {
                     val converter = JsonParser().parse(errorBody)
@@ -253,7 +257,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error = if (errorBody != null) {
                 try {
                     val converter = JsonParser().parse(errorBody)
@@ -316,7 +320,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error = if (errorBody != null) {
                 try {
                     val converter = JsonParser().parse(errorBody)
@@ -378,7 +382,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error = if (errorBody != null) {
                 try {
                     val converter = JsonParser().parse(errorBody)
@@ -427,7 +431,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error =
                 if (errorBody != null) {
                     try {
@@ -482,7 +486,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error =
                 if (errorBody != null) {
                     try {
@@ -543,7 +547,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error =
                 if (errorBody != null) {
                     try {
@@ -604,7 +608,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error =
                 if (errorBody != null) {
                     try {
@@ -660,7 +664,7 @@ class OnBoardingRemoteDataSource(
                 return NetworkResponse<ResultsResponse<NewUserModel>>(ResponseType.SUCCESS, body, null, 200)
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", null)
         } catch (e: Exception) {
             CrashReporter.reportException(e)
@@ -685,7 +689,7 @@ class OnBoardingRemoteDataSource(
                 return NetworkResponse<ResponseResult<UserModel>>(ResponseType.SUCCESS, body, null, 200)
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             return error(response.code(), errorMessage ?: "${response.code()} ${response.message()}", null)
         } catch (e: Exception) {
             CrashReporter.reportException(e)
@@ -719,7 +723,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error =
                 if (errorBody != null) {
                     try {
@@ -778,7 +782,7 @@ class OnBoardingRemoteDataSource(
                 )
             }
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { try { JSONObject(it).getString("message") } catch (e: Exception) { null } }
             val error =
                 if (errorBody != null) {
                     try {
