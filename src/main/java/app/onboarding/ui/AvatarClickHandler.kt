@@ -32,9 +32,11 @@ class AvatarClickHandler(
                     ))
                     activity.dismissLoadingDialog()
                 }
-                // Runs even when avatarUrl is null. It always submits the first entry of
-                // petOptions, so an empty list throws.
-                activity.submitProfile(activity.petOptions.get(0).fileUrl, name, email, referralCode)
+                // Runs even when avatarUrl is null. It submits the latest entry of
+                // petOptions, and nothing when the list is empty.
+                activity.petOptions.lastOrNull()?.let { latest ->
+                    activity.submitProfile(latest.fileUrl, name, email, referralCode)
+                }
             }
             1 -> {
                 activity.dismissLoadingDialog()
