@@ -28,7 +28,7 @@ class PetPostSubmitHandler(private val pet: OnboardingDetailsPet) : (NetworkResp
                     // post image. This only happens when a local image was picked.
                     val index = it.indexOf('?')
                     if (fragment.imageUri != null) {
-                        post.imageUrl = it.substring(0, index)
+                        post.imageUrl = if (index >= 0) it.substring(0, index) else it
                     }
                 }
                 post.postType = "MEMORY"
