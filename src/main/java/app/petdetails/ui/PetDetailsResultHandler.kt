@@ -32,7 +32,7 @@ class PetDetailsResultHandler(
                         AttachedDocument(
                             fileUrl = url.substring(
                                 0,
-                                it
+                                if (it >= 0) it else url.length
                             ), nickname = labelRef.element, age = valueRef.element
                         )
                     )
@@ -54,10 +54,10 @@ class PetDetailsResultHandler(
 
             NetworkStatus.ERROR -> {
                 activity.dismissLoadingDialog()
+                BaseActivity.showErrorSnackbar(activity)
             }
 
             NetworkStatus.LOADING -> {
-                BaseActivity.showErrorSnackbar(activity)
             }
 
             else -> {}
