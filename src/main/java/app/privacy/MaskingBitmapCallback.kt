@@ -99,8 +99,8 @@ class MaskingBitmapCallback(
             }
 
             // Additions are applied before removals.
-            changes.second?.let { configurationState.sensitiveViewsToHide.addAll(b10.d0_2.D(it)) }
-            changes.first?.let { configurationState.sensitiveViewsToHide.removeAll(b10.d0_2.D(it)) }
+            changes.first?.let { configurationState.sensitiveViewsToHide.addAll(b10.d0_2.D(it)) }
+            changes.second?.let { configurationState.sensitiveViewsToHide.removeAll(b10.d0_2.D(it)) }
             // Replaced on every root, so only the last root's value is kept after the loop.
             configurationState.webViewRef = changes.third
 
