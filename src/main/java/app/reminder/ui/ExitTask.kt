@@ -11,7 +11,7 @@ class ExitTask(private val fragment: CategoryRemindersFragment) : TimerTask() {
         if (fragment.activity !is HomeActivity) {
             fragment.requireActivity().finish()
         } else {
-            fragment.requireActivity().onBackPressed()
+            fragment.requireActivity().let { activity -> activity.runOnUiThread { activity.onBackPressed() } }
         }
     }
 }
