@@ -14,9 +14,9 @@ class ReportComparator(val kind: Int) : Comparator<Any> {
                 val a = m1 as ReportItem
                 val b = m2 as ReportItem
                 val t1 = a.timestamp
-                // A null timestamp on the first item always sorts it first.
+                // A null timestamp sorts an item first; two null timestamps are equal.
                 if (t1 == null) {
-                    -1
+                    if (b.timestamp == null) 0 else -1
                 } else {
                     val t2 = b.timestamp
                     // The operands are reversed, so newer timestamps sort first.
