@@ -72,8 +72,10 @@ public final class WindowCompositor {
                 try {
                     int[] loc = new int[2];
                     for (WeakReference<FlutterView> ref : flutterViews) {
-                        ref.get().getLocationOnScreen(loc);
-                        FlutterNativeView nativeView = ref.get().getFlutterNativeView();
+                        FlutterView flutterView = ref.get();
+                        if (flutterView == null) continue;
+                        flutterView.getLocationOnScreen(loc);
+                        FlutterNativeView nativeView = flutterView.getFlutterNativeView();
                         // FlutterNativeView does not expose its FlutterJNI, so it is fetched reflectively
                         Method meth = nativeView.getClass().getDeclaredMethod("getFlutterJNI");
                         meth.setAccessible(true);
