@@ -95,9 +95,9 @@ class BusinessListingAdapter(val context: Context, val glide: RequestManager, va
         binding.name.text = content?.name
         binding.category.text = content?.categories?.firstOrNull()?.name
         binding.city.text = content?.address?.city?.name
-        // True only when totalReviewers is exactly 0. The first branch needs a non-null item and
-        // rating, because it uses !!.
-        val noReviews = content?.rating?.totalReviewers == 0
+        // True when totalReviewers is 0 or there is no item or rating. The first branch needs a
+        // non-null item and rating, because it uses !!.
+        val noReviews = (content?.rating?.totalReviewers ?: 0) == 0
         if (!noReviews) {
             // Average rating per reviewer
             val rating = content?.rating?.let { it.totalStars / it.totalReviewers }
