@@ -16,7 +16,7 @@ class LinkClickAction(private val url: String, private val linkHandler: ArticleL
         val customTabsIntent = builder.setDefaultColorSchemeParams(
             CustomTabColorSchemeParams.Builder().setToolbarColor(Color.parseColor("#ef7123")).build()
         ).build()
-        val url: String = if (!url.startsWith("https"))
+        val url: String = if (!url.startsWith("http://") && !url.startsWith("https://"))
             "https://$url"
         else
             url
