@@ -9,6 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.util4.setVisible
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 
 internal suspend fun postsSearchResultsJob(fragment: SearchPostsFragment) {
     val model = fragment.feedViewModel
@@ -29,8 +30,9 @@ internal suspend fun postsSearchResultsJob(fragment: SearchPostsFragment) {
             fragment.pagingAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, it as PagingData<PostModel>)
             fragment.binding.recyclerView.visibility = View.VISIBLE
             fragment.vibrate(50)
-            // Shows the no-results view only when the adapter holds no items right after this
-            // submit.
+            // Shows the no-results view only when the adapter holds no items once the pages of
+            // this submit have been applied.
+            fragment.pagingAdapter.onPagesUpdatedFlow.first()
             fragment.binding.bottomPanel.setVisible(fragment.pagingAdapter.itemCount < 1)
         }
 }
