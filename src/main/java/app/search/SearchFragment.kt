@@ -371,10 +371,10 @@ class FeedReportFragment : SearchHiltFragment(),
                 val btn = radioGroup.findViewById<RadioButton>(i)
                 val reason = btn!!.text.toString()
 
-                // The reason field is shown only for the "Others" option. The enabled check reads
-                // currentQuery before it is overwritten on the next line.
+                // The reason field is shown only for the "Others" option. Submit is enabled for
+                // any other option, and for "Others" only when the field holds text.
                 blockdv.reasonInput.isVisible = (reason == "Others")
-                blockdv.submitButton.isEnabled = (reason == "Others") && currentQuery.isNotEmpty()
+                blockdv.submitButton.isEnabled = (reason != "Others") || blockdv.reasonInput.text.isNotEmpty()
                 currentQuery = reason
             }
 
@@ -434,7 +434,7 @@ class FeedReportFragment : SearchHiltFragment(),
                 val reason = btn!!.text.toString()
 
                 rdv.reportEt.isVisible = (reason == "Others")
-                rdv.sendReportButton.isEnabled = (reason == "Others") && currentQuery.isNotEmpty()
+                rdv.sendReportButton.isEnabled = (reason != "Others") || rdv.reportEt.text.isNotEmpty()
                 currentQuery = reason
             }
 
