@@ -4,6 +4,7 @@ import com.torvavik.model.user.NewUserModel
 import androidx.paging.PagingData
 import app.util4.setVisible
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 
 class SearchResultsCollector(private val fragment: SearchPeopleFragment) {
     suspend fun collectSearchResults() {
@@ -13,6 +14,7 @@ class SearchResultsCollector(private val fragment: SearchPeopleFragment) {
             fragment.binding.usersRv.adapter = fragment.usersAdapter
 
             fragment.vibrate(50)
+            fragment.usersAdapter.onPagesUpdatedFlow.first()
             fragment.binding.noResultsLl.setVisible(fragment.usersAdapter.itemCount < 1)
         }
     }
