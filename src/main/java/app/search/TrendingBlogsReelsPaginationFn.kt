@@ -21,9 +21,10 @@ class TrendingBlogsReelsPaginationFn(private val repository: SearchRepository, p
                 Resource(Resource.ResponseType.SUCCESS, responseBody, null, 200)
             } else {
                 val errorBodyString = apiCall.errorBody()?.string()
-                // If the error body is not JSON or lacks "message", this throws and the outer
-                // catch returns 702.
-                val errorMessage = if (errorBodyString != null) JSONObject(errorBodyString).getString("message") else null
+                // If the error body is not JSON or lacks "message", errorMessage is null.
+                val errorMessage = try {
+                    if (errorBodyString != null) JSONObject(errorBodyString).getString("message") else null
+                } catch (e: Exception) { null }
                 // A failure here is only reported and leaves errorBody null.
                 val errorBody = try {
                     if (errorBodyString != null) { val jsonElement = JsonParser.parseString(errorBodyString); Gson().fromJson(jsonElement, ResultsResponse::class.java) } else null
