@@ -67,7 +67,7 @@ class UserListAdapter(private val glide: RequestManager, private val sharedPrefM
                     // Deleted pets are filtered out before the nested list is built.
                     user.petProfiles?.let { pets ->
                         list.adapter = PetAdapter(ArrayList(pets.filterNot { it.isDeleted }), glide, user.id, myUserId)
-                    }
+                    } ?: run { list.adapter = null }
                 }
                 root.debounceClick {
                     // The stored user is re-read on every tap, so it reflects the current login.
