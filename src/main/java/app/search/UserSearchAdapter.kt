@@ -35,6 +35,7 @@ class UserSearchAdapter(val glide: n_2, val sharedPrefManager: SharedPrefs, priv
             else -> item.address!!.city?.name ?: ""
         }
         glide.load(item?.photoUrl).placeholder(R.drawable.image_loader).error(AppUtils.randomAvatarRes()).into(binding.avatar)
+        binding.list.adapter = null
         if (item != null) {
             val petProfiles = item.petProfiles
             if (petProfiles != null) {
