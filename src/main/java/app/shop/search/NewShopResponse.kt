@@ -17,18 +17,22 @@ class NewShopResponse : ArrayList<NewShopResponseItem>(), Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * Only the int 1 is written and none of the list items.
+     * The int 1 is written, followed by the list items.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeList(this)
     }
 
     class ShopResponseParcelCreator : Parcelable.Creator<NewShopResponse> {
         override fun createFromParcel(parcel: Parcel): NewShopResponse {
-            // Reads the one int that writeToParcel writes, so the parcel's read and write lengths
-            // match.
+            // Reads the int and the items that writeToParcel writes, so the parcel's read and write
+            // lengths match.
             parcel.readInt()
-            return NewShopResponse()
+            val response = NewShopResponse()
+            @Suppress("DEPRECATION")
+            parcel.readList(response, NewShopResponseItem::class.java.classLoader)
+            return response
         }
 
         override fun newArray(size: Int): Array<NewShopResponse?> = arrayOfNulls(size)
