@@ -16,7 +16,7 @@ class CreateCartDealCoroutine(
         val response = model.repository.shopDataSource.createCartDeal(amount, couponCode)
         // Ordinals other than 0 and 1 fall through without posting to dealResult.
         try {
-            // Branches on the ordinal of the response type; every handled case posts true.
+            // Branches on the ordinal of the response type; success posts true, error posts false.
             when (response.type.ordinal) {
                 0 -> {
                     val body = response.data
@@ -30,13 +30,13 @@ class CreateCartDealCoroutine(
 
                 1 -> {
                     if (!response.message.isNullOrEmpty()) {
-                        model.dealResult.postValue(true)
+                        model.dealResult.postValue(false)
                     } else {
                         val body = response.data
                         if (body?.message != null) {
                             body.message.toString()
                         }
-                        model.dealResult.postValue(true)
+                        model.dealResult.postValue(false)
                     }
                 }
             }
