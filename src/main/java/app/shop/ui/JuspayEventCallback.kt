@@ -67,7 +67,7 @@ class JuspayEventCallback(private val activity: CheckoutActivity) : HyperPayment
                             val value = checkout.draftOrder.lineItems?.sumOf { it.price?.toDouble() ?: 0.0 }
                             val city = checkout.draftOrder.shippingAddress?.city?.name
                             val discountCode = checkout.draftOrder.appliedDiscount?.value?.toDouble()
-                            val errorDescription = jsonObject.getString("errorMessage")
+                            val errorDescription: String? = jsonObject.optString("errorMessage", null)
                             analytics.logEvent(
                                 eventName = "GroomingBooked",
                                 status = "Failure",
@@ -84,9 +84,8 @@ class JuspayEventCallback(private val activity: CheckoutActivity) : HyperPayment
                         val juspayId = checkout.draftOrder.juspayOrderId
                         val amount = checkout.draftOrder.amount
                         val products = checkout.draftOrder.lineItems?.map { it.productTitle ?: "" }
-                        // If "errorMessage" is absent, getString throws and the catch swallows it,
-                        // so neither the event nor onPaymentResult follows.
-                        val errorDescription = jsonObject.getString("errorMessage")
+                        // If "errorMessage" is absent, the payment status is reported as the error.
+                        val errorDescription: String? = jsonObject.optString("errorMessage", null)
                         analytics.logEvent(
                             eventName = "JuspayPayment",
                             status = "Failure",
@@ -127,7 +126,7 @@ class JuspayEventCallback(private val activity: CheckoutActivity) : HyperPayment
                             }
                             else -> {
                                 Toast.makeText(
-                                    checkout, jsonObject.getString("errorMessage"), Toast.LENGTH_SHORT
+                                    checkout, errorDescription ?: payStatus, Toast.LENGTH_SHORT
                                 ).show()
                                 checkout.onPaymentResult(false)
                             }
