@@ -14,18 +14,22 @@ class JuspayEventCallback2(val activity: SavedPaymentMethodsActivity) : HyperPay
 
     override fun onEvent(jsonObject: JSONObject, responseHandler: JuspayResponseHandler) {
         val jsonFormat = activity.json
-        // Decoded before the try block, so a missing or malformed payload throws out of onEvent
-        // rather than being ignored.
-        val payload = jsonFormat.decodeFromString<Payload>(jsonObject.getString("payload"))
-        // Both checks run for every event, updating the shared checkout payload before the event
-        // itself is handled.
-        if (payload.action == "upiTxn") {
-            val paymentPayload = CheckoutActivity.paymentPayload
-            paymentPayload.value = paymentPayload.value.copy(availableApps = payload.availableApps)
-        }
-        if (payload.action == "getPaymentMethods") {
-            val paymentPayload = CheckoutActivity.paymentPayload
-            paymentPayload.value = paymentPayload.value.copy(paymentMethods = payload.paymentMethods)
+        // Decoded in its own try block, so a missing or malformed payload is ignored and the
+        // event itself is still handled below.
+        try {
+            val payload = jsonFormat.decodeFromString<Payload>(jsonObject.getString("payload"))
+            // Both checks run for every event, updating the shared checkout payload before the event
+            // itself is handled.
+            if (payload.action == "upiTxn") {
+                val paymentPayload = CheckoutActivity.paymentPayload
+                paymentPayload.value = paymentPayload.value.copy(availableApps = payload.availableApps)
+            }
+            if (payload.action == "getPaymentMethods") {
+                val paymentPayload = CheckoutActivity.paymentPayload
+                paymentPayload.value = paymentPayload.value.copy(paymentMethods = payload.paymentMethods)
+            }
+        } catch (e: Exception) {
+            // Payloads that are missing or malformed are ignored
         }
         try {
             when (jsonObject.getString("event")) {
