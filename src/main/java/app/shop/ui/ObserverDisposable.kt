@@ -10,6 +10,6 @@ internal class ObserverDisposable(
      * Detaches the observer when the effect leaves composition, so the LiveData stops holding it.
      */
     override fun dispose() {
-        owner.viewModel.errorLiveData.removeObserver(observer)
+        owner.viewModel.errorMessage.removeObserver(observer)
     }
 }
