@@ -139,7 +139,7 @@ fun ProductCard(
             )
             // The session line is shown only for items that have a grooming session.
             itemData.groomingSession?.let { session ->
-                val sessionDate = session.scheduledAt.plus(3600)
+                val sessionDate = session.scheduledAt
                 Text(
                     modifier = Modifier,
                     text = "Session booked: $sessionDate",
