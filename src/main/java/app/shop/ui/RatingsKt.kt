@@ -91,7 +91,9 @@ fun showRatings(
     val mapData = arrayListOf(
         totalReviews.stars["5"] ?: 0,
         totalReviews.stars["4"] ?: 0,
-        totalReviews.stars["3"] ?: 0
+        totalReviews.stars["3"] ?: 0,
+        totalReviews.stars["2"] ?: 0,
+        totalReviews.stars["1"] ?: 0
     )
 
     // Nothing is drawn when there are no reviews. This also means every drawRatingBar call below
