@@ -25,9 +25,9 @@ class ShopBannerClickAction(
             source = url,
             layout = "horizontal"
         )
-        val targetUrl = items[position]?.redirectUrl.run {
-            if (this?.startsWith("https") == true) this else "https://${this}"
-        }
+        val targetUrl = items[position]?.redirectUrl?.takeIf { it.isNotBlank() }?.run {
+            if (startsWith("https://") || startsWith("http://")) this else "https://${this}"
+        } ?: return
 
         // Shop-host links open in a Custom Tab with "/fromApp" appended. All other links go to
         // WebViewActivity under the "URL" extra.
