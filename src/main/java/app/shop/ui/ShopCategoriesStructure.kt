@@ -753,14 +753,15 @@ fun ShopCategoryContent(
             if (it.orders.isNotEmpty()) {
                 // Kept across recompositions by remember. The same id can be added more than once,
                 // and only distinct ids are shown.
-                var buyAgainList = remember {
-                    mutableStateListOf<Long>()
-                }
-                // Every line item of every order adds its product id. A missing line item or id is
-                // recorded as 0L.
-                it.orders.forEach { order ->
-                    order.lineItems?.forEach { lineItem ->
-                        buyAgainList.add(lineItem?.productId ?: 0L)
+                var buyAgainList = remember(it.orders) {
+                    mutableStateListOf<Long>().apply {
+                        // Every line item of every order adds its product id. A missing line item or id is
+                        // recorded as 0L.
+                        it.orders.forEach { order ->
+                            order.lineItems?.forEach { lineItem ->
+                                add(lineItem?.productId ?: 0L)
+                            }
+                        }
                     }
                 }
                 Box(modifier = Modifier.padding(top = 12.dp)) {
