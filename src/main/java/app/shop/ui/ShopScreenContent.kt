@@ -16,7 +16,7 @@ import shop.model.ShopProductsModel
 import app.shop.search.ShopResponseList
 
 /**
- * Root shop content: three loading placeholders, then a bottom sheet whose body is built from the
+ * Root shop content: three loading placeholders while loading, then a bottom sheet whose body is built from the
  * passed states.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -38,9 +38,11 @@ class ShopScreenContent(
         // Content is drawn unless this flag test matches while the composer is skipping; then the
         // group is skipped.
         if (((p2 and 11) != 2 || !p1.skipping)) {
-            // Three placeholders are emitted on every pass, whatever isLoading holds.
-            repeat(3) {
-                fragment.LoadingPlaceholder()
+            // Three placeholders are emitted only while isLoading holds true.
+            if (isLoading.value) {
+                repeat(3) {
+                    fragment.LoadingPlaceholder()
+                }
             }
             ModalBottomSheetLayout(
                 sheetContent = ShopSheetSingletons.sheetContent,
