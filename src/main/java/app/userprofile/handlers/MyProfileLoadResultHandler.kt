@@ -51,7 +51,7 @@ class MyProfileLoadResultHandler(private val activity: MyProfileActivity) : (Net
                             activity.hasLoaded = true
                             val testimonialFragment = MyTestimonialsFragment()
                             activity.tabItems.add(testimonialFragment)
-                            activity.pagerAdapter.notifyItemChanged(3)
+                            activity.pagerAdapter.notifyItemInserted(activity.tabItems.size - 1)
                         }
                     }
                 }
