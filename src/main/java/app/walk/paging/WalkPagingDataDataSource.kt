@@ -77,12 +77,12 @@ class WalkPagingDataDataSource(
                     // items.
                     filteredData = data?.filter { it.subscriptionId == serviceId }
                 }
-                // An empty filtered page ends paging. The key advances by loadSize / 20 in integer
+                // An empty fetched page ends paging. The key advances by loadSize / 20 in integer
                 // division, so loadSize 60 adds 3.
                 return LoadResult.Page(
                     data = filteredData!!,
                     prevKey = if (position == 0) null else position - 1,
-                    nextKey = if ((filteredData.isEmpty())) null else position + (params.loadSize / 20)
+                    nextKey = if ((data.isNullOrEmpty())) null else position + (params.loadSize / 20)
                 )
             }else{
                 LoadResult.Error(Exception(response.message()))
