@@ -33,6 +33,7 @@ import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -484,15 +485,18 @@ internal class CheckoutBottomSheet(
                                 // The city may be null when no walk address is set. It is passed
                                 // to the event as is.
                                 val cityName = activity.currentWalkAddress?.city?.name
-                                // This call runs during composition, so the event is sent again
-                                // each time this section recomposes. The count is the morning and
+                                // The event is sent once for each selected date and slot count,
+                                // not on every recomposition. The count is the morning and
                                 // evening slots together, for example 4 + 3 = 7.
-                                activity.analyticsTracker.logEvent(
-                                    eventName = "SlotsAvailable",
-                                    count = eveningSlots.size + morningSlots.size,
-                                    city = cityName,
-                                    source = activity.checkoutSource(),
-                                )
+                                val slotCount = eveningSlots.size + morningSlots.size
+                                LaunchedEffect(selectedDate.value, slotCount) {
+                                    activity.analyticsTracker.logEvent(
+                                        eventName = "SlotsAvailable",
+                                        count = slotCount,
+                                        city = cityName,
+                                        source = activity.checkoutSource(),
+                                    )
+                                }
                                 // errorState is rewritten on every composition from the slots of
                                 // the selected date. It is handed to the confirm handler below.
                                 // For a non-trial booking with more than one walk, both sections
