@@ -79,10 +79,10 @@ fun CouponsItemContent(
             Text(
                 text = "Skip",
                 modifier = Modifier.clickable(onClick = SkipCouponsAction(activity, scope, couponState)),
-                color = Color.e,
+                color = Color.Gray,
                 fontSize = 15.sp,
                 fontFamily = appFontFamily,
-                textDecoration = TextDecoration.d,
+                textDecoration = TextDecoration.Underline,
             )
         }
         Box(
