@@ -127,7 +127,7 @@ class PlansLazyListBuilder(
         }
         // These trailing items render for every tab, after any tab-specific rows.
         item {
-            PlanInclusionsSection(selectedTab)
+            with(PlanInclusionsSection(selectedTab)) { invoke() }
         }
         // Shared lambda instances are reused on every rebuild instead of being recreated.
         item(content = WalkerFlowComposables.quickActionsLambda)
