@@ -1,6 +1,7 @@
 package app.walking.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.shop.ui.TrialScheduleCard
 import com.torvavik.screens.dogWalking.db.TrialScheduleResponse
@@ -19,11 +20,12 @@ class TrialScheduleItems(
     private val switchIsOnState: MutableState<Boolean?>,
     private val walkerProfileState: MutableState<WalkerProfile>,
     private val addressState: MutableState<String>,
-) : Function2<LazyItemScope, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * Renders one schedule card. It is selected when its date equals datesState; a null datesState
      * selects none.
      */
+    @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val schedule = scheduleList[index]
         val unixDate = schedule.date
