@@ -28,6 +28,7 @@ import com.torvavik.screens.dogWalking.DogWalkingHiltFragmentTwo
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import imaging.ViewLookup
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 
 class CancelledWalksFragment : DogWalkingHiltFragmentTwo() {
@@ -37,6 +38,8 @@ class CancelledWalksFragment : DogWalkingHiltFragmentTwo() {
     lateinit var glide: RequestManager
 
     private val viewModel: SelfWalkViewModel by viewModels()
+
+    private var walksJob: Job? = null
 
     val binding: SwipeRecyclerBinding
         get() = _binding
@@ -141,7 +144,8 @@ class CancelledWalksFragment : DogWalkingHiltFragmentTwo() {
         binding.swipeRefresh.isRefreshing = true
         // Clear the list before the new pages arrive
         scheduledWalkAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
-        lifecycleScope.launchWhenCreated {
+        walksJob?.cancel()
+        walksJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getWalks("CANCELLED", null, null)
                 .collectLatest {
                     scheduledWalkAdapter.submitData(lifecycle, it)
