@@ -31,9 +31,9 @@ class GetUpcomingContinuation(val repository: GetWalkDataRepository) {
             }
             // The error body can be read only once, so the string is kept for both parses.
             val errBodyString: String? = response.errorBody()?.string()
-            // If the body is not JSON or has no "message", this throws into the outer catch and
-            // yields 702.
-            var msg = errBodyString?.let { JSONObject(it).getString("message") }
+            // If the body is not JSON or has no "message", msg stays null and the fallback text is
+            // used.
+            var msg = errBodyString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             var parsed: ResultsResponse<*>? = null
             try {
                 errBodyString?.let {
