@@ -9,7 +9,7 @@ class JourneySnapshotSaver(private val activity: MapsActivity) : (Unit) -> Unit 
     override fun invoke(p1: Unit) {
         val text = activity.snapshotDownloadUrl
         // Strip the query part of the snapshot URL
-        val substring = text?.substring(0, text.indexOf('?'))
+        val substring = text?.substringBefore('?')
         // A null URL skips both the journey update and the request.
         substring?.let { url ->
             val journey = activity.journey
