@@ -44,10 +44,14 @@ class MapsWalkChatHandler(
         // launch below.
         document.collection("walkerChatMembers").add(milListWalker)
         document.collection("walkerChatMembers").add(milListUser)
-        firestore.collection("users").document(activity.userModel?.id ?: "")
-            .set(user)
-        firestore.collection("users").document(activity.walkerProfile?.id ?: "")
-            .set(walker)
+        activity.userModel?.id?.takeIf { id -> id.isNotEmpty() }?.let { id ->
+            firestore.collection("users").document(id)
+                .set(user)
+        }
+        activity.walkerProfile?.id?.takeIf { id -> id.isNotEmpty() }?.let { id ->
+            firestore.collection("users").document(id)
+                .set(walker)
+        }
         // The walker's id, name and photo double as the chat's group fields. A null walkerProfile
         // passes null extras.
         val intent = Intent(activity, MainChatActivity::class.java)
