@@ -33,7 +33,12 @@ class ScheduledWalksAdapter(
 ) : PagingDataAdapter<ScheduledWalksResponse, ScheduledWalksAdapter.ViewHolder>(DiffCallback) {
 
     inner class ViewHolder(val binding: ScheduledWalkItemViews) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val mainAlpha = binding.mainView.alpha
+        val mainFocusable = binding.mainView.isFocusable
+        val trackWalkText = binding.trackWalkTxt.text
+        val trackWalkVisibility = binding.trackWalkTxt.visibility
+    }
 
     /**
      * Rows are matched by scheduledAt alone, so two walks at the same instant count as the same
@@ -57,6 +62,11 @@ class ScheduledWalksAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val response = getItem(position)
         val binding = holder.binding
+        holder.itemView.setOnClickListener(null)
+        binding.mainView.alpha = holder.mainAlpha
+        binding.mainView.isFocusable = holder.mainFocusable
+        binding.trackWalkTxt.text = holder.trackWalkText
+        binding.trackWalkTxt.visibility = holder.trackWalkVisibility
 
         // The equality check also proves response is non-null, so the branch uses it without a
         // null check.
