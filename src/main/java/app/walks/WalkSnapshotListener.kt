@@ -29,7 +29,10 @@ class WalkSnapshotListener(
     val activity: MapsActivity
 ) : EventListener<DocumentSnapshot> {
 
+    private var pulseAnimator: ValueAnimator? = null
+
     override fun onEvent(snapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
+        if (error != null) return
         val walkSession = snapshot
         if (walkSession == null || !walkSession.exists()) {
             Toast.makeText(activity, "Walk Completed", Toast.LENGTH_LONG).show()
@@ -114,8 +117,9 @@ class WalkSnapshotListener(
                     }
                     activity.pulseMarker = marker
 
-                    // Radius swings from 100 to 150 and back, one second each way, forever, at
-                    // constant speed.
+                    // Radius swings from 100 to 150 and back, one second each way, until the next
+                    // update, at constant speed.
+                    pulseAnimator?.cancel()
                     val animator = ValueAnimator.ofFloat(100f, 150f)
                     animator.duration = 1000
                     animator.repeatCount = ValueAnimator.INFINITE
@@ -126,6 +130,7 @@ class WalkSnapshotListener(
                     // listener does nothing.
                     animator.addUpdateListener(PulseAnimationListener(marker))
                     animator.start()
+                    pulseAnimator = animator
 
                 }
                 val startBitmap = BitmapFactory.decodeResource(activity.resources, R.drawable.home_livetrack_marker)
