@@ -129,17 +129,17 @@ class WalksListContent(
                 if (activity.activityType=="Walking"){
                     // Cancelled and Unattended read the same state for each activity type; nothing
                     // here tells them apart.
-                    s5.h_2.b(
+                    cancelledWalksState.element?.let { s5.h_2.b(
                         list,
-                        cancelledWalksState.element!!,
+                        it,
                         ScheduledWalkItem(activity)
-                    )
+                    ) }
                 }else{
-                    s5.h_2.b(
+                    cancelledGroomingState.element?.let { s5.h_2.b(
                         list,
-                        cancelledGroomingState.element!!,
+                        it,
                         CancelledGroomingItemContent(activity)
-                    )
+                    ) }
                 }
                 list.item(content = WalkComposableSingletons.spacerItemLambdaThreeField)
             }
