@@ -41,6 +41,7 @@ class BaseViewModel(val repository: ImageRepository) : ViewModel() {
         viewModelLaunchOnIo {
             val url = repository.imageDataSource.getDpPreSignedUrl(fileName, null).data?.data?.data
             if (url != null) uploadMedia(contentType, url, body)
+            else mutableStatus.postValue("Image upload failed")
         }
     }
 
@@ -50,7 +51,8 @@ class BaseViewModel(val repository: ImageRepository) : ViewModel() {
             // catch below.
             val result = repository.imageDataSource.uploadMedia(contentType, preSignedUrl, body)
             try {
-                // Only a successful upload is published; the error message is read but not surfaced.
+                // A successful upload is published; an error's message is posted to status (message
+                // carries upload URLs).
                 when (result.type) {
                     // A success with null data posts nothing, so uploadComplete observers are not
                     // notified.
@@ -62,6 +64,7 @@ class BaseViewModel(val repository: ImageRepository) : ViewModel() {
 
                     NetworkResponse.ResponseType.ERROR -> {
                         val errorMessage = result.message
+                        mutableStatus.postValue(errorMessage.orEmpty())
                     }
 
                     else -> {}
