@@ -13,7 +13,7 @@ class LocationPinCodeObserver(private val activity: LocationPermissionActivity) 
     override fun onChanged(list: Any?) {
         (list as List<AddressResult>).let { locationAddresses ->
             activity.addressResult = locationAddresses.firstOrNull()
-            activity.pinCode = locationAddresses.firstOrNull()?.formattedAddress.toString()
+            activity.pinCode = locationAddresses.firstOrNull()?.formattedAddress?.toString() ?: ""
             activity.obtainViewModel().run {
                 viewModelLaunchOnIo(
                     FetchPinCodeDetails(
