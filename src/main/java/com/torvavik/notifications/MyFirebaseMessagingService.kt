@@ -44,12 +44,14 @@ class MyFirebaseMessagingService : HiltFirebaseMessagingService() {
     }
 
     /**
-     * Replaces the SDK's own intent handling: every extra is rebuilt into a RemoteMessage and
-     * passed straight to onMessageReceived.
+     * Replaces the SDK's own intent handling for messages: every extra is rebuilt into a
+     * RemoteMessage and passed straight to onMessageReceived. New-token intents go to the SDK.
      */
     override fun handleIntent(intent: Intent?) {
         try {
-            if (intent?.extras != null) {
+            if (intent?.action == "com.google.firebase.messaging.NEW_TOKEN") {
+                super.handleIntent(intent)
+            } else if (intent?.extras != null) {
                 val bundle = Bundle()
                 val data = ArrayMap<String, String>()
                 if (TextUtils.isEmpty("MyFirebaseMessagingService")) {
