@@ -35,6 +35,7 @@ import rating.RatingBar
 import rating.RatingBarStyle
 import theme.AppColors
 import app.design.fonts.AppFonts
+import java.util.Locale
 
 /**
  * All input lives in the states passed in, so the caller owns them and can read or reset them.
@@ -141,7 +142,7 @@ fun LazyItemScope.RatingSectionItem(
         Button(
             onClick = {
                 val requestBody = HashMap<String,String>()
-                requestBody["rating"] = "%.1f".format(ratingState.value).toString()
+                requestBody["rating"] = "%.1f".format(Locale.US, ratingState.value).toString()
                 requestBody["testimonial"] = reviewTextState.value
                 requestBody["userId"] = activity.userId.toString()
                 requestBody["testimonialBy"] = activity.newUser?.id.toString()
