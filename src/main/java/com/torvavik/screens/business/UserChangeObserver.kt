@@ -2,6 +2,7 @@ package com.torvavik.screens.business
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 
 import androidx.lifecycle.Observer
 
@@ -122,12 +123,14 @@ class UserChangeObserver(
                             }
                         }
                         .addOnFailureListener { e ->
-
+                            activity.hideProgress()
+                            Toast.makeText(context, e.localizedMessage ?: "Could not open chat", Toast.LENGTH_SHORT).show()
                         }
                 }
             }
             .addOnFailureListener {
-
+                activity.hideProgress()
+                Toast.makeText(context, it.localizedMessage ?: "Could not open chat", Toast.LENGTH_SHORT).show()
             }
     }
 }
