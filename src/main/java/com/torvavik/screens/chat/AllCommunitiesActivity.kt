@@ -46,6 +46,7 @@ class AllCommunitiesActivity : BaseAllCommunitiesActivity<ActivityAllCommunities
     val groups = ArrayList<Group>()
     lateinit var joinCommunityAdapter: GroupListAdapter
     private val pageLimit = 50;
+    private var scrollListener: GroupsScrollListener? = null
 
     /**
      * This runs on every resume, so the list restarts from the first page with a fresh request,
@@ -64,7 +65,10 @@ class AllCommunitiesActivity : BaseAllCommunitiesActivity<ActivityAllCommunities
         groupsRequest.fetchNext(JoinCommunityListCallback(this))
 
         // Scroll
-        binding.allGroupsRv.addOnScrollListener(GroupsScrollListener(this, groupsRequest))
+        scrollListener?.let { binding.allGroupsRv.removeOnScrollListener(it) }
+        val listener = GroupsScrollListener(this, groupsRequest)
+        binding.allGroupsRv.addOnScrollListener(listener)
+        scrollListener = listener
         joinCommunityAdapter = GroupListAdapter(this, glide)
         binding.allGroupsRv.adapter = joinCommunityAdapter
         showToast("Fetching groups...")
