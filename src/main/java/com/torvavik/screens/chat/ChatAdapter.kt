@@ -529,13 +529,13 @@ class ChatAdapter(
                         }
                     }
 
-                    // The masked caption is shown only on this path. The tagged-user path builds
-                    // its spans from message.text.
+                    // The masked caption is shown on both paths. The tagged-user path builds its
+                    // spans on the masked caption.
                     if (message.taggedUsers.isEmpty()) {
                         textView.setText(caption)
                     } else {
                         val users = message.taggedUsers?.map { it.name }
-                        val spannableString = SpannableString(message.text) // The original text
+                        val spannableString = SpannableString(caption) // The masked text
 
                         users?.forEach { username ->
                             val pattern = Pattern.quote(username)
@@ -544,7 +544,7 @@ class ChatAdapter(
                             // \b stops a match inside a longer word.
                             val regex = fullPattern.toRegex()
 
-                            val matches = regex.findAll(message.text)
+                            val matches = regex.findAll(caption)
                             matches.forEach { matchResult ->
                                 val startIndex = matchResult.range.first
                                 // setSpan takes an exclusive end, but range.last is inclusive. For
@@ -885,14 +885,14 @@ class ChatAdapter(
                         textView.setText(caption)
                     } else {
                         val users = message.taggedUsers?.map { it.name }
-                        val spannableString = SpannableString(message.text) // The original text
+                        val spannableString = SpannableString(caption) // The masked text
 
                         users?.forEach { username ->
                             val pattern = Pattern.quote(username)
                             val fullPattern = "\\b$pattern\\b" // \b matches a word boundary
                             val regex = fullPattern.toRegex()
 
-                            val matches = regex.findAll(message.text)
+                            val matches = regex.findAll(caption)
                             matches.forEach { matchResult ->
                                 val startIndex = matchResult.range.first
                                 val endIndexInclusive = matchResult.range.last + 1
