@@ -17,6 +17,7 @@ import app.chat.ui.NextPageSuccessListener
 import app.chat.ui.PaginationResultLambda
 import app.chat.ui.QuerySnapshotLambda
 import app.chat.ui.UsernameMessageMapper
+import app.util3.AppUtils
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.ListenerRegistration
 
@@ -62,6 +63,7 @@ abstract class FireStoreRealTimePaginationAdapter<T, VH : RecyclerView.ViewHolde
             .limit(pageSize.toLong())
             .get(paginator.source)
             .addOnSuccessListener(FirstPageSuccessListener(0, FirstPageHandler(paginator, onLoaded)))
+            .addOnFailureListener { loadState.postValue(LoadState.ERROR); AppUtils.reportException(it) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -95,6 +97,7 @@ abstract class FireStoreRealTimePaginationAdapter<T, VH : RecyclerView.ViewHolde
                     .limit(pageSize.toLong())
                     .get(paginator.source)
                     .addOnSuccessListener(NextPageSuccessListener(0, NextPageHandler(paginator, onLoaded)))
+                    .addOnFailureListener { loadState.postValue(LoadState.ERROR); AppUtils.reportException(it) }
             }
         }
     }
