@@ -148,6 +148,12 @@ class PinnedMessagesActivity : BasePinnedMessagesActivity() {
                             }
                         }
                     }
+                    if (pinnedMessages.isEmpty()) {
+                        adapter.differ.submitList(ArrayList(pinnedMessages), null)
+                        pinnedMessageIds.clear()
+                        adapter.notifyDataSetChanged()
+                        dismissLoadingDialog()
+                    }
                 }
 
 
