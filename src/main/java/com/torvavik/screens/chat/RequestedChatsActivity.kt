@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.binding.ChatListFragmentBinding
 import com.bumptech.glide.RequestManager
 import com.google.firebase.firestore.Filter
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.torvavik.model.user.NewUserModel
@@ -23,6 +24,7 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
     lateinit var binding: ChatListFragmentBinding
     lateinit var glide: RequestManager
     lateinit var chatAdapter: ChatListAdapter
+    private var chatsListener: ListenerRegistration? = null
     /**
      * Parsed once per activity from the "USER" preference. It stays null when that value is
      * missing, blank or unparsable, and the adapter and the chat query below both require it to be
@@ -84,6 +86,12 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
         loadRequestedChats()
     }
 
+    override fun onDestroy() {
+        chatsListener?.remove()
+        chatsListener = null
+        super.onDestroy()
+    }
+
     fun loadRequestedChats() {
         showLoader()
         // The pull-to-refresh spinner stops at once, and showLoader covers the wait instead.
@@ -131,7 +139,9 @@ class RequestedChatsActivity : BaseRequestedChatsActivity() {
 
         // Matches chats whose "members" array contains the current user, ordered by
         // lastMessageCreatedAt ascending. Results arrive through the listener.
-        db.collection("chats")
+        chatsListener?.remove()
+        chatItems.clear()
+        chatsListener = db.collection("chats")
             .where(Filter.arrayContains("members", currentUser?.id!!))
             .orderBy("lastMessageCreatedAt")
             .addSnapshotListener(RequestedChatsListener(this))
