@@ -85,6 +85,10 @@ class VideoViewFullScreen : BaseActivity() {
                             player.setPlayWhenReady(true)
                             dismissLoadingDialog()
                         }
+                        .addOnFailureListener { e ->
+                            dismissLoadingDialog()
+                            AppUtils.reportException(e)
+                        }
                 }else{
                     val videoSource: MediaSource =
                         ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
