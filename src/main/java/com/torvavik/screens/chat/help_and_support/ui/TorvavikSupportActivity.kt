@@ -153,7 +153,7 @@ class TorvavikSupportActivity : BaseActivity() {
             // A straight path through all three menus gives exactly seven messages: the first
             // prompt, then a user choice and a bot reply for the service, the issue and the
             // detail. Once a ticket exists the input stays hidden, whatever the count.
-            showInputField = messages.size >= 7 && !ticketCreated
+            showInputField = messages.size >= 7 && messages.last().choicesList.isEmpty() && !ticketCreated
             // The guard keeps the scroll index from going negative on an empty list.
             if (messages.isNotEmpty()) {
                 coroutineScope.launch {
