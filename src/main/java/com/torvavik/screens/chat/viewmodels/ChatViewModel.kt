@@ -66,7 +66,7 @@ class ChatViewModel(
                     }
 
                     ResponseType.ERROR -> {
-                        val message = result.message
+                        message.postValue(result.message.orEmpty())
                     }
 
                     else -> {}
