@@ -25,7 +25,7 @@ data class JourneyData (
         if (speed != other.speed) return false
         if (distance != other.distance) return false
         if (duration != other.duration) return false
-        if (img != other.img) return false
+        if (!img.contentEquals(other.img)) return false
         if (coordsList != other.coordsList) return false
 
         return true
