@@ -38,6 +38,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.google.firebase.firestore.ListenerRegistration
 import com.torvavik.base.BaseViewModel
 import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.db.Journey
@@ -121,6 +122,7 @@ class MapsActivity : MapsHiltBase() {
     var timeStamp = 0L
     val handler = Handler(Looper.getMainLooper())
     var updateRunnable: Runnable? = null
+    private var walkRegistration: ListenerRegistration? = null
 
     /** The upload address that finishing a self walk asks for; the journey keeps it, less its query, as its snapshot's. */
     var mapsResult: String? = null
@@ -154,7 +156,7 @@ class MapsActivity : MapsHiltBase() {
     /** Follows the walker's walk: the route and distance from Firestore, the walker from the backend. */
     private fun followWalk(id: String) {
         BindingTextUpdater(this)("Walk in progress")
-        db.collection("walksData").document(id).addSnapshotListener(WalkSnapshotListener(this))
+        walkRegistration = db.collection("walksData").document(id).addSnapshotListener(WalkSnapshotListener(this))
         // Once the walk's document is gone, WalkSnapshotListener reads the ended walk back: it is rated, as StaticMap does.
         selfWalkViewModel.walkUpdates.observe(this) {
             startActivity(Intent(this, FeedbackDogWalkingActivity::class.java).putExtra("sessionId", id))
@@ -262,6 +264,8 @@ class MapsActivity : MapsHiltBase() {
     override fun onDestroy() {
         super.onDestroy()
         updateRunnable?.let { handler.removeCallbacks(it) }
+        walkRegistration?.remove()
+        walkRegistration = null
         mediaPlayer?.release()
     }
 
