@@ -55,8 +55,8 @@ class RateSessionContent(
             fontFamily = AppFonts.sansFamily,
             textAlign = TextAlign.Left
         )
-        // The grooming branch needs groomingSession.value and both its pre- and post-session image
-        // objects to be non-null. A missing image URL becomes an empty string.
+        // The grooming branch tolerates a null groomingSession.value or missing pre- and post-session
+        // image objects. A missing image URL becomes an empty string.
         if (activity.serviceType == "Grooming") {
             Row(
                 modifier = Modifier
@@ -67,13 +67,13 @@ class RateSessionContent(
                 // equally.
                 SessionInfoComposables.imageWithLabel(
                     modifier = Modifier.weight(1f),
-                    imageUrl = groomingSession.value!!.preSessionImages!!.preDogSession ?: "",
+                    imageUrl = groomingSession.value?.preSessionImages?.preDogSession ?: "",
                     label = "Before"
                 )
                 Spacer(modifier = Modifier.width(20.dp))
                 SessionInfoComposables.imageWithLabel(
                     modifier = Modifier.weight(1f),
-                    imageUrl = groomingSession.value!!.postSessionImages!!.postDogSession ?: "",
+                    imageUrl = groomingSession.value?.postSessionImages?.postDogSession ?: "",
                     label = "After"
                 )
             }
