@@ -330,7 +330,10 @@ class ShareSelfWalkActivity : ShareSelfWalkHiltBase() {
 
             // The view is laid out at the display size, and the bitmap below takes the measured
             // size.
-            view.measure(displayMetrics.widthPixels, displayMetrics.heightPixels)
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(displayMetrics.heightPixels, View.MeasureSpec.EXACTLY)
+            )
             view.layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
 
             view.buildDrawingCache()
