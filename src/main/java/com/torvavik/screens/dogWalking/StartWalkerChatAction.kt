@@ -53,17 +53,23 @@ class StartWalkerChatAction(
         chatClient.collection("walkerChatMembers").add(chatUser1)
         chatClient.collection("walkerChatMembers").add(chatUser2)
 
-        // Both profiles are written under "users", keyed by the same ids as the membership
-        // entries.
-        firestore
-            .collection("users")
-            .document(mapScreen.currentUser?.id ?: "")
-            .set(currentUserObject)
+        // Each profile with a known id is written under "users", keyed by the same ids as the
+        // membership entries.
+        val currentUserId = mapScreen.currentUser?.id
+        if (!currentUserId.isNullOrEmpty()) {
+            firestore
+                .collection("users")
+                .document(currentUserId)
+                .set(currentUserObject)
+        }
 
-        firestore
-            .collection("users")
-            .document(mapScreen.walkerId ?: "")
-            .set(walkerObject)
+        val walkerId = mapScreen.walkerId
+        if (!walkerId.isNullOrEmpty()) {
+            firestore
+                .collection("users")
+                .document(walkerId)
+                .set(walkerObject)
+        }
 
         // The chat opens as a "SINGLE" group with isWalker set. The group id is read from
         // chatClient after the member writes.
