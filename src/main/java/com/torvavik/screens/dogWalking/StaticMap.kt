@@ -39,6 +39,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -71,6 +72,7 @@ class StaticMap : StaticMapHiltBase() {
 
     var statusText: String = ""
     val mainHandler = Handler(Looper.getMainLooper())
+    private var locationListener: ListenerRegistration? = null
 
     var userId = ""
     var walkerId = ""
@@ -165,11 +167,14 @@ class StaticMap : StaticMapHiltBase() {
 
         deniedLocationPermCount = sharedPref.getInt("denied_location_perm_count")
 
-        // Only fine location is checked here. With it denied, the dialog is shown and the location
-        // listener is not attached on this pass.
+        // Fine and approximate location are both checked here. With both denied, the dialog is shown
+        // and the location listener is not attached on this pass.
         if (ColorResources.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED && ColorResources.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             val dialogBinding = PositiveDialogBinding.inflate(LayoutInflater.from(this))
@@ -181,8 +186,8 @@ class StaticMap : StaticMapHiltBase() {
             val dialog = positiveDialog.show()
             dialogBinding.titleText.setOnClickListener(ViewClickListener(dialog, this, 2))
         } else {
-            // Reached only with fine location granted.
-            db.collection("dogwalking/$userId/locations")
+            // Reached with fine or approximate location granted.
+            locationListener = db.collection("dogwalking/$userId/locations")
                 .document(sessionId).addSnapshotListener(MapSnapshotListener(this, 0))
         }
 
@@ -291,6 +296,12 @@ class StaticMap : StaticMapHiltBase() {
         if (task != null) {
             mainHandler.removeCallbacks(task)
         }
+    }
+
+    override fun onDestroy() {
+        locationListener?.remove()
+        locationListener = null
+        super.onDestroy()
     }
 
     /**
