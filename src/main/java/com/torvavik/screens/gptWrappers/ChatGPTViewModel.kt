@@ -11,11 +11,18 @@ import app.util3.AnalyticsTracker
 class ChatGPTViewModel(val chatGPTRepository: ChatGPTRepository, val analytics: AnalyticsTracker) : ViewModel() {
     val messages = MutableLiveData<List<MessageGPTUser>>()
     val reply = MutableLiveData<String>()
+    private val messagesSource = chatGPTRepository.chatGPTDao.getMessages()
+    private val messagesObserver = UpdateSuggestionsLambda(this@ChatGPTViewModel)
     init {
         // Registered with observeForever, so it is not tied to any lifecycle owner and receives
         // every message list the DAO emits.
-        chatGPTRepository.chatGPTDao.getMessages().observeForever(
-            UpdateSuggestionsLambda(this@ChatGPTViewModel)
+        messagesSource.observeForever(
+            messagesObserver
         )
+    }
+
+    override fun onCleared() {
+        messagesSource.removeObserver(messagesObserver)
+        super.onCleared()
     }
 }
