@@ -56,7 +56,7 @@ class AllNotes : AllNotesBase() {
         DisposableEffect(viewModel.notesResult, NotesDisposableEffect(this, screen))
         OnLifecycleEvent(AllNotesLifecycleObserver(this))
         MaterialTheme(
-            colorScheme = if (isDarkMode) AppColorSchemes.LightColorScheme else AppColorSchemes.DarkColorScheme,
+            colorScheme = if (isDarkMode) AppColorSchemes.DarkColorScheme else AppColorSchemes.LightColorScheme,
             content = { AllNotesScreenContent(this, screen) }
         )
     }
