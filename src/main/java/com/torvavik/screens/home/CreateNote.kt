@@ -191,6 +191,8 @@ class CreateNote : ImagePickerActivity() {
                 topBar = { TopActionButtons(context) }
             ) { paddingValues ->
 
+                BoxWithConstraints {
+                val availableHeight = maxHeight - paddingValues.calculateTopPadding() - paddingValues.calculateBottomPadding()
 
                 Column(modifier = Modifier.fillMaxSize().verticalScroll(scrollState).padding(paddingValues)) {
 
@@ -202,7 +204,7 @@ class CreateNote : ImagePickerActivity() {
                     BoxWithConstraints{
                         // The body height is the available height minus 30.dp; for example, 600.dp
                         // gives 570.dp.
-                        val height = maxHeight
+                        val height = availableHeight
                         AddNotes(
                             isDark = isDark,
                             value = noteContent,
@@ -218,6 +220,7 @@ class CreateNote : ImagePickerActivity() {
                     BackHandler {
                         finish()
                     }
+                }
                 }
             }
         }
