@@ -47,12 +47,16 @@ fun TopActionButtons(context: Context) {
 /** The editor's save button; it stays off while a save is under way, until an error turns it back on. */
 @Composable
 fun BottomActionButtons(isEnabled: MutableState<Boolean>, context: Context) {
+    // A new note starts with isEnabled false too, so the button goes off only once it is tapped.
+    val saving = remember { mutableStateOf(false) }
     Button(
         onClick = {
+            saving.value = true
             isEnabled.value = false
             (context as CreateNote).saveNote()
         },
         modifier = Modifier.fillMaxWidth().padding(16.dp),
+        enabled = !saving.value || isEnabled.value,
     ) {
         Text("Save note")
     }
