@@ -67,7 +67,7 @@ class SingleFaq : SingleFaqBase() {
     @Composable
     fun FaqScreen() {
 
-        val colors = if (isDark) AppColorSchemes.LightColorScheme else AppColorSchemes.DarkColorScheme
+        val colors = if (isDark) AppColorSchemes.DarkColorScheme else AppColorSchemes.LightColorScheme
 
         // Wrapping the Scaffold here makes MaterialTheme.colorScheme inside FaqItem resolve to the
         // scheme chosen above.
