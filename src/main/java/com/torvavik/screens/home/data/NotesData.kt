@@ -33,6 +33,8 @@ data class NotesData(
         parcel.writeString(id)
         parcel.writeString(petId)
         parcel.writeLong(updatedAt)
+        parcel.writeString(title)
+        parcel.writeString(attachmentImage)
     }
 
     override fun describeContents(): Int {
@@ -45,8 +47,8 @@ data class NotesData(
          */
         @JvmField
         val CREATOR: Parcelable.Creator<NotesData> = object : Parcelable.Creator<NotesData> {
-            // The non-null assertions hold because writeToParcel only ever writes non-null
-            // strings.
+            // The non-null assertions hold because writeToParcel writes the constructor
+            // strings non-null; title and attachment image may be null.
             override fun createFromParcel(parcel: Parcel): NotesData {
                 return NotesData(
                     parcel.readString()!!,
@@ -54,7 +56,10 @@ data class NotesData(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    parcel.readLong())
+                    parcel.readLong()).apply {
+                    title = parcel.readString()
+                    attachmentImage = parcel.readString()
+                }
             }
 
             override fun newArray(size: Int): Array<NotesData?> {
