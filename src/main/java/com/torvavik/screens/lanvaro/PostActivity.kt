@@ -194,8 +194,8 @@ class PostActivity : PostActivityBase() {
 
         binding.askEditText.isEnabled = !isSpotlightShowing
 
-        // Order fixes adapter positions. unselectMemoryTag and selectMemoryTag address the last
-        // entry by index.
+        // Order fixes adapter positions. unselectMemoryTag and selectMemoryTag address the
+        // second-to-last entry by index.
         tagList.add(TagsDTO(getString(R.string.nutrition), false))
         tagList.add(TagsDTO(getString(R.string.grooming), false))
         tagList.add(TagsDTO(getString(R.string.behaviour), false))
@@ -474,14 +474,14 @@ class PostActivity : PostActivityBase() {
 
 
     fun unselectMemoryTag() {
-        // Does nothing unless the last tag is selected; postType and tags are otherwise left
+        // Does nothing unless the memory tag is selected; postType and tags are otherwise left
         // unchanged.
-        if (tagList.last().isSelected) {
+        if (tagList[tagList.size - 2].isSelected) {
             postModel.postType = "BASIC"
             postModel.tags.remove(getString(R.string.my_memory))
             binding.txtMemory.hide()
-            tagList.last().isSelected = false
-            tagsAdapter?.notifyItemChanged(tagList.size - 1)
+            tagList[tagList.size - 2].isSelected = false
+            tagsAdapter?.notifyItemChanged(tagList.size - 2)
         }
     }
 
@@ -496,8 +496,8 @@ class PostActivity : PostActivityBase() {
             memoryDialog.dismiss()
             // Replaces every tag chosen before with the single memory tag.
             postModel.tags = arrayListOf(getString(R.string.my_memory))
-            tagList.last().isSelected = true
-            tagsAdapter?.notifyItemChanged(tagList.size - 1)
+            tagList[tagList.size - 2].isSelected = true
+            tagsAdapter?.notifyItemChanged(tagList.size - 2)
             isMemoryTagged = true
         }
     }
