@@ -60,7 +60,7 @@ public class PostDatabase_Impl : PostDatabase() {
             val _size: Int = _callbacks.size
             var _index: Int = 0
             while(_index < _size) {
-              _callbacks[_index]
+              _callbacks[_index].onCreate(db)
               _index = _index + 1
             }
           }
