@@ -15,7 +15,7 @@ class MediaUrlObserver(
     override fun onChanged(value: Unit) {
         val url = containerVal.value
         // Drops the query part, so "a.jpg?sig=1" becomes "a.jpg".
-        val clean = url.substring(0, url.indexOf('?'))
+        val clean = url.substringBefore('?')
         // True stores the URL as video, false as image. The same flag is passed on to
         // PostResultHandler.
         if (flag) {
