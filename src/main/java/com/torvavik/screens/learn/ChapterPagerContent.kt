@@ -103,7 +103,7 @@ fun ChapterPagerContent(
 
         // toString() drops the spans from the parsed HTML, so links and styling are lost and only
         // the plain text shows.
-        val charSequence = Html.fromHtml(data.value?.chapters?.get(page)?.blog, Html.FROM_HTML_MODE_LEGACY)
+        val charSequence = Html.fromHtml(data.value?.chapters?.get(page)?.blog ?: "", Html.FROM_HTML_MODE_LEGACY)
         Text(
             text = charSequence.toString(),
             modifier = Modifier
