@@ -40,8 +40,9 @@ class ReelsVerticalPageContent(
         // Records the displayed page on reels before any loading or rendering.
         reels.currentPage = page
 
-        // Load the next page once the pager gets within five items of the end
-        if (page >= reelsList.size - 5 && !isLoading.value) {
+        // Load the next page once the pager gets within five items of the end, and only once the
+        // pages asked for so far have arrived, so a recomposition asks for no page twice
+        if (page >= reelsList.size - 5 && !isLoading.value && reelsList.size >= 30 * Reels.readPageCount(pageCount)) {
             // For example, with 30 items loaded, pages 25 and later qualify. With fewer than 5
             // items every page qualifies. The count is bumped first, so the request below asks for
             // the new page number.
