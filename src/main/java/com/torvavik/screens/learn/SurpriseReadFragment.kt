@@ -87,7 +87,7 @@ class SurpriseReadFragment : LearnHiltFragmentTwo() {
 		}
 		
 		val context = LocalContext.current
-		val diceSound = MediaPlayer.create(context, R.raw.dice_sound)
+		val diceSound = remember { MediaPlayer.create(context, R.raw.dice_sound) }
 		
 		// The observer is bound to viewLifecycleOwner, so LiveData removes it when the view is
 		// destroyed; onDispose has nothing to undo.
