@@ -12,7 +12,7 @@ class VideoCommentsFetchAction(
         response?.let {
             inputText.value = ""
 
-            videoComments.value.add(0, it)
+            videoComments.value = ArrayList(videoComments.value).apply { add(0, it) }
         }
     }
 }
