@@ -74,18 +74,22 @@ class LocationOnboardingActivity : BaseActivity() {
         }
         location = last
         showLoader()
-        val addresses = try {
-            @Suppress("DEPRECATION")
-            Geocoder(this).getFromLocation(last.latitude, last.longitude, 1).orEmpty()
-        } catch (e: Exception) {
-            AppUtils.reportException(e)
-            emptyList()
-        }
-        LocationListCallback(this).invoke(addresses.map { address ->
-            AddressResult(
-                address.getAddressLine(0),
-                listOfNotNull(address.postalCode?.let { AddressComponent(it, it, listOf("postal_code")) })
-            )
-        })
+        Thread {
+            val addresses = try {
+                @Suppress("DEPRECATION")
+                Geocoder(this).getFromLocation(last.latitude, last.longitude, 1).orEmpty()
+            } catch (e: Exception) {
+                AppUtils.reportException(e)
+                emptyList()
+            }
+            runOnUiThread {
+                LocationListCallback(this).invoke(addresses.map { address ->
+                    AddressResult(
+                        address.getAddressLine(0),
+                        listOfNotNull(address.postalCode?.let { AddressComponent(it, it, listOf("postal_code")) })
+                    )
+                })
+            }
+        }.start()
     }
 }
