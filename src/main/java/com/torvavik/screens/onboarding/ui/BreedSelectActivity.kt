@@ -84,9 +84,9 @@ class BreedSelectActivity : BreedSelectHiltActivity() {
                 .filter { it.name?.contains(query, true) ?: false }
                 .run { visibleBreeds.addAll(this) }
         }
-        // The data-change notice is posted to the RecyclerView's queue, while the empty view is
-        // updated at once from the new list size.
-        binding.recyclerView.post { adapter.notifyDataSetChanged() }
+        // The data-change notice is sent at once, and the empty view is updated from the new
+        // list size.
+        adapter.notifyDataSetChanged()
         binding.emptyView.visibility = if (visibleBreeds.isEmpty()) View.VISIBLE else View.GONE
     }
 
