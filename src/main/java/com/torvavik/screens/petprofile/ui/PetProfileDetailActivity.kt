@@ -25,9 +25,11 @@ class PetProfileDetailActivity : BaseScreenActivity() {
     val resultLauncher =
         registerForActivityResult(StartForResultContract()) { result ->
             if (result.resultCode == RESULT_OK) {
-                // An OK result with no data closes this screen. Other result codes leave it
-                // unchanged.
-                result.data?.let { showPetFromIntent(it) } ?: run {
+                // An OK result with no data closes this screen. One without a pet, and other
+                // result codes, leave it unchanged.
+                result.data?.let {
+                    if (it.extras?.getParcelable<NewPetModel>("SELECTED_FEED") != null) showPetFromIntent(it)
+                } ?: run {
                     finish()
                 }
 
