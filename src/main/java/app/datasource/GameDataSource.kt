@@ -65,10 +65,8 @@ class GameDataSource(private val apiService: ApiService,
             val errorResponseBody = response.errorBody()
             val errorBody = errorResponseBody?.string()
 
-            // getString throws when the body is not a JSON object or has no "message". The outer
-            // catch then returns 702, so the fallback message below applies only when there is no
-            // error body.
-            val errorJson = errorBody?.let { JSONObject(it).getString("message") }
+            // A body that is not a JSON object or has no "message" gives a null message.
+            val errorJson = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
 
             var tempResponse: ResultsResponse<*>? = null
 
