@@ -58,11 +58,9 @@ class ImageDataSource(private val apiService: ApiService,
             }
             val errorResponseBody = response.errorBody()
             val errorBody = errorResponseBody?.string()
-            // Throws when the error body is not a JSON object or lacks "message". That exception
-            // reaches the outer catch and becomes 702, so the "a() d()" fallback is only used when
-            // there is no error body at all.
+            // A body that is not a JSON object or lacks "message" gives a null message.
             val errorJson = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             var tempResponse: ResultsResponse<*>? = null
             if (errorBody != null) {
@@ -124,7 +122,7 @@ class ImageDataSource(private val apiService: ApiService,
             val errorResponseBody = response.errorBody()
             val errorBody = errorResponseBody?.string()
             val errorJson = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             var tempResponse: ResultsResponse<*>? = null
             if (errorBody != null) {
@@ -186,7 +184,7 @@ class ImageDataSource(private val apiService: ApiService,
             val errorResponseBody = response.errorBody()
             val errorBody = errorResponseBody?.string()
             val errorJson = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             // The error body can only ever be parsed as Unit here, so no server detail reaches
             // callers beyond the message.
