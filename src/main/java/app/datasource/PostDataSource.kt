@@ -80,10 +80,8 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
             // string() reads and closes the error body, so it is read once here and the same text
             // feeds both message and strError.
             val errorBody = response.errorBody()?.string()
-            // getString throws if the error body is not a JSON object or has no "message" key.
-            // That exception skips strError and lands in the outer catch, which returns 702
-            // instead of the HTTP code.
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            // A body that is not a JSON object or has no "message" key gives a null message.
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     // A parse failure here only loses the parsed body. message is already set, so
@@ -137,7 +135,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
@@ -183,7 +181,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
@@ -229,7 +227,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
@@ -275,7 +273,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
@@ -321,7 +319,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
@@ -367,7 +365,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
@@ -411,7 +409,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
@@ -455,7 +453,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
@@ -501,7 +499,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
@@ -550,7 +548,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     // Here the error body is typed as Unit, so strError adds no detail beyond the
@@ -602,7 +600,7 @@ class PostDataSource(private val service: ApiService, sharedPrefManager: SharedP
                 }
             }
             val errorBody = response.errorBody()?.string()
-            val message = errorBody?.let { JSONObject(it).getString("message") }
+            val message = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val strError = errorBody?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
