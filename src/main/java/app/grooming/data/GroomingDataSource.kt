@@ -112,10 +112,8 @@ class GroomingDataSource(
             // both the message and the parsed error result.
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage: String? = errorBody?.let {
-                // getString throws if the error body is not JSON or has no "message" key. That
-                // exception escapes to the outer catch, so such responses are reported with code
-                // 702 and the server status is lost.
-                JSONObject(it).getString("message")
+                // A body that is not JSON or has no "message" key gives a null message.
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val networkErrorResult: DeleteResponse? = errorBody?.let {
                 try {
@@ -191,7 +189,7 @@ class GroomingDataSource(
             }
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage: String? = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val networkErrorResult: DeleteResponse? = errorBody?.let {
                 try {
@@ -253,7 +251,7 @@ class GroomingDataSource(
             }
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage: String? = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val networkErrorResult: DeleteResponse? = errorBody?.let {
                 try {
@@ -311,7 +309,7 @@ class GroomingDataSource(
             }
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage: String? = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
@@ -369,7 +367,7 @@ class GroomingDataSource(
             }
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage: String? = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
@@ -427,7 +425,7 @@ class GroomingDataSource(
             }
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage: String? = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
@@ -485,7 +483,7 @@ class GroomingDataSource(
             }
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage: String? = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
@@ -544,7 +542,7 @@ class GroomingDataSource(
             }
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage: String? = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val networkErrorResult: ResultsResponse<*>? = errorBody?.let {
                 try {
@@ -605,7 +603,7 @@ class GroomingDataSource(
             }
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage: String? = errorBody?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             val networkErrorResult: DeleteResponse? = errorBody?.let {
                 try {
