@@ -84,9 +84,8 @@ class PostsDataSource(
             // The error body can only be read once
             val errorString = response.errorBody()?.string()
             val errorMessage = errorString?.let {
-                // Throws if the body is not JSON or has no "message" string. The outer catch then
-                // turns that into a 702 result.
-                JSONObject(it).getString("message")
+                // Null if the body is not JSON or has no "message" string.
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             // An unparseable error body only yields a null payload; the call still returns the
             // HTTP error.
@@ -148,7 +147,7 @@ class PostsDataSource(
             // The error body can only be read once
             val errorString = response.errorBody()?.string()
             val errorMessage = errorString?.let {
-                JSONObject(it).getString("message")
+                runCatching { JSONObject(it).getString("message") }.getOrNull()
             }
             // Parsed with the raw class, so Gson has no element type for the generic payload and
             // uses its default map and list types.
