@@ -81,9 +81,8 @@ class UserDataSource(private val apiService: ApiService, sharedPrefManager: Shar
             }
             // errorBody can be read once, so the string is kept and reused for both parses below.
             val errorString = response.errorBody()?.string()
-            // Throws if the body is not JSON or has no "message". The outer catch turns that into
-            // code 702.
-            val errorMessage = errorString?.let { JSONObject(it).getString("message") }
+            // Null if the body is not JSON or has no "message".
+            val errorMessage = errorString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             var errorModel: ResultsResponse<NewUserModel>? = null
             if (errorString != null) {
                 try {
@@ -120,7 +119,7 @@ class UserDataSource(private val apiService: ApiService, sharedPrefManager: Shar
                 }
             }
             val errorString = response.errorBody()?.string()
-            val errorMessage = errorString?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             var errorModel: ResultsResponse<NewUserModel>? = null
             if (errorString != null) {
                 try {
@@ -166,7 +165,7 @@ class UserDataSource(private val apiService: ApiService, sharedPrefManager: Shar
                 }
             }
             val errorString = response.errorBody()?.string()
-            val errorMessage = errorString?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             var errorModel: ResultsResponse<NewUserModel>? = null
             if (errorString != null) {
                 try {
@@ -200,7 +199,7 @@ class UserDataSource(private val apiService: ApiService, sharedPrefManager: Shar
                 }
             }
             val errorString = response.errorBody()?.string()
-            val errorMessage = errorString?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             var errorModel: DeleteResponse? = null
             if (errorString != null) {
                 try {
