@@ -88,11 +88,9 @@ class MoreRemoteDataSource(
                     // for both the message lookup and the Gson parse below.
                     val responseString = errorBody()?.string()
 
-                    // An error body that is not JSON, or has no "message" key, makes JSONObject
-                    // throw here. That jumps to the outer catch, so the result becomes 702 instead
-                    // of the HTTP code, and the body is never parsed.
+                    // An error body that is not JSON, or has no "message" key, gives a null message.
                     val nestedError = responseString
-                        ?.let { JSONObject(it).getString("message") }
+                        ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResponseResult<UserModel>? = null
                     responseString?.let {
                         try {
@@ -155,9 +153,8 @@ class MoreRemoteDataSource(
                     200
                 ) else {
                     val responseString = errorBody()?.string()
-                    // As in getUserProfile, a non-JSON or message-less error body throws here and
-                    // ends as 702.
-                    val nestedError = responseString?.let { JSONObject(it) }?.getString("message")
+                    // As in getUserProfile, a non-JSON or message-less error body gives a null message.
+                    val nestedError = responseString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<List<CountryModel>>? = null
                     responseString?.let {
                         try {
@@ -210,7 +207,7 @@ class MoreRemoteDataSource(
                     200
                 ) else {
                     val responseString = errorBody()?.string()
-                    val nestedError = responseString?.let { JSONObject(it) }?.getString("message")
+                    val nestedError = responseString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<List<CountryModel>>? = null
                     responseString?.let {
                         try {
@@ -262,7 +259,7 @@ class MoreRemoteDataSource(
                     200
                 ) else {
                     val responseString = errorBody()?.string()
-                    val nestedError = responseString?.let { JSONObject(it) }?.getString("message")
+                    val nestedError = responseString?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<List<CountryModel>>? = null
                     responseString?.let {
                         try {
@@ -320,7 +317,7 @@ class MoreRemoteDataSource(
                     val responseString = errorBody()?.string()
 
                     val nestedError = responseString
-                        ?.let { JSONObject(it).getString("message") }
+                        ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<List<PostModel>>? = null
                     responseString?.let {
                         try {
@@ -378,7 +375,7 @@ class MoreRemoteDataSource(
                     val responseString = errorBody()?.string()
 
                     val nestedError = responseString
-                        ?.let { JSONObject(it).getString("message") }
+                        ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<List<NewCommentsNReplies>>? = null
                     responseString?.let {
                         try {
@@ -445,7 +442,7 @@ class MoreRemoteDataSource(
                     val responseString = errorBody()?.string()
 
                     val nestedError = responseString
-                        ?.let { JSONObject(it).getString("message") }
+                        ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<JsonObject>? = null
                     responseString?.let {
                         try {
@@ -507,7 +504,7 @@ class MoreRemoteDataSource(
                     val responseString = errorBody()?.string()
 
                     val nestedError = responseString
-                        ?.let { JSONObject(it).getString("message") }
+                        ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<JsonObject>? = null
                     responseString?.let {
                         try {
@@ -561,7 +558,7 @@ class MoreRemoteDataSource(
                     val responseString = errorBody()?.string()
 
                     val nestedError = responseString
-                        ?.let { JSONObject(it).getString("message") }
+                        ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<DailyMissionDataModel>? = null
                     responseString?.let {
                         try {
@@ -624,7 +621,7 @@ class MoreRemoteDataSource(
                     val responseString = errorBody()?.string()
 
                     val nestedError = responseString
-                        ?.let { JSONObject(it).getString("message") }
+                        ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<List<PostModel>>? = null
                     responseString?.let {
                         try {
@@ -681,7 +678,7 @@ class MoreRemoteDataSource(
                     val responseString = errorBody()?.string()
 
                     val nestedError = responseString
-                        ?.let { JSONObject(it).getString("message") }
+                        ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     var body: ResultsResponse<List<PriorityBannerData>>? = null
                     responseString?.let {
                         try {
@@ -741,7 +738,7 @@ class MoreRemoteDataSource(
                     val responseString = errorBody()?.string()
 
                     val nestedError = responseString
-                        ?.let { JSONObject(it).getString("message") }
+                        ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                     // Within this branch, this error-body variable shadows the request JsonObject
                     // declared above.
                     var body: ResultsResponse<List<PdSectionModel>>? = null
