@@ -78,9 +78,8 @@ class NotificationDataSource constructor(
                 // The error body can be read only once, so it is kept as a string for both parses
                 // below.
                 val errorJson = response.errorBody()?.string()
-                // Throws when the body isn't JSON or has no "message" key. The outer catch then
-                // reports it as 702.
-                val errorMessage= errorJson?.let {  JSONObject(it).getString("message")}
+                // Null when the body isn't JSON or has no "message" key.
+                val errorMessage= errorJson?.let {  runCatching { JSONObject(it).getString("message") }.getOrNull()}
                 val errorModel: ResultsResponse<List<NotificationDataModel>>? =
                     errorJson?.let {
                         try {
@@ -148,9 +147,8 @@ class NotificationDataSource constructor(
                 )
             } else {
                 val errorJson = response.errorBody()?.string()
-                // As in getNotification, an error body without "message" ends in the outer catch
-                // as 702.
-                val errorMessage = errorJson?.let { JSONObject(it).getString("message") }
+                // As in getNotification, an error body without "message" gives a null message.
+                val errorMessage = errorJson?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 val errorModel: ResultsResponse<Unit>? =
                     errorJson?.let {
                         try {
