@@ -75,9 +75,8 @@ class CometChatDataSource constructor(
                     // the real HTTP code.
                     val errorBody: String? = response.errorBody()?.string()
                     val errorMessage = if (errorBody != null) {
-                        // A body that is not JSON or has no "message" field throws here, and the
-                        // outer catch reports it as 702.
-                        JSONObject(errorBody).getString("message")
+                        // A body that is not JSON or has no "message" field gives a null message.
+                        runCatching { JSONObject(errorBody).getString("message") }.getOrNull()
                     } else null
                     val errorDataType = try {
                         if (errorBody != null) Gson().fromJson(
@@ -104,7 +103,7 @@ class CometChatDataSource constructor(
             } else {
                 val errorBody: String? = response.errorBody()?.string()
                 val errorMessage = if (errorBody != null) {
-                    JSONObject(errorBody).getString("message")
+                    runCatching { JSONObject(errorBody).getString("message") }.getOrNull()
                 } else null
                 error(
                     response.code(),
@@ -156,7 +155,7 @@ class CometChatDataSource constructor(
             } else {
                 val errorBody: String? = response.errorBody()?.string()
                 val errorMessage = if (errorBody != null) {
-                    JSONObject(errorBody).getString("message")
+                    runCatching { JSONObject(errorBody).getString("message") }.getOrNull()
                 } else null
                 val errorDataType = try {
                     if (errorBody != null) Gson().fromJson(
@@ -181,7 +180,7 @@ class CometChatDataSource constructor(
         } else {
             val errorBody: String? = response.errorBody()?.string()
             val errorMessage = if (errorBody != null) {
-                JSONObject(errorBody).getString("message")
+                runCatching { JSONObject(errorBody).getString("message") }.getOrNull()
             } else null
             error(
                 response.code(),
