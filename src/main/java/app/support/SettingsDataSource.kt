@@ -78,9 +78,9 @@ class SettingsDataSource(
             error(
                 response.code(),
                 errorBody?.let {
-                    // A body that is not JSON, or has no "message" key, throws here. The outer
-                    // catch then reports it as 702 instead of the HTTP code.
-                    JSONObject(it).getString("message")
+                    // A body that is not JSON, or has no "message" key, gives null here, so the
+                    // HTTP code is kept with the fallback message.
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 } ?: "${response.code()} ${response.message()}",
                 errorBody?.let {
                     try {
@@ -138,7 +138,7 @@ class SettingsDataSource(
             error(
                 response.code(),
                 errorBody?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 } ?: "${response.code()} ${response.message()}",
                 errorBody?.let {
                     try {
@@ -190,7 +190,7 @@ class SettingsDataSource(
             error(
                 response.code(),
                 errorBody?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 } ?: "${response.code()} ${response.message()}",
                 errorBody?.let {
                     try {
@@ -238,7 +238,7 @@ class SettingsDataSource(
             error(
                 response.code(),
                 errorBody?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 } ?: "${response.code()} ${response.message()}",
                 errorBody?.let {
                     try {
@@ -287,7 +287,7 @@ class SettingsDataSource(
             error(
                 response.code(),
                 errorBody?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 } ?: "${response.code()} ${response.message()}",
                 errorBody?.let {
                     try {
@@ -347,7 +347,7 @@ class SettingsDataSource(
             error(
                 response.code(),
                 errorBody?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 } ?: "${response.code()} ${response.message()}",
                 errorBody?.let {
                     try {
