@@ -55,9 +55,9 @@ class SupportDataSource(
                 // The error body is kept in eBody and parsed twice: once for its message field,
                 // once into ResultsResponse as error data.
                 val eBody = it.errorBody()?.string()
-                // getString throws if the body is not JSON or lacks "message". That exception
-                // reaches the outer catch and is returned as code 702.
-                val message1 = eBody?.let { JSONObject(it).getString("message") }
+                // A body that is not JSON or lacks "message" gives a null message, so the HTTP
+                // code is kept.
+                val message1 = eBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 val data1 = eBody?.let {
                     try {
                         Gson().fromJson(
@@ -116,7 +116,7 @@ class SupportDataSource(
                     if (data != null) return NetworkResponse(ResponseType.SUCCESS, data, null, 200)
                 }
                 val eBody = it.errorBody()?.string()
-                val message1 = eBody?.let { JSONObject(it).getString("message") }
+                val message1 = eBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 val data1 = eBody?.let {
                     try {
                         Gson().fromJson(
@@ -173,7 +173,7 @@ class SupportDataSource(
                     if (data != null) return NetworkResponse(ResponseType.SUCCESS, data, null, 200)
                 }
                 val eBody = it.errorBody()?.string()
-                val message1 = eBody?.let { JSONObject(it).getString("message") }
+                val message1 = eBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 val data1 = eBody?.let {
                     try {
                         Gson().fromJson(
