@@ -1,5 +1,6 @@
 package com.torvavik.screens.chat
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -18,9 +19,11 @@ import app.chat.ui.UserProfileView
 import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.core.MessagesRequest
 import com.cometchat.pro.exceptions.CometChatException
+import com.cometchat.pro.models.Attachment
 import com.cometchat.pro.models.BaseMessage
 import com.cometchat.pro.models.CustomMessage
 import com.cometchat.pro.models.Group
+import com.cometchat.pro.models.MediaMessage
 import com.cometchat.pro.models.TextMessage
 import com.cometchat.pro.models.User
 import com.torvavik.testing.AppTest
@@ -159,6 +162,24 @@ class ChatTest : AppTest() {
         val pins = launch(PinnedMessagesActivity::class.java, Intent(app, PinnedMessagesActivity::class.java)
             .putExtra("receiverType", "group").putExtra("receiverId", walkers)).get()
         waitFor { pins.findViewById<androidx.recyclerview.widget.RecyclerView>(com.app.sploot.R.id.chatsRv)!!.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aTappedFileInAChatIsDownloaded() {
+        val me = signInToChat()
+        val ravi = unique("ravi")
+        CometChat.createUser(User(ravi, "Ravi"), "", null)
+        asUser(ravi, me) {
+            CometChat.sendMediaMessage(MediaMessage(me, null, "file", "user").apply {
+                attachment = Attachment().apply { fileName = "vaccines.pdf"; fileUrl = "https://files.example/vaccines.pdf" }
+            }, null)
+        }
+        val screen = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
+            .putExtra("uId", ravi).putExtra("groupName", "Ravi")).get()
+        val list = screen.binding.chatsRv
+        waitFor { list.adapter?.itemCount == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.app.sploot.R.id.senderMessage)!!.performClick()
+        assertEquals(1, shadowOf(app.getSystemService(DownloadManager::class.java)).requestCount)
     }
 
     @Test
