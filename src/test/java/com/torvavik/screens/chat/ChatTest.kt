@@ -184,6 +184,52 @@ class ChatTest : AppTest() {
 
     @Test
     @Config(qualifiers = "h900dp")
+    fun anAdminPromotesKicksAndBansTheSendersOfPinnedMessagesInTheirGroup() {
+        val me = signInToChat()
+        val walkers = unique("walkers")
+        CometChat.createGroup(Group(walkers, "Walkers", "public", ""), null)
+        val (ravi, mira) = listOf(unique("ravi"), unique("mira"))
+        for ((uid, text) in listOf(ravi to "Morning walk?", mira to "Evening walk?")) {
+            CometChat.createUser(User(uid, uid), "", null)
+            asUser(uid, me) {
+                CometChat.joinGroup(walkers, "public", "", null)
+                CometChat.sendMessage(TextMessage(walkers, text, "group"), null)
+            }
+        }
+        val screen = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
+            .putExtra("guId", walkers).putExtra("hasJoined", true).putExtra("groupScope", "admin")).get()
+        val list = screen.binding.chatsRv
+        waitFor { list.adapter?.itemCount == 4 }
+        fun scopes(): Map<String, String> {
+            var found = emptyMap<String, String>()
+            com.cometchat.pro.core.GroupMembersRequest.GroupMembersRequestBuilder(walkers).build()
+                .fetchNext(object : CometChat.CallbackListener<List<com.cometchat.pro.models.GroupMember>>() {
+                    override fun onSuccess(result: List<com.cometchat.pro.models.GroupMember>) { found = result.associate { it.uid to it.scope } }
+                    override fun onError(e: CometChatException) = throw AssertionError(e.message)
+                })
+            idle()
+            return found
+        }
+        fun choose(text: String, entry: String) {
+            val at = (list.adapter as app.chat.ui.ChatMessageAdapter).differ.currentList.indexOfFirst { (it as? TextMessage)?.text == text }
+            list.scrollToPosition(at)
+            waitFor { list.findViewHolderForAdapterPosition(at) != null }
+            longPressRow(list, text)
+            compose.onNodeWithText(entry).performClick()
+            idle()
+        }
+        // The moderation entries are offered on a pinned message.
+        choose("Morning walk?", "Pin Message")
+        choose("Evening walk?", "Pin Message")
+        choose("Morning walk?", "Promote User to Moderator")
+        assertEquals(mapOf(me to "admin", ravi to "moderator", mira to "participant"), scopes())
+        choose("Evening walk?", "Ban User")
+        choose("Morning walk?", "Kick User")
+        assertEquals(setOf(me), scopes().keys)
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
     fun aPollIsCreatedInAGroupChatAndVotedOn() {
         val me = signInToChat()
         val walkers = unique("walkers")
