@@ -60,7 +60,7 @@ class ShareProfileActivity : ShareBaseActivity() {
             val bitmap = binding.headerLayout.drawToBitmap()
             // The bitmap is saved to the media store and its content URI is shared. A pet without
             // a name is titled "Dog".
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(this.contentResolver, bitmap, petModel.name ?: "Dog", null)))
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(this.contentResolver, bitmap, petModel.name ?: "Dog", null) ?: return))
             shareIntent.type = "image/*"
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             shareIntent.action = Intent.ACTION_SEND
