@@ -216,8 +216,7 @@ abstract class MediaPickerActivity : InjectedActivity(),
 
         viewModel.uploadComplete.observe(this) {
             // The query string is cut off before reporting, so "a.webp?sig=1" becomes "a.webp".
-            // The URL must contain '?'.
-            imageUrl?.let { onUploadSuccess(it.substring(0, it.indexOf('?'))) }
+            imageUrl?.let { onUploadSuccess(it.substringBefore('?')) }
         }
     }
 
