@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -50,6 +51,22 @@ class SupportTest : AppTest() {
         assertEquals(TicketDetailsActivity::class.java.name, details.component?.className)
         launch(TicketDetailsActivity::class.java, details)
         assertEquals(SupportTicketDetailsActivity::class.java.name, nextStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun goingBackToTheServiceMenuStillOffersTheIssues() {
+        signIn()
+        backend.store.insert("ticketFields", JsonObject().apply {
+            addProperty("id", 1); addProperty("name", "cf_choose_serviceproduct_type977288")
+            add("choices", JsonParser.parseString("""{"Dog walking": {"Walker did not arrive": ["Today's walk"]}}"""))
+        }, "id")
+        launch(TorvavikSupportActivity::class.java)
+        // The seventh message is the issue menu again, whose options must still show.
+        for (option in listOf("Dog walking", "\u2b05\ufe0f Go back to previous menu", "Dog walking", "Walker did not arrive")) {
+            waitForText(option)
+            compose.onAllNodesWithText(option).onLast().performClick()
+        }
+        waitForText("Today's walk")
     }
 
     @Test
