@@ -314,6 +314,21 @@ class ChatTest : AppTest() {
     }
 
     @Test
+    fun aChatMessageThatTagsAUserStillHidesAModeratedWord() {
+        val me = signInToChat()
+        prefs.edit().putString("moderation", """["darn"]""").commit()
+        val club = unique("club")
+        val chat = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("chats").document(club)
+        chat.set(mapOf("id" to club, "name" to "Club", "type" to "MULTIPLE", "members" to listOf(me)))
+        chat.collection("messages").document("m1").set(mapOf("text" to "darn it Sam", "senderId" to me, "createdAt" to 1L,
+            "type" to "TEXT", "taggedUsers" to listOf(mapOf("name" to "Sam"))))
+        val screen = launch(MainChatActivity::class.java, Intent(app, MainChatActivity::class.java).putExtra("groupId", club)).get()
+        waitFor { screen.binding.chatsRv.childCount >= 1 }
+        val text = screen.binding.chatsRv.getChildAt(0).findViewById<android.widget.TextView>(com.app.sploot.R.id.receivedTxt)
+        assertEquals("**** it Sam", text.text.toString())
+    }
+
+    @Test
     fun aBlockedUserIsListedAndChatRequestsAreOpenedAcceptedAndDeclined() {
         val me = signInToChat()
         val ravi = unique("ravi")
