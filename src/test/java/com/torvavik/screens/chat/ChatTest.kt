@@ -329,6 +329,24 @@ class ChatTest : AppTest() {
     }
 
     @Test
+    fun aRequestArrivingAfterTheRequestsListResumedIsListedOnce() {
+        val me = signInToChat()
+        val requests = launch(RequestedChatsActivity::class.java)
+        requests.pause().resume()
+        val mira = unique("mira")
+        val request = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("chats").document("${mira}_$me")
+        request.set(mapOf(
+            "id" to "${mira}_$me", "name" to "walkerChatMessages", "type" to "SINGLE", "members" to listOf(mira, me),
+            "requestModel" to mapOf("status" to "PENDING", "requesterId" to mira, "requesteeId" to me),
+            "block" to mapOf("status" to "INACTIVE", "blockerId" to "", "blockeeId" to "")))
+        waitFor { requests.get().chatItems.any { it.id == "${mira}_$me" } }
+        idle()
+        assertEquals(1, requests.get().chatItems.count { it.id == "${mira}_$me" })
+        // The stand-in's documents outlive the test, and the next test's user has the same id.
+        request.delete()
+    }
+
+    @Test
     fun aBlockedUserIsListedAndChatRequestsAreOpenedAcceptedAndDeclined() {
         val me = signInToChat()
         val ravi = unique("ravi")
