@@ -73,6 +73,7 @@ class CommentsRepliesAdapter(private val glide: RequestManager, private val acti
                 // The views switch only when this callback returns. With no data, the aspect ratio
                 // is 0.
                 MediaLoader.fetchGifById(mediaId) { response, err ->
+                    if (snapshot().getOrNull(holder.bindingAdapterPosition) !== createdPost) return@fetchGifById
                     commentItemViewBinding.contentView.gifView.setMedia(response?.data, placeholder = ContextCompat.getDrawable(holder.itemView.context, R.drawable.image_progress_animation))
                     commentItemViewBinding.contentView.gifView.aspectRatio = if (response?.data != null) MediaAspectRatio.of(response.data!!) else 0f
                     commentItemViewBinding.contentView.gifView.backgroundVisible = false
