@@ -20,9 +20,8 @@ class CategoriesPageFetch(private val repository: SearchRepository, private val 
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null, 200) }
             }
             val errStr = response.errorBody()?.string()
-            // The error body must be a JSON object with a message field, or JSONObject throws and
-            // the outer catch returns 702.
-            val errMsg = errStr?.let { JSONObject(it).getString("message") }
+            // An error body that isn't a JSON object with a message field gives no server message.
+            val errMsg = errStr?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             val errObj = errStr?.let {
                 try {
                     Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java)
