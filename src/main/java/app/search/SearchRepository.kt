@@ -43,9 +43,8 @@ class SearchRepository(val service: ApiService, val sharedPrefManager: SharedPre
             NetworkResponse(NetworkResponse.ResponseType.SUCCESS, data, null, 200)
         } else {
             val errorBody = response.errorBody()?.string()
-            // If the error body is not JSON or has no "message", JSONObject throws and the outer
-            // catch returns code 702.
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            // If the error body is not JSON or has no "message", errorMessage is null.
+            val errorMessage = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             // Fallback message is the code and status text, e.g. "404 Not Found".
             error(response.code(), errorMessage ?: "${response.code()} ${response.message()}",
                 errorBody?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (cce: Exception) {
@@ -85,7 +84,7 @@ class SearchRepository(val service: ApiService, val sharedPrefManager: SharedPre
             NetworkResponse(NetworkResponse.ResponseType.SUCCESS, data, null, 200)
         } else {
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             error(response.code(), errorMessage ?: "${response.code()} ${response.message()}",
                 errorBody?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (cce: Exception) {
                     try {
@@ -121,7 +120,7 @@ class SearchRepository(val service: ApiService, val sharedPrefManager: SharedPre
             NetworkResponse(NetworkResponse.ResponseType.SUCCESS, data, null, 200)
         } else {
             val errorBody = response.errorBody()?.string()
-            val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+            val errorMessage = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
             error(response.code(), errorMessage ?: "${response.code()} ${response.message()}",
                 errorBody?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (cce: Exception) {
                     try {
