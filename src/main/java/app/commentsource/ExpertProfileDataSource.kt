@@ -76,10 +76,9 @@ class ExpertProfileDataSource(
             } else {
                 // The error body can be read only once, so its text is kept for both parses below.
                 val errorBody = response.errorBody()?.string()
-                // If the body is not a JSON object or has no message field, this throws and the
-                // outer catch reports code 702.
+                // If the body is not a JSON object or has no message field, there is no message.
                 val message = errorBody?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 }
                 val dataObj = errorBody?.let {
                     try {
@@ -120,7 +119,7 @@ class ExpertProfileDataSource(
             } else {
                 val errorBody = response.errorBody()?.string()
                 val message = errorBody?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 }
                 // Gson parses with the raw class, so the cast below checks only the outer type;
                 // list items are not TestimonialModel instances.
@@ -169,7 +168,7 @@ class ExpertProfileDataSource(
             } else {
                 val errorBody = response.errorBody()?.string()
                 val message = errorBody?.let {
-                    JSONObject(it).getString("message")
+                    runCatching { JSONObject(it).getString("message") }.getOrNull()
                 }
                 // The cast below checks only the outer type, because Gson parses with the raw
                 // class.
