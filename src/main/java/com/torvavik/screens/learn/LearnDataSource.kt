@@ -65,14 +65,13 @@ class LearnDataSource(
             // The error body stream can be read only once, so it is kept in a local and reused for
             // both the message and the parsed error model.
             val errMsg = response.errorBody()?.string()
-            // If the error body is not JSON or lacks a "message" key, this throws. The outer catch
-            // then reports it as code 702 with the parse message, not the HTTP code.
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            // If the error body is not JSON or lacks a "message" key, the status line is the message.
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
             // Maps transport failures to local codes: 700 when the connection could not be made,
-            // 701 on socket timeout, 702 for anything else, including parse errors thrown above.
+            // 701 on socket timeout, 702 for anything else.
             // The message falls back to toString() when the exception has none.
             AppUtils.reportException(e);e.printStackTrace();error(
                 if (e is ConnectException) 700 else if (e is SocketTimeoutException) 701 else 702,
@@ -90,7 +89,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -109,7 +108,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -129,7 +128,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -149,7 +148,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -175,7 +174,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), Unit::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -200,7 +199,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -225,7 +224,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), DeleteResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -245,7 +244,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), ResultsResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -270,7 +269,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), DeleteResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -295,7 +294,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}",
                 errMsg?.let { try { Gson().fromJson(JsonParser.parseString(it), DeleteResponse::class.java) } catch (e: Exception) { e.printStackTrace();AppUtils.reportException(e); null } })
         } catch (e: Exception) {
@@ -315,7 +314,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}", null)
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
@@ -332,7 +331,7 @@ class LearnDataSource(
                 response.body()?.let { return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, it, null,200) }
             }
             val errMsg = response.errorBody()?.string()
-            error(response.code(), errMsg?.let { JSONObject(it).getString("message") }
+            error(response.code(), errMsg?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                 ?: "${response.code()} ${response.message()}", null)
         } catch (e: Exception) {
             AppUtils.reportException(e);e.printStackTrace();error(
