@@ -3,10 +3,12 @@ package com.torvavik.screens.lanvaro
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sploot.R
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.JsonArray
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.torvavik.screens.chat.VideoViewFullScreen
 import com.torvavik.screens.lanvaro.ui.NewPostActivity
@@ -121,6 +123,32 @@ class CommunityTest : AppTest() {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.delete))
         waitFor { backend.store.get("comments", root["id"].asString)!!["isDeleted"].asBoolean }
+    }
+
+    @Test
+    fun aCommentWithNoLikesListShowsZeroLikesAndTakesALike() {
+        val me = signIn()
+        val post = seedPost(me)
+        val comment = backend.store.insert("comments", JsonObject().apply {
+            addProperty("comment", "Short walks first")
+            addProperty("imageUrl", "")
+            addProperty("createdAt", 1L)
+            add("createdBy", JsonObject().apply { add("id", me["id"]); add("name", me["name"]) })
+            addProperty("isRoot", true)
+            addProperty("isDeleted", false)
+            add("likedBy", JsonNull.INSTANCE)
+            add("postId", post["id"])
+            add("childComments", JsonArray())
+        }, "id")
+        val list = openComments(post).binding.commentsRecycler
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 2000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("0", row.findViewById<TextView>(R.id.tv_likes_count).text.toString())
+        row.findViewById<View>(R.id.like_reaction)!!.performClick()
+        assertEquals("1", row.findViewById<TextView>(R.id.tv_likes_count).text.toString())
+        waitFor { backend.store.get("comments", comment["id"].asString)!!["likedBy"].let { it.isJsonArray && it.asJsonArray.size() == 1 } }
     }
 
     @Test
