@@ -26,6 +26,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.app.sploot.R
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torvavik.networking.api.Data
@@ -143,6 +144,14 @@ class LearnTest : AppTest() {
         showsText("Walk ten minutes")
         compose.onNodeWithText("I commit").performClick()
         waitFor { progress(me)?.get("taskTaken")?.asBoolean == true }
+    }
+
+    @Test
+    fun aChapterWithNoTextShowsItsTitle() {
+        signIn()
+        seedCourse()["chapters"].asJsonArray[0].asJsonObject.add("blog", JsonNull.INSTANCE)
+        launch(LearnCouseChaptersActivity::class.java, Intent(app, LearnCouseChaptersActivity::class.java).putExtra("courseId", "c1"))
+        showsText("Why a leash")
     }
 
     @Test
