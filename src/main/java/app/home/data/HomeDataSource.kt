@@ -260,8 +260,8 @@ class HomeDataSource(
             if (errorBody != null) {
 
                 val jsonStr = errorBody.string()
-                val json = JSONObject(jsonStr)
-                message = json.getString("message")
+                val json = runCatching { JSONObject(jsonStr) }.getOrNull()
+                message = json?.let { runCatching { it.getString("message") }.getOrNull() }
                 try {
                     //Parse other error types, if any
                     memory =
@@ -314,8 +314,8 @@ class HomeDataSource(
             if (errorBody != null) {
 
                 val jsonStr = errorBody.string()
-                val json = JSONObject(jsonStr)
-                message = json.getString("message")
+                val json = runCatching { JSONObject(jsonStr) }.getOrNull()
+                message = json?.let { runCatching { it.getString("message") }.getOrNull() }
                 try {
                     //Parse other error types, if any
                     gameData =
@@ -370,8 +370,8 @@ class HomeDataSource(
             if (errorBody != null) {
 
                 val jsonStr = errorBody.string()
-                val json = JSONObject(jsonStr)
-                message = json.getString("message")
+                val json = runCatching { JSONObject(jsonStr) }.getOrNull()
+                message = json?.let { runCatching { it.getString("message") }.getOrNull() }
                 try {
                     //Parse other error types, if any
                     eventData =
@@ -426,8 +426,8 @@ class HomeDataSource(
             if (errorBody != null) {
 
                 val jsonStr = errorBody.string()
-                val json = JSONObject(jsonStr)
-                message = json.getString("message")
+                val json = runCatching { JSONObject(jsonStr) }.getOrNull()
+                message = json?.let { runCatching { it.getString("message") }.getOrNull() }
                 try {
 
                     //Parse other error types, if any
