@@ -24,9 +24,8 @@ class PostUploadStateHandler(private val activity: OnlyPetFormActivity) : (Netwo
                     // throws.
                     val model = activity.createPostModel!!
                     if (imageUrl != null) {
-                        // Keeps only the part before '?'; the URL must contain one, since -1 makes
-                        // substring throw.
-                        val location = imageUrl.indexOf('?')
+                        // Keeps only the part before '?', or the whole URL when it has none.
+                        val location = imageUrl.indexOf('?').takeIf { it >= 0 } ?: imageUrl.length
                         if (activity.selectedImageUri != null) {
                             model.imageUrl = imageUrl.substring(0, location)
                         }
