@@ -177,7 +177,7 @@ class OnboardingDetailsPet : Hilt_OnboardingPetHiltFragment() {
         if (imageUrl != null && imageUri != null && imageUploaded) {
             // Keeps only the part of the upload URL before '?', so "a.jpg?x=1" is stored as
             // "a.jpg".
-            val queryParamIndex = imageUrl!!.indexOf('?')
+            val queryParamIndex = imageUrl!!.indexOf('?').takeIf { it >= 0 } ?: imageUrl!!.length
             val baseUrl = imageUrl!!.substring(0, queryParamIndex)
             submitPetModel.profilePicUrl = baseUrl
         }
