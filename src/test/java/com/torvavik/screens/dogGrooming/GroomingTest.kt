@@ -28,6 +28,7 @@ import com.torvavik.screens.dogWalking.newflows.SubscriberPlans
 import com.torvavik.screens.dogGrooming.ui.GroomingSessionsActivity
 import com.torvavik.screens.dogGrooming.ui.OngoingSessionActivity
 import com.torvavik.screens.dogGrooming.view_model.GroomingViewModel
+import com.torvavik.screens.home.ui.QrCodeScannerActivity
 import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
 import com.torvavik.testing.AppTest
 import androidx.lifecycle.ViewModelProvider
@@ -323,6 +324,17 @@ class GroomingTest : AppTest() {
         seedEvent("42", "Beach day", System.currentTimeMillis() + day)
         launch(EventDetailActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/events/42/beach-day")))
         showsText("Beach day")
+    }
+
+    @Test
+    fun aBookedEventStartingWithinTheHourOffersToMarkAttendance() {
+        val user = signIn()
+        seedEvent("e4", "Dog yoga", System.currentTimeMillis() + 30 * 60 * 1000L, subscriber = user["id"].asString)
+        // As in aPastBookingTakesFeedback, the app's clock is set to now.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        launch(EventsBookingActivity::class.java)
+        click("Mark Attendance")
+        started(QrCodeScannerActivity::class.java)
     }
 
     @Test
