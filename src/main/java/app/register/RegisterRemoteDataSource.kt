@@ -35,9 +35,9 @@ class RegisterRemoteDataSource(private val service: ApiService) : ResultFactory(
         var errorBody: String? = null
           // The error body can be read only once, so it is kept for both parses below.
           errorBody = response.errorBody()?.string()
-        // A body that is not JSON or has no "message" throws here, which the outer catch reports
-        // as code 702.
-        val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+        // A body that is not JSON or has no "message" gives no message, so the code and reason
+        // are used instead.
+        val errorMessage = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
         val errorObject = errorBody?.let {
           try {
             // A body that does not fit ResultsResponse gives null data rather than failing the
@@ -97,7 +97,7 @@ class RegisterRemoteDataSource(private val service: ApiService) : ResultFactory(
       } else {
         var errorBody: String? = null
           errorBody = response.errorBody()?.string()
-        val errorMessage = errorBody?.let { JSONObject(it).getString("message") }
+        val errorMessage = errorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
         val errorObject = errorBody?.let {
           try {
             return@let Gson().fromJson(
