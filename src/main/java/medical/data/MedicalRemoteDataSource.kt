@@ -77,7 +77,7 @@ class MedicalRemoteDataSource(private val service: ApiService, sharedPrefManager
             val errorJson = response.errorBody()?.string()
             // The server's "message" field is preferred. Otherwise the code and reason phrase are
             // used, e.g. "404 Not Found".
-            val errorMessage = if (errorJson != null) JSONObject(errorJson).getString("message") else null
+            val errorMessage = if (errorJson != null) runCatching { JSONObject(errorJson).getString("message") }.getOrNull() else null
             val errorData = if (errorJson != null) {
                 // If the error body fails to parse, the failure is reported and the data becomes
                 // null. The call still returns an error response.
@@ -131,7 +131,7 @@ class MedicalRemoteDataSource(private val service: ApiService, sharedPrefManager
                 }
             }
             val errorJson = response.errorBody()?.string()
-            val errorMessage = if (errorJson != null) JSONObject(errorJson).getString("message") else null
+            val errorMessage = if (errorJson != null) runCatching { JSONObject(errorJson).getString("message") }.getOrNull() else null
             val errorData = if (errorJson != null) {
                 try {
                     Gson().fromJson(JsonParser.parseString(errorJson), ResultsResponse::class.java)
@@ -181,7 +181,7 @@ class MedicalRemoteDataSource(private val service: ApiService, sharedPrefManager
                 }
             }
             val errorJson = response.errorBody()?.string()
-            val errorMessage = if (errorJson != null) JSONObject(errorJson).getString("message") else null
+            val errorMessage = if (errorJson != null) runCatching { JSONObject(errorJson).getString("message") }.getOrNull() else null
             val errorData = if (errorJson != null) {
                 try {
                     Gson().fromJson(JsonParser.parseString(errorJson), ResultsResponse::class.java)
