@@ -104,9 +104,9 @@ class ReminderRemoteDataSource(
             return NetworkResponse(NetworkResponse.ResponseType.SUCCESS, response.body()!!, null, 200)
         }
         val responseErrorBody = response.errorBody()?.string()
-        // JSONObject throws on a non-JSON body or one with no "message" key; the caller's catch
-        // then turns that into a 702 result.
-        val message = responseErrorBody?.let { JSONObject(it).getString("message") }
+        // A non-JSON body or one with no "message" key gives no message, so the code and reason
+        // are used instead.
+        val message = responseErrorBody?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
         val errorObj = responseErrorBody?.let { parseJson<T>(it) }
         return error(response.code(), message ?: "${response.code()} ${response.message()}", errorObj)
     }
