@@ -18,8 +18,8 @@ class LocationListCallback : Function1<List<AddressResult>, Unit> {
 
         // Only the first result is used, and an empty list leaves addressResult null.
         activity.addressResult = addresses.firstOrNull()
-        // With no result, toString on null stores the text "null".
-        activity.selectedLocation = addresses.firstOrNull()?.formattedAddress.toString()
+        // With no result, the location stays empty.
+        activity.selectedLocation = addresses.firstOrNull()?.formattedAddress?.toString() ?: ""
         // Falls back to a default pincode when no postal code component is present
         activity.viewModel.submitPincode(activity.addressResult?.addressComponents?.firstOrNull { it.types.contains("postal_code") }?.longName ?: "122001")
     }
