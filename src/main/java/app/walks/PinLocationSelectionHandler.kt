@@ -12,7 +12,7 @@ class PinLocationSelectionHandler(val activity: PinLocationOnMapActivity) :
     override fun invoke(addressResult: List<AddressResult>) {
         activity.stopProgress()
         activity.addressResult = addressResult.firstOrNull()
-        activity.addressText = (addressResult.firstOrNull())?.formattedAddress.toString()
+        activity.addressText = (addressResult.firstOrNull())?.formattedAddress?.toString() ?: ""
         activity.bottomSheet.fullAddressText.text = activity.addressText
         activity.bottomSheet.streetText.text =
             (activity.addressResult?.addressComponents?.find { it.types?.contains("sublocality") == true || it.types?.contains("route") == true }?.longName?: activity.savedAddress)
