@@ -125,7 +125,7 @@ class LocationSelectActivity : LocationSelectHiltActivity() {
         }
 
         filteredCountries.addAll(filteredList)
-        recyclerView.post { adapter.notifyDataSetChanged() }
+        adapter.notifyDataSetChanged()
         binding.emptyView.visibility =  when(filteredCountries.isNotEmpty()) {
             true -> View.GONE
             else -> View.VISIBLE
