@@ -33,10 +33,10 @@ class GroomingDialogClickListener(
                 rootLayout.requireViewById<TextView>(R.id.unused).text = "When was ${
                     petModels.find { it.id == selectedPetId }?.name ?: "pet"
                 }’s last grooming visit?"
-                // Cancel acts on vaccinationDialog, not on the sheet created here.
+                // Cancel closes the sheet created here.
                 iconView.setOnClickListener(
                     ProfileClickListener(
-                        vaccinationDialog,
+                        dialog,
                         9
                     )
                 )
