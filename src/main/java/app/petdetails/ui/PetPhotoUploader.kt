@@ -89,10 +89,10 @@ class PetPhotoUploader(
 
             NetworkStatus.ERROR -> {
                 activity.dismissLoadingDialog()
+                BaseActivity.showErrorSnackbar(activity)
             }
 
             NetworkStatus.LOADING -> {
-                BaseActivity.showErrorSnackbar(activity)
             }
 
             else -> {}
