@@ -39,11 +39,10 @@ class PetDetailsResultHandler(
                     // The loading dialog is dismissed here only when a URL was given.
                     activity.dismissLoadingDialog()
                 }
-                // Always opens with the first attached document's URL, which is not necessarily
-                // the one just added.
+                // Opens with the latest attached document's URL, the one just added.
                 PetDetailsActivity.openDetails(
                     activity,
-                    activity.attachedDocuments[0].fileUrl,
+                    activity.attachedDocuments.last().fileUrl,
                     petName,
                     petType,
                     petGender,
