@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -149,6 +150,16 @@ class HomeTest : AppTest() {
         compose.onNodeWithText("Save note").performClick()
         waitFor { backend.store.all("notes").any { it["content"].asString == "Deworm on Sunday" && it["petId"].asString == "pet-0" } }
         assertEquals(me["id"].asString, backend.store.all("notes").last()["createdBy"].asString)
+    }
+
+    @Test
+    fun aNoteIsSavedOnceThoughSaveIsTappedAgainWhileItSaves() {
+        signInWithPets("Bruno")
+        val editor = launch(CreateNote::class.java, Intent(app, CreateNote::class.java).putExtra("petData", NewPetModel(_id = "pet-0"))).get()
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Deworm on Sunday")
+        compose.onNodeWithText("Save note").performClick().assertIsNotEnabled().performClick()
+        waitFor { editor.isFinishing }
+        assertEquals(1, backend.store.all("notes").size)
     }
 
     @Test
