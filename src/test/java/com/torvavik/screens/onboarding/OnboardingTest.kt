@@ -204,6 +204,30 @@ class OnboardingTest : AppTest() {
     }
 
     @Test
+    fun grantingALocationWithNoKnownPlaceSavesTheDefaultPincodeWithAnEmptyAddressLine() {
+        val id = signIn()["id"].asString
+        backend.store.insert("pincodes", JsonObject().apply {
+            addProperty("pincode", "122001")
+            add("states", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", 13); addProperty("name", "Haryana"); addProperty("code", "HR")
+                    add("cities", JsonArray().apply { add(JsonObject().apply { addProperty("id", 9); addProperty("name", "Gurugram") }) })
+                })
+            })
+        }, "pincode")
+        prefs.edit().putString("mapsBaseUrl", backend.baseUrl).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9751; longitude = 77.6049 })
+        launch(LocationPermissionActivity::class.java)
+        compose.onNodeWithText("Allow location").performClick()
+        waitFor { storedUser(id)["address"] != null }
+        val address = storedUser(id)["address"].asJsonObject
+        assertEquals("122001", address["pinCode"].asString)
+        assertEquals("", address["address"].asString)
+    }
+
+    @Test
     fun skippingTheLocationStillCompletesOnboarding() {
         val id = signIn()["id"].asString
         launch(LocationPermissionActivity::class.java)
