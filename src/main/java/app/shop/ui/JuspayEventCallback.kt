@@ -21,17 +21,21 @@ class JuspayEventCallback(private val activity: CheckoutActivity) : HyperPayment
         val log = Timber.Forest
         log.d(jsonObject.toString())
         var status: String = ""
-        // getString throws JSONException when "payload" is absent. This and the decode run outside
-        // the try, so such failures propagate to the SDK.
-        val payloadJson = jsonObject.getString("payload")
-        val payload = checkout.json.decodeFromString<Payload>(payloadJson)
-        // Only "upiTxn" and "getPaymentMethods" change payloadState; copy keeps the other fields
-        // as they were.
-        if (payload.action == "upiTxn") {
-            CheckoutActivity.payloadState.value = CheckoutActivity.payloadState.value.copy(availableApps = payload.availableApps)
-        }
-        if (payload.action == "getPaymentMethods") {
-            CheckoutActivity.payloadState.value = CheckoutActivity.payloadState.value.copy(paymentMethods = payload.paymentMethods)
+        // Decoded in its own try block, so a missing or malformed payload is ignored and the
+        // event itself is still handled below.
+        try {
+            val payloadJson = jsonObject.getString("payload")
+            val payload = checkout.json.decodeFromString<Payload>(payloadJson)
+            // Only "upiTxn" and "getPaymentMethods" change payloadState; copy keeps the other fields
+            // as they were.
+            if (payload.action == "upiTxn") {
+                CheckoutActivity.payloadState.value = CheckoutActivity.payloadState.value.copy(availableApps = payload.availableApps)
+            }
+            if (payload.action == "getPaymentMethods") {
+                CheckoutActivity.payloadState.value = CheckoutActivity.payloadState.value.copy(paymentMethods = payload.paymentMethods)
+            }
+        } catch (e: Exception) {
+            // Payloads that are missing or malformed are ignored
         }
         // Any exception from here on is swallowed without report.
         try {
