@@ -203,8 +203,8 @@ fun AutoScrollingLazyRow(
                 )
                 // The page index comes from the pager content lambda, so a click resolves to the
                 // banner that was drawn on that page.
-                val redirectUrl = banners[page].redirectUrl
-                var link = if (redirectUrl != null && redirectUrl.startsWith("https")) {
+                val redirectUrl = banners[page].redirectUrl?.takeIf { it.isNotBlank() } ?: return@clickable
+                var link = if (redirectUrl.startsWith("https://") || redirectUrl.startsWith("http://")) {
                     redirectUrl
                 } else {
                     "https://$redirectUrl"
@@ -432,8 +432,8 @@ fun VerticalBannerItem(bannerData: Banner2, analytics: AnalyticsTracker, context
                     source = source,
                     bannerType = "vertical"
                 )
-                val redirectUrl = bannerData.redirectUrl
-                var link = if (redirectUrl != null && redirectUrl.startsWith("https")) {
+                val redirectUrl = bannerData.redirectUrl?.takeIf { it.isNotBlank() } ?: return@clickable
+                var link = if (redirectUrl.startsWith("https://") || redirectUrl.startsWith("http://")) {
                     redirectUrl
                 } else {
                     "https://$redirectUrl"
