@@ -8,8 +8,8 @@ import app.di.BaseFragment
 class WalksPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activity) {
 
     /**
-     * Created once per adapter and returned by position, so list order sets tab order: plans
-     * first.
+     * List order sets tab order, plans first, and the page count; createFragment builds a new
+     * fragment of the matching type for a position each time it is called.
      */
     val fragments = listOf<BaseFragment>(
         PlansFragment(),
@@ -21,6 +21,9 @@ class WalksPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(acti
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return when (position) {
+            0 -> PlansFragment()
+            else -> ActivityComponentBuilder()
+        }
     }
 }
