@@ -151,7 +151,9 @@ fun AllEventsScreen(
                 .fillMaxSize()
         ) {
             // Filter events based on selected category
-            val events = items2.itemSnapshotList.items.filter { eventModel ->
+            // Reading items through items2[index] lets the pager load further pages as the last
+            // loaded item is reached.
+            val events = (0 until items2.itemCount).mapNotNull { items2[it] }.filter { eventModel ->
                 when (filter.value) {
                     "All" -> true
                     "Online" -> eventModel.mode == "ONLINE"
