@@ -114,7 +114,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -140,14 +140,12 @@ class ShopDataSource(
                 // the Gson parse below use this one copy. The plain let (not ?.let) runs even when
                 // there is no error body, so errorText may be null and every use below checks for
                 // that. When errorText is null the message falls back to "<code> <reason>", e.g.
-                // "500 Internal Server Error" when the server sends that reason phrase. When there
-                // is error text, it must be a JSON object holding a "message" key. Otherwise
-                // JSONObject or getString throws, the outer catch takes over, and the call ends
-                // with code 702 instead of the HTTP status.
+                // "500 Internal Server Error" when the server sends that reason phrase. Error text
+                // that is not a JSON object holding a "message" key falls back the same way.
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             // Argument order matters. The message argument is evaluated first, so
@@ -188,8 +186,7 @@ class ShopDataSource(
             e.printStackTrace()
             // Failures without an HTTP status are mapped to codes above the HTTP range, so callers
             // can tell them apart from a server status. A ConnectException gives 700 and a
-            // SocketTimeoutException gives 701. Anything else gives 702, including a JSONException
-            // from an error body that is not a JSON object with "message". The text is the
+            // SocketTimeoutException gives 701. Anything else gives 702. The text is the
             // exception's message, or its toString() when the message is null, and no parsed body
             // is passed.
             error(
@@ -217,7 +214,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -241,7 +238,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -291,7 +288,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -315,7 +312,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -364,7 +361,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -388,7 +385,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -437,7 +434,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -461,7 +458,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -510,7 +507,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -534,7 +531,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -585,7 +582,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -609,7 +606,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -659,7 +656,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -683,7 +680,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -732,7 +729,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -756,7 +753,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -806,7 +803,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -830,7 +827,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -879,7 +876,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -903,7 +900,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -952,7 +949,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -976,7 +973,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1025,7 +1022,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1049,7 +1046,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1136,7 +1133,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1160,7 +1157,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1209,7 +1206,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1233,7 +1230,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1282,7 +1279,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1306,7 +1303,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1355,7 +1352,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1379,7 +1376,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1429,7 +1426,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1453,7 +1450,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1502,7 +1499,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1526,7 +1523,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1597,7 +1594,7 @@ class ShopDataSource(
                 if (responseBody != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, responseBody, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText
                             ?.let {
@@ -1622,7 +1619,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText
                             ?.let {
@@ -1673,7 +1670,7 @@ class ShopDataSource(
                 if (responseBody != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, responseBody, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1697,7 +1694,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1746,7 +1743,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1770,7 +1767,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1821,7 +1818,7 @@ class ShopDataSource(
                 if (body != null) NetworkResponse(NetworkResponse.ResponseType.SUCCESS, body, null, 200) else response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
@@ -1845,7 +1842,7 @@ class ShopDataSource(
                 response.errorBody()?.string().let { errorText ->
                     error(
                         response.code(),
-                        errorText?.let { JSONObject(it).getString("message") }
+                        errorText?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }
                             ?: "${response.code()} ${response.message()}",
                         errorText?.let {
                             try {
