@@ -26,12 +26,15 @@ import com.torvavik.screens.business.dataModel.BusinessListing
 import com.torvavik.screens.dogWalking.DogWalkingLandingActivity
 import com.torvavik.screens.shop.landing_page.WalkingServicesActivity
 import com.torvavik.screens.shop.landing_page.GroomingServicesActivity
+import app.shop.ui.JuspayEventCallback
 import com.torvavik.testing.AppTest
 import `in`.juspay.hyperinteg.HyperServiceHolder
+import `in`.juspay.hypersdk.data.JuspayResponseHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -191,6 +194,22 @@ class ShopScreensTest : AppTest() {
         click("Cash on delivery")
         showsText("Order placed!")
         assertEquals("PLACED", order["status"].asString)
+    }
+
+    @Test
+    fun checkoutReportsAFailedPaymentWhoseEventsLackAPayloadOrAnErrorMessage() {
+        signIn()
+        seedProduct()
+        addLargeTreatsToCart()
+        launch(Cart::class.java)
+        click("Proceed to checkout")
+        val checkout = launch(CheckoutActivity::class.java, started(CheckoutActivity::class.java)).get()
+        val sdk = JuspayEventCallback(checkout)
+        val handler = object : JuspayResponseHandler {}
+        sdk.onEvent(JSONObject("""{"event":"hide_loader"}"""), handler)
+        sdk.onEvent(JSONObject("""{"event":"process_result","error":true,"payload":{"status":"charge_failed"}}"""), handler)
+        showsText("Payment failed")
+        assertEquals("charge_failed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
