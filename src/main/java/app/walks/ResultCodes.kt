@@ -26,6 +26,7 @@ import com.torvavik.screens.dogWalking.DogWalkingHiltFragmentThree
 import com.torvavik.screens.dogWalking.WalkerProfileActivity
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -37,6 +38,8 @@ class ResultCodes : DogWalkingHiltFragmentThree() {
     lateinit var glide: RequestManager
     lateinit var binding: SwipeRecyclerBinding
     lateinit var scheduledWalkAdapter: ScheduledWalksAdapter
+
+    private var walksJob: Job? = null
 
     val selfWalkViewModelLazy: Lazy<SelfWalkViewModel> = viewModels()
 
@@ -64,7 +67,8 @@ class ResultCodes : DogWalkingHiltFragmentThree() {
     fun loadWalks() {
         binding.swipeRefresh.isRefreshing = true
         scheduledWalkAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
-        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+        walksJob?.cancel()
+        walksJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             selfWalkViewModelLazy.value.getWalks("UPCOMING", null, null).collectLatest {
                 scheduledWalkAdapter.submitData(lifecycle, it)
                 binding.swipeRefresh.isRefreshing = false
