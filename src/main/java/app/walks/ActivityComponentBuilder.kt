@@ -20,6 +20,7 @@ import com.torvavik.screens.dogWalking.SelectPetSelfWalk
 import com.torvavik.screens.dogWalking.WalkDetailsActivity
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -31,6 +32,8 @@ class ActivityComponentBuilder : DogWalkingHiltFragmentOne() {
     lateinit var glide: RequestManager
     lateinit var binding: WalkListBinding
     lateinit var adapter: ScheduledWalksAdapter
+
+    private var walksJob: Job? = null
 
     val selfWalkViewModelLazy: Lazy<SelfWalkViewModel> = viewModels()
 
@@ -65,7 +68,8 @@ class ActivityComponentBuilder : DogWalkingHiltFragmentOne() {
     /** Reloads the walks the user tracked alone. */
     fun reload() {
         adapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
-        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+        walksJob?.cancel()
+        walksJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             selfWalkViewModelLazy.value.getWalks("COMPLETED", "SELF", null).collectLatest {
                 adapter.submitData(lifecycle, it)
                 binding.refreshLayout.isRefreshing = false
