@@ -102,12 +102,10 @@ class SelfWalkDataSource(
                 // An OkHttp response body can be read only once, so it is read into a string here
                 // and reused for both the message and the model below.
                 val errorBody = response.errorBody()?.string()
-                // Errors without a body fall back to the code-and-reason message below. A body
-                // that is not JSON, or has no "message" key, throws here; that throw is outside
-                // the inner try, so the outer catch returns it as 702 and the HTTP code is
-                // dropped.
+                // Errors without a body fall back to the code-and-reason message below, and so does
+                // a body that is not JSON or has no "message" key; the HTTP code is kept.
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     // Gson is given the raw ResultsResponse class, so the generic payload is not
                     // typed to the declared element type and the cast is unchecked. Only the
@@ -141,7 +139,7 @@ class SelfWalkDataSource(
             ex.printStackTrace()
             // 700 and above lie outside the HTTP status range, so callers can tell a connect
             // failure (700) or a timeout (701) from a server reply. 702 covers every other
-            // exception, including the JSON failure above.
+            // exception.
             error(
                 when (ex) {
                     is ConnectException -> 700
@@ -164,7 +162,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -212,7 +210,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -262,7 +260,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -306,7 +304,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -352,7 +350,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -398,7 +396,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -444,7 +442,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -492,7 +490,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -537,7 +535,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -581,7 +579,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -632,7 +630,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -676,7 +674,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -732,7 +730,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -784,7 +782,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -831,7 +829,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
@@ -878,7 +876,7 @@ class SelfWalkDataSource(
             else {
                 val errorBody = response.errorBody()?.string()
                 val errorMessage =
-                    if (errorBody != null) JSONObject(errorBody).getString("message") else null
+                    if (errorBody != null) runCatching { JSONObject(errorBody).getString("message") }.getOrNull() else null
                 val errorModel = try {
                     if (errorBody != null) Gson().fromJson(
                         JsonParser.parseString(errorBody),
