@@ -226,7 +226,7 @@ class ShareSelfWalkActivity : ShareSelfWalkHiltBase() {
         // type.
         baseViewModel.uploadComplete.observe(this) {
             val jpgImgUrl = uploadedUrl
-            val imageUrl = jpgImgUrl?.substring(0, jpgImgUrl.indexOf('?'))
+            val imageUrl = jpgImgUrl?.substringBefore('?')
             Logger.tag("Create post")
 
             if (imageUrl != null) {
