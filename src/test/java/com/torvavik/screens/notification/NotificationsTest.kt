@@ -2,6 +2,7 @@ package com.torvavik.screens.notification
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -80,6 +81,16 @@ class NotificationsTest : AppTest() {
         waitFor { backend.store.all("devices").isNotEmpty() }
         assertEquals(me["id"].asString + "_token-42", backend.store.all("devices").single()["id"].asString)
         assertEquals("token-42", prefs.getString("FCM_TOKEN", null))
+    }
+
+    @Test
+    fun theSdksNewTokenIntentRegistersTheDevice() {
+        val me = signIn()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-7"))
+        waitFor { backend.store.all("devices").isNotEmpty() }
+        assertEquals(me["id"].asString + "_token-7", backend.store.all("devices").single()["id"].asString)
     }
 
     @Test
