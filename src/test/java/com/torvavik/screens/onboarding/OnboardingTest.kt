@@ -18,6 +18,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sploot.R
+import com.fxn.pix.Options
+import com.fxn.pix.Pix
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -315,6 +317,17 @@ class OnboardingTest : AppTest() {
         assertEquals("Bruno", pet["name"].asString)
         assertEquals("Beagle", pet["petBreed"].asJsonObject["name"].asString)
         assertEquals("Male", pet["gender"].asString)
+    }
+
+    @Test
+    fun thePetFormsPhotoIconOpensThePickerForPictures() {
+        signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val screen = launch(OnlyPetDetails::class.java).get()
+        screen.supportFragmentManager.fragments.filterIsInstance<OnboardingDetailsPet>().single().binding.addImgIcon.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(Pix::class.java.name, picker.component!!.className)
+        assertEquals(Options.Mode.Picture, (picker.getSerializableExtra("options") as Options).mode)
     }
 
     @Test
