@@ -192,17 +192,22 @@ class OnboardingTest : AppTest() {
                 })
             })
         })
+        val address = allowLocationNear(id)
+        assertEquals("560001", address["pinCode"].asString)
+        assertEquals("MG Road, Bengaluru 560001", address["address"].asString)
+        assertEquals("Bengaluru", address["city"].asJsonObject["name"].asString)
+        assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
+    }
+
+    /** Grants the location permission at a spot in Bengaluru, taps "Allow location" and gives the address the user got. */
+    private fun allowLocationNear(id: String): JsonObject {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9751; longitude = 77.6049 })
         launch(LocationPermissionActivity::class.java)
         compose.onNodeWithText("Allow location").performClick()
         waitFor { storedUser(id)["address"] != null }
-        val address = storedUser(id)["address"].asJsonObject
-        assertEquals("560001", address["pinCode"].asString)
-        assertEquals("MG Road, Bengaluru 560001", address["address"].asString)
-        assertEquals("Bengaluru", address["city"].asJsonObject["name"].asString)
-        assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
+        return storedUser(id)["address"].asJsonObject
     }
 
     @Test
@@ -218,13 +223,7 @@ class OnboardingTest : AppTest() {
             })
         }, "pincode")
         prefs.edit().putString("mapsBaseUrl", backend.baseUrl).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9751; longitude = 77.6049 })
-        launch(LocationPermissionActivity::class.java)
-        compose.onNodeWithText("Allow location").performClick()
-        waitFor { storedUser(id)["address"] != null }
-        val address = storedUser(id)["address"].asJsonObject
+        val address = allowLocationNear(id)
         assertEquals("122001", address["pinCode"].asString)
         assertEquals("", address["address"].asString)
     }

@@ -27,13 +27,16 @@ class SupportTest : AppTest() {
     private fun waitForText(text: String) =
         compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** The ticket field whose choices make the guided chat's menus: one service, one issue, one detail. */
+    private fun insertDogWalkingChoices() = backend.store.insert("ticketFields", JsonObject().apply {
+        addProperty("id", 1); addProperty("name", "cf_choose_serviceproduct_type977288")
+        add("choices", JsonParser.parseString("""{"Dog walking": {"Walker did not arrive": ["Today's walk"]}}"""))
+    }, "id")
+
     @Test
     fun theGuidedChatRaisesATicketFromTheChosenOptions() {
         signIn()
-        backend.store.insert("ticketFields", JsonObject().apply {
-            addProperty("id", 1); addProperty("name", "cf_choose_serviceproduct_type977288")
-            add("choices", JsonParser.parseString("""{"Dog walking": {"Walker did not arrive": ["Today's walk"]}}"""))
-        }, "id")
+        insertDogWalkingChoices()
         launch(TorvavikSupportActivity::class.java)
         for (option in listOf("Dog walking", "Walker did not arrive", "Today's walk")) {
             waitForText(option)
@@ -56,10 +59,7 @@ class SupportTest : AppTest() {
     @Test
     fun goingBackToTheServiceMenuStillOffersTheIssues() {
         signIn()
-        backend.store.insert("ticketFields", JsonObject().apply {
-            addProperty("id", 1); addProperty("name", "cf_choose_serviceproduct_type977288")
-            add("choices", JsonParser.parseString("""{"Dog walking": {"Walker did not arrive": ["Today's walk"]}}"""))
-        }, "id")
+        insertDogWalkingChoices()
         launch(TorvavikSupportActivity::class.java)
         // The seventh message is the issue menu again, whose options must still show.
         for (option in listOf("Dog walking", "\u2b05\ufe0f Go back to previous menu", "Dog walking", "Walker did not arrive")) {
