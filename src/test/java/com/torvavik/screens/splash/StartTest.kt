@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.firestore.FirebaseFirestore
 import com.torvavik.screens.BriviTia.EmailBlockerActivity
+import com.torvavik.screens.home.PetsData
 import com.torvavik.screens.home.ui.HomeActivity
 import com.torvavik.screens.login.ui.MainActivity
 import com.torvavik.screens.login.ui.VerifyOtpActivity
@@ -26,6 +27,22 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.util.Base64
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTouchInput
+import androidx.viewpager2.widget.ViewPager2
+import com.app.sploot.R
+import com.google.gson.JsonObject
+import com.torvavik.screens.userProfilePublic.activities.SettingInProfile
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The start's jobs: routing, the login screen, logging out and the start-up initializers. */
 class StartTest : AppTest() {
@@ -124,5 +141,66 @@ class LoginScreenTest : AppTest() {
         assertEquals("asha@example.org", next.getStringExtra(EmailBlockerActivity.EXTRA_EMAIL))
         assertEquals("asha@example.org", backend.store.all("users").single()["email"].asString)
         assertTrue(prefs.getString("TOKEN", null)!!.contains("access-"))
+    }
+
+    /** Fails unless [view] is more than 0 px, lies inside its window and a touch at its centre reaches it. */
+    private fun touch(view: View) {
+        val window = view.rootView
+        val at = IntArray(2).also(view::getLocationInWindow)
+        assertTrue("${view.resources.getResourceEntryName(view.id)} at ${at.toList()}, ${view.width}x${view.height} px", view.isShown &&
+            view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Fails unless [node] is more than 0 px and lies inside its screen's root (above a bottom bar), then taps its centre. */
+    private fun touch(node: SemanticsNodeInteraction) {
+        val bounds = node.fetchSemanticsNode().boundsInRoot
+        val root = generateSequence(node.fetchSemanticsNode()) { it.parent }.last().boundsInRoot
+        assertTrue("$bounds in $root", bounds.width > 0 && bounds.height > 0 && bounds.left >= root.left &&
+            bounds.top >= root.top && bounds.right <= root.right && bounds.bottom <= root.bottom)
+        node.performTouchInput { click() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** On a phone of 360x740 dp a user signs in by touch and reaches each home tab, its settings and a shortcut. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp")
+    fun onAPhoneTheWayFromTheStartToEachHomeTabIsOnScreenAndTakesTouches() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        backend.store.insert("users", JsonObject().apply {
+            addProperty("phoneNumber", "9876543210"); addProperty("name", "Asha"); addProperty("onboardComplete", true)
+        }, "id")
+        FirebaseFirestore.getInstance().collection("appContent").document("expertPanel").set(mapOf("experts" to emptyList<Any>()))
+        launch(RoutingActivity::class.java)
+        follow(MainActivity::class.java)
+        touch(compose.onNodeWithText("Mobile number"))
+        compose.onNodeWithText("Mobile number").performTextInput("9876543210")
+        touch(compose.onNodeWithText("Send OTP"))
+
+        val otp = follow(VerifyOtpActivity::class.java).get()
+        waitFor { backend.store.get("otps", "9876543210") != null }
+        touch(otp.binding.otpInput)
+        assertTrue(otp.binding.otpInput.isFocused)
+        otp.binding.otpInput.setText(backend.store.get("otps", "9876543210")!!["otp"].asString)
+        touch(otp.binding.verifyButton)
+        waitFor { otp.isFinishing }
+
+        val home = follow(HomeActivity::class.java).get()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Let's start").fetchSemanticsNodes().isNotEmpty() }
+        touch(compose.onNodeWithText("Let's start"))
+        assertTrue(compose.onAllNodesWithText("Let's start").fetchSemanticsNodes().isEmpty())
+        val pager = home.requireViewById<ViewPager2>(R.id.view_pager)
+        for ((page, tab) in listOf(R.id.learn, R.id.community, R.id.market, R.id.home).withIndex()) {
+            touch(home.requireViewById(tab))
+            assertEquals((page + 1) % 4, pager.currentItem)
+            if (tab == R.id.community) touch(compose.onNodeWithContentDescription("Settings"))
+        }
+        started(compose, SettingInProfile::class.java)
+        touch(compose.onNodeWithText("My pets"))
+        started(compose, PetsData::class.java)
     }
 }
