@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -90,7 +91,7 @@ class LearnFragment : BaseFragment() {
         learnViewModel.viewModelLaunchOnIo { ExpertPanelLoader(learnViewModel).load() }
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { MaterialTheme(colorScheme = AppColorSchemes.DarkColorScheme) { ContentSlotLambda(this@LearnFragment)() } }
+            setContent { MaterialTheme(colorScheme = AppColorSchemes.DarkColorScheme) { Surface(color = MaterialTheme.colorScheme.background) { ContentSlotLambda(this@LearnFragment)() } } }
         }
     }
 
