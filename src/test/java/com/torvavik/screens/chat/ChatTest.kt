@@ -88,6 +88,11 @@ class ChatTest : AppTest() {
 
     private fun unique(name: String) = "$name-${System.nanoTime()}"
 
+    /** Opens the conversation of the group [guid] that the user has joined, as its [scope] when one is given. */
+    private fun openGroupChat(guid: String, scope: String? = null): NewChatActivity =
+        launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java).putExtra("guId", guid).putExtra("hasJoined", true)
+            .apply { if (scope != null) putExtra("groupScope", scope) }).get()
+
     private fun messagesWith(uid: String?, guid: String? = null): List<BaseMessage> {
         var found = emptyList<BaseMessage>()
         val builder = MessagesRequest.MessagesRequestBuilder().setLimit(50)
@@ -134,8 +139,7 @@ class ChatTest : AppTest() {
             CometChat.joinGroup(walkers, "public", "", null)
             CometChat.sendMessage(TextMessage(walkers, "Morning walk?", "group"), null)
         }
-        val screen = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
-            .putExtra("guId", walkers).putExtra("hasJoined", true).putExtra("groupScope", "admin")).get()
+        val screen = openGroupChat(walkers, "admin")
         val list = screen.binding.chatsRv
         waitFor { list.adapter?.itemCount == 2 }
 
@@ -196,8 +200,7 @@ class ChatTest : AppTest() {
                 CometChat.sendMessage(TextMessage(walkers, text, "group"), null)
             }
         }
-        val screen = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
-            .putExtra("guId", walkers).putExtra("hasJoined", true).putExtra("groupScope", "admin")).get()
+        val screen = openGroupChat(walkers, "admin")
         val list = screen.binding.chatsRv
         waitFor { list.adapter?.itemCount == 4 }
         fun scopes(): Map<String, String> {
@@ -234,8 +237,7 @@ class ChatTest : AppTest() {
         val me = signInToChat()
         val walkers = unique("walkers")
         CometChat.createGroup(Group(walkers, "Walkers", "public", ""), null)
-        val screen = launch(NewChatActivity::class.java, Intent(app, NewChatActivity::class.java)
-            .putExtra("guId", walkers).putExtra("hasJoined", true)).get()
+        val screen = openGroupChat(walkers)
         screen.binding.uploadOptions.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(2, 0)
         idle()
