@@ -114,6 +114,10 @@ class ShareProfileActivity : ShareBaseActivity() {
         // its id is not among the returned profiles, then shares the header image.
         viewModel.userData.observe(this) {
             dismissLoadingDialog()
+            if (it == null) {
+                showToastDefaultGravity("Error in updating profile")
+                return@observe
+            }
             showToast("Splooter info updated successfully", 0, 80)
             val selectedPet = it.petProfiles.filter { item -> item.id == petModel.id }.firstOrNull()
             val intent = Intent()
