@@ -18,8 +18,10 @@ class AddReminderActivity : AddReminderBase() {
         setContentView(binding.root)
 
         // Starts on the category list; replace leaves only this fragment in fragment_container.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, ReminderCategoriesFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, ReminderCategoriesFragment())
+                .commit()
+        }
     }
 }
