@@ -59,7 +59,7 @@ class AllSupportTicketsActivity : BaseActivity() {
 
     val viewModel by viewModels<SettingsViewModel>()
     /**
-     * Empty means no single ticket was requested. It is filled from the "singleTicketId" extra in
+     * Empty means no single ticket is pending to open. It is filled from the "singleTicketId" extra in
      * onCreate.
      */
     private var ticketId: String = ""
@@ -113,6 +113,7 @@ class AllSupportTicketsActivity : BaseActivity() {
             startActivity(Intent(this@AllSupportTicketsActivity, SupportTicketDetailsActivity::class.java).apply {
                 putExtra("currentTicket", currentTicket)
             })
+            ticketId = ""
         }
 
         Column(
