@@ -67,6 +67,7 @@ class Cart : app.shop.ui.CartActivity() {
     /** The applied coupon; an empty code means none. */
     private val appliedDiscount = mutableStateOf(AppliedDiscountModel())
     private val discountAmount = mutableStateOf(0.0)
+    private var appliedCoupon: ValidateDiscountModel? = null
     private val cartItems = mutableStateOf(listOf<ProductEntity>())
 
     /** The items of the last cart answer (CartDataHandler). */
@@ -118,6 +119,7 @@ class Cart : app.shop.ui.CartActivity() {
             return
         }
         val amount = abs(value.value ?: 0.0)
+        appliedCoupon = value
         appliedDiscount.value = AppliedDiscountModel(value.title, value.value_type, amount, value.target, value.id)
         discountAmount.value = if (value.value_type == "percentage") subtotal * amount / 100 else amount
         Toast.makeText(this, "'${value.title}' applied", Toast.LENGTH_SHORT).show()
@@ -138,6 +140,9 @@ class Cart : app.shop.ui.CartActivity() {
 
         LaunchedEffect(refresh.value) {
             cartItems.value = shopViewModel.getCartItems().orEmpty()
+        }
+        LaunchedEffect(subtotal) {
+            repriceDiscount(subtotal)
         }
         DisposableEffect(Unit) {
             val discountObserver = Observer<ValidateDiscountModel> { onDiscountValidated(it, subtotalOf(cartItems.value)) }
@@ -236,6 +241,21 @@ class Cart : app.shop.ui.CartActivity() {
     }
 
     private fun subtotalOf(items: List<ProductEntity>) = items.sumOf { (it.itemPrice ?: 0.0) * (it.quantity ?: 0) }
+
+    /** Recomputes the applied coupon's discount for the current subtotal, dropping it below its minimum. */
+    private fun repriceDiscount(subtotal: Double) {
+        val coupon = appliedCoupon ?: return
+        val minimum = coupon.toUiModel().discountCriteria ?: 0.0
+        if (subtotal < minimum) {
+            appliedCoupon = null
+            appliedDiscount.value = AppliedDiscountModel()
+            discountAmount.value = 0.0
+            Toast.makeText(this, "Add items worth Rs ${PriceFormatter.format(minimum - subtotal)} more to avail the offer", Toast.LENGTH_SHORT).show()
+            return
+        }
+        val amount = abs(coupon.value ?: 0.0)
+        discountAmount.value = if (coupon.value_type == "percentage") subtotal * amount / 100 else amount
+    }
 
     /** One cart row: image, titles, price and a stepper that sets the row's quantity. */
     @Composable
