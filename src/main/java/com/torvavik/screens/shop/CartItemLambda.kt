@@ -522,7 +522,8 @@ class CartItemLambda(
             savedAmount.value = coinsDiscount * coinsValue.value / 100 + couponDiscount
 
             // Checkout
-            val amountToPay = (subtotal.value + extraCharges.value - savedAmount.value).roundToInt()
+            val amountToPay = (subtotal.value + extraCharges.value +
+                (deliveryFee.value.price?.toDoubleOrNull() ?: 0.0) - savedAmount.value).roundToInt()
             val supportFragmentManager = cart.supportFragmentManager
             // The checkout bar receives only the rounded whole-rupee amount, not the Double.
             CheckoutBar(amountToPay, supportFragmentManager, cart.checkoutCallback())
