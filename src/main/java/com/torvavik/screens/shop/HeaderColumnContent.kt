@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * Header made of filled shapes, all painted with the one shared brush.
  */
 private class HeaderColumnContent(private val grad: androidx.compose.ui.graphics.Brush) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    private val content: @Composable () -> Unit = {
         Row(modifier = Modifier.padding(10.dp)) {
             Box(modifier = Modifier.size(110.dp).background(grad))
             Column(modifier = Modifier.padding(start = 12.dp)) {
@@ -30,4 +31,7 @@ private class HeaderColumnContent(private val grad: androidx.compose.ui.graphics
             }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as Function2<Composer, Int, Unit>)(composer, changed)
 }
