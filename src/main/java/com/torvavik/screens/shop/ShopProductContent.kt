@@ -853,7 +853,7 @@ class ShopProductContent(
      */
     private fun isOnSale(): Boolean {
         if (priceState.value == null || compareAtPriceState.value == null) return false
-        return (priceState.value ?: 0.0) > (compareAtPriceState.value ?: 0.0)
+        return (compareAtPriceState.value ?: 0.0) > (priceState.value ?: 0.0)
     }
 
     /**
