@@ -206,6 +206,10 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
         LaunchedEffect(selectedVariantId.value, isBusy.value) {
             ShopifyLoadDataCoroutine(this@ShopifyProductPage, cartCountState, selectedVariantId, cartItemState, relatedProducts).load()
         }
+        // The price and compare-at price follow the selected variant.
+        LaunchedEffect(selectedVariantId.value) {
+            selectVariant(selectedVariantId.value, productState, priceState, compareAtPriceState)
+        }
 
         ModalBottomSheetLayout(
             sheetState = navigator,
