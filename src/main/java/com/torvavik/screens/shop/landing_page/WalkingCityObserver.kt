@@ -17,6 +17,7 @@ class WalkingCityObserver(
 
         // A null city or a null id list adds nothing here.
         it.city?.walkingProductIds?.let { ids ->
+            productIdsRef.element.clear()
             productIdsRef.element.addAll(ids)
         }
 
