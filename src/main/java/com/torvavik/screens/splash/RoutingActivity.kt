@@ -99,7 +99,7 @@ class RoutingActivity : BaseActivity() {
         if (!userMobile.isNullOrEmpty()) {
             val i = Intent(this, HomeActivity::class.java)
             i.putExtra("firstLogin", true)
-            startActivity(i)
+            if (intent?.action != "ACTION_SHOW_TRACKING_ACTIVITY") startActivity(i)
             finish()
         } else {
             run {
