@@ -33,6 +33,7 @@ class CompleteProfileActivity : CompleteProfileActivityBase() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
+            stepsDone = 1
         val data  = sharedPref.preferences.getString("USER", null)
             // A missing, blank or unparsable stored user becomes null and the error is reported
             // rather than thrown; a null model shows all three cards.
