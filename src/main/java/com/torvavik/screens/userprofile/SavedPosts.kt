@@ -278,7 +278,13 @@ class SavedPosts : SavedPostsActivityBase(), FeedViewModel.PollUpdateListener, C
                 if (pagingAdapter.itemCount < 1) {
                     binding.emptyStateLl.visibility = View.VISIBLE
                     binding.swipeRefresh.visibility = View.GONE
+                } else {
+                    binding.emptyStateLl.visibility = View.GONE
+                    binding.swipeRefresh.visibility = View.VISIBLE
                 }
+            } else if (pagingAdapter.itemCount > 0) {
+                binding.emptyStateLl.visibility = View.GONE
+                binding.swipeRefresh.visibility = View.VISIBLE
             }
         }
         // collectLatest drops the submit for an older PagingData once a newer one arrives.
