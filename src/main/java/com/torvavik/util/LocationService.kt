@@ -114,7 +114,7 @@ class LocationService : Service() {
     }
 
     override fun onDestroy() { //does not get always called
-        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+        if (::fusedLocationProviderClient.isInitialized) fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         super.onDestroy()
     }
 }
