@@ -8,6 +8,6 @@ object IntrinsicHeightLambda : Function2<IntrinsicMeasureScope, Int, Int> {
     size: Int
   ): Int {
     // Stateless, so one shared instance serves every call. size is passed through unchanged.
-    return scope.minIntrinsicWidth(size)
+    return scope.minIntrinsicHeight(size)
   }
 }
