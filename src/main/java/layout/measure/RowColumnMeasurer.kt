@@ -222,14 +222,14 @@ class RowColumnMeasurer(
         ) + crossAxisOffset
 
       if (orientation == LayoutOrientation.Horizontal) {
-        placeableScope.placeRelative(
+        placeableScope.place(
           placeable = placeable,
           x = measureResult.positions[index - measureResult.startIndex],
           y = crossAxis,
           zIndex = 0f
         )
       } else {
-        placeableScope.placeRelative(
+        placeableScope.place(
           placeable = placeable,
           x = crossAxis,
           y = measureResult.positions[index - measureResult.startIndex],
