@@ -13,9 +13,9 @@ import networking.NetworkState
  */
 internal class NotificationsResultHandler(
     private val self: NotificationsCenterActivity
-) : (NetworkResponse) -> Unit {
+) : (NetworkResponse<*>) -> Unit {
 
-    override fun invoke(response: NetworkResponse) {
+    override fun invoke(response: NetworkResponse<*>) {
         when (response.type) {
             NetworkState.SUCCESS -> {
                 // The loading dialog is dismissed on SUCCESS and FAILURE, but not on EXPIRED.
