@@ -36,6 +36,7 @@ internal class BarcodeAnalyzer(
 
             // Any format other than the two named in the message fails here, before planes are
             // read.
+            if (image.format != ImageFormat.JPEG && image.format != 35) imageProxy.close()
             require(image.format == ImageFormat.JPEG || image.format == 35) { "Only JPEG and YUV_420_888 are supported now" }
             val planes = image.planes
             val inputImage: InputImage
@@ -91,6 +92,6 @@ internal class BarcodeAnalyzer(
             task.addOnSuccessListener { ItemNameListener(scanResultHandler)(it) }
             task.addOnFailureListener { AppUtils.reportException(it) }
             task.addOnCompleteListener { imageProxy.close() }
-        }
+        } ?: imageProxy.close()
     }
 }
