@@ -67,7 +67,8 @@ internal class RenewalPlansObserver(private val renewalSheet: RenewalBottomSheet
             val variantJson = it.toJsonObject()
             var allMatch = true
             for (index in optionsList.indices) {
-                if (variantJson.get("option${index + 1}").asString != optionsList[index]) {
+                val option = variantJson.get("option${index + 1}")
+                if (option == null || option.isJsonNull || option.asString != optionsList[index]) {
                     allMatch = false
                     break
                 }
