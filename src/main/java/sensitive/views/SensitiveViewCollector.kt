@@ -72,11 +72,20 @@ object SensitiveViewCollector {
                         // regardless of input type only when adjustFocusedView is set.
                         val isEditText = (child is EditText && adjustFocusedView)
 
-                        // Exact equality means a password variation combined with extra flags, or
-                        // a numeric or web password, does not match.
+                        // Class and variation are masked out, so a password variation combined with
+                        // extra flags, or a numeric or web password, still matches.
+                        val inputClass = inputType and InputType.TYPE_MASK_CLASS
+                        val variation = inputType and InputType.TYPE_MASK_VARIATION
                         val isSensitive = (
                             inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
-                                inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+                                (
+                                    inputClass == InputType.TYPE_CLASS_TEXT &&
+                                        (
+                                            variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
+                                                variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                                        )
+                                ) ||
+                                (inputClass == InputType.TYPE_CLASS_NUMBER && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD) ||
                                 isEditText
                         )
 
