@@ -13,6 +13,7 @@ class OngoingStateObserverDisposable(
     val observer: Observer<*>
 ) : DisposableEffectResult {
     override fun dispose() {
-        activity.shopViewModel.stateData.removeObserver(observer)
+        @Suppress("UNCHECKED_CAST")
+        activity.shopViewModel.stateData.removeObserver(observer as Observer<Any?>)
     }
 }
