@@ -12,6 +12,7 @@ class OngoingTaskObserverDisposable(
     val observer: Observer<*>
 ) : DisposableEffectResult {
     override fun dispose() {
-        activity.shopViewModel.taskData.removeObserver(observer)
+        @Suppress("UNCHECKED_CAST")
+        activity.shopViewModel.taskData.removeObserver(observer as Observer<Any?>)
     }
 }
