@@ -12,7 +12,8 @@ class OngoingViewModelObserverDisposable(
     val activity: OngoingSessionActivity,
     val observer: Observer<*>
 ) : DisposableEffectResult {
+    @Suppress("UNCHECKED_CAST")
     override fun dispose() {
-        activity.groomingViewModel.scheduledGrooming.removeObserver(observer)
+        activity.groomingViewModel.scheduledGrooming.removeObserver(observer as Observer<Any?>)
     }
 }
