@@ -13,7 +13,7 @@ public abstract class SimpleForwardingClientCall<ReqT, RespT>
 
     @Override
     public void start(Completable.Listener<RespT> listener, HeaderBlock headers) {
-        delegate().start(listener,headers);
+        ((Completable)delegate()).start(listener,headers);
     }
 
 }
