@@ -17,7 +17,7 @@ class DefaultRule : CrashReporter, InputRule {
 
     override fun isValid(value: String?): Boolean = true
 
-    override fun getHint(resources: Resources): String = resources.getString(R.string.autocomplete_hint)
+    override fun getHint(resources: Resources): String = ""
 
     override fun getValidationError(resources: Resources): String = resources.getString(R.string.autocomplete_validation_error)
 
