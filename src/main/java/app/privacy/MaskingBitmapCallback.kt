@@ -82,10 +82,16 @@ class MaskingBitmapCallback(
                 if (rootView is TextView && !alreadySensitive) {
                     val inputType = rootView.inputType
                     val isEditText = rootView is EditText
-                    // inputType must match exactly, so a password field with extra flags doesn't
-                    // match here. Any EditText is hidden while the window has an occlusion.
+                    // Class and variation are masked out, so a password field with extra flags, or a
+                    // numeric or web password, still matches. Any EditText is hidden while the window
+                    // has an occlusion.
+                    val inputClass = inputType and InputType.TYPE_MASK_CLASS
+                    val variation = inputType and InputType.TYPE_MASK_VARIATION
                     if (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
-                        inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+                        (inputClass == InputType.TYPE_CLASS_TEXT &&
+                            (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
+                                variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)) ||
+                        (inputClass == InputType.TYPE_CLASS_NUMBER && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD) ||
                         (isEditText && occluded)
                     ) {
                         val sv = SensitiveView(false)
