@@ -15,8 +15,8 @@ import java.io.IOException
 internal class PhotoUploadHandler(
     private val note: CreateNote,
     private val uri: Uri
-) : (NetworkResponse) -> Unit {
-    override fun invoke(response: NetworkResponse) {
+) : (NetworkResponse<*>) -> Unit {
+    override fun invoke(response: NetworkResponse<*>) {
         // Routing depends on enum order: ordinal 0 uploads, 1 reports an error, and any other
         // ordinal is ignored.
         when (response.type.ordinal) {
@@ -26,7 +26,7 @@ internal class PhotoUploadHandler(
         }
     }
 
-    private fun handlePhotoUploadSuccess(note: CreateNote, uri: Uri, response: NetworkResponse) {
+    private fun handlePhotoUploadSuccess(note: CreateNote, uri: Uri, response: NetworkResponse<*>) {
         // A null at any level skips the upload and runs the fallback below. That fallback also
         // runs when the block yields null, for example when no file could be copied.
         note.pendingNote = (response.data as ResultsResponse?)?.data?.data as String?
@@ -71,7 +71,7 @@ internal class PhotoUploadHandler(
         }
     }
 
-    private fun handlePhotoUploadError(note: CreateNote, response: NetworkResponse) {
+    private fun handlePhotoUploadError(note: CreateNote, response: NetworkResponse<*>) {
         b10.d0_2.H(note.errorTargetIds)?.toInt()
         val errorMessage = response.message ?: ""
     }
