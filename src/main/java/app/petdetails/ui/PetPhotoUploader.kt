@@ -31,8 +31,8 @@ class PetPhotoUploader(
     private val petAge: String,
     private val breed: BreedModel,
     private val valueRef: Ref.ObjectRef<String?>
-) : Function1<NetworkResponse, Unit> {
-    override fun invoke(networkResponse: NetworkResponse) {
+) : Function1<NetworkResponse<*>, Unit> {
+    override fun invoke(networkResponse: NetworkResponse<*>) {
         when (networkResponse.type) {
             NetworkStatus.SUCCESS -> {
                 activity.dismissLoadingDialog()
