@@ -22,8 +22,8 @@ class PetDetailsResultHandler(
     private val breed: BreedModel,
     private val labelRef: Ref.ObjectRef<String?>,
     private val valueRef: Ref.ObjectRef<String?>
-) : Function1<NetworkResponse, Unit> {
-    override fun invoke(networkResponse: NetworkResponse) {
+) : Function1<NetworkResponse<*>, Unit> {
+    override fun invoke(networkResponse: NetworkResponse<*>) {
         when (networkResponse.type) {
             NetworkStatus.SUCCESS -> {
                 // Keeps the URL up to the first '?', so "a.jpg?sig=1" is stored as "a.jpg".
