@@ -15,7 +15,7 @@ class BookmarkClick(
         // A null blog id is sent as an empty string; blogIndex must be inside blogs.
         val blogId = learnHomeState.value.blogs[blogIndex.value].id ?: ""
         val newValue = isBookmarked.value.not()
-        vm.bookmarkOrUnBookmarkBlog(blogId, newValue).observeForever(Observer<NetworkResponse>(ObserverCallback))
+        vm.bookmarkOrUnBookmarkBlog(blogId, newValue).observeForever(Observer<NetworkResponse<*>>(ObserverCallback))
         // Flipped without waiting for the response, which ObserverCallback ignores.
         isBookmarked.value = !(isBookmarked.value)
     }
