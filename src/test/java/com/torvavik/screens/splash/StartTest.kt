@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.firestore.FirebaseFirestore
 import com.torvavik.screens.BriviTia.EmailBlockerActivity
+import com.torvavik.screens.dogWalking.MapsActivity
 import com.torvavik.screens.home.PetsData
 import com.torvavik.screens.home.ui.HomeActivity
 import com.torvavik.screens.login.ui.MainActivity
@@ -61,6 +62,14 @@ class StartTest : AppTest() {
         val next = nextStartedActivity()!!
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("firstLogin", false))
+    }
+
+    @Test
+    fun showTrackingActionOpensOnlyTheTrackingScreen() {
+        signIn(phoneNumber = "9876543210")
+        launch(RoutingActivity::class.java, Intent(app, RoutingActivity::class.java).setAction("ACTION_SHOW_TRACKING_ACTIVITY"))
+        val started = generateSequence { nextStartedActivity() }.map { it.component!!.className }.toList()
+        assertEquals(listOf(MapsActivity::class.java.name), started)
     }
 
     @Test
