@@ -282,6 +282,22 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun aPetPictureThatCannotBeSavedShowsAnErrorOnTheShareScreen() {
+        val (me, _) = signInWithPet()
+        openMyFamily()
+        compose.onNodeWithText("Bruno").performClick()
+        follow(PetProfileDetailActivity::class.java).get().findViewById<View>(R.id.descriptionView).performClick()
+        val share = follow(ShareProfileActivity::class.java).get()
+        // The pet was removed on another device, so the backend refuses to save its new picture.
+        me.remove("petProfiles")
+        // A new picture has been uploaded (the picker's crop and compression are left out: Robolectric's ImageDecoder
+        // can't open a file on this JDK).
+        share.onUploadSuccess(backend.baseUrl + "uploads/bruno.webp")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Error in updating profile" }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(share).resultCode)
+    }
+
+    @Test
     fun myProfileShowsMeAndMyPosts() {
         val me = signIn()
         post(me, "Bruno's first walk")
