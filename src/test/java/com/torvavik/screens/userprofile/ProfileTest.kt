@@ -401,6 +401,18 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun savedPostsOpenedFromSettingsShowTheListInPlaceOfTheEmptyState() {
+        val me = signIn()
+        post(member("Ravi"), "Best leash", bookmarkedBy = me["id"].asString)
+        openSettings(compose, "Saved Posts")
+        compose.onNodeWithText("Saved Posts").performClick()
+        val screen = follow(SavedPosts::class.java).get()
+        waitFor { screen.pagingAdapter.itemCount == 1 }
+        assertEquals(View.VISIBLE, screen.binding.swipeRefresh.visibility)
+        assertEquals(View.GONE, screen.binding.emptyStateLl.visibility)
+    }
+
+    @Test
     fun theSettingsHubOpensItsScreensAndLogsOut() {
         signIn()
         openSettings(compose, "Edit Profile")
