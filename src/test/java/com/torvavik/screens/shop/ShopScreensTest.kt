@@ -160,13 +160,7 @@ class ShopScreensTest : AppTest() {
 
     @Test
     fun theCartRefusesAnUnknownCouponAndTakesAValidOne() {
-        signIn()
-        seedProduct()
-        backend.store.insert("discounts", json("""{"id":"5","discountCode":"SAVE10","discountType":"percentage",
-            "discountValue":10,"discountCriteria":100,"applicableProductIds":[]}"""), "id")
-        addLargeTreatsToCart()
-        launch(Cart::class.java)
-        showsText("To pay")
+        openTheCartWithASave10Coupon()
         compose.onNode(hasSetTextAction()).performTextInput("NOPE")
         click("Apply")
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "Invalid coupon code" }
@@ -175,6 +169,28 @@ class ShopScreensTest : AppTest() {
         click("Apply")
         showsText("Coupon SAVE10")
         showsText("₹ 315")
+    }
+
+    @Test
+    fun aPercentageCouponIsRepricedWhenTheCartsQuantityChanges() {
+        openTheCartWithASave10Coupon()
+        compose.onNode(hasSetTextAction()).performTextInput("SAVE10")
+        click("Apply")
+        showsText("₹ 315")
+        compose.onNodeWithText("+").performClick()
+        // Two packs: 700 less 10% is 630.
+        showsText("₹ 630")
+    }
+
+    /** One pack of large treats in the cart, and a 10% coupon SAVE10 for orders from 100 in the store. */
+    private fun openTheCartWithASave10Coupon() {
+        signIn()
+        seedProduct()
+        backend.store.insert("discounts", json("""{"id":"5","discountCode":"SAVE10","discountType":"percentage",
+            "discountValue":10,"discountCriteria":100,"applicableProductIds":[]}"""), "id")
+        addLargeTreatsToCart()
+        launch(Cart::class.java)
+        showsText("To pay")
     }
 
     @Test
