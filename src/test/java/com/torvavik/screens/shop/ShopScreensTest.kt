@@ -194,6 +194,19 @@ class ShopScreensTest : AppTest() {
     }
 
     @Test
+    fun theProductPageShowsTheChosenVariantsSalePrice() {
+        signIn()
+        backend.store.insert("shopifyProducts", json("""{"id":7,"title":"Chicken treats","product_type":"treats","status":"active",
+            "image":{"src":""},"options":[{"name":"Size","position":1,"values":["Small","Large"]}],
+            "variants":[{"id":71,"title":"Small","price":"200.00"},{"id":72,"title":"Large","price":"350.00","compare_at_price":"400.00"}]}"""), "id")
+        launch(ShopifyProductPage::class.java, Intent(app, ShopifyProductPage::class.java).putExtra("productId", 7L))
+        showsText("Chicken treats")
+        click("Large")
+        showsText("₹ 400")
+        showsText("Sale")
+    }
+
+    @Test
     fun checkoutLeavesACardPaymentUnpaidAndPlacesACashOnDeliveryOrder() {
         signIn()
         seedProduct()
