@@ -151,4 +151,17 @@ class ShopCoreTest : AppTest() {
         val renewal = started(SubscriberPlans::class.java)
         assertEquals("sub1", renewal.getStringExtra("subscriptionId"))
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRenewalSheetOpensForAPlanWithoutALengthOption() {
+        val user = signIn()
+        backend.store.insert("shopifyProducts", json("""{"id":9,"title":"Daily walks","product_type":"DOG_WALKING","status":"active",
+            "options":[{"name":"Walks","position":1,"values":["Duo","Uno"]},{"name":"Days","position":2,"values":["Mon-Sunday","Mon-Saturday"]}],
+            "variants":[{"id":91,"title":"Duo / Mon-Sunday","price":"4000.00","option1":"Duo","option2":"Mon-Sunday"}]}"""), "id")
+        backend.store.insert("subscriptions", json("""{"id":"sub1","userId":"${user["id"].asString}","status":"EXPIRED",
+            "planCode":"monthly","createdAt":1,"start":1,"plan":{"name":"Daily walks"}}"""), "id")
+        bookWalkingPlan()
+        showsText("Renew your plan")
+    }
 }
