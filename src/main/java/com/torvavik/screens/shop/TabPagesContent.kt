@@ -2,6 +2,7 @@ package com.torvavik.screens.shop
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Tab
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * moves tabs off their pages.
  */
 private class TabPagesContent(private val pages: List<String>, private val pager: PagerState, private val scope: CoroutineScope) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    private val content: @Composable () -> Unit = {
         pages.forEachIndexed { index, title ->
             Tab(
                 selected = pager.currentPage == index,
@@ -19,4 +20,7 @@ private class TabPagesContent(private val pages: List<String>, private val pager
             )
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as Function2<Composer, Int, Unit>)(composer, changed)
 }
