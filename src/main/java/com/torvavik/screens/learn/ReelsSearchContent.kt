@@ -1,6 +1,7 @@
 package com.torvavik.screens.learn
 
 import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.torvavik.model.feed.NewCommentModel
@@ -10,7 +11,7 @@ class ReelsSearchContent(
     val comments: MutableState<ArrayList<NewCommentModel>>,
     val reels: Reels
 ): Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+    private val content: @Composable () -> Unit = {
         // The button is composed only while the query holds non-blank text, so empty or
         // whitespace-only input hides it.
         if (Reels.getStringState(query).isNotBlank()) {
@@ -22,4 +23,7 @@ class ReelsSearchContent(
             )
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer, p2: Int) = (content as Function2<Composer, Int, Unit>)(p1, p2)
 }
