@@ -1,6 +1,7 @@
 package com.torvavik.screens.learn
 
 import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.torvavik.model.feed.NewCommentModel
@@ -9,7 +10,7 @@ class VideoSearchContent(
     val query: MutableState<String>,
     val comments: MutableState<ArrayList<NewCommentModel>>, val view: OnlyVideoView
 ): Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+    private val content: @Composable () -> Unit = {
         // The button is composed only while the query holds non-blank text, so empty or
         // whitespace-only input hides it.
         if (OnlyVideoView.getStringState(query).isNotBlank()) {
@@ -20,4 +21,7 @@ class VideoSearchContent(
             )
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer, p2: Int) = (content as Function2<Composer, Int, Unit>)(p1, p2)
 }
