@@ -121,7 +121,7 @@ class Cart : app.shop.ui.CartActivity() {
         val amount = abs(value.value ?: 0.0)
         appliedCoupon = value
         appliedDiscount.value = AppliedDiscountModel(value.title, value.value_type, amount, value.target, value.id)
-        discountAmount.value = if (value.value_type == "percentage") subtotal * amount / 100 else amount
+        repriceDiscount(subtotal)
         Toast.makeText(this, "'${value.title}' applied", Toast.LENGTH_SHORT).show()
     }
 
