@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.app.sploot.R;
 /**
  * Holds an action card's button, icon and two labels under a ConstraintLayout root.
  */
-public final class ActionCardBinding implements BindingRoot {
+public final class ActionCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActionRowBinding2 implements BindingRoot {
+public final class ActionRowBinding2 implements ViewBinding {
 
     @NonNull
     public final AppCompatImageButton actionButton;

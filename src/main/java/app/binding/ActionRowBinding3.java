@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an action row's button, icon and two labels under a ConstraintLayout root.
  */
-public final class ActionRowBinding3 implements BindingRoot {
+public final class ActionRowBinding3 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

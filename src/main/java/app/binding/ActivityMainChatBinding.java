@@ -25,14 +25,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.visualizer.amplitude.AudioRecordView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the children of the activity_main_chat layout that callers use. Every field is set once in
  * the constructor. A binding built through inflate never has a null field, because inflate throws
  * rather than return a partial binding.
  */
-public final class ActivityMainChatBinding implements BindingRoot {
+public final class ActivityMainChatBinding implements ViewBinding {
     /**
      * This is the inflated layout root itself, and getRoot returns this same object.
      */

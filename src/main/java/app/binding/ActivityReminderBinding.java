@@ -16,13 +16,13 @@ import com.app.sploot.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import imaging.ViewLookup;
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of activity_reminder. inflate checks every required id in order and fails on the first one
  * that is absent, so it never returns a partly filled binding.
  */
-public final class ActivityReminderBinding implements BindingRoot {
+public final class ActivityReminderBinding implements ViewBinding {
     @NonNull
     public final FloatingActionButton addReminderFab;
 

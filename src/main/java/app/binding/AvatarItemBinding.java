@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an avatar image and a name label. getRoot returns rootLayout, so callers attach this
  * layout, not its children.
  */
-public final class AvatarItemBinding implements BindingRoot {
+public final class AvatarItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an avatar image and a name label. getRoot returns rootLayout, so callers attach the
  * layout, not the image or the text.
  */
-public final class AvatarRowBinding implements BindingRoot {
+public final class AvatarRowBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one business listing row; BusinessListingAdapter looks them up itself and hands them in.
  */
-public final class BusinessListingItemBinding implements BindingRoot {
+public final class BusinessListingItemBinding implements ViewBinding {
 
     @NonNull
     public final CardView rootView;

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card's button and two labels. The card itself is the root, so getRoot returns rootCard
  * rather than any child.
  */
-public final class ButtonCardBinding implements BindingRoot {
+public final class ButtonCardBinding implements ViewBinding {
 
     @NonNull
     public final CardView rootCard;

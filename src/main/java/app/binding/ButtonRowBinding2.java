@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
-import bindings.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder for a label and a button; nothing is rebound.
  */
-public final class ButtonRowBinding2 implements BindingContract {
+public final class ButtonRowBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding rooted at a LinearLayoutCompat that holds one button and one label. All three are
  * required.
  */
-public final class ButtonRowBinding4 implements BindingRoot {
+public final class ButtonRowBinding4 implements ViewBinding {
 	@NonNull
 	public final LinearLayoutCompat root;
 	@NonNull

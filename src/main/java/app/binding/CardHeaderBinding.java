@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that exposes only its root ConstraintLayout through getRoot.
  */
-public final class CardHeaderBinding implements BindingContract {
+public final class CardHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.app.sploot.R;
  * Holder for a card row's root, image, divider and title. The divider is a plain View, so any view
  * type fits there. getRoot always returns rootLayout.
  */
-public final class CardItemBinding implements BindingRoot {
+public final class CardItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

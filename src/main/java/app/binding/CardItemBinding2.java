@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A card item whose root is itself a MaterialCardView, with a second card inside.
  */
-public final class CardItemBinding2 implements BindingRoot {
+public final class CardItemBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView badgeText;
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and the header are separate CardViews; getRoot returns rootView.
  */
-public final class CardListBinding implements BindingContract {
+public final class CardListBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

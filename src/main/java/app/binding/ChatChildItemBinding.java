@@ -11,13 +11,13 @@ import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import imaging.ViewLookup;
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of all_chat_child_view, built by inflate, which checks each id and fails on the first
  * missing one.
  */
-public final class ChatChildItemBinding implements BindingRoot {
+public final class ChatChildItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView groupLastText;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.app.sploot.R;
 /**
  * Views for a refreshable list screen. The caller supplies views that are already found.
  */
-public final class ChatListFragmentBinding implements BindingRoot {
+public final class ChatListFragmentBinding implements ViewBinding {
     @NonNull
     public final ImageButton actionButton;
 

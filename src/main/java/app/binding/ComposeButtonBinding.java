@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.app.sploot.R;
  * Holder for an ImageButton and a ComposeView under a ConstraintLayout root; getRoot returns the
  * root.
  */
-public final class ComposeButtonBinding implements BindingRoot {
+public final class ComposeButtonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

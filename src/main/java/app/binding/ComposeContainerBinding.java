@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a FrameLayout holding one ComposeView. getRoot returns the frame, so attach the frame, not
  * the ComposeView.
  */
-public final class ComposeContainerBinding implements BindingRoot {
+public final class ComposeContainerBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeView;
 

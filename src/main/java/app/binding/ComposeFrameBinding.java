@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComposeFrameBinding implements BindingRoot {
+public final class ComposeFrameBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootFrame;

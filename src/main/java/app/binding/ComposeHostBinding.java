@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.app.sploot.R;
  * Holds a ComposeView under a ConstraintLayout root; getRoot returns the root, not the
  * ComposeView.
  */
-public final class ComposeHostBinding implements BindingRoot {
+public final class ComposeHostBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ComposeView with ordinary views under one ConstraintLayout root. The constructor only
  * stores the references and sets no Compose content.
  */
-public final class ComposeLayoutBinding implements BindingRoot {
+public final class ComposeLayoutBinding implements ViewBinding {
 
 @NonNull
 public final ConstraintLayout root;

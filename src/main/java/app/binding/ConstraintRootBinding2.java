@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout referenced only through its ConstraintLayout root.
  */
-public final class ConstraintRootBinding2 implements BindingRoot {
+public final class ConstraintRootBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ import com.app.sploot.R;
  * Holds the tabbed coordinator screen's root and children. The constructor only stores what it is
  * given.
  */
-public final class CoordinatorTabsBinding implements BindingContract {
+public final class CoordinatorTabsBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the detail card views. All are final and assigned once, and getRoot returns the
  * ConstraintLayout.
  */
-public final class DetailCardBinding implements BindingContract {
+public final class DetailCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

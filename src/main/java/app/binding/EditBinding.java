@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a ConstraintLayout root holding an EditText and a submit button. All three
  * views are required.
  */
-public final class EditBinding implements BindingRoot {
+public final class EditBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the edit form views. Every reference is assigned once in the constructor and never
  * changes. getRoot returns the top-level LinearLayoutCompat.
  */
-public final class EditFormBinding implements BindingContract {
+public final class EditFormBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
     @NonNull

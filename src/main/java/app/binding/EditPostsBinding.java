@@ -17,12 +17,12 @@ import androidx.viewbinding.ViewBindings;
 import com.app.sploot.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the edit post screen: the text, the edit notice, the link and poll previews, the photo or video and the save button.
  */
-public final class EditPostsBinding implements BindingRoot {
+public final class EditPostsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.app.sploot.R;
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import imaging.ViewBindings;
 
 /**
  * Holds the views of one event card. inflate checks every required child before building it.
  */
-public final class EventCardBinding implements BindingRoot {
+public final class EventCardBinding implements ViewBinding {
 
 @NonNull
 public final CardView root;

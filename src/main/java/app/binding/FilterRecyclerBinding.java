@@ -7,13 +7,13 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for the root, the filter image and the list. Nothing is looked up or checked here, and
  * getRoot always returns rootLayout.
  */
-public final class FilterRecyclerBinding implements BindingRoot {
+public final class FilterRecyclerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a screen with a back button, header image, list, empty-state image and floating
  * add button. All of them are required.
  */
-public final class FloatingRecyclerBinding implements BindingRoot {
+public final class FloatingRecyclerBinding implements ViewBinding {
   @NonNull
   public final ImageButton backButton;
 

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewLookup;
 
 /**
  * Holds the group details screen. It is built by inflate from R.layout.activity_group_deatils,
  * whose root must be a ConstraintLayout.
  */
-public final class GroupDetailsBinding implements BindingRoot {
+public final class GroupDetailsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

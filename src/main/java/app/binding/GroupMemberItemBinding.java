@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindings.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 import imaging.b_2;
 
 /**
  * Plain view holder for one group member row; nothing is rebound.
  */
-public final class GroupMemberItemBinding implements BindingContract {
+public final class GroupMemberItemBinding implements ViewBinding {
   @NonNull
   public final ShapeableImageView userIcon;
 

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two-view row holder. Both references are set once here, and getRoot returns the
  * ConstraintLayout.
  */
-public final class IconRowBinding implements BindingContract {
+public final class IconRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

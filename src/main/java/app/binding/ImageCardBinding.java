@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A CardView root holding one image. getRoot returns the card, which is what gets attached.
  */
-public final class ImageCardBinding implements BindingRoot {
+public final class ImageCardBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView iconImage;
 

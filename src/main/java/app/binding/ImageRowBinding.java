@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two-view row holder, set once in the constructor. The imageView field is declared as a TextView.
  */
-public final class ImageRowBinding implements BindingContract {
+public final class ImageRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

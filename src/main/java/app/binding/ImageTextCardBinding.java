@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card's root along with its name, subtitle, icon and avatar views.
  */
-public final class ImageTextCardBinding implements BindingContract {
+public final class ImageTextCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

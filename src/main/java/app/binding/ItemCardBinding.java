@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card item's views. There is no inflate here, so nothing checks that the passed views
  * come from the matching layout.
  */
-public final class ItemCardBinding implements BindingRoot {
+public final class ItemCardBinding implements ViewBinding {
 
 @NonNull
 public final LinearLayoutCompat root;

@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.app.sploot.R;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one walk in the walk history: the map snapshot, date, distance, duration, mode, sync note and rating.
  */
-public final class JourneyitemBinding implements BindingRoot {
+public final class JourneyitemBinding implements ViewBinding {
 
     @NonNull
     public final CardView rootView;

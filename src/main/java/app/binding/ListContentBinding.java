@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingContract;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.app.sploot.R;
 /**
  * Plain view holder for a single list; nothing here is rebound.
  */
-public final class ListContentBinding implements BindingContract {
+public final class ListContentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView listView;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.app.sploot.R;
  * Plain holder for the list screen views. The constructor stores each reference once and nothing
  * here reassigns them. getRoot returns the ConstraintLayout passed as root.
  */
-public final class ListScreenBinding implements BindingContract {
+public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder: nothing is rebound, and fields are only assigned once in the constructor.
  */
-public final class ListScreenBinding2 implements BindingContract {
+public final class ListScreenBinding2 implements ViewBinding {
   @NonNull
   public final ComposeView composeBar;
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a closable list screen: a header, a RecyclerView and an empty-state text. All five views
  * are required and fixed at construction, and getRoot returns the ConstraintLayout.
  */
-public final class ListScreenBinding3 implements BindingRoot {
+public final class ListScreenBinding3 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a MaterialCardView root holding a list, title, avatar and subtitle. The constructor stores
  * the views unchecked, so callers must pass views from the matching layout.
  */
-public final class MaterialCardRecyclerBinding implements BindingRoot {
+public final class MaterialCardRecyclerBinding implements ViewBinding {
 
 @NonNull
 public final MaterialCardView root;

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.giphy.sdk.ui.views.GPHMediaView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder for the views of one media message layout. It does no lookups, inflation or checks
  * of its own, so whoever builds it must already have every view. All forty-two references are
  * final, so a binding stays tied to the views it was built with for its whole life.
  */
-public final class MediaMessageBinding implements BindingRoot {
+public final class MediaMessageBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the memory dialog. inflate looks up each child by id and fails on the first one
  * that is missing.
  */
-public final class MemoryDialogBinding implements BindingRoot {
+public final class MemoryDialogBinding implements ViewBinding {
   @NonNull
   public final TextView content;
 

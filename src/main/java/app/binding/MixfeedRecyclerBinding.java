@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sploot.R;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the card root, title and list of the mixfeed_recycler_view layout. inflate is the only
  * shown way to build one with its views checked.
  */
-public final class MixfeedRecyclerBinding implements BindingRoot {
+public final class MixfeedRecyclerBinding implements ViewBinding {
 
     @NonNull
     public final CardView rootCard;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.torvavik.custom.CustomizableTextView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -24,7 +24,7 @@ import com.app.sploot.R;
  * Mixes classic views with a ComposeView host, a PlayerView and four photo slots. The root is the
  * ScrollView, so getRoot returns scrollRoot; contentLayout is held as a separate field.
  */
-public final class PhotoFormBinding implements BindingRoot {
+public final class PhotoFormBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView scrollRoot;

@@ -18,12 +18,12 @@ import androidx.viewbinding.ViewBindings;
 import com.app.sploot.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the new post screen: the text form, the link, question and poll previews, the picked photo or video, the option rows and the post button.
  */
-public final class PostActivityBinding implements BindingRoot {
+public final class PostActivityBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

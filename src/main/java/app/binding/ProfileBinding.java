@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the profile views, including two nested SameViewTextBinding instances. All are final and
  * set once.
  */
-public final class ProfileBinding implements BindingContract {
+public final class ProfileBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView root;
     @NonNull

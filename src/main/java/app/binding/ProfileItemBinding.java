@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvavik.custom.CustomizableTextView;
 
-import bindings.BindingContract;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.app.sploot.R;
 /**
  * Plain view holder for a profile row; nothing is rebound.
  */
-public final class ProfileItemBinding implements BindingContract {
+public final class ProfileItemBinding implements ViewBinding {
   @NonNull
   public final ImageView avatarImage;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed holder for the profile screen: 22 views under a ConstraintLayout root, including three
  * ComposeViews and a MapView. This class makes no MapView lifecycle calls; it only holds the
  * reference.
  */
-public final class ProfileScreenBinding implements BindingRoot {
+public final class ProfileScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a progress layout with a title, a subtitle and a divider. The divider is typed
  * as a plain View, so any view type can fill it.
  */
-public final class ProgressBinding implements BindingRoot {
+public final class ProgressBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull

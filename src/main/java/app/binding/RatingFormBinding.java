@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a rating form: two ComposeView hosts, a RatingBar, a comment input, an avatar and a submit
  * button with its CardView. Every field is set only in the constructor, and getRoot returns the
  * ConstraintLayout.
  */
-public final class RatingFormBinding implements BindingRoot {
+public final class RatingFormBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

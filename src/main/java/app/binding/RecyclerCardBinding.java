@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a ConstraintLayout root with a list, title, avatar, subtitle and footer. The views are
  * stored exactly as passed, with no lookup or presence check.
  */
-public final class RecyclerCardBinding implements BindingRoot {
+public final class RecyclerCardBinding implements ViewBinding {
 
 @NonNull
 public final ConstraintLayout root;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.torvavik.custom.CustomizableTextView;
 
-import viewroot.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ import com.app.sploot.R;
 /**
  * Stores the views of one layout and keeps no pending flags; nothing here rebinds them.
  */
-public final class RecyclerLayoutBinding implements BindingRoot {
+public final class RecyclerLayoutBinding implements ViewBinding {
 
     @NonNull public final ImageView imageView;
     @NonNull public final TextView captionView;

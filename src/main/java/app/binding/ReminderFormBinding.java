@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a form whose root is a NestedScrollView.
  */
-public final class ReminderFormBinding implements BindingRoot {
+public final class ReminderFormBinding implements ViewBinding {
     @NonNull
     public final EditText input;
 

@@ -14,12 +14,12 @@ import com.app.sploot.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import viewroot.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built by inflate, which looks up each child by id and fails on the first one missing.
  */
-public final class ReminderItemBinding implements BindingRoot {
+public final class ReminderItemBinding implements ViewBinding {
     @NonNull public final ImageButton deleteButton;
     @NonNull public final TextView categoryView;
     @NonNull public final TextView dateView;

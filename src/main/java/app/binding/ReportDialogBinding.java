@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.app.sploot.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 import imaging.ViewFinder;
 
 /**
  * View binding for the report dialog. Every id below must be present, but only the root, cancel
  * text, message field, type group and send button are kept.
  */
-public final class ReportDialogBinding implements BindingContract {
+public final class ReportDialogBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class SameViewTextBinding implements BindingRoot {
+public final class SameViewTextBinding implements ViewBinding {
   @NonNull
   public final TextView root;
 

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torvavik.custom.CustomizableTextView;
 
-import contract.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the settings form views under a ScrollView root. Every reference is set once here.
  */
-public final class SettingsFormBinding implements BindingContract {
+public final class SettingsFormBinding implements ViewBinding {
     @NonNull
     public final ScrollView root;
     @NonNull

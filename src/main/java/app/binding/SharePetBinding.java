@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the share pet screen; SharePet looks them up itself and hands them in.
  */
-public final class SharePetBinding implements BindingRoot {
+public final class SharePetBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView rootView;

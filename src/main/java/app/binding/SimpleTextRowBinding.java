@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root layout and one text view. getRoot returns the layout, not the text view.
  */
-public final class SimpleTextRowBinding implements BindingRoot {
+public final class SimpleTextRowBinding implements ViewBinding {
 
     @NonNull
     public final TextView textView;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a ConstraintLayout root with a SwipeRefreshLayout wrapping a RecyclerView. All
  * three views are required and non-null.
  */
-public final class SwipeRecyclerBinding implements BindingRoot {
+public final class SwipeRecyclerBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull

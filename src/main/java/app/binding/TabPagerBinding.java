@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.app.sploot.R;
  * Holds a pager, its tab layout and a ComposeView under a CoordinatorLayout root. This class only
  * stores the references and does not link the tabs to the pager.
  */
-public final class TabPagerBinding implements BindingRoot {
+public final class TabPagerBinding implements ViewBinding {
 
 @NonNull
 public final CoordinatorLayout root;

@@ -9,13 +9,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for an action button, tab strip and pager under a ConstraintLayout root; fields are set
  * once and never reassigned.
  */
-public final class TabPagerBinding2 implements BindingRoot {
+public final class TabPagerBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -8,13 +8,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a tab strip and a pager under a ConstraintLayout. Nothing here links the tabs to the
  * pages.
  */
-public final class TabbedPagerBinding implements BindingRoot {
+public final class TabbedPagerBinding implements ViewBinding {
     @NonNull
     public final TabLayout tabLayout;
 

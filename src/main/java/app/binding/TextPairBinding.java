@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose root is a TextView. Both root and firstText are required TextViews.
  */
-public final class TextPairBinding implements BindingRoot {
+public final class TextPairBinding implements ViewBinding {
 	@NonNull
 	public final TextView root;
 	@NonNull

@@ -11,7 +11,7 @@ import android.widget.TimePicker;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ import com.app.sploot.R;
  * Fixed holder for the time picker dialog views under a ScrollView root; no dirty tracking, and
  * each field is set once in the constructor.
  */
-public final class TimePickerDialogBinding implements BindingRoot {
+public final class TimePickerDialogBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootView;
     @NonNull

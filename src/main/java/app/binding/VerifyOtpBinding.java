@@ -12,13 +12,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.sploot.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the activity_verify_otp layout. inflate looks up all six child views and fails on the
  * first missing one instead of returning a partial binding.
  */
-public final class VerifyOtpBinding implements BindingRoot {
+public final class VerifyOtpBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import bindingbase.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import imaging.ViewBindings;
 
 /**
  * Holds the views of the scheduled-walk control panel bottom sheet. Every field is non-null once
  * built through inflate.
  */
-public final class WalkControlPanelBottomsheetBinding implements BindingRoot {
+public final class WalkControlPanelBottomsheetBinding implements ViewBinding {
 
 @NonNull
 public final ConstraintLayout root;

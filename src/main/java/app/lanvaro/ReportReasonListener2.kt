@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.app.sploot.R
 import com.torvavik.screens.lanvaro.CommentsActivity
 import com.torvavik.screens.userProfilePublic.activities.PublicMemoriesExtendedView
-import app.viewbinding.BindingRoot
+import androidx.viewbinding.ViewBinding
 import app.binding.ReportDialogBinding
 import app.binding.BlockDialogBinding
 import app.search.FeedReportFragment
@@ -18,7 +18,7 @@ import app.fragment.hilt.FeedBlockFragment
  * with ReportDialogBinding. If the target or binding is the wrong type for the value, the cast
  * throws ClassCastException.
  */
-class ReportReasonListener2(@JvmField val target: Any, @JvmField val binding: BindingRoot, @JvmField val switching_field: Int) : RadioGroup.OnCheckedChangeListener {
+class ReportReasonListener2(@JvmField val target: Any, @JvmField val binding: ViewBinding, @JvmField val switching_field: Int) : RadioGroup.OnCheckedChangeListener {
     /**
      * i is the checked button id. RadioGroup passes -1 when the check is cleared, so that case and
      * any unknown id fall into the else branch.

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.app.sploot.R;
 import com.giphy.sdk.ui.views.GifView;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 import imaging.ViewFinder;
 
-public final class ChannelHeaderBinding implements BindingContract {
+public final class ChannelHeaderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -12,9 +12,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.giphy.sdk.ui.views.GifView;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
-public final class DetailsScreenBinding implements BindingContract {
+public final class DetailsScreenBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout root;

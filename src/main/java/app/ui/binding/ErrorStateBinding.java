@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.sploot.R;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 import imaging.ViewFinder;
 
 /**
  * Every child looked up in bind is kept in a field.
  */
-public final class ErrorStateBinding implements BindingContract {
+public final class ErrorStateBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout     root;

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.sploot.R;
 import com.giphy.sdk.ui.views.GifView;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 import imaging.ViewFinder;
 
-public final class GifSoundBinding implements BindingContract {
+public final class GifSoundBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.giphy.sdk.ui.views.GPHMediaView;
 import com.giphy.sdk.ui.views.GPHVideoPlayerView;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
-public final class GiphyPreviewBinding implements BindingContract {
+public final class GiphyPreviewBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout root;

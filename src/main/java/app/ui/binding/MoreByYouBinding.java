@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.sploot.R;
 import com.giphy.sdk.ui.views.GifView;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 import imaging.ViewFinder;
 
 /**
  * dynamicTextView is kept as a plain View, so any view type is accepted under that id.
  */
-public final class MoreByYouBinding implements BindingContract {
+public final class MoreByYouBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root is typed as a plain View, so any view can serve as the root.
  */
-public final class PlayerControlsBinding implements BindingContract {
+public final class PlayerControlsBinding implements ViewBinding {
 
     @NonNull
     public final View root;

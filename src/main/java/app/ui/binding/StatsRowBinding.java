@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
-public final class StatsRowBinding implements BindingContract {
+public final class StatsRowBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.giphy.sdk.ui.views.GPHVideoPlayerView;
 import com.giphy.sdk.ui.views.GifView;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
-public final class VideoCardBinding implements BindingContract {
+public final class VideoCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;

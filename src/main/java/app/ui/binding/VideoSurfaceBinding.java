@@ -11,9 +11,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.giphy.sdk.ui.views.GPHVideoControls;
 import com.giphy.sdk.ui.views.VideoBufferingIndicator;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
-public final class VideoSurfaceBinding implements BindingContract {
+public final class VideoSurfaceBinding implements ViewBinding {
 
     @NonNull
     public final View root;

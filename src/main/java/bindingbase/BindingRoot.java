@@ -1,9 +1,0 @@
-package bindingbase;
-
-import androidx.viewbinding.ViewBinding;
-
-/**
- * A view binding: it hands out the root of the layout it holds.
- */
-public interface BindingRoot extends ViewBinding {
-}
