@@ -11,7 +11,7 @@ import app.di.UserBaseFragment
 import com.app.sploot.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.ComposeFrameBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AskQuestionFragment: UserBaseFragment() {
 
@@ -52,7 +52,7 @@ class AskQuestionFragment: UserBaseFragment() {
         // Inflated without a parent; the dialog supplies the container.
         val view = layoutInflater.inflate(R.layout.fragment_ask_a_question, null, false)
         // Fails fast with the resource name if the layout lacks composeView.
-        val composeView = ViewLookup.findChildViewById(view, R.id.composeView) as ComposeView?
+        val composeView = ViewBindings.findChildViewById(view, R.id.composeView) as ComposeView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.composeView)
             )

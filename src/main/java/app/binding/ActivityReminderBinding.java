@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.sploot.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import imaging.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -95,57 +95,57 @@ public final class ActivityReminderBinding implements ViewBinding {
         // Reused for every lookup, so throwMissing names the id whose lookup failed.
         int id;
         id = R.id.addReminderFab;
-        FloatingActionButton addReminderFab = (FloatingActionButton) ViewLookup.findChild(id, root);
+        FloatingActionButton addReminderFab = ViewBindings.findChildViewById(root, id);
         if (addReminderFab == null) return throwMissing(root, id);
 
         id = R.id.backIcon;
-        ImageView backIcon = (ImageView) ViewLookup.findChild(id, root);
+        ImageView backIcon = ViewBindings.findChildViewById(root, id);
         if (backIcon == null) return throwMissing(root, id);
 
         id = R.id.blurViewLl;
-        LinearLayout blurViewLl = (LinearLayout) ViewLookup.findChild(id, root);
+        LinearLayout blurViewLl = ViewBindings.findChildViewById(root, id);
         if (blurViewLl == null) return throwMissing(root, id);
 
         id = R.id.composeView2;
-        ComposeView composeView2 = (ComposeView) ViewLookup.findChild(id, root);
+        ComposeView composeView2 = ViewBindings.findChildViewById(root, id);
         if (composeView2 == null) return throwMissing(root, id);
 
         // dividerView and headingTxt must exist but are not kept as fields. Removing either from
         // the layout still makes inflate throw.
         id = R.id.dividerView;
-        View dividerView = ViewLookup.findChild(id, root); // unbound in this layout
+        View dividerView = ViewBindings.findChildViewById(root, id); // unbound in this layout
         if (dividerView == null) return throwMissing(root, id);
 
         id = R.id.headingTxt;
-        TextView headingTxt = (TextView) ViewLookup.findChild(id, root); // unbound in this layout
+        TextView headingTxt = ViewBindings.findChildViewById(root, id); // unbound in this layout
         if (headingTxt == null) return throwMissing(root, id);
 
         id = R.id.mockRemindersRv;
-        RecyclerView mockRemindersRv = (RecyclerView) ViewLookup.findChild(id, root);
+        RecyclerView mockRemindersRv = ViewBindings.findChildViewById(root, id);
         if (mockRemindersRv == null) return throwMissing(root, id);
 
         id = R.id.petsRv;
-        RecyclerView petsRv = (RecyclerView) ViewLookup.findChild(id, root);
+        RecyclerView petsRv = ViewBindings.findChildViewById(root, id);
         if (petsRv == null) return throwMissing(root, id);
 
         id = R.id.setupSchedule;
-        AppCompatButton setupSchedule = (AppCompatButton) ViewLookup.findChild(id, root);
+        AppCompatButton setupSchedule = ViewBindings.findChildViewById(root, id);
         if (setupSchedule == null) return throwMissing(root, id);
 
         id = R.id.suggestedRemindersTxt;
-        TextView suggestedRemindersTxt = (TextView) ViewLookup.findChild(id, root);
+        TextView suggestedRemindersTxt = ViewBindings.findChildViewById(root, id);
         if (suggestedRemindersTxt == null) return throwMissing(root, id);
 
         id = R.id.upcomingReminderRv;
-        RecyclerView upcomingReminderRv = (RecyclerView) ViewLookup.findChild(id, root);
+        RecyclerView upcomingReminderRv = ViewBindings.findChildViewById(root, id);
         if (upcomingReminderRv == null) return throwMissing(root, id);
 
         id = R.id.upcomingRemindersLl;
-        LinearLayout upcomingRemindersLl = (LinearLayout) ViewLookup.findChild(id, root);
+        LinearLayout upcomingRemindersLl = ViewBindings.findChildViewById(root, id);
         if (upcomingRemindersLl == null) return throwMissing(root, id);
 
         id = R.id.upcomingRemindersTxt;
-        TextView upcomingRemindersTxt = (TextView) ViewLookup.findChild(id, root);
+        TextView upcomingRemindersTxt = ViewBindings.findChildViewById(root, id);
         if (upcomingRemindersTxt == null) return throwMissing(root, id);
 
         // Each cast, including the root to ConstraintLayout, assumes the layout's view types. A

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import imaging.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -61,23 +61,23 @@ public final class ChatChildItemBinding implements ViewBinding {
         // divider must exist even though it is not stored. Removing it from the layout makes
         // inflate throw.
         id = R.id.divider;
-        View divider = ViewLookup.findChild(id, root); // unbound in this layout
+        View divider = ViewBindings.findChildViewById(root, id); // unbound in this layout
         if (divider == null) return throwMissing(root, id);
 
         id = R.id.groupIcon;
-        ShapeableImageView groupIcon = (ShapeableImageView) ViewLookup.findChild(id, root);
+        ShapeableImageView groupIcon = ViewBindings.findChildViewById(root, id);
         if (groupIcon == null) return throwMissing(root, id);
 
         id = R.id.groupLastText;
-        AppCompatTextView groupLastText = (AppCompatTextView) ViewLookup.findChild(id, root);
+        AppCompatTextView groupLastText = ViewBindings.findChildViewById(root, id);
         if (groupLastText == null) return throwMissing(root, id);
 
         id = R.id.groupName;
-        AppCompatTextView groupName = (AppCompatTextView) ViewLookup.findChild(id, root);
+        AppCompatTextView groupName = ViewBindings.findChildViewById(root, id);
         if (groupName == null) return throwMissing(root, id);
 
         id = R.id.timeStamp;
-        AppCompatTextView timeStamp = (AppCompatTextView) ViewLookup.findChild(id, root);
+        AppCompatTextView timeStamp = ViewBindings.findChildViewById(root, id);
         if (timeStamp == null) return throwMissing(root, id);
 
         // The root cast assumes the layout's top view is a ConstraintLayout.

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.app.sploot.R;
 import androidx.viewbinding.ViewBinding;
-import imaging.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one event card. inflate checks every required child before building it.
@@ -63,15 +63,15 @@ public static EventCardBinding inflate(@NonNull final LayoutInflater inflater, f
     // calender_dark must exist even though it is not kept. id tracks the current lookup so the
     // exception names the first missing view.
     int id = R.id.calender_dark;
-    if ((AppCompatImageView) ViewBindings.findChildViewById(R.id.calender_dark, root) != null) {
+    if ((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.calender_dark) != null) {
         id = R.id.eventImage;
-        final AppCompatImageView eventImage = ViewBindings.findChildViewById(R.id.eventImage, root);
+        final AppCompatImageView eventImage = ViewBindings.findChildViewById(root, R.id.eventImage);
         if (eventImage != null) {
             id = R.id.eventTime;
-            final AppCompatTextView eventTime = ViewBindings.findChildViewById(R.id.eventTime, root);
+            final AppCompatTextView eventTime = ViewBindings.findChildViewById(root, R.id.eventTime);
             if (eventTime != null) {
                 id = R.id.eventTitle;
-                final AppCompatTextView eventTitle = ViewBindings.findChildViewById(R.id.eventTitle, root);
+                final AppCompatTextView eventTitle = ViewBindings.findChildViewById(root, R.id.eventTitle);
                 if (eventTitle != null) {
                     // The layout root must be a CardView, or this cast throws ClassCastException.
                     return new EventCardBinding((CardView) root, eventImage, eventTime, eventTitle);

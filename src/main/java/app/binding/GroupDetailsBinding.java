@@ -15,7 +15,7 @@ import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the group details screen. It is built by inflate from R.layout.activity_group_deatils,
@@ -77,45 +77,45 @@ public final class GroupDetailsBinding implements ViewBinding {
         // forward, so on failure it holds the first id not found.
         int missingId = R.id.backArrow;
 
-        ImageFilterView backArrow = (ImageFilterView) ViewLookup.findChildView(R.id.backArrow, root);
+        ImageFilterView backArrow = ViewBindings.findChildViewById(root, R.id.backArrow);
         if (backArrow != null) {
             missingId = R.id.groupBio;
 
-            TextView groupBio = (TextView) ViewLookup.findChildView(R.id.groupBio, root);
+            TextView groupBio = ViewBindings.findChildViewById(root, R.id.groupBio);
             if (groupBio != null) {
                 missingId = R.id.groupDetailsTxt;
 
                 // groupDetailsTxt, mainLl and membersTxt are checked but not stored. The layout
                 // must still contain them, or inflate throws.
-                TextView unused = (TextView) ViewLookup.findChildView(R.id.groupDetailsTxt, root);
+                TextView unused = ViewBindings.findChildViewById(root, R.id.groupDetailsTxt);
                 if (unused != null) {
                     missingId = R.id.groupIcon;
 
-                    ShapeableImageView groupIcon = (ShapeableImageView) ViewLookup.findChildView(R.id.groupIcon, root);
+                    ShapeableImageView groupIcon = ViewBindings.findChildViewById(root, R.id.groupIcon);
                     if (groupIcon != null) {
                         missingId = R.id.groupName;
 
-                        TextView groupName = (TextView) ViewLookup.findChildView(R.id.groupName, root);
+                        TextView groupName = ViewBindings.findChildViewById(root, R.id.groupName);
                         if (groupName != null) {
                             missingId = R.id.groupOptions;
 
-                            ImageView groupOptions = (ImageView) ViewLookup.findChildView(R.id.groupOptions, root);
+                            ImageView groupOptions = ViewBindings.findChildViewById(root, R.id.groupOptions);
                             if (groupOptions != null) {
                                 missingId = R.id.mainLl;
 
-                                LinearLayoutCompat mainLl = (LinearLayoutCompat) ViewLookup.findChildView(R.id.mainLl, root);
+                                LinearLayoutCompat mainLl = ViewBindings.findChildViewById(root, R.id.mainLl);
                                 if (mainLl != null) {
                                     missingId = R.id.memberCount;
 
-                                    TextView memberCount = (TextView) ViewLookup.findChildView(R.id.memberCount, root);
+                                    TextView memberCount = ViewBindings.findChildViewById(root, R.id.memberCount);
                                     if (memberCount != null) {
                                         missingId = R.id.membersRv;
 
-                                        RecyclerView membersList = (RecyclerView) ViewLookup.findChildView(R.id.membersRv, root);
+                                        RecyclerView membersList = ViewBindings.findChildViewById(root, R.id.membersRv);
                                         if (membersList != null) {
                                             missingId = R.id.membersTxt;
 
-                                            TextView membersTxt = (TextView) ViewLookup.findChildView(R.id.membersTxt, root);
+                                            TextView membersTxt = ViewBindings.findChildViewById(root, R.id.membersTxt);
                                             if (membersTxt != null) {
                                                 // Reached only when all ten lookups succeed. The
                                                 // cast throws ClassCastException if the layout's

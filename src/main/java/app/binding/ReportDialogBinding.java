@@ -16,7 +16,7 @@ import com.app.sploot.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
-import imaging.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the report dialog. Every id below must be present, but only the root, cancel
@@ -70,50 +70,50 @@ public final class ReportDialogBinding implements ViewBinding {
     // binding.
     missingId:
     {
-      final TextView cancelReport = (TextView) ViewFinder.findChild(R.id.cancel_report, root);
+      final TextView cancelReport = ViewBindings.findChildViewById(root, R.id.cancel_report);
       if (cancelReport == null) { break missingId; }
       // Each id is set before its lookup, so on a break it names the view that came back null.
       id = R.id.r_ttil;
-      final TextInputLayout t_layout = (TextInputLayout) ViewFinder.findChild(R.id.r_ttil, root);
+      final TextInputLayout t_layout = ViewBindings.findChildViewById(root, R.id.r_ttil);
       if (t_layout == null) { break missingId; }
       id = R.id.report_et;
-      final EditText reportEt = (EditText) ViewFinder.findChild(R.id.report_et, root);
+      final EditText reportEt = ViewBindings.findChildViewById(root, R.id.report_et);
       if (reportEt == null) { break missingId; }
       id = R.id.report_false_info;
-      final RadioButton falseInfo = (RadioButton) ViewFinder.findChild(R.id.report_false_info, root);
+      final RadioButton falseInfo = ViewBindings.findChildViewById(root, R.id.report_false_info);
       if (falseInfo == null) { break missingId; }
       id = R.id.report_hateful_content;
-      final RadioButton hatefulContent = (RadioButton) ViewFinder.findChild(R.id.report_hateful_content, root);
+      final RadioButton hatefulContent = ViewBindings.findChildViewById(root, R.id.report_hateful_content);
       if (hatefulContent == null) { break missingId; }
       id = R.id.report_head;
-      final TextView reportHead = (TextView) ViewFinder.findChild(R.id.report_head, root);
+      final TextView reportHead = ViewBindings.findChildViewById(root, R.id.report_head);
       if (reportHead == null) { break missingId; }
       id = R.id.report_message_head;
-      final TextView messageHead = (TextView) ViewFinder.findChild(R.id.report_message_head, root);
+      final TextView messageHead = ViewBindings.findChildViewById(root, R.id.report_message_head);
       if (messageHead == null) { break missingId; }
       id = R.id.report_message_note;
-      final TextView messageNote = (TextView) ViewFinder.findChild(R.id.report_message_note, root);
+      final TextView messageNote = ViewBindings.findChildViewById(root, R.id.report_message_note);
       if (messageNote == null) { break missingId; }
       id = R.id.report_note;
-      final TextView reportNote = (TextView) ViewFinder.findChild(R.id.report_note, root);
+      final TextView reportNote = ViewBindings.findChildViewById(root, R.id.report_note);
       if (reportNote == null) { break missingId; }
       id = R.id.report_other;
-      final RadioButton other = (RadioButton) ViewFinder.findChild(R.id.report_other, root);
+      final RadioButton other = ViewBindings.findChildViewById(root, R.id.report_other);
       if (other == null) { break missingId; }
       id = R.id.report_sexual_content;
-      final RadioButton sexualContent = (RadioButton) ViewFinder.findChild(R.id.report_sexual_content, root);
+      final RadioButton sexualContent = ViewBindings.findChildViewById(root, R.id.report_sexual_content);
       if (sexualContent == null) { break missingId; }
       id = R.id.report_spam;
-      final RadioButton spam = (RadioButton) ViewFinder.findChild(R.id.report_spam, root);
+      final RadioButton spam = ViewBindings.findChildViewById(root, R.id.report_spam);
       if (spam == null) { break missingId; }
       id = R.id.report_type_rg;
-      final RadioGroup reportTypeRg = (RadioGroup) ViewFinder.findChild(R.id.report_type_rg, root);
+      final RadioGroup reportTypeRg = ViewBindings.findChildViewById(root, R.id.report_type_rg);
       if (reportTypeRg == null) { break missingId; }
       id = R.id.send_report_tomxp;
-      final AppCompatButton sendReportTomxp = (AppCompatButton) ViewFinder.findChild(R.id.send_report_tomxp, root);
+      final AppCompatButton sendReportTomxp = ViewBindings.findChildViewById(root, R.id.send_report_tomxp);
       if (sendReportTomxp == null) { break missingId; }
       id = R.id.whyreport_note;
-      final TextView whyreportNote = (TextView) ViewFinder.findChild(R.id.whyreport_note, root);
+      final TextView whyreportNote = ViewBindings.findChildViewById(root, R.id.whyreport_note);
       if (whyreportNote == null) { break missingId; }
       // The inflated root is cast to ScrollView, so the layout's top element must be one or this
       // throws ClassCastException.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBinding;
-import imaging.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scheduled-walk control panel bottom sheet. Every field is non-null once
@@ -93,56 +93,56 @@ public static WalkControlPanelBottomsheetBinding inflate(@NonNull final LayoutIn
   // id always holds the view currently being looked up, so a failed lookup reports the first
   // missing ID in this exact order.
   int id = R.id.callWalker;
-  final AppCompatImageButton callWalkerButton = ViewBindings.findChildViewById(R.id.callWalker, root);
+  final AppCompatImageButton callWalkerButton = ViewBindings.findChildViewById(root, R.id.callWalker);
   if (callWalkerButton != null) {
     id = R.id.cancelWalkBtn;
-    final AppCompatButton cancelWalkButton = ViewBindings.findChildViewById(R.id.cancelWalkBtn, root);
+    final AppCompatButton cancelWalkButton = ViewBindings.findChildViewById(root, R.id.cancelWalkBtn);
     if (cancelWalkButton != null) {
       id = R.id.dateOfWalk;
-      final TextView dateOfWalkText = ViewBindings.findChildViewById(R.id.dateOfWalk, root);
+      final TextView dateOfWalkText = ViewBindings.findChildViewById(root, R.id.dateOfWalk);
       if (dateOfWalkText != null) {
         // The three dividers, slotDuration, support, walkDetailsTxt, walkTimeTxt and
         // walkerDetailsTxt are only checked for presence and never kept. Removing any of them from
         // the layout still makes inflate throw.
         id = R.id.divider1;
-        if (ViewBindings.findChildViewById(R.id.divider1, root) != null) {
+        if (ViewBindings.findChildViewById(root, R.id.divider1) != null) {
           id = R.id.divider2;
-          if (ViewBindings.findChildViewById(R.id.divider2, root) != null) {
+          if (ViewBindings.findChildViewById(root, R.id.divider2) != null) {
             id = R.id.divider3;
-            if (ViewBindings.findChildViewById(R.id.divider3, root) != null) {
+            if (ViewBindings.findChildViewById(root, R.id.divider3) != null) {
               id = R.id.messageIcon;
-              final AppCompatImageButton messageIconButton = ViewBindings.findChildViewById(R.id.messageIcon, root);
+              final AppCompatImageButton messageIconButton = ViewBindings.findChildViewById(root, R.id.messageIcon);
               if (messageIconButton != null) {
                 id = R.id.petImg;
-                final ShapeableImageView petImage = ViewBindings.findChildViewById(R.id.petImg, root);
+                final ShapeableImageView petImage = ViewBindings.findChildViewById(root, R.id.petImg);
                 if (petImage != null) {
                   id = R.id.petNWalkerName;
-                  final TextView petAndWalkerNameText = ViewBindings.findChildViewById(R.id.petNWalkerName, root);
+                  final TextView petAndWalkerNameText = ViewBindings.findChildViewById(root, R.id.petNWalkerName);
                   if (petAndWalkerNameText != null) {
                     id = R.id.rescheduleWalkBtn;
-                    final AppCompatButton rescheduleWalkButton = ViewBindings.findChildViewById(R.id.rescheduleWalkBtn, root);
+                    final AppCompatButton rescheduleWalkButton = ViewBindings.findChildViewById(root, R.id.rescheduleWalkBtn);
                     if (rescheduleWalkButton != null) {
                       id = R.id.slotDuration;
-                      if ((TextView) ViewBindings.findChildViewById(R.id.slotDuration, root) != null) {
+                      if ((TextView) ViewBindings.findChildViewById(root, R.id.slotDuration) != null) {
                         id = R.id.support;
-                        if ((TextView) ViewBindings.findChildViewById(R.id.support, root) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, R.id.support) != null) {
                           id = R.id.viewWalkerProfile;
-                          final TextView viewWalkerProfileText = ViewBindings.findChildViewById(R.id.viewWalkerProfile, root);
+                          final TextView viewWalkerProfileText = ViewBindings.findChildViewById(root, R.id.viewWalkerProfile);
                           if (viewWalkerProfileText != null) {
                             id = R.id.walkDetailsTxt;
-                            if ((TextView) ViewBindings.findChildViewById(R.id.walkDetailsTxt, root) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, R.id.walkDetailsTxt) != null) {
                               id = R.id.walkTime;
-                              final TextView walkTimeText = ViewBindings.findChildViewById(R.id.walkTime, root);
+                              final TextView walkTimeText = ViewBindings.findChildViewById(root, R.id.walkTime);
                               if (walkTimeText != null) {
                                 id = R.id.walkTimeTxt;
-                                if ((TextView) ViewBindings.findChildViewById(R.id.walkTimeTxt, root) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(root, R.id.walkTimeTxt) != null) {
                                   id = R.id.walkerDetailsTxt;
-                                  if ((TextView) ViewBindings.findChildViewById(R.id.walkerDetailsTxt, root) != null) {
+                                  if ((TextView) ViewBindings.findChildViewById(root, R.id.walkerDetailsTxt) != null) {
                                     id = R.id.walkerImg;
-                                    final ShapeableImageView walkerImage = ViewBindings.findChildViewById(R.id.walkerImg, root);
+                                    final ShapeableImageView walkerImage = ViewBindings.findChildViewById(root, R.id.walkerImg);
                                     if (walkerImage != null) {
                                       id = R.id.walkerName;
-                                      final TextView walkerNameText = ViewBindings.findChildViewById(R.id.walkerName, root);
+                                      final TextView walkerNameText = ViewBindings.findChildViewById(root, R.id.walkerName);
                                       if (walkerNameText != null) {
                                         // The layout root must be a ConstraintLayout. Any other
                                         // root type fails this cast with ClassCastException

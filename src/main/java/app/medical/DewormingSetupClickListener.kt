@@ -10,7 +10,7 @@ import app.feed2.OpenDatePickerClickListener
 import app.feed2.SkipDewormingClickListener
 import app.feed2.SaveDewormingClickListener
 import app.util4.formatMonthDayYear
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.app.sploot.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torvavik.screens.medical.ReminderActivity
@@ -36,27 +36,27 @@ class DewormingSetupClickListener(
         val rootView = reminderActivity.layoutInflater.inflate(R.layout.setup_mock_deworming, null, false)
         // Every view of the layout must be present; the first missing one is reported below
         var missingId = R.id.actionBtn
-        val actionButton = ViewFinder.findChildViewById(R.id.actionBtn, rootView) as AppCompatButton?
+        val actionButton = ViewBindings.findChildViewById(rootView, R.id.actionBtn) as AppCompatButton?
         if (actionButton != null) {
             missingId = R.id.cancelFlow
-            val cancelFlow = ViewFinder.findChildViewById(R.id.cancelFlow, rootView) as ImageView?
+            val cancelFlow = ViewBindings.findChildViewById(rootView, R.id.cancelFlow) as ImageView?
             if (cancelFlow != null) {
                 missingId = R.id.headerDivider
                 // headerDivider, helpCard and mainHeader are only checked for presence; the
                 // binding does not keep them.
-                if (ViewFinder.findChildViewById<View>(R.id.headerDivider, rootView) != null) {
+                if (ViewBindings.findChildViewById<View>(rootView, R.id.headerDivider) != null) {
                     missingId = R.id.helpCard
-                    if ((ViewFinder.findChildViewById(R.id.helpCard, rootView) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(rootView, R.id.helpCard) as TextView?) != null) {
                         missingId = R.id.mainHeader
-                        if ((ViewFinder.findChildViewById(R.id.mainHeader, rootView) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(rootView, R.id.mainHeader) as TextView?) != null) {
                             missingId = R.id.titleHeader
-                            val titleHeader = ViewFinder.findChildViewById(R.id.titleHeader, rootView) as TextView?
+                            val titleHeader = ViewBindings.findChildViewById(rootView, R.id.titleHeader) as TextView?
                             if (titleHeader != null) {
                                 missingId = R.id.tv_date_picker
-                                val datePicker = ViewFinder.findChildViewById(R.id.tv_date_picker, rootView) as TextView?
+                                val datePicker = ViewBindings.findChildViewById(rootView, R.id.tv_date_picker) as TextView?
                                 if (datePicker != null) {
                                     missingId = R.id.txt_skip
-                                    val skip = ViewFinder.findChildViewById(R.id.txt_skip, rootView) as TextView?
+                                    val skip = ViewBindings.findChildViewById(rootView, R.id.txt_skip) as TextView?
                                     if (skip != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.

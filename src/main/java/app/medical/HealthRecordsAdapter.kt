@@ -10,7 +10,7 @@ import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.torvavik.model.health.HealthRecordModel
 import callbacks2.HealthRecordListener as HealthRecordClickListener
-import imaging.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * One row per record, showing the image at its fileUrl. Taps go to recordClickedListener.
@@ -43,7 +43,7 @@ class HealthRecordsAdapter(
       val view = LayoutInflater.from(parent.context).inflate(R.layout.record_items,parent,false)
       // The binding is built by hand. A layout without recordImg fails here, and the error names
       // the missing resource.
-      val recordImg = ViewBindings.findChildViewById(R.id.recordImg, view) as ImageView?
+      val recordImg = ViewBindings.findChildViewById(view, R.id.recordImg) as ImageView?
           ?: throw NullPointerException(
               "Missing required view with ID: " + view.resources.getResourceName(R.id.recordImg))
       // The layout root must be a ConstraintLayout, or this cast throws.

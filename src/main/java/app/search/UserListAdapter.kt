@@ -14,7 +14,7 @@ import app.util3.SharedPrefs
 import utils.debounceClick
 import app.util4.hide
 import app.util4.show as show2
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.google.android.material.imageview.ShapeableImageView
@@ -103,19 +103,19 @@ class UserListAdapter(private val glide: RequestManager, private val sharedPrefM
         var missingId = R.id.petsRv
         // Each lookup is checked before the next, and missingId is updated first. The first absent
         // view is the one reported.
-        val petsRv = ViewFinder.findChildViewById<android.view.View>(R.id.petsRv, view) as RecyclerView?
+        val petsRv = ViewBindings.findChildViewById<android.view.View>(view, R.id.petsRv) as RecyclerView?
         if (petsRv != null) {
             missingId = R.id.userBio
-            val userBio = ViewFinder.findChildViewById<android.view.View>(R.id.userBio, view) as AppCompatTextView?
+            val userBio = ViewBindings.findChildViewById<android.view.View>(view, R.id.userBio) as AppCompatTextView?
             if (userBio != null) {
                 missingId = R.id.userIcon
-                val userIcon = ViewFinder.findChildViewById<android.view.View>(R.id.userIcon, view) as ShapeableImageView?
+                val userIcon = ViewBindings.findChildViewById<android.view.View>(view, R.id.userIcon) as ShapeableImageView?
                 if (userIcon != null) {
                     missingId = R.id.userLocation
-                    val userLocation = ViewFinder.findChildViewById<android.view.View>(R.id.userLocation, view) as AppCompatTextView?
+                    val userLocation = ViewBindings.findChildViewById<android.view.View>(view, R.id.userLocation) as AppCompatTextView?
                     if (userLocation != null) {
                         missingId = R.id.userName
-                        val userName = ViewFinder.findChildViewById<android.view.View>(R.id.userName, view) as AppCompatTextView?
+                        val userName = ViewBindings.findChildViewById<android.view.View>(view, R.id.userName) as AppCompatTextView?
                         if (userName != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val binding = RecyclerCardBinding(

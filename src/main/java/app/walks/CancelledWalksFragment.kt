@@ -27,7 +27,7 @@ import com.torvavik.model.user.NewUserModel
 import com.torvavik.screens.dogWalking.DogWalkingHiltFragmentTwo
 import com.torvavik.screens.dogWalking.datamodel.ScheduledWalksResponse
 import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
-import imaging.ViewLookup
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 
@@ -57,10 +57,10 @@ class CancelledWalksFragment : DogWalkingHiltFragmentTwo() {
         val view = layoutInflater.inflate(R.layout.fragment_cancelled_walks, null, false)
         // Bind the required child views, reporting the first one that is missing
         var missingId = R.id.refreshRv
-        val refreshLayout = ViewLookup.findChild(R.id.refreshRv, view) as SwipeRefreshLayout?
+        val refreshLayout = ViewBindings.findChildViewById(view, R.id.refreshRv) as SwipeRefreshLayout?
         if (refreshLayout != null) {
             missingId = R.id.walksRv
-            val recyclerView = ViewLookup.findChild(R.id.walksRv, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.walksRv) as RecyclerView?
             if (recyclerView != null) {
                 _binding = SwipeRecyclerBinding(view as ConstraintLayout, refreshLayout, recyclerView)
                 return binding.root

@@ -15,7 +15,7 @@ import com.giphy.sdk.ui.views.GifView;
 
 import androidx.viewbinding.ViewBinding;
 
-import imaging.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChannelHeaderBinding implements ViewBinding {
   @NonNull
@@ -73,68 +73,68 @@ public final class ChannelHeaderBinding implements ViewBinding {
       // avatarTopGuideline, channelAvatarContainer, darkOverlay, headerBackground and headerLayout
       // are required but not kept. Removing any of them from the layout makes bind throw.
       id = R.id.avatarTopGuideline;
-      Guideline avatarTopGuideline = (Guideline) ViewFinder.findChild(R.id.avatarTopGuideline, rootView);
+      Guideline avatarTopGuideline = ViewBindings.findChildViewById(rootView, R.id.avatarTopGuideline);
       if (avatarTopGuideline == null) {
         break missingId;
       }
 
       id = R.id.bannerImage;
-      GifView bannerImage = (GifView) ViewFinder.findChild(R.id.bannerImage, rootView);
+      GifView bannerImage = ViewBindings.findChildViewById(rootView, R.id.bannerImage);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.channelAvatarContainer;
-      FrameLayout channelAvatarContainer = (FrameLayout) ViewFinder.findChild(R.id.channelAvatarContainer, rootView);
+      FrameLayout channelAvatarContainer = ViewBindings.findChildViewById(rootView, R.id.channelAvatarContainer);
       if (channelAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.channelName;
-      TextView channelName = (TextView) ViewFinder.findChild(R.id.channelName, rootView);
+      TextView channelName = ViewBindings.findChildViewById(rootView, R.id.channelName);
       if (channelName == null) {
         break missingId;
       }
 
       id = R.id.darkOverlay;
-      View darkOverlay = ViewFinder.findChild(R.id.darkOverlay, rootView);
+      View darkOverlay = ViewBindings.findChildViewById(rootView, R.id.darkOverlay);
       if (darkOverlay == null) {
         break missingId;
       }
 
       id = R.id.headerBackground;
-      FrameLayout headerBackground = (FrameLayout) ViewFinder.findChild(R.id.headerBackground, rootView);
+      FrameLayout headerBackground = ViewBindings.findChildViewById(rootView, R.id.headerBackground);
       if (headerBackground == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChild(R.id.headerLayout, rootView);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.infoButton;
-      ImageButton infoButton = (ImageButton) ViewFinder.findChild(R.id.infoButton, rootView);
+      ImageButton infoButton = ViewBindings.findChildViewById(rootView, R.id.infoButton);
       if (infoButton == null) {
         break missingId;
       }
 
       // The view with this id is stored in the avatarGif field.
       id = R.id.userChannelGifAvatar;
-      GifView userChannelGifAvatar = (GifView) ViewFinder.findChild(R.id.userChannelGifAvatar, rootView);
+      GifView userChannelGifAvatar = ViewBindings.findChildViewById(rootView, R.id.userChannelGifAvatar);
       if (userChannelGifAvatar == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) ViewFinder.findChild(R.id.userName, rootView);
+      TextView userName = ViewBindings.findChildViewById(rootView, R.id.userName);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.verifiedBadge;
-      ImageView verifiedBadge = (ImageView) ViewFinder.findChild(R.id.verifiedBadge, rootView);
+      ImageView verifiedBadge = ViewBindings.findChildViewById(rootView, R.id.verifiedBadge);
       if (verifiedBadge == null) {
         break missingId;
       }

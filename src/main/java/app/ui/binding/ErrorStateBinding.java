@@ -12,7 +12,7 @@ import com.app.sploot.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import imaging.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every child looked up in bind is kept in a field.
@@ -57,19 +57,19 @@ public final class ErrorStateBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.errorMessage;
-            TextView errorMessage = (TextView) ViewFinder.findChild(R.id.errorMessage, rootView);
+            TextView errorMessage = ViewBindings.findChildViewById(rootView, R.id.errorMessage);
             if (errorMessage == null) {
                 break missingId;
             }
 
             id = R.id.loadingAnimation;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.findChild(R.id.loadingAnimation, rootView);
+            LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, R.id.loadingAnimation);
             if (loadingAnimation == null) {
                 break missingId;
             }
 
             id = R.id.retryButton;
-            Button retryButton = (Button) ViewFinder.findChild(R.id.retryButton, rootView);
+            Button retryButton = ViewBindings.findChildViewById(rootView, R.id.retryButton);
             if (retryButton == null) {
                 break missingId;
             }

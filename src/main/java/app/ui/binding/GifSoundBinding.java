@@ -11,7 +11,7 @@ import com.giphy.sdk.ui.views.GifView;
 
 import androidx.viewbinding.ViewBinding;
 
-import imaging.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class GifSoundBinding implements ViewBinding {
 
@@ -41,7 +41,7 @@ public final class GifSoundBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gifView;
-      GifView gifView = (GifView) ViewFinder.findChild(R.id.gifView, rootView);
+      GifView gifView = ViewBindings.findChildViewById(rootView, R.id.gifView);
       if (gifView == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class GifSoundBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
       id = R.id.soundIcon;
       // soundIcon must be present for bind to succeed, but the binding keeps no field for it.
-      ImageView soundIcon = (ImageView) ViewFinder.findChild(R.id.soundIcon, rootView);
+      ImageView soundIcon = ViewBindings.findChildViewById(rootView, R.id.soundIcon);
       if (soundIcon == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.giphy.sdk.ui.views.GifView;
 
 import androidx.viewbinding.ViewBinding;
 
-import imaging.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * dynamicTextView is kept as a plain View, so any view type is accepted under that id.
@@ -59,32 +59,32 @@ public final class MoreByYouBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dynamicTextView;
-      View dynamicTextView = ViewFinder.findChild(R.id.dynamicTextView, rootView);
+      View dynamicTextView = ViewBindings.findChildViewById(rootView, R.id.dynamicTextView);
       if (dynamicTextView == null) {
         break missingId;
       }
 
       id = R.id.gifView;
-      GifView gifView = (GifView) ViewFinder.findChild(R.id.gifView, rootView);
+      GifView gifView = ViewBindings.findChildViewById(rootView, R.id.gifView);
       if (gifView == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      ImageView loader = (ImageView) ViewFinder.findChild(R.id.loader, rootView);
+      ImageView loader = ViewBindings.findChildViewById(rootView, R.id.loader);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.moreByYouBack;
-      LinearLayout moreByYouBack = (LinearLayout) ViewFinder.findChild(R.id.moreByYouBack, rootView);
+      LinearLayout moreByYouBack = ViewBindings.findChildViewById(rootView, R.id.moreByYouBack);
       if (moreByYouBack == null) {
         break missingId;
       }
 
       // moreByYouText must exist for bind to succeed, although the binding keeps no field for it.
       id = R.id.moreByYouText;
-      TextView moreByYouText = (TextView) ViewFinder.findChild(R.id.moreByYouText, rootView);
+      TextView moreByYouText = ViewBindings.findChildViewById(rootView, R.id.moreByYouText);
       if (moreByYouText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import app.binding.ImageRowBinding
 import app.util4.setVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.app.sploot.R
-import imaging.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ProgressDialog : DialogFragment() {
 
@@ -30,12 +30,12 @@ class ProgressDialog : DialogFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val root = inflater.inflate(R.layout.progress_dialog, container, false)
 		var id = R.id.loading_animation
-		val loadingAnimation = ViewLookup.findChild(R.id.loading_animation, root) as LottieAnimationView?
+		val loadingAnimation = ViewBindings.findChildViewById(root, R.id.loading_animation) as LottieAnimationView?
 		if (loadingAnimation != null) {
 			// id always holds the view looked up next, so the error names the view that was not
 			// found.
 			id = R.id.message_view
-			val messageView = ViewLookup.findChild(R.id.message_view, root) as TextView?
+			val messageView = ViewBindings.findChildViewById(root, R.id.message_view) as TextView?
 			if (messageView != null) {
 				this.binding = ImageRowBinding(root as ConstraintLayout, messageView)
 				return root

@@ -36,7 +36,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import app.util4.showSnackbar
 import app.util3.AppUtils
 import app.util3.TimeFormatter
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.walks.ShareSelfWalkHiltBase
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -69,85 +69,85 @@ class ShareSelfWalkActivity : ShareSelfWalkHiltBase() {
         // not found. Views whose result is discarded must still be present.
         binding = run {
             val btnChangeImage =
-                ViewFinder.findChildViewById<AppCompatButton>(R.id.btn_change_image, rootView)
+                ViewBindings.findChildViewById<AppCompatButton>(rootView, R.id.btn_change_image)
                     ?: return@run null
             missingId = R.id.cancelBtn
-            val cancelBtn = ViewFinder.findChildViewById<TextView>(R.id.cancelBtn, rootView)
+            val cancelBtn = ViewBindings.findChildViewById<TextView>(rootView, R.id.cancelBtn)
                 ?: return@run null
             missingId = R.id.dateOfWalkMap
-            val dateOfWalkMap = ViewFinder.findChildViewById<TextView>(R.id.dateOfWalkMap, rootView)
+            val dateOfWalkMap = ViewBindings.findChildViewById<TextView>(rootView, R.id.dateOfWalkMap)
                 ?: return@run null
             missingId = R.id.dateOfWalkPetView
             val dateOfWalkPetView =
-                ViewFinder.findChildViewById<TextView>(R.id.dateOfWalkPetView, rootView)
+                ViewBindings.findChildViewById<TextView>(rootView, R.id.dateOfWalkPetView)
                     ?: return@run null
             missingId = R.id.distanceHead
-            ViewFinder.findChildViewById<TextView>(R.id.distanceHead, rootView) ?: return@run null
+            ViewBindings.findChildViewById<TextView>(rootView, R.id.distanceHead) ?: return@run null
             missingId = R.id.distanceHeadPetView
-            ViewFinder.findChildViewById<TextView>(R.id.distanceHeadPetView, rootView)
+            ViewBindings.findChildViewById<TextView>(rootView, R.id.distanceHeadPetView)
                 ?: return@run null
             missingId = R.id.mapImgMap
-            val mapImgMap = ViewFinder.findChildViewById<ImageView>(R.id.mapImgMap, rootView)
+            val mapImgMap = ViewBindings.findChildViewById<ImageView>(rootView, R.id.mapImgMap)
                 ?: return@run null
             missingId = R.id.mapImgPetView
-            val mapImgPetView = ViewFinder.findChildViewById<ImageView>(R.id.mapImgPetView, rootView)
+            val mapImgPetView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.mapImgPetView)
                 ?: return@run null
             missingId = R.id.mapViewBtn
-            val mapViewBtn = ViewFinder.findChildViewById<ImageButton>(R.id.mapViewBtn, rootView)
+            val mapViewBtn = ViewBindings.findChildViewById<ImageButton>(rootView, R.id.mapViewBtn)
                 ?: return@run null
             missingId = R.id.mapViewCl
-            val mapViewCl = ViewFinder.findChildViewById<ConstraintLayout>(R.id.mapViewCl, rootView)
+            val mapViewCl = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.mapViewCl)
                 ?: return@run null
             missingId = R.id.petImgPetView
-            val petImgPetView = ViewFinder.findChildViewById<ImageView>(R.id.petImgPetView, rootView)
+            val petImgPetView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.petImgPetView)
                 ?: return@run null
             missingId = R.id.petNameMap
-            val petNameMap = ViewFinder.findChildViewById<TextView>(R.id.petNameMap, rootView)
+            val petNameMap = ViewBindings.findChildViewById<TextView>(rootView, R.id.petNameMap)
                 ?: return@run null
             missingId = R.id.petNamePetView
-            val petNamePetView = ViewFinder.findChildViewById<TextView>(R.id.petNamePetView, rootView)
+            val petNamePetView = ViewBindings.findChildViewById<TextView>(rootView, R.id.petNamePetView)
                 ?: return@run null
             missingId = R.id.petViewBtn
-            val petViewBtn = ViewFinder.findChildViewById<AppCompatButton>(R.id.petViewBtn, rootView)
+            val petViewBtn = ViewBindings.findChildViewById<AppCompatButton>(rootView, R.id.petViewBtn)
                 ?: return@run null
             missingId = R.id.petViewCl
-            val petViewCl = ViewFinder.findChildViewById<ConstraintLayout>(R.id.petViewCl, rootView)
+            val petViewCl = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.petViewCl)
                 ?: return@run null
             missingId = R.id.selectViewTypeLl
-            ViewFinder.findChildViewById<LinearLayoutCompat>(R.id.selectViewTypeLl, rootView)
+            ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.selectViewTypeLl)
                 ?: return@run null
             missingId = R.id.shareBtn
-            val shareBtn = ViewFinder.findChildViewById<AppCompatButton>(R.id.shareBtn, rootView)
+            val shareBtn = ViewBindings.findChildViewById<AppCompatButton>(rootView, R.id.shareBtn)
                 ?: return@run null
             missingId = R.id.torvavikTagMap
-            ViewFinder.findChildViewById<TextView>(R.id.torvavikTagMap, rootView) ?: return@run null
+            ViewBindings.findChildViewById<TextView>(rootView, R.id.torvavikTagMap) ?: return@run null
             missingId = R.id.torvavikTagPetView
-            ViewFinder.findChildViewById<TextView>(R.id.torvavikTagPetView, rootView) ?: return@run null
+            ViewBindings.findChildViewById<TextView>(rootView, R.id.torvavikTagPetView) ?: return@run null
             missingId = R.id.timeHeadMap
-            ViewFinder.findChildViewById<TextView>(R.id.timeHeadMap, rootView) ?: return@run null
+            ViewBindings.findChildViewById<TextView>(rootView, R.id.timeHeadMap) ?: return@run null
             missingId = R.id.timeHeadPetView
-            ViewFinder.findChildViewById<TextView>(R.id.timeHeadPetView, rootView) ?: return@run null
+            ViewBindings.findChildViewById<TextView>(rootView, R.id.timeHeadPetView) ?: return@run null
             missingId = R.id.timeNDistanceLlMap
-            ViewFinder.findChildViewById<LinearLayout>(R.id.timeNDistanceLlMap, rootView)
+            ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.timeNDistanceLlMap)
                 ?: return@run null
             missingId = R.id.timeNDistanceLlPetView
-            ViewFinder.findChildViewById<LinearLayout>(R.id.timeNDistanceLlPetView, rootView)
+            ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.timeNDistanceLlPetView)
                 ?: return@run null
             missingId = R.id.visibilityBarrier
-            ViewFinder.findChildViewById<Barrier>(R.id.visibilityBarrier, rootView) ?: return@run null
+            ViewBindings.findChildViewById<Barrier>(rootView, R.id.visibilityBarrier) ?: return@run null
             missingId = R.id.walkDistanceMap
-            val walkDistanceMap = ViewFinder.findChildViewById<TextView>(R.id.walkDistanceMap, rootView)
+            val walkDistanceMap = ViewBindings.findChildViewById<TextView>(rootView, R.id.walkDistanceMap)
                 ?: return@run null
             missingId = R.id.walkDistancePetView
             val walkDistancePetView =
-                ViewFinder.findChildViewById<TextView>(R.id.walkDistancePetView, rootView)
+                ViewBindings.findChildViewById<TextView>(rootView, R.id.walkDistancePetView)
                     ?: return@run null
             missingId = R.id.walkDurationMap
-            val walkDurationMap = ViewFinder.findChildViewById<TextView>(R.id.walkDurationMap, rootView)
+            val walkDurationMap = ViewBindings.findChildViewById<TextView>(rootView, R.id.walkDurationMap)
                 ?: return@run null
             missingId = R.id.walkDurationPetView
             val walkDurationPetView =
-                ViewFinder.findChildViewById<TextView>(R.id.walkDurationPetView, rootView)
+                ViewBindings.findChildViewById<TextView>(rootView, R.id.walkDurationPetView)
                     ?: return@run null
             // The layout root must be a ScrollView, or this cast throws.
             ActivityShareSelfWalkBinding(
