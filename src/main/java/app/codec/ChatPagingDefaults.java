@@ -8,12 +8,12 @@ import java.util.List;
  * keeps the multimap's size in step. ancestor is the list this one was taken from, if any.
  */
 public class ChatPagingDefaults extends AbstractList {
-    public final SearchPeopleFragment multimap;
+    public final ListMultimap multimap;
     public final Object key;
     public final List delegate;
     public final ChatPagingDefaults ancestor;
 
-    public ChatPagingDefaults(SearchPeopleFragment multimap, Object key, List delegate, ChatPagingDefaults ancestor) {
+    public ChatPagingDefaults(ListMultimap multimap, Object key, List delegate, ChatPagingDefaults ancestor) {
         this.multimap = multimap;
         this.key = key;
         this.delegate = delegate;

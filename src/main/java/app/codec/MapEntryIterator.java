@@ -32,12 +32,12 @@ public final class MapEntryIterator implements Iterator {
         this.currentCollection = (Collection) entry.getValue();
         Object key = entry.getKey();
         Collection collection = (Collection) entry.getValue();
-        SearchPeopleFragment searchPeopleFragment = (SearchPeopleFragment) this.owner.tasks;
-        searchPeopleFragment.getClass();
+        ListMultimap multimap = (ListMultimap) this.owner.tasks;
+        multimap.getClass();
         // Values must be Lists; any other collection fails here with ClassCastException.
         List list = (List) collection;
         // RandomAccess lists get a view class distinct from sequential lists.
-        return new ImmutableEntry(key, list instanceof RandomAccess ? new LearnState(searchPeopleFragment, key, list, (ChatPagingDefaults) null) : new ChatPagingDefaults(searchPeopleFragment, key, list, (ChatPagingDefaults) null));
+        return new ImmutableEntry(key, list instanceof RandomAccess ? new LearnState(multimap, key, list, (ChatPagingDefaults) null) : new ChatPagingDefaults(multimap, key, list, (ChatPagingDefaults) null));
     }
 
     @Override // java.util.Iterator

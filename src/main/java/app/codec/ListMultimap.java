@@ -3,8 +3,8 @@ package app.codec;
 import java.util.Map;
 
 /** A multimap whose values per key are lists. */
-public class SearchPeopleFragment extends ExecutorTask {
-    public SearchPeopleFragment(Map map) {
+public class ListMultimap extends ExecutorTask {
+    public ListMultimap(Map map) {
         super(map);
     }
 }
