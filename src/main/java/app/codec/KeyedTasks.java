@@ -4,10 +4,10 @@ import java.util.Map;
 
 /** The map view of a multimap: map is its backing map, tasks the multimap. */
 public final class KeyedTasks {
-    public final ExecutorTask tasks;
+    public final MapBackedMultimap tasks;
     public final Map map;
 
-    public KeyedTasks(ExecutorTask tasks) {
+    public KeyedTasks(MapBackedMultimap tasks) {
         this.tasks = tasks;
         this.map = tasks.map;
     }

@@ -46,7 +46,7 @@ public final class MapEntrySetView extends AbstractSetBase {
         }
         Objects.requireNonNull((Map.Entry) obj);
         Object key = ((Map.Entry) obj).getKey();
-        ExecutorTask tasks = this.owner.tasks;
+        MapBackedMultimap tasks = this.owner.tasks;
         Map map = tasks.map;
         Object removed = null;
         // A failure during removal leaves removed null, so the size stays unchanged.

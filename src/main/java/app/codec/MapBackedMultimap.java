@@ -3,11 +3,11 @@ package app.codec;
 import java.util.Map;
 
 /** A multimap kept as a map from each key to the collection of its values; size counts the values. */
-public class ExecutorTask {
+public class MapBackedMultimap {
     public final Map map;
     public int size;
 
-    public ExecutorTask(Map map) {
+    public MapBackedMultimap(Map map) {
         this.map = map;
     }
 }
