@@ -12,10 +12,10 @@ import java.util.RandomAccess;
  */
 public final class MapEntryIterator implements Iterator {
     public Collection currentCollection;
-    public final KeyedTasks owner;
+    public final MultimapAsMap owner;
     public final Iterator entryIterator;
 
-    public MapEntryIterator(KeyedTasks taskMap) {
+    public MapEntryIterator(MultimapAsMap taskMap) {
         this.owner = taskMap;
         this.entryIterator = taskMap.map.entrySet().iterator();
     }

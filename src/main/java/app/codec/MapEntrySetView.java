@@ -10,9 +10,9 @@ import java.util.Objects;
  * owner's total size in step.
  */
 public final class MapEntrySetView extends AbstractSetBase {
-    public final KeyedTasks owner;
+    public final MultimapAsMap owner;
 
-    public MapEntrySetView(KeyedTasks taskMap) {
+    public MapEntrySetView(MultimapAsMap taskMap) {
         this.owner = taskMap;
     }
 
