@@ -37,7 +37,7 @@ public final class MapEntryIterator implements Iterator {
         // Values must be Lists; any other collection fails here with ClassCastException.
         List list = (List) collection;
         // RandomAccess lists get a view class distinct from sequential lists.
-        return new ImmutableEntry(key, list instanceof RandomAccess ? new LearnState(multimap, key, list, (ChatPagingDefaults) null) : new ChatPagingDefaults(multimap, key, list, (ChatPagingDefaults) null));
+        return new ImmutableEntry(key, list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, (WrappedList) null) : new WrappedList(multimap, key, list, (WrappedList) null));
     }
 
     @Override // java.util.Iterator

@@ -7,13 +7,13 @@ import java.util.List;
  * The values of one key of a multimap, as a list that writes through: adding or removing here
  * keeps the multimap's size in step. ancestor is the list this one was taken from, if any.
  */
-public class ChatPagingDefaults extends AbstractList {
+public class WrappedList extends AbstractList {
     public final ListMultimap multimap;
     public final Object key;
     public final List delegate;
-    public final ChatPagingDefaults ancestor;
+    public final WrappedList ancestor;
 
-    public ChatPagingDefaults(ListMultimap multimap, Object key, List delegate, ChatPagingDefaults ancestor) {
+    public WrappedList(ListMultimap multimap, Object key, List delegate, WrappedList ancestor) {
         this.multimap = multimap;
         this.key = key;
         this.delegate = delegate;
