@@ -44,7 +44,7 @@ public final class MapEntryIterator implements Iterator {
     public final void remove() {
         // A null currentCollection means next() has not been called since the last remove, so the
         // check fails.
-        SaveDewormingClickListener.checkState("no calls to next() since the last call to remove()", this.currentCollection != null);
+        Preconditions.checkState("no calls to next() since the last call to remove()", this.currentCollection != null);
         this.entryIterator.remove();
         // The size must be read before clear(), which drops it to 0.
         this.owner.tasks.size -= this.currentCollection.size();

@@ -1,8 +1,8 @@
 package app.codec;
 
 /** Preconditions. */
-public final class SaveDewormingClickListener {
-    private SaveDewormingClickListener() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static void checkState(String message, boolean condition) {
