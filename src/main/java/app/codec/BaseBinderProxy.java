@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /** Base of the proxies to a bound service: remote is its binder, descriptor the interface name. */
-public class ExecuteWithAuthContinuation implements IInterface {
+public class BaseBinderProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    public ExecuteWithAuthContinuation(IBinder remote, String descriptor) {
+    public BaseBinderProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
