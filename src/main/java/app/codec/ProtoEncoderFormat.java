@@ -24,8 +24,8 @@ public final class ProtoEncoderFormat implements encoding.ValueEncoder {
     public final void encode(Object value, Object encoderContext) throws IOException {
         RecordWi recordWi = (RecordWi) value;
         encoding.EncoderContext context = (encoding.EncoderContext) encoderContext;
-        PollOption2 pollOption2 = recordWi.option;
+        FormatOption option = recordWi.option;
         // A null option is passed to the context unchanged.
-        context.add(FORMAT_DESCRIPTOR, pollOption2);
+        context.add(FORMAT_DESCRIPTOR, option);
     }
 }

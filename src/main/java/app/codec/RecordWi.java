@@ -2,5 +2,5 @@ package app.codec;
 
 /** A message carrying one option, written under "format". */
 public final class RecordWi {
-    public PollOption2 option;
+    public FormatOption option;
 }

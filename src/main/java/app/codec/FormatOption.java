@@ -1,5 +1,5 @@
 package app.codec;
 
 /** The format option a RecordWi carries. */
-public final class PollOption2 {
+public final class FormatOption {
 }
