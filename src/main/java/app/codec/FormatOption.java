@@ -1,5 +1,5 @@
 package app.codec;
 
-/** The format option a RecordWi carries. */
+/** The format option a FormatRecord carries. */
 public final class FormatOption {
 }

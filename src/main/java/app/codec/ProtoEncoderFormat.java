@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /**
- * Writes a RecordWi's option under the single "format" field.
+ * Writes a FormatRecord's option under the single "format" field.
  */
 public final class ProtoEncoderFormat implements encoding.ValueEncoder {
     /**
@@ -22,9 +22,9 @@ public final class ProtoEncoderFormat implements encoding.ValueEncoder {
 
     @Override // encoding.ValueEncoder
     public final void encode(Object value, Object encoderContext) throws IOException {
-        RecordWi recordWi = (RecordWi) value;
+        FormatRecord record = (FormatRecord) value;
         encoding.EncoderContext context = (encoding.EncoderContext) encoderContext;
-        FormatOption option = recordWi.option;
+        FormatOption option = record.option;
         // A null option is passed to the context unchanged.
         context.add(FORMAT_DESCRIPTOR, option);
     }

@@ -1,6 +1,6 @@
 package app.codec;
 
 /** A message carrying one option, written under "format". */
-public final class RecordWi {
+public final class FormatRecord {
     public FormatOption option;
 }
