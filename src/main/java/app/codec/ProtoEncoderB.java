@@ -9,7 +9,7 @@ public final class ProtoEncoderB implements encoding.ValueEncoder {
     public static final ProtoEncoderB INSTANCE = new ProtoEncoderB();
 
     static {
-        com.facebook.soloader.c_2.d(ProtoMap.of(Message.class, new IntTag(1)));
+        com.facebook.soloader.c_2.d(ProtoMap.of(ProtoField.class, new IntTag(1)));
     }
 
     @Override // encoding.ValueEncoder

@@ -3,18 +3,18 @@ package app.codec;
 import java.io.IOException;
 
 /**
- * Encoder for RecordHg values; the static block nests Message-keyed maps five deep.
+ * Encoder for RecordHg values; the static block nests ProtoField-keyed maps five deep.
  */
 public final class ProtoEncoderE implements encoding.ValueEncoder {
     public static final ProtoEncoderE INSTANCE = new ProtoEncoderE();
 
     static {
-        Class<Message> type1 = Message.class;
-        Class<Message> type2 = Message.class;
-        Class<Message> type3 = Message.class;
-        Class<Message> type4 = Message.class;
+        Class<ProtoField> type1 = ProtoField.class;
+        Class<ProtoField> type2 = ProtoField.class;
+        Class<ProtoField> type3 = ProtoField.class;
+        Class<ProtoField> type4 = ProtoField.class;
         // Tags count outward, from 1 in the innermost map to 5 in the outermost.
-        com.facebook.soloader.c_2.d(ProtoMap.of(Message.class,
+        com.facebook.soloader.c_2.d(ProtoMap.of(ProtoField.class,
                 callbacks.FieldOf.of(ProtoMap.of(type4,
                 callbacks.FieldOf.of(ProtoMap.of(type3, callbacks.FieldOf.of(ProtoMap.of(type2, callbacks.FieldOf.of(ProtoMap.of(type1, new IntTag(1)), 2)), 3)), 4)), 5)));
     }

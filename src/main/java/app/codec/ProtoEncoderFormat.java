@@ -15,8 +15,8 @@ public final class ProtoEncoderFormat implements encoding.ValueEncoder {
     public static final encoding.FieldSpec FORMAT_DESCRIPTOR;
 
     static {
-        HashMap map = ProtoMap.of(Message.class, new IntTag(1));
-        // The property map carries tag 1 keyed by Message.class.
+        HashMap map = ProtoMap.of(ProtoField.class, new IntTag(1));
+        // The property map carries tag 1 keyed by ProtoField.class.
         FORMAT_DESCRIPTOR = new encoding.FieldSpec("format", maps.MapSupport.toPropertyMap(map));
     }
 

@@ -3,15 +3,15 @@ package app.codec;
 import java.io.IOException;
 
 /**
- * Encoder for RecordEi values; the static block nests Message-keyed maps two deep.
+ * Encoder for RecordEi values; the static block nests ProtoField-keyed maps two deep.
  */
 public final class ProtoEncoderG implements encoding.ValueEncoder {
     public static final ProtoEncoderG INSTANCE = new ProtoEncoderG();
 
     static {
-        Class<Message> type1 = Message.class;
+        Class<ProtoField> type1 = ProtoField.class;
         // Tag 1 sits in the inner map and tag 2 in the outer.
-        com.facebook.soloader.c_2.d(ProtoMap.of(Message.class, callbacks.FieldOf.of(ProtoMap.of(type1, new IntTag(1)), 2)));
+        com.facebook.soloader.c_2.d(ProtoMap.of(ProtoField.class, callbacks.FieldOf.of(ProtoMap.of(type1, new IntTag(1)), 2)));
     }
 
     @Override // encoding.ValueEncoder

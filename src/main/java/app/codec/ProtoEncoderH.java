@@ -3,16 +3,16 @@ package app.codec;
 import java.io.IOException;
 
 /**
- * Encoder for RecordF3 values; the static block nests Message-keyed maps three deep.
+ * Encoder for RecordF3 values; the static block nests ProtoField-keyed maps three deep.
  */
 public final class ProtoEncoderH implements encoding.ValueEncoder {
     public static final ProtoEncoderH INSTANCE = new ProtoEncoderH();
 
     static {
-        Class<Message> type1 = Message.class;
-        Class<Message> type2 = Message.class;
+        Class<ProtoField> type1 = ProtoField.class;
+        Class<ProtoField> type2 = ProtoField.class;
         // Tags 1, 2 and 3 run from the innermost map to the outermost.
-        com.facebook.soloader.c_2.d(ProtoMap.of(Message.class, callbacks.FieldOf.of(ProtoMap.of(type2, callbacks.FieldOf.of(ProtoMap.of(type1, new IntTag(1)), 2)), 3)));
+        com.facebook.soloader.c_2.d(ProtoMap.of(ProtoField.class, callbacks.FieldOf.of(ProtoMap.of(type2, callbacks.FieldOf.of(ProtoMap.of(type1, new IntTag(1)), 2)), 3)));
     }
 
     @Override // encoding.ValueEncoder

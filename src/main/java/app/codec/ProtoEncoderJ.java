@@ -3,25 +3,25 @@ package app.codec;
 import java.io.IOException;
 
 /**
- * Encoder for RecordBd values; the static block nests Message-keyed maps eleven deep.
+ * Encoder for RecordBd values; the static block nests ProtoField-keyed maps eleven deep.
  */
 public final class ProtoEncoderJ implements encoding.ValueEncoder {
     public static final ProtoEncoderJ INSTANCE = new ProtoEncoderJ();
 
     static {
-        Class<Message> type1 = Message.class;
-        Class<Message> type2 = Message.class;
-        Class<Message> type3 = Message.class;
-        Class<Message> type4 = Message.class;
-        Class<Message> type5 = Message.class;
-        Class<Message> type6 = Message.class;
-        Class<Message> type7 = Message.class;
-        Class<Message> type8 = Message.class;
-        Class<Message> type9 = Message.class;
-        Class<Message> type10 = Message.class;
+        Class<ProtoField> type1 = ProtoField.class;
+        Class<ProtoField> type2 = ProtoField.class;
+        Class<ProtoField> type3 = ProtoField.class;
+        Class<ProtoField> type4 = ProtoField.class;
+        Class<ProtoField> type5 = ProtoField.class;
+        Class<ProtoField> type6 = ProtoField.class;
+        Class<ProtoField> type7 = ProtoField.class;
+        Class<ProtoField> type8 = ProtoField.class;
+        Class<ProtoField> type9 = ProtoField.class;
+        Class<ProtoField> type10 = ProtoField.class;
         // Each FieldOf wraps the previous map with the next tag, so the innermost map holds tag 1
-        // and the outermost carries tag 11; type1 through type10 all refer to Message.class.
-        com.facebook.soloader.c_2.d(ProtoMap.of(Message.class,
+        // and the outermost carries tag 11; type1 through type10 all refer to ProtoField.class.
+        com.facebook.soloader.c_2.d(ProtoMap.of(ProtoField.class,
                 callbacks.FieldOf.of(ProtoMap.of(type10,
                 callbacks.FieldOf.of(ProtoMap.of(type9,
                 callbacks.FieldOf.of(ProtoMap.of(type8,

@@ -5,5 +5,5 @@ import java.lang.annotation.RetentionPolicy;
 
 /** Marks a field of an encoded message; encoders key a field's tag by this annotation. */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Message {
+public @interface ProtoField {
 }
