@@ -5,7 +5,7 @@ import com.torvavik.feature_torvavik_events.presentation.view_model.EventsViewMo
 
 class DraftOrderObserverDisposable(
     private val viewModel: EventsViewModel,
-    private val observer: ChatPagingDefaults
+    private val observer: EventDetailObserver
 ) : DisposableEffectResult {
     /**
      * Detaches the observer from eventDetail when the effect leaves composition.

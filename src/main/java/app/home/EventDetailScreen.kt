@@ -64,7 +64,7 @@ fun EventDetailScreen(
     val event = remember { mutableStateOf(viewModel.eventDetail.value ?: EventModel()) }
     val owner = activity as LifecycleOwner
     DisposableEffect(viewModel.eventDetail) {
-        val observer = ChatPagingDefaults(event)
+        val observer = EventDetailObserver(event)
         viewModel.eventDetail.observe(owner, observer)
         DraftOrderObserverDisposable(viewModel, observer)
     }

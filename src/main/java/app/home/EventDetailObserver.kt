@@ -8,7 +8,7 @@ import com.torvavik.model.home.EventModel
  * The event screen's observer of the view model's eventDetail (DraftOrderObserverDisposable detaches
  * it): the shown event follows each loaded one.
  */
-class ChatPagingDefaults(private val eventState: MutableState<EventModel>) : Observer<EventModel> {
+class EventDetailObserver(private val eventState: MutableState<EventModel>) : Observer<EventModel> {
     override fun onChanged(value: EventModel) {
         eventState.value = value
     }
