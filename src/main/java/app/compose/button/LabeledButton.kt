@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.fonts.AppColors
 import app.design.fonts.AppFonts.sansFamily
-import app.onboarding.callbacks.LearnState
+import app.onboarding.callbacks.BorderColor
 
 /**
  * Every styling parameter has a default, so callers only need text and onClick.
@@ -35,7 +35,7 @@ fun LabeledButton(
     backgroundColor: Color = AppColors.buttonBackground,
     textColor: Color = AppColors.buttonContent, @DrawableRes iconRes: Int? = null,
     cornerRadius: Int = 38, fontSize: Int = 17, maxLines: Int = 10, fontWeight: FontWeight? = FontWeight.W700,
-    photoState: LearnState? = null, borderWidth: Int = 0
+    photoState: BorderColor? = null, borderWidth: Int = 0
 ) {
     // A disabled button always uses AppColors.buttonDisabled, whatever backgroundColor is passed,
     // while the content color stays unchanged. A 1dp border in photoState's color is drawn only
