@@ -146,7 +146,7 @@ class NewGroupDetails : BaseNewGroupDetailsActivity<GroupDetailsBinding>() {
         override fun invoke(p1: View) {
             CometChat.leaveGroup(
                 this.details.groupId,
-                LearnState(this.details, this.dialog)
+                LeaveGroupCallback(this.details, this.dialog)
             )
         }
 

@@ -10,7 +10,7 @@ import com.cometchat.pro.exceptions.CometChatException
  * member, the dialog closes and the screen finishes with result 420, as a Firestore group's leave
  * does; a failure is only shown.
  */
-class LearnState(
+class LeaveGroupCallback(
     private val details: NewGroupDetails,
     private val dialog: AlertDialog
 ) : CometChat.CallbackListener<String>() {
