@@ -1,0 +1,7 @@
+package app.partition
+
+/** A sized list of [ListItem] items. */
+interface ItemList {
+    fun getItems(): List<ListItem>
+    fun size(): Int
+}

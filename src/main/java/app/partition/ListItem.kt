@@ -1,0 +1,4 @@
+package app.partition
+
+/** One item of an [ItemList]. */
+interface ListItem

@@ -1,4 +1,0 @@
-package app.partition
-
-/** One item of a [SearchPeopleFragment]. */
-interface SearchFragment
