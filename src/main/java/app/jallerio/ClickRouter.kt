@@ -23,7 +23,7 @@ class ClickRouter(private val target: KeyEvent.Callback, private val kind: Int) 
         when (kind) {
             0 -> {
                 // Same search step as EditorActionRouter.
-                target as PollOption2
+                target as SearchDialog
                 target.onSearch(target.searchInput.text.toString())
                 if (target.closeOnSearch) {
                     target.hide()

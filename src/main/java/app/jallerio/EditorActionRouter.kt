@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * IME_ACTION_UNSPECIFIED shares the value of IME_NULL, so a hardware Enter also starts a search.
  */
-class EditorActionRouter(private val owner: PollOption2) : TextView.OnEditorActionListener{
+class EditorActionRouter(private val owner: SearchDialog) : TextView.OnEditorActionListener{
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         return when (actionId) {
             EditorInfo.IME_ACTION_UNSPECIFIED,

@@ -9,7 +9,7 @@ import android.widget.EditText
  * button (ClickRouter kind 0) hands the typed text to onSearch, and the dialog hides when
  * closeOnSearch is set.
  */
-class PollOption2(context: Context, val onSearch: (String) -> Unit) : Dialog(context) {
+class SearchDialog(context: Context, val onSearch: (String) -> Unit) : Dialog(context) {
     val searchInput = EditText(context)
     var closeOnSearch = true
 }
