@@ -7,7 +7,7 @@ class ExpertFeedSourceProvider(
     /**
      * Each call builds a new instance for the given feed type.
      */
-    override fun invoke(): Any = SearchFragment(
+    override fun invoke(): Any = ExpertTestimonialsSource(
         dependencies.service,
         dependencies.sharedPrefManager,
         feedType

@@ -12,7 +12,7 @@ import com.torvavik.screens.userProfilePublic.dataModel.TestimonialModel
  * Pages through the testimonials written about an expert (userId), as the expert's profile lists
  * them. Keys are page numbers from 0, as in the other profile sources.
  */
-class SearchFragment(
+class ExpertTestimonialsSource(
     private val service: ApiService,
     private val sharedPrefManager: SharedPrefs,
     private val userId: String
