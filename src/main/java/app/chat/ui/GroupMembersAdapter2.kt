@@ -32,7 +32,7 @@ class GroupMembersAdapter2(
 
         // The listener is replaced on each bind so a recycled holder carries the current member
         // id.
-        holder.itemView.setOnClickListener(ItemClickListener2(this, id, holder, 0))
+        holder.itemView.setOnClickListener(GroupMemberClickListener(this, id, holder, 0))
     }
 
     override fun onCreateViewHolder(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Click listener for a row of a group's member list (kind 0): opens that member's card with the
  * group it was opened from.
  */
-class ItemClickListener2(
+class GroupMemberClickListener(
     private val adapter: GroupMembersAdapter2,
     private val memberId: String,
     private val holder: RecyclerView.ViewHolder,
