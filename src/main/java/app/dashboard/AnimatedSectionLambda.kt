@@ -46,7 +46,7 @@ class AnimatedSectionLambda(
                 composer.startReplaceableGroup(258165004)
                 // The changed mask is repacked from the caller's flags into this call's parameter
                 // positions; reordering arguments means moving their bits too.
-                UserBaseFragment.WalkingSection(
+                DashboardSections.WalkingSection(
                     pdData, firestore, subscriptionHelper, newUser, plans, context, walksState, felt, promo, composer,
                     r shl 3 and 0x1c00000 or (r and 0xe or 0x49240 or (r shr 3 and 0x380000)) or (s shl 24 and 0xe000000)
                 )
@@ -56,7 +56,7 @@ class AnimatedSectionLambda(
                 composer.startReplaceableGroup(258165481)
                 // The mask is built from both stored flag sets, shifted to match this call's
                 // argument order.
-                UserBaseFragment.GroomingSection(
+                DashboardSections.GroomingSection(
                     groomingState, pdData, context, subscriptionHelper, promo, groomingPlansState, composer,
                     r shl 3 and 0x70 or (s shr 3 and 0xe or 0x1200) or (s shl 12 and 0xe000) or (s shl 9 and 0x70000)
                 )

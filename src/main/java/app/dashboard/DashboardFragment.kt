@@ -362,10 +362,10 @@ class DashboardFragment : HiltFragmentAlt() {
     ) {
         AnimatedVisibility(visible = !plansLoading.value) {
             when (stage) {
-                0 -> UserBaseFragment.WalkingSection(
+                0 -> DashboardSections.WalkingSection(
                     pdData, firestore, analytics, userModel ?: NewUserModel(), plan, requireContext(), walks, userType, screenName
                 )
-                1 -> UserBaseFragment.GroomingSection(grooming, pdData, requireContext(), analytics, screenName, groomingPlans)
+                1 -> DashboardSections.GroomingSection(grooming, pdData, requireContext(), analytics, screenName, groomingPlans)
                 2 -> GroomingSectionHelper.Content(pdData, requireContext(), analytics)
             }
         }

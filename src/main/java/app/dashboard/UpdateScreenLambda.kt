@@ -14,6 +14,6 @@ class UpdateScreenLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 1 is always forced on in the flags passed to UserScreen.
         val updateBits = changedBits or 1
-        UserBaseFragment.UserScreen(updateBits, context, composer, analytics, label)
+        DashboardSections.UserScreen(updateBits, context, composer, analytics, label)
     }
 }

@@ -45,7 +45,7 @@ import ui.lazyrow.liveSessionCard
  * (AnimatedSectionLambda): the user's walking, and the user's grooming. [source] names the screen
  * in the taps they log.
  */
-object UserBaseFragment {
+object DashboardSections {
 
     /**
      * The user's walking: a line for the kind of user ([userType], UserStatusObserver) with the end
