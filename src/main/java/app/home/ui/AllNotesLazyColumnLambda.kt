@@ -22,7 +22,7 @@ class AllNotesLazyColumnLambda(notes: AllNotes, notesState: Ref.ObjectRef<*>) : 
         // An empty list shows one placeholder item instead of zero rows.
         if (list.isNotEmpty()) {
             // A null key means rows are keyed by position.
-            lazyColumn.items(list.size, null, NotesContentTypeLambda(list, CrashReporter.INSTANCE), AllNotesItemLambda(list, notes) as @Composable LazyItemScope.(Int) -> Unit)
+            lazyColumn.items(list.size, null, NotesContentTypeLambda(list, NoContentType.INSTANCE), AllNotesItemLambda(list, notes) as @Composable LazyItemScope.(Int) -> Unit)
             return
         }
         lazyColumn.item(null, null, NoteComposables.emptyNotes)

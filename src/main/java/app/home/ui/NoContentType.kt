@@ -3,11 +3,11 @@ package app.home.ui
 /**
  * The default content type of a list row: none.
  */
-class CrashReporter : (Any?) -> Any? {
+class NoContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 
     companion object {
         @JvmField
-        val INSTANCE = CrashReporter()
+        val INSTANCE = NoContentType()
     }
 }
