@@ -84,10 +84,10 @@ fun AllNotesScreenContent(
             Box(
                 modifier = Modifier.background(fabBackground, CircleShape).size(50.dp),
             ) {
-                // The click handler is a SharedPrefManager built from this screen, used as a () ->
+                // The click handler is an AddNoteClick built from this screen, used as a () ->
                 // Unit.
                 IconButton(
-                    onClick = SharedPrefManager(notesScreen),
+                    onClick = AddNoteClick(notesScreen),
                 ) {
                     HealthRecordButtonBarContent()
                 }
