@@ -25,7 +25,7 @@ class UploadStateHandler(private val activity: HealthRecordsActivity)  : (Networ
                     val petId = activity.user?.petProfiles?.firstOrNull()?.id?:""
                     val repository: MedicalRepository = viewModel.repository
                     resultLiveData { PostRecordLambda(repository, userId, imgUrl, petId).fetch() }.observe(activity,
-                        HealthRecordsActivity.FunctionObserver(ClientCall(activity)))
+                        HealthRecordsActivity.FunctionObserver(PostRecordResultHandler(activity)))
                 }
             }
             // Hides progress before showing the failure message.

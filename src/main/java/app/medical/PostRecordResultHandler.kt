@@ -5,7 +5,7 @@ import com.torvavik.screens.medical.HealthRecordsActivity
 import networking.NetworkResponse
 
 /** The answer to a new health record: once saved the list reloads; an error is shown. */
-class ClientCall(private val activity: HealthRecordsActivity) : (NetworkResponse<*>) -> Unit {
+class PostRecordResultHandler(private val activity: HealthRecordsActivity) : (NetworkResponse<*>) -> Unit {
     override fun invoke(response: NetworkResponse<*>) {
         when (response.type) {
             NetworkResponse.ResponseType.SUCCESS -> {
