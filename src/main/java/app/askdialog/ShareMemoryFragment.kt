@@ -146,7 +146,7 @@ class ShareMemoryFragment : UserBaseFragment() {
             ShareScreen(
                 homeViewModel = viewModel,
                 analytics = analytics,
-                onClick = SearchRepository(this@ShareMemoryFragment),
+                onClick = MemoryPromptClick(this@ShareMemoryFragment),
             )
         }
         binding.button.setOnClickListener {
