@@ -15,7 +15,7 @@ import common.Checks;
 public final class BitmapLoader {
     public final Context context;
     public final BitmapHints options;
-    public ClientCall task;
+    public BitmapFetchTask task;
     public Uri uri;
     public BitmapCallback callback;
 
@@ -47,9 +47,9 @@ public final class BitmapLoader {
 
             // A zero in either dimension passes 0 x 0, so both size hints are dropped together.
             if(options.width == 0 || options.height == 0) {
-                task = new ClientCall(context, 0, 0, this);
+                task = new BitmapFetchTask(context, 0, 0, this);
             } else {
-                task = new ClientCall(context, options.width, options.height, this);
+                task = new BitmapFetchTask(context, options.width, options.height, this);
             }
 
             Checks.checkNotNull(task);

@@ -3,9 +3,9 @@ package cast.media;
 import android.os.Parcel;
 
 public final class ProgressPublisherStub extends com.google.android.gms.internal.cast.i_2 {
-    public final ClientCall loader;
+    public final BitmapFetchTask loader;
 
-    public ProgressPublisherStub(ClientCall loader) {
+    public ProgressPublisherStub(BitmapFetchTask loader) {
         // The descriptor must match the one the caller writes into each transaction.
         super("com.google.android.gms.cast.framework.media.internal.IFetchBitmapTaskProgressPublisher");
 
@@ -20,7 +20,7 @@ public final class ProgressPublisherStub extends com.google.android.gms.internal
                 long l1 = source.readLong();
                 long l2 = source.readLong();
                 Long[] progress = {l1, l2};
-                ClientCall.reportProgress(loader, progress);
+                BitmapFetchTask.reportProgress(loader, progress);
                 dest.writeNoException();
                 return true;
             }

@@ -11,13 +11,13 @@ import java.io.InputStream;
 import java.net.URL;
 
 /** Fetches one image off the main thread, scaled to width by height when both are set, for a BitmapLoader. */
-public final class ClientCall extends AsyncTask<Uri, Long, Bitmap> {
+public final class BitmapFetchTask extends AsyncTask<Uri, Long, Bitmap> {
     private final Context context;
     private final int width;
     private final int height;
     private final BitmapLoader loader;
 
-    public ClientCall(Context context, int width, int height, BitmapLoader loader) {
+    public BitmapFetchTask(Context context, int width, int height, BitmapLoader loader) {
         this.context = context.getApplicationContext();
         this.width = width;
         this.height = height;
@@ -25,7 +25,7 @@ public final class ClientCall extends AsyncTask<Uri, Long, Bitmap> {
     }
 
     /** Bytes read so far and in all, as the fetch reports them. */
-    public static void reportProgress(ClientCall call, Long[] progress) {
+    public static void reportProgress(BitmapFetchTask call, Long[] progress) {
         call.publishProgress(progress);
     }
 
@@ -41,7 +41,7 @@ public final class ClientCall extends AsyncTask<Uri, Long, Bitmap> {
             }
             return bitmap;
         } catch (IOException e) {
-            Log.w("ClientCall", "Unable to fetch " + uri, e);
+            Log.w("BitmapFetchTask", "Unable to fetch " + uri, e);
             return null;
         }
     }
