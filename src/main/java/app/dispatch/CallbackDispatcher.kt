@@ -9,7 +9,7 @@ import app.util5.EvalContext
 import functional.Callback
 import `in`.juspay.hypersdk.core.SdkTracker
 import `in`.juspay.hypersdk.core.SmsConsentHandler
-import matching.Matcher2
+import matching.Matcher
 import matching.PatternRegistry
 import mediautil.EventDispatcher
 import mediautil.MathUtils
@@ -51,10 +51,10 @@ class CallbackDispatcher(val target: Any?, val index: Int) : EventRouter.EventLi
 
     override fun evaluate(`object`: Any?): Int {
         val context = this.target as EvalContext?
-        val matcher2 = `object` as Matcher2
+        val matcher = `object` as Matcher
         return try {
             // Returns 1 on a match, 0 on no match and -1 when matching throws.
-            if (matcher2.matches(context)) 1 else 0
+            if (matcher.matches(context)) 1 else 0
         } catch (e: PatternRegistry.MatchException) {
             -1
         }
