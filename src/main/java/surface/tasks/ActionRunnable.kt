@@ -7,7 +7,7 @@ import config.ConfigProvider
 import media.MediaPlayer2
 import queue.TaskQueue
 import app.media.Config
-import app.media.Log2
+import app.media.RecorderLog
 import recorder.PauseTask
 import app.media.ScreenContext
 import app.media.SessionManager
@@ -66,23 +66,23 @@ class ActionRunnable(
             if (number != 0) {
               return
             }
-            Log2.tagged("gy")
+            RecorderLog.tagged("gy")
             ScreenContext.active = false
             if (ScreenContext.current == null) {
               return
             }
           } catch (f: InterruptedException) {
-            Log2.tagged("UXCam")
+            RecorderLog.tagged("UXCam")
             return
           }
           try {
             ScreenContext.getInstance()
             ScreenList.names
             ScreenContext.refresh()
-            Log2.tagged("gt")
+            RecorderLog.tagged("gt")
             return
           } catch (f: Exception) {
-            Log2.tagged("gt")
+            RecorderLog.tagged("gt")
             return
           }
         } finally {

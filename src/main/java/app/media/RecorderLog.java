@@ -3,8 +3,8 @@ package app.media;
 import android.util.Log;
 
 /** The recorder's debug log, by tag. */
-public final class Log2 {
-    private Log2() {
+public final class RecorderLog {
+    private RecorderLog() {
     }
 
     public static void tagged(String tag) {
