@@ -29,7 +29,7 @@ import app.search.SearchTabFragment;
 import app.shop.ui.OnBoardingFragment;
 import app.shop.ui.SubscriptionBottomSheet;
 import app.walking.ui.WalkBottomSheetFragment;
-import app.walks.ActivityComponentBuilder;
+import app.walks.SelfWalksFragment;
 import app.walks.CancelledWalksFragment;
 import app.walks.PlansFragment;
 import app.walks.ResultCodes;
@@ -139,7 +139,7 @@ public final class ScreenInjectorImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void inject(ActivityComponentBuilder fragment) {
+    public final void inject(SelfWalksFragment fragment) {
 
         fragment.sharedPrefManager = component.sharedPrefManager.get();
         fragment.analytics = component.createNetworkMonitor();

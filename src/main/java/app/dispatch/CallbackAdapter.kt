@@ -22,7 +22,7 @@ import sync.SyncWorker
 import synchronization.QueryRunner
 import tasks.SuccessListener
 import tasks.TaskUtils
-import app.walks.ActivityComponentBuilder
+import app.walks.SelfWalksFragment
 
 /**
  * index is read only in onRefresh; every other method casts target to its own fixed type.
@@ -46,7 +46,7 @@ class CallbackAdapter(val target: Any?, val index: Int) : QueryRunner.QueryResul
     override fun onRefresh() {
         when (this.index) {
             7 -> {
-                val builder = this.target as ActivityComponentBuilder
+                val builder = this.target as SelfWalksFragment
                 builder.component().reload()
             }
             else -> {

@@ -2,7 +2,7 @@ package app.walks;
 
 public interface ActivityComponentInjector {
    /**
-    * Receives the ActivityComponentBuilder instance itself as the only argument.
+    * Receives the SelfWalksFragment instance itself as the only argument.
     */
-   void inject(ActivityComponentBuilder instance);
+   void inject(SelfWalksFragment instance);
 }

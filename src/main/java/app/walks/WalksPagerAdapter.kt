@@ -13,7 +13,7 @@ class WalksPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(acti
      */
     val fragments = listOf<BaseFragment>(
         PlansFragment(),
-        ActivityComponentBuilder()
+        SelfWalksFragment()
     )
 
     override fun getItemCount(): Int {
@@ -23,7 +23,7 @@ class WalksPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(acti
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> PlansFragment()
-            else -> ActivityComponentBuilder()
+            else -> SelfWalksFragment()
         }
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.internal.Preconditions;
 import app.di.BaseFragment;
 import app.compat2.FragmentContextCheck;
 import app.walks.ActivityComponentInjector;
-import app.walks.ActivityComponentBuilder;
+import app.walks.SelfWalksFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -78,7 +78,7 @@ public abstract class DogWalkingHiltFragmentOne extends BaseFragment {
     if (!injected) {
       // Flag is set first, so injection runs at most once per instance.
       injected = true;
-      ((ActivityComponentInjector) generatedComponent()).inject((ActivityComponentBuilder) this);
+      ((ActivityComponentInjector) generatedComponent()).inject((SelfWalksFragment) this);
     }
   }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
  * The activity tab beside PlansFragment: the walks the user tracked alone, and a button that
  * starts a new one. A tracked walk opens its details.
  */
-class ActivityComponentBuilder : DogWalkingHiltFragmentOne() {
+class SelfWalksFragment : DogWalkingHiltFragmentOne() {
 
     lateinit var glide: RequestManager
     lateinit var binding: WalkListBinding
