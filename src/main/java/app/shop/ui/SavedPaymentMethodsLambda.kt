@@ -54,10 +54,10 @@ class SavedPaymentMethodsLambda( private val `$this$Column`: ColumnScope, val ac
             for(addPaymentMethod in activity.paymentMethods){
                 // fillMaxWidth before clickable makes the whole row width tappable. Padding after
                 // clickable puts the padding inside the touch area. Each row gets its own
-                // UserNameFetcher holding that row's method.
+                // AddPaymentMethodClick holding that row's method.
                 Row(modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(onClick = UserNameFetcher(addPaymentMethod, activity, txtTitle))
+                    .clickable(onClick = AddPaymentMethodClick(addPaymentMethod, activity, txtTitle))
                     .padding(horizontal = 16.dp, vertical = 20.dp), verticalAlignment = Alignment.CenterVertically) {
                     // Every row shows the same drawable, whatever the method.
                     AsyncImage(model = R.drawable.add_payment_method_icon, contentDescription = "",

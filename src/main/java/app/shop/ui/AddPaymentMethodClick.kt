@@ -5,7 +5,7 @@ import com.torvavik.screens.shop.AddPaymentMethodModel
 import com.torvavik.screens.shop.SavedPaymentMethodsActivity
 
 /** A row of "Add payment method" opens its form: 1 the UPI ID, 2 a card, 3 net banking. */
-class UserNameFetcher(
+class AddPaymentMethodClick(
     private val method: AddPaymentMethodModel,
     private val activity: SavedPaymentMethodsActivity,
     private val screenState: MutableState<String>
