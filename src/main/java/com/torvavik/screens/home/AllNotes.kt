@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compat.ServiceRegistrar
+import app.compat.NotesListFactory
 import app.util4.formatDateTime
 import app.design.fonts.AppFonts
 import app.home.ui.AllNotesBase
@@ -50,7 +50,7 @@ class AllNotes : AllNotesBase() {
     fun AllNotesScreen() {
         // Created once, when first composed, and kept across recompositions, so createAndRegister
         // does not run again on each recomposition.
-        val screen = remember(ServiceRegistrar::createAndRegister)
+        val screen = remember(NotesListFactory::createAndRegister)
         // The effect restarts, cancelling the running one, whenever viewModel.notesState is no
         // longer equal to the previous value.
         DisposableEffect(viewModel.notesResult, NotesDisposableEffect(this, screen))

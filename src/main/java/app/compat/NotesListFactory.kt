@@ -6,7 +6,7 @@ import com.torvavik.screens.home.data.NotesData
 import kotlin.jvm.internal.Ref
 
 /** Makes the holder of a screen's notes list, which the screen remembers across recompositions. */
-object ServiceRegistrar {
+object NotesListFactory {
     fun createAndRegister(): Ref.ObjectRef<SnapshotStateList<NotesData>> =
         Ref.ObjectRef<SnapshotStateList<NotesData>>().apply { element = mutableStateListOf() }
 }
