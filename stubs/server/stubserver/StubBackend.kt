@@ -8,6 +8,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -51,14 +54,14 @@ class StubBackend : AutoCloseable {
         val segments = path.split('/').map { URLDecoder.decode(it, "UTF-8") }
         val reply = try {
             val match = routes.mapNotNull { r -> r.match(method, segments)?.let { r to it } }.maxByOrNull { (r, _) -> r.pattern.count { !it.startsWith("{") } }
-            if (match == null) Reply(404, error("No endpoint $method /$path"))
+            if (match == null) Reply(HTTP_NOT_FOUND, error("No endpoint $method /$path"))
             else {
                 val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 val call = Call(method, path, match.second, query(exchange.requestURI.rawQuery), body,
                     exchange.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.firstOrNull().orEmpty() })
                 when (val result = match.first.handler(call)) {
                     is Reply -> result
-                    else -> Reply(200, result)
+                    else -> Reply(HTTP_OK, result)
                 }
             }
         } catch (e: HttpError) {
@@ -128,7 +131,7 @@ interface Routes {
 /** One request: path parameters by their ApiService names, query parameters, the raw body and lower-cased headers. */
 class Call(val method: String, val path: String, val params: Map<String, String>, val query: Map<String, String>,
            val body: String, val headers: Map<String, String>) {
-    fun param(name: String): String = params[name] ?: throw HttpError(400, "missing path parameter $name")
+    fun param(name: String): String = params[name] ?: throw HttpError(HTTP_BAD_REQUEST, "missing path parameter $name")
     fun json(): JsonObject = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
     /** Form fields of an application/x-www-form-urlencoded body. */
     fun form(): Map<String, String> = body.split('&').filter { it.isNotEmpty() }.associate {

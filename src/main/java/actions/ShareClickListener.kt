@@ -5,6 +5,7 @@ import android.view.View
 import app.onboarding2.PetPostSubmitHandler
 import com.torvavik.screens.onboardingnew.OnboardingDetailsPet
 import networking.NetworkResponse
+import java.net.HttpURLConnection.HTTP_OK
 
 /**
  * Share button of a dialog, picked by kind. Kind 2 is the new-pet dialog's share button: the
@@ -20,7 +21,7 @@ class ShareClickListener(
             2 -> {
                 dialog.dismiss()
                 PetPostSubmitHandler(target as OnboardingDetailsPet)
-                    .invoke(NetworkResponse(NetworkResponse.ResponseType.SUCCESS, null, null, 200))
+                    .invoke(NetworkResponse(NetworkResponse.ResponseType.SUCCESS, null, null, HTTP_OK))
             }
         }
     }

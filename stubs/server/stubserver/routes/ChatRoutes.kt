@@ -11,6 +11,10 @@ import stubserver.Call
 import stubserver.HttpError
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 /**
  * The chat part's endpoints: the pet assistant's GPT answers, chat polls, and support tickets with
@@ -28,13 +32,13 @@ object ChatRoutes : Routes {
             val token = call.headers["authorization"]?.substringAfter(' ')?.trim()
             return store.all("users").firstOrNull { it.get("accessToken")?.takeUnless { v -> v is JsonNull }?.asString == token }
                 ?: token?.removePrefix("token-")?.let { store.get("users", it) }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
         }
 
         fun userId(user: JsonObject) = (user.get("_id") ?: user.get("id")).asString
 
         fun envelope(data: JsonElement?) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("status", 1)
             add("data", data ?: JsonNull.INSTANCE)
@@ -48,14 +52,14 @@ object ChatRoutes : Routes {
         }).apply { addProperty("totalCount", total) }
 
         fun ticket(call: Call): JsonObject {
-            val ticket = store.get("tickets", call.param("ticketId")) ?: throw HttpError(404, "No such ticket")
-            if (ticket["requester"].asString != userId(me(call))) throw HttpError(404, "No such ticket")
+            val ticket = store.get("tickets", call.param("ticketId")) ?: throw HttpError(HTTP_NOT_FOUND, "No such ticket")
+            if (ticket["requester"].asString != userId(me(call))) throw HttpError(HTTP_NOT_FOUND, "No such ticket")
             return ticket
         }
 
         // Plain stand-in for the AI model behind the pet assistant (not rebuilt): it answers with the prompt it was sent.
         backend.route("POST", "api/v2/gpt") { call ->
-            val prompt = call.json().get("prompt")?.asString?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "A prompt is needed")
+            val prompt = call.json().get("prompt")?.asString?.takeIf { it.isNotBlank() } ?: throw HttpError(HTTP_BAD_REQUEST, "A prompt is needed")
             val answer = "No assistant runs on this machine; the prompt it was sent: $prompt"
             store.insert("gptPrompts", JsonObject().apply {
                 addProperty("userId", userId(me(call)))
@@ -77,7 +81,7 @@ object ChatRoutes : Routes {
                 })
             }
             val data = JsonObject().apply {
-                addProperty("question", body.get("question")?.asString ?: throw HttpError(400, "A poll needs a question"))
+                addProperty("question", body.get("question")?.asString ?: throw HttpError(HTTP_BAD_REQUEST, "A poll needs a question"))
                 add("options", options)
                 add("answer", JsonObject())
             }
@@ -90,8 +94,8 @@ object ChatRoutes : Routes {
         // A vote puts the voter under the chosen option, in place of any earlier vote of theirs.
         backend.route("PATCH", "api/v2/chats/polls/update/{messageID}") { call ->
             val user = me(call)
-            val optionId = call.json().get("optionId")?.asString ?: throw HttpError(400, "A vote needs an optionId")
-            val poll = CometChat.getMessage(call.param("messageID").toInt()) as? CustomMessage ?: throw HttpError(404, "No such poll")
+            val optionId = call.json().get("optionId")?.asString ?: throw HttpError(HTTP_BAD_REQUEST, "A vote needs an optionId")
+            val poll = CometChat.getMessage(call.param("messageID").toInt()) as? CustomMessage ?: throw HttpError(HTTP_NOT_FOUND, "No such poll")
             val answer = poll.customData.optJSONObject("answer") ?: JSONObject()
             for (key in answer.keys()) answer.getJSONObject(key).remove(userId(user))
             val voters = answer.optJSONObject(optionId) ?: JSONObject()
@@ -152,7 +156,7 @@ object ChatRoutes : Routes {
 
         backend.route("POST", "api/v2/support/tickets/{ticketId}/replies") { call ->
             val ticket = ticket(call)
-            val text = call.json().get("text")?.asString?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "A reply needs text")
+            val text = call.json().get("text")?.asString?.takeIf { it.isNotBlank() } ?: throw HttpError(HTTP_BAD_REQUEST, "A reply needs text")
             val reply = store.insert("ticketReplies", JsonObject().apply {
                 addProperty("id", store.newId().toLong())
                 add("ticketId", ticket["id"])
@@ -166,15 +170,15 @@ object ChatRoutes : Routes {
         }
 
         backend.route("GET", "api/v2/support/tickets/{ticketId}/ratings") { call ->
-            val rating = store.get("ticketRatings", ticket(call)["id"].asString) ?: throw HttpError(404, "The ticket is not rated")
+            val rating = store.get("ticketRatings", ticket(call)["id"].asString) ?: throw HttpError(HTTP_NOT_FOUND, "The ticket is not rated")
             results(rating)
         }
 
         // Ratings are the helpdesk's codes: -103, -102, 100, 102 or 103, from worst to best.
         backend.route("POST", "api/v2/support/tickets/{ticketId}/ratings") { call ->
             val ticket = ticket(call)
-            val code = call.json().get("rating")?.asInt ?: throw HttpError(400, "A rating is needed")
-            if (code !in listOf(-103, -102, 100, 102, 103)) throw HttpError(400, "Unknown rating $code")
+            val code = call.json().get("rating")?.asInt ?: throw HttpError(HTTP_BAD_REQUEST, "A rating is needed")
+            if (code !in listOf(-103, -102, 100, 102, 103)) throw HttpError(HTTP_BAD_REQUEST, "Unknown rating $code")
             val rating = JsonObject().apply {
                 addProperty("id", store.newId().toLong())
                 add("ticketId", ticket["id"])

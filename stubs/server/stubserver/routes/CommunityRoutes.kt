@@ -10,6 +10,12 @@ import stubserver.HttpError
 import stubserver.Reply
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_CONFLICT
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 /**
  * The community endpoints: the mixed feed, posts with their polls, likes and bookmarks, comments
@@ -26,7 +32,7 @@ object CommunityRoutes : Routes {
             // A login stores the token on the user; the tests' sign-in issues "token-<user id>".
             return store.all("users").firstOrNull { it.get("accessToken")?.takeUnless { v -> v is JsonNull }?.asString == token }
                 ?: token?.removePrefix("token-")?.let { store.get("users", it) }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
         }
 
         fun author(user: JsonObject) = JsonObject().apply {
@@ -40,7 +46,7 @@ object CommunityRoutes : Routes {
         fun userId(user: JsonObject) = (user.get("_id") ?: user.get("id")).asString
 
         fun ok(data: JsonElement?, total: Int = 1, coins: Int = 0) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -53,7 +59,7 @@ object CommunityRoutes : Routes {
         }
 
         fun post(call: Call, name: String = "postId"): JsonObject =
-            store.get("posts", call.param(name))?.takeUnless { it.get("isDeleted").asBoolean } ?: throw HttpError(404, "Post not found")
+            store.get("posts", call.param(name))?.takeUnless { it.get("isDeleted").asBoolean } ?: throw HttpError(HTTP_NOT_FOUND, "Post not found")
 
         fun strings(element: JsonElement?): JsonArray = element?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
 
@@ -66,7 +72,7 @@ object CommunityRoutes : Routes {
         }
 
         fun poll(postId: String): JsonObject {
-            val poll = store.get("polls", postId) ?: throw HttpError(404, "This post has no poll")
+            val poll = store.get("polls", postId) ?: throw HttpError(HTTP_NOT_FOUND, "This post has no poll")
             poll.addProperty("totalUpVotes", poll.getAsJsonArray("polls").sumOf { strings(it.asJsonObject.get("upvotes")).size() })
             return poll
         }
@@ -89,8 +95,8 @@ object CommunityRoutes : Routes {
             val body = call.json()
             val text = body.get("comment")?.asString.orEmpty()
             val image = body.get("imageUrl")?.asString.orEmpty()
-            if (text.isBlank() && image.isBlank()) throw HttpError(400, "A comment needs text or an image")
-            val post = store.get("posts", postId)?.takeUnless { it.get("isDeleted").asBoolean } ?: throw HttpError(404, "Post not found")
+            if (text.isBlank() && image.isBlank()) throw HttpError(HTTP_BAD_REQUEST, "A comment needs text or an image")
+            val post = store.get("posts", postId)?.takeUnless { it.get("isDeleted").asBoolean } ?: throw HttpError(HTTP_NOT_FOUND, "Post not found")
             val id = store.newId()
             val doc = JsonObject().apply {
                 addProperty("id", id)
@@ -131,9 +137,9 @@ object CommunityRoutes : Routes {
             val content = body.get("content")?.asString.orEmpty()
             val type = body.get("postType")?.asString ?: "BASIC"
             val options = strings(body.get("polls"))
-            if (type == "POLL" && options.size() < 2) throw HttpError(400, "A poll needs at least two options")
+            if (type == "POLL" && options.size() < 2) throw HttpError(HTTP_BAD_REQUEST, "A poll needs at least two options")
             if (content.isBlank() && body.get("imageUrl")?.asString.isNullOrEmpty() && body.get("videoUrl")?.asString.isNullOrEmpty() && type != "POLL") {
-                throw HttpError(400, "A post needs text, a photo or a video")
+                throw HttpError(HTTP_BAD_REQUEST, "A post needs text, a photo or a video")
             }
             val id = store.newId()
             val post = JsonObject().apply {
@@ -175,7 +181,7 @@ object CommunityRoutes : Routes {
 
         backend.route("PATCH", "api/v2/posts/{postId}") { call ->
             val post = post(call)
-            if (post.getAsJsonObject("createdBy").get("id").asString != userId(me(call))) throw HttpError(403, "Only the author can edit a post")
+            if (post.getAsJsonObject("createdBy").get("id").asString != userId(me(call))) throw HttpError(HTTP_FORBIDDEN, "Only the author can edit a post")
             val body = call.json()
             for (field in listOf("content", "imageUrl", "videoUrl", "tags")) {
                 body.get(field)?.takeUnless { it is JsonNull }?.let { post.add(field, it) }
@@ -188,9 +194,9 @@ object CommunityRoutes : Routes {
 
         backend.route("DELETE", "api/v2/posts/{postId}") { call ->
             val post = post(call)
-            if (post.getAsJsonObject("createdBy").get("id").asString != userId(me(call))) throw HttpError(403, "Only the author can delete a post")
+            if (post.getAsJsonObject("createdBy").get("id").asString != userId(me(call))) throw HttpError(HTTP_FORBIDDEN, "Only the author can delete a post")
             post.addProperty("isDeleted", true)
-            JsonObject().apply { addProperty("statusCode", 200); addProperty("message", "Post deleted") }
+            JsonObject().apply { addProperty("statusCode", HTTP_OK); addProperty("message", "Post deleted") }
         }
 
         backend.route("PATCH", "api/v2/posts/{post}/like") { call ->
@@ -216,8 +222,8 @@ object CommunityRoutes : Routes {
             val poll = poll(postId)
             val me = userId(me(call))
             val options = poll.getAsJsonArray("polls").map { it.asJsonObject }
-            val chosen = options.firstOrNull { it.get("id").asString == call.param("poll") } ?: throw HttpError(404, "No such option")
-            if (options.any { o -> strings(o.get("upvotes")).any { it.asString == me } }) throw HttpError(409, "You've already participated in this poll")
+            val chosen = options.firstOrNull { it.get("id").asString == call.param("poll") } ?: throw HttpError(HTTP_NOT_FOUND, "No such option")
+            if (options.any { o -> strings(o.get("upvotes")).any { it.asString == me } }) throw HttpError(HTTP_CONFLICT, "You've already participated in this poll")
             toggle(chosen, "upvotes", me, true)
             ok(poll(postId))
         }
@@ -233,7 +239,7 @@ object CommunityRoutes : Routes {
                 addProperty("contentType", call.headers["content-type"].orEmpty())
                 addProperty("size", call.body.length)
             }, "name")
-            Reply(200, null)
+            Reply(HTTP_OK, null)
         }
 
         backend.route("GET", "api/v2/posts/{position}/comments") { call ->
@@ -248,22 +254,22 @@ object CommunityRoutes : Routes {
         backend.route("POST", "api/v2/posts/{postID}/comments") { call -> ok(comment(call, call.param("postID"), null)) }
 
         backend.route("POST", "api/v2/posts/{postID}/comments/{commentId}/reply") { call ->
-            val parent = store.get("comments", call.param("commentId")) ?: throw HttpError(404, "Comment not found")
+            val parent = store.get("comments", call.param("commentId")) ?: throw HttpError(HTTP_NOT_FOUND, "Comment not found")
             ok(comment(call, call.param("postID"), parent.get("threadId").asString))
         }
 
         backend.route("PATCH", "api/v2/posts/{postId}/comments/{commentID}/like") { call ->
             val comment = store.get("comments", call.param("commentID"))?.takeUnless { it.get("isDeleted").asBoolean }
-                ?: throw HttpError(404, "Comment not found")
+                ?: throw HttpError(HTTP_NOT_FOUND, "Comment not found")
             toggle(comment, "likedBy", userId(me(call)), call.json().get("liked")?.asBoolean ?: true)
             ok(comment)
         }
 
         backend.route("DELETE", "api/v2/posts/{postID}/comments/{commentID}") { call ->
-            val comment = store.get("comments", call.param("commentID")) ?: throw HttpError(404, "Comment not found")
-            if (comment.getAsJsonObject("createdBy").get("id").asString != userId(me(call))) throw HttpError(403, "Only the author can delete a comment")
+            val comment = store.get("comments", call.param("commentID")) ?: throw HttpError(HTTP_NOT_FOUND, "Comment not found")
+            if (comment.getAsJsonObject("createdBy").get("id").asString != userId(me(call))) throw HttpError(HTTP_FORBIDDEN, "Only the author can delete a comment")
             comment.addProperty("isDeleted", true)
-            JsonObject().apply { addProperty("statusCode", 200); addProperty("message", "Comment deleted") }
+            JsonObject().apply { addProperty("statusCode", HTTP_OK); addProperty("message", "Comment deleted") }
         }
     }
 }

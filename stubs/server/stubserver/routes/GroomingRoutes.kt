@@ -8,6 +8,11 @@ import stubserver.Call
 import stubserver.HttpError
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 /**
  * The grooming, events and business listing endpoints. Grooming subscriptions live in
@@ -22,7 +27,7 @@ object GroomingRoutes : Routes {
         val store = backend.store
 
         fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -34,7 +39,7 @@ object GroomingRoutes : Routes {
         }
 
         fun done(message: String) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", message)
         }
 
@@ -45,7 +50,7 @@ object GroomingRoutes : Routes {
         fun myId(call: Call): String {
             val token = call.headers["authorization"]?.substringAfter(' ')?.trim()
             val me = store.all("users").firstOrNull { text(it, "accessToken") == token || token == "token-" + text(it, "id") }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
             return text(me, "id")!!
         }
 
@@ -57,15 +62,15 @@ object GroomingRoutes : Routes {
         }
 
         fun session(call: Call): JsonObject {
-            val session = store.get("partnerSessions", call.param("sessionId")) ?: throw HttpError(404, "No such session")
-            if (text(session, "userId") != myId(call)) throw HttpError(403, "Not your session")
+            val session = store.get("partnerSessions", call.param("sessionId")) ?: throw HttpError(HTTP_NOT_FOUND, "No such session")
+            if (text(session, "userId") != myId(call)) throw HttpError(HTTP_FORBIDDEN, "Not your session")
             return session
         }
 
         fun subscription(call: Call): JsonObject {
             val subscription = store.get("partnerSubscriptions", call.param("subscriptionId"))
-                ?: throw HttpError(404, "No such subscription")
-            if (text(subscription, "userId") != myId(call)) throw HttpError(403, "Not your subscription")
+                ?: throw HttpError(HTTP_NOT_FOUND, "No such subscription")
+            if (text(subscription, "userId") != myId(call)) throw HttpError(HTTP_FORBIDDEN, "Not your subscription")
             return subscription
         }
 
@@ -86,8 +91,8 @@ object GroomingRoutes : Routes {
 
         backend.route("POST", "api/v2/users/{userId}/partner-subscriptions/{subscriptionId}/book-session") { call ->
             val subscription = subscription(call)
-            val scheduledAt = call.json().get("scheduledAt")?.asLong ?: throw HttpError(400, "scheduledAt is required")
-            if (scheduledAt <= System.currentTimeMillis()) throw HttpError(400, "Pick a time in the future")
+            val scheduledAt = call.json().get("scheduledAt")?.asLong ?: throw HttpError(HTTP_BAD_REQUEST, "scheduledAt is required")
+            if (scheduledAt <= System.currentTimeMillis()) throw HttpError(HTTP_BAD_REQUEST, "Pick a time in the future")
             val seed = subscription.getAsJsonObject("seedSession") ?: JsonObject()
             val session = JsonObject().apply {
                 addProperty("id", store.newId())
@@ -118,7 +123,7 @@ object GroomingRoutes : Routes {
         }
 
         backend.route("GET", "api/v2/partners/{partnerId}") { call ->
-            ok(store.get("partners", call.param("partnerId")) ?: throw HttpError(404, "No such partner"))
+            ok(store.get("partners", call.param("partnerId")) ?: throw HttpError(HTTP_NOT_FOUND, "No such partner"))
         }
 
         backend.route("POST", "api/v2/users/{userId}/partner-sessions") { call ->
@@ -134,7 +139,7 @@ object GroomingRoutes : Routes {
         // Cancelling or rescheduling a session; updateType says which.
         backend.route("PATCH", "api/v2/users/{userId}/partner-sessions/{sessionId}") { call ->
             val session = session(call)
-            if (text(session, "status") in listOf("COMPLETED", "CANCELLED")) throw HttpError(400, "The session is over")
+            if (text(session, "status") in listOf("COMPLETED", "CANCELLED")) throw HttpError(HTTP_BAD_REQUEST, "The session is over")
             val body = call.json()
             when (call.query["updateType"]) {
                 "SESSION_CANCELLED" -> {
@@ -143,28 +148,28 @@ object GroomingRoutes : Routes {
                     session.add("cancellationReason", body.get("cancellationReason"))
                 }
                 "SESSION_RESCHEDULED" -> {
-                    val at = body.get("scheduledAt")?.asLong ?: throw HttpError(400, "scheduledAt is required")
+                    val at = body.get("scheduledAt")?.asLong ?: throw HttpError(HTTP_BAD_REQUEST, "scheduledAt is required")
                     session.addProperty("scheduledAt", at)
                     session.addProperty("sessionRescheduledAt", System.currentTimeMillis())
                 }
-                else -> throw HttpError(400, "Unknown updateType")
+                else -> throw HttpError(HTTP_BAD_REQUEST, "Unknown updateType")
             }
             done("Session updated")
         }
 
         backend.route("PATCH", "api/v2/partner-sessions/{sessionId}/feedback") { call ->
-            val session = store.get("partnerSessions", call.param("sessionId")) ?: throw HttpError(404, "No such session")
-            if (text(session, "userId") != myId(call)) throw HttpError(403, "Not your session")
+            val session = store.get("partnerSessions", call.param("sessionId")) ?: throw HttpError(HTTP_NOT_FOUND, "No such session")
+            if (text(session, "userId") != myId(call)) throw HttpError(HTTP_FORBIDDEN, "Not your session")
             val feedback = call.json()
             val rating = feedback.get("rating")?.asDouble ?: 0.0
-            if (rating < 1 || rating > 5) throw HttpError(400, "Rate from 1 to 5")
+            if (rating < 1 || rating > 5) throw HttpError(HTTP_BAD_REQUEST, "Rate from 1 to 5")
             session.add("feedback", feedback)
             done("Thanks for your feedback")
         }
 
         // Events.
 
-        fun event(call: Call) = store.get("events", call.param("eventId")) ?: throw HttpError(404, "No such event")
+        fun event(call: Call) = store.get("events", call.param("eventId")) ?: throw HttpError(HTTP_NOT_FOUND, "No such event")
 
         backend.route("GET", "api/v2/cms/users/events") { call ->
             val userId = myId(call)
@@ -200,9 +205,9 @@ object GroomingRoutes : Routes {
             val userId = myId(call)
             val event = event(call)
             if ((event.get("eventEndDateTime")?.asLong ?: Long.MAX_VALUE) < System.currentTimeMillis())
-                throw HttpError(400, "This event is over")
+                throw HttpError(HTTP_BAD_REQUEST, "This event is over")
             val subscribers = event.getAsJsonArray("subscribers") ?: JsonArray().also { event.add("subscribers", it) }
-            if (subscribers.any { text(it.asJsonObject, "userId") == userId }) throw HttpError(400, "You are already registered")
+            if (subscribers.any { text(it.asJsonObject, "userId") == userId }) throw HttpError(HTTP_BAD_REQUEST, "You are already registered")
             val productId = event.get("productId")?.asLong ?: 0L
             if (productId != 0L) {
                 val order = JsonObject().apply {
@@ -257,7 +262,7 @@ object GroomingRoutes : Routes {
 
         backend.route("GET", "api/v2/business-listings/{listingId}") { call ->
             myId(call)
-            ok(store.get("businessListings", call.param("listingId")) ?: throw HttpError(404, "No such listing"))
+            ok(store.get("businessListings", call.param("listingId")) ?: throw HttpError(HTTP_NOT_FOUND, "No such listing"))
         }
     }
 }

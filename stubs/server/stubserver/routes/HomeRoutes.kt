@@ -9,6 +9,11 @@ import stubserver.HttpError
 import stubserver.Routes
 import stubserver.Store
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import java.time.LocalDate
 
 /**
@@ -33,7 +38,7 @@ object HomeRoutes : Routes {
         val store = backend.store
 
         fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -51,14 +56,14 @@ object HomeRoutes : Routes {
         fun me(call: Call): JsonObject {
             val token = (call.headers["authorization"] ?: call.headers["access_token"])?.substringAfter(' ')?.trim()
             return store.all("users").firstOrNull { text(it, "accessToken") == token || token == "token-" + text(it, "id") }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
         }
 
         fun myId(call: Call) = text(me(call), "id")!!
 
         fun mine(call: Call): String {
             val id = myId(call)
-            if (id != call.param("userId")) throw HttpError(403, "Not your account")
+            if (id != call.param("userId")) throw HttpError(HTTP_FORBIDDEN, "Not your account")
             return id
         }
 
@@ -153,21 +158,21 @@ object HomeRoutes : Routes {
 
         backend.route("GET", "api/v2/cms/events/{eventId}/attendance") { call ->
             val userId = myId(call)
-            val event = store.get("events", call.param("eventId")) ?: throw HttpError(404, "No such event")
+            val event = store.get("events", call.param("eventId")) ?: throw HttpError(HTTP_NOT_FOUND, "No such event")
             val subscriber = event.getAsJsonArray("subscribers")?.map { it.asJsonObject }?.firstOrNull { text(it, "userId") == userId }
-                ?: throw HttpError(400, "You have not registered for this event")
+                ?: throw HttpError(HTTP_BAD_REQUEST, "You have not registered for this event")
             val alreadyMarked = (subscriber.get("attendedAt")?.asLong ?: 0L) > 0
             if (!alreadyMarked) subscriber.addProperty("attendedAt", System.currentTimeMillis())
             JsonObject().apply {
-                addProperty("statusCode", 200)
+                addProperty("statusCode", HTTP_OK)
                 addProperty("message", if (alreadyMarked) "Attendance already marked" else "Attendance marked")
             }
         }
 
         fun note(call: Call): JsonObject {
             val note = store.get("notes", call.param("noteId"))?.takeIf { text(it, "petId") == call.param("petId") }
-                ?: throw HttpError(404, "No such note")
-            if (text(note, "createdBy") != myId(call)) throw HttpError(403, "Not your note")
+                ?: throw HttpError(HTTP_NOT_FOUND, "No such note")
+            if (text(note, "createdBy") != myId(call)) throw HttpError(HTTP_FORBIDDEN, "Not your note")
             return note
         }
 
@@ -185,7 +190,7 @@ object HomeRoutes : Routes {
 
         backend.route("POST", "api/v2/pets/{petId}/notes") { call ->
             val content = call.json().get("content")?.asString.orEmpty()
-            if (content.isBlank()) throw HttpError(400, "A note needs some text")
+            if (content.isBlank()) throw HttpError(HTTP_BAD_REQUEST, "A note needs some text")
             val now = System.currentTimeMillis()
             ok(store.insert("notes", JsonObject().apply {
                 addProperty("id", store.newId())
@@ -200,7 +205,7 @@ object HomeRoutes : Routes {
         backend.route("PATCH", "api/v2/pets/{petId}/notes/{noteId}") { call ->
             val note = note(call)
             val content = call.json().get("content")?.asString.orEmpty()
-            if (content.isBlank()) throw HttpError(400, "A note needs some text")
+            if (content.isBlank()) throw HttpError(HTTP_BAD_REQUEST, "A note needs some text")
             note.addProperty("content", content)
             note.addProperty("updatedAt", System.currentTimeMillis())
             ok(note)
@@ -210,7 +215,7 @@ object HomeRoutes : Routes {
             mine(call)
             val pet = me(call).getAsJsonArray("petProfiles")?.map { it.asJsonObject }
                 ?.firstOrNull { text(it, "_id") == call.param("petId") || text(it, "id") == call.param("petId") }
-                ?: throw HttpError(404, "No such pet")
+                ?: throw HttpError(HTTP_NOT_FOUND, "No such pet")
             for ((key, value) in call.json().entrySet()) {
                 if (key != "id" && key != "_id") pet.add(key, value)
             }

@@ -9,6 +9,9 @@ import stubserver.HttpError
 import stubserver.Reply
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
 
 /**
  * The learn endpoints: the learn home, categories and their courses, a user's course progress (chapters read, quiz
@@ -26,7 +29,7 @@ object LearnRoutes : Routes {
         val store = backend.store
 
         fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -35,7 +38,7 @@ object LearnRoutes : Routes {
         }
 
         fun coins(earned: Int) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             add("data", JsonObject().apply { addProperty("coinsEarned", earned) })
         }
@@ -107,11 +110,11 @@ object LearnRoutes : Routes {
         }
 
         backend.route("GET", "api/v2/learn/{userId}/category/{categoryId}") { call ->
-            ok(category(store.get("learnCategories", call.param("categoryId")) ?: throw HttpError(404, "Category not found"), call.param("userId")))
+            ok(category(store.get("learnCategories", call.param("categoryId")) ?: throw HttpError(HTTP_NOT_FOUND, "Category not found"), call.param("userId")))
         }
 
         backend.route("GET", "api/v2/learn/{userId}/course/{courseId}") { call ->
-            ok(course(store.get("learnCourses", call.param("courseId")) ?: throw HttpError(404, "Course not found"), call.param("userId")))
+            ok(course(store.get("learnCourses", call.param("courseId")) ?: throw HttpError(HTTP_NOT_FOUND, "Course not found"), call.param("userId")))
         }
 
         backend.route("GET", "api/v2/learn/search") { call ->
@@ -128,11 +131,11 @@ object LearnRoutes : Routes {
 
         backend.route("PATCH", "api/v2/learn/chapter/{chapterId}/completed") { call ->
             val body = call.json()
-            val courseId = body.get("courseId")?.asString ?: throw HttpError(400, "courseId is required")
-            val course = store.get("learnCourses", courseId) ?: throw HttpError(404, "Course not found")
+            val courseId = body.get("courseId")?.asString ?: throw HttpError(HTTP_BAD_REQUEST, "courseId is required")
+            val course = store.get("learnCourses", courseId) ?: throw HttpError(HTTP_NOT_FOUND, "Course not found")
             val chapterId = call.param("chapterId")
-            if (course.getAsJsonArray("chapters")?.none { str(it.asJsonObject, "id") == chapterId } != false) throw HttpError(404, "Chapter not found")
-            val done = progress(body.get("userId")?.asString ?: throw HttpError(400, "userId is required"), courseId).getAsJsonArray("chapters")
+            if (course.getAsJsonArray("chapters")?.none { str(it.asJsonObject, "id") == chapterId } != false) throw HttpError(HTTP_NOT_FOUND, "Chapter not found")
+            val done = progress(body.get("userId")?.asString ?: throw HttpError(HTTP_BAD_REQUEST, "userId is required"), courseId).getAsJsonArray("chapters")
             if (done.any { it.asString == chapterId }) coins(0) else { done.add(chapterId); coins(backend.award(body.get("userId").asString, COINS_PER_CHAPTER, "Chapter completed")) }
         }
 
@@ -140,18 +143,18 @@ object LearnRoutes : Routes {
             val body = call.json()
             val quizId = body.get("quizId")?.asString.orEmpty()
             val course = store.all("learnCourses").firstOrNull { c -> c.getAsJsonArray("quizzes")?.any { str(it.asJsonObject, "id") == quizId } == true }
-                ?: throw HttpError(404, "Quiz not found")
-            val score = body.get("score")?.asInt ?: throw HttpError(400, "score is required")
-            if (score !in 0..100) throw HttpError(400, "score must be 0 to 100")
+                ?: throw HttpError(HTTP_NOT_FOUND, "Quiz not found")
+            val score = body.get("score")?.asInt ?: throw HttpError(HTTP_BAD_REQUEST, "score is required")
+            if (score !in 0..100) throw HttpError(HTTP_BAD_REQUEST, "score must be 0 to 100")
             progress(body.get("userId")?.asString.orEmpty(), str(course, "id")).addProperty("quizScore", score)
-            Reply(200, null)
+            Reply(HTTP_OK, null)
         }
 
         backend.route("PATCH", "api/v2/learn/task-taken") { call ->
             val body = call.json()
             val taskId = body.get("taskId")?.asString.orEmpty()
             val course = store.all("learnCourses").firstOrNull { c -> c.getAsJsonArray("tasks")?.any { str(it.asJsonObject, "id") == taskId } == true }
-                ?: throw HttpError(404, "Task not found")
+                ?: throw HttpError(HTTP_NOT_FOUND, "Task not found")
             progress(body.get("userId")?.asString.orEmpty(), str(course, "id")).addProperty("taskTaken", body.get("taken")?.asBoolean ?: true)
             ok(null)
         }
@@ -177,16 +180,16 @@ object LearnRoutes : Routes {
         backend.route("POST", "api/v2/blogs/save-blog") { call ->
             val body = call.json()
             val blogId = body.get("blogId")?.asString.orEmpty()
-            if (store.get("learnBlogs", blogId) == null) throw HttpError(404, "Blog not found")
-            mark(body.get("userId")?.asString ?: throw HttpError(400, "userId is required"), blogId).addProperty("isSaved", body.get("isSaved")?.asBoolean ?: true)
+            if (store.get("learnBlogs", blogId) == null) throw HttpError(HTTP_NOT_FOUND, "Blog not found")
+            mark(body.get("userId")?.asString ?: throw HttpError(HTTP_BAD_REQUEST, "userId is required"), blogId).addProperty("isSaved", body.get("isSaved")?.asBoolean ?: true)
             coins(0)
         }
 
         backend.route("POST", "api/v2/blogs/read-blog") { call ->
             val body = call.json()
             val blogId = body.get("blogId")?.asString.orEmpty()
-            if (store.get("learnBlogs", blogId) == null) throw HttpError(404, "Blog not found")
-            val mark = mark(body.get("userId")?.asString ?: throw HttpError(400, "userId is required"), blogId)
+            if (store.get("learnBlogs", blogId) == null) throw HttpError(HTTP_NOT_FOUND, "Blog not found")
+            val mark = mark(body.get("userId")?.asString ?: throw HttpError(HTTP_BAD_REQUEST, "userId is required"), blogId)
             if (mark.get("isRead").asBoolean) coins(0) else { mark.addProperty("isRead", true); coins(backend.award(body.get("userId").asString, COINS_PER_BLOG, "Blog read")) }
         }
 
@@ -198,7 +201,7 @@ object LearnRoutes : Routes {
         }
 
         backend.route("GET", "api/v2/cms/learn/posts/{postID}") { call ->
-            ok(learnPosts().firstOrNull { str(it, "id") == call.param("postID") } ?: throw HttpError(404, "Post not found"))
+            ok(learnPosts().firstOrNull { str(it, "id") == call.param("postID") } ?: throw HttpError(HTTP_NOT_FOUND, "Post not found"))
         }
 
         backend.route("GET", "api/v2/cms/learn/{slug}/posts") { call ->

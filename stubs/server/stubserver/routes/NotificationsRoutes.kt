@@ -8,6 +8,11 @@ import stubserver.Call
 import stubserver.HttpError
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 /**
  * The notifications part's endpoints: device registration for push ("devices", keyed by user id
@@ -23,7 +28,7 @@ object NotificationsRoutes : Routes {
         val store = backend.store
 
         fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -41,12 +46,12 @@ object NotificationsRoutes : Routes {
         fun me(call: Call): JsonObject {
             val token = (call.headers["authorization"] ?: call.headers["access_token"])?.substringAfter(' ')?.trim()
             return store.all("users").firstOrNull { text(it, "accessToken") == token || token == "token-" + text(it, "id") }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
         }
 
         fun mine(call: Call): String {
             val id = text(me(call), "id")!!
-            if (id != call.param("userId")) throw HttpError(403, "Not your account")
+            if (id != call.param("userId")) throw HttpError(HTTP_FORBIDDEN, "Not your account")
             return id
         }
 
@@ -67,7 +72,7 @@ object NotificationsRoutes : Routes {
         backend.route("POST", "api/v2/users/{userId}/devices") { call ->
             val userId = mine(call)
             val body = call.json()
-            val token = text(body, "firebaseId") ?: throw HttpError(400, "firebaseId is required")
+            val token = text(body, "firebaseId") ?: throw HttpError(HTTP_BAD_REQUEST, "firebaseId is required")
             body.addProperty("userId", userId)
             body.addProperty("registeredAt", System.currentTimeMillis())
             ok(store.insert("devices", body.apply { addProperty("id", "${userId}_$token") }, "id"))
@@ -75,7 +80,7 @@ object NotificationsRoutes : Routes {
         backend.route("PATCH", "api/v2/users/{userId}/devices/{fcmToken}") { call ->
             val userId = mine(call)
             val changes = call.json()
-            ok(store.update("devices", "${userId}_${call.param("fcmToken")}", changes) ?: throw HttpError(404, "No such device"))
+            ok(store.update("devices", "${userId}_${call.param("fcmToken")}", changes) ?: throw HttpError(HTTP_NOT_FOUND, "No such device"))
         }
 
         // ***** IN-APP NOTIFICATIONS *****
@@ -126,7 +131,7 @@ object NotificationsRoutes : Routes {
         fun rank(section: JsonObject) = section.getAsJsonObject("priority")?.getAsJsonObject("normal")?.get("week1")?.asInt ?: 0
         backend.route("POST", "api/v2/ui-sections") { call ->
             val user = me(call)
-            val section = text(call.json(), "section") ?: throw HttpError(400, "section is required")
+            val section = text(call.json(), "section") ?: throw HttpError(HTTP_BAD_REQUEST, "section is required")
             // The app asks for its personal dashboard by the user's id: that is the dashboard's own sections ("PD") with
             // those kept for that user alone.
             val names = if (section == text(user, "id")) setOf("PD", section) else setOf(section)
@@ -135,7 +140,7 @@ object NotificationsRoutes : Routes {
         }
         backend.route("GET", "api/v2/ui-sections/{sectionId}") { call ->
             val user = me(call)
-            val section = store.get("uiSections", call.param("sectionId"))?.deepCopy() ?: throw HttpError(404, "No such section")
+            val section = store.get("uiSections", call.param("sectionId"))?.deepCopy() ?: throw HttpError(HTTP_NOT_FOUND, "No such section")
             // A quick action's subsection holds the user's ongoing and upcoming walks or grooming sessions, a
             // reminders section the reminders of the user's pets; any other section its own data.
             val userId = text(user, "id")

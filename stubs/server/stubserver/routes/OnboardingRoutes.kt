@@ -10,6 +10,12 @@ import stubserver.HttpError
 import stubserver.Reply
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_CREATED
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import java.util.Base64
 
 /**
@@ -25,7 +31,7 @@ object OnboardingRoutes : Routes {
         val store = backend.store
 
         fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -47,11 +53,11 @@ object OnboardingRoutes : Routes {
             store.all("users").firstOrNull {
                 it.get("accessToken")?.takeUnless { v -> v is JsonNull }?.asString == t || t == "token-" + it.get("id")?.asString
             }
-        } ?: throw HttpError(401, "Not signed in")
+        } ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
 
         fun user(call: Call): JsonObject {
             val signedIn = me(call)
-            if (signedIn["id"].asString != call.param("userId")) throw HttpError(403, "Not your account")
+            if (signedIn["id"].asString != call.param("userId")) throw HttpError(HTTP_FORBIDDEN, "Not your account")
             return signedIn
         }
 
@@ -94,7 +100,7 @@ object OnboardingRoutes : Routes {
 
         backend.route("POST", "api/v2/auth/otp") { call ->
             val phoneNumber = call.json().get("phoneNumber")?.asString?.takeIf { it.length == 10 && it.all(Char::isDigit) }
-                ?: throw HttpError(400, "Enter a valid phone number")
+                ?: throw HttpError(HTTP_BAD_REQUEST, "Enter a valid phone number")
             val code = (1000 + Math.floorMod(store.newId().hashCode() * 7919, 9000)).toString()
             store.insert("otps", JsonObject().apply {
                 addProperty("phoneNumber", phoneNumber)
@@ -105,9 +111,9 @@ object OnboardingRoutes : Routes {
 
         backend.route("POST", "api/v2/auth/otp/verify") { call ->
             val body = call.json()
-            val phoneNumber = body.get("phoneNumber")?.asString ?: throw HttpError(400, "phoneNumber is required")
-            val sent = store.get("otps", phoneNumber) ?: throw HttpError(400, "No OTP was sent to this number")
-            if (body.get("otp")?.asString != sent["otp"].asString) throw HttpError(400, "Invalid OTP")
+            val phoneNumber = body.get("phoneNumber")?.asString ?: throw HttpError(HTTP_BAD_REQUEST, "phoneNumber is required")
+            val sent = store.get("otps", phoneNumber) ?: throw HttpError(HTTP_BAD_REQUEST, "No OTP was sent to this number")
+            if (body.get("otp")?.asString != sent["otp"].asString) throw HttpError(HTTP_BAD_REQUEST, "Invalid OTP")
             store.remove("otps", phoneNumber)
             signIn(phoneNumber)
         }
@@ -117,8 +123,8 @@ object OnboardingRoutes : Routes {
         backend.route("POST", "api/v2/auth/signin/{socialType}") { call ->
             val claims = call.headers["access_token"]?.split('.')?.getOrNull(1)
                 ?.let { JsonParser.parseString(String(Base64.getUrlDecoder().decode(it))).asJsonObject }
-                ?: throw HttpError(401, "Invalid ${call.param("socialType")} token")
-            val email = claims.get("email")?.asString ?: throw HttpError(401, "The token names no e-mail")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Invalid ${call.param("socialType")} token")
+            val email = claims.get("email")?.asString ?: throw HttpError(HTTP_UNAUTHORIZED, "The token names no e-mail")
             val existing = store.all("users").firstOrNull { it.get("email")?.takeUnless { v -> v is JsonNull }?.asString == email }
             issueToken(existing ?: store.insert("users", JsonObject().apply {
                 addProperty("id", store.newId())
@@ -132,7 +138,7 @@ object OnboardingRoutes : Routes {
 
         backend.route("PATCH", "api/v2/auth/link-auth-providers") { call ->
             val body = call.json()
-            val phoneNumber = body.get("phoneNumber")?.asString?.takeIf { it.length == 10 } ?: throw HttpError(400, "Enter a valid phone number")
+            val phoneNumber = body.get("phoneNumber")?.asString?.takeIf { it.length == 10 } ?: throw HttpError(HTTP_BAD_REQUEST, "Enter a valid phone number")
             // A social account without a phone gets this one, unless another account already has it.
             val email = body.get("username")?.takeUnless { it is JsonNull }?.asString
             if (email != null && store.all("users").none { it.get("phoneNumber")?.asString == phoneNumber })
@@ -145,7 +151,7 @@ object OnboardingRoutes : Routes {
 
         backend.route("GET", "api/v2/user") { call ->
             JsonObject().apply {
-                addProperty("statusCode", 200)
+                addProperty("statusCode", HTTP_OK)
                 addProperty("message", "Success")
                 addProperty("status", 1)
                 add("data", JsonObject().apply { add("data", view(me(call)).apply {
@@ -179,7 +185,7 @@ object OnboardingRoutes : Routes {
         backend.route("POST", "api/v2/users/{userId}/pets") { call ->
             val account = user(call)
             val body = call.json()
-            if (body.get("name")?.asString.isNullOrBlank()) throw HttpError(400, "The pet needs a name")
+            if (body.get("name")?.asString.isNullOrBlank()) throw HttpError(HTTP_BAD_REQUEST, "The pet needs a name")
             val id = store.newId()
             val pet = body.deepCopy().apply {
                 addProperty("id", id)
@@ -190,12 +196,12 @@ object OnboardingRoutes : Routes {
             val pets = account.get("petProfiles")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
             pets.add(pet)
             account.add("petProfiles", pets)
-            Reply(201, ok(view(account)))
+            Reply(HTTP_CREATED, ok(view(account)))
         }
 
         backend.route("POST", "api/v2/pincodes/{pincode}") { call ->
             me(call)
-            val place = store.get("pincodes", call.param("pincode")) ?: throw HttpError(404, "Unknown pincode")
+            val place = store.get("pincodes", call.param("pincode")) ?: throw HttpError(HTTP_NOT_FOUND, "Unknown pincode")
             ok(JsonArray().apply { add(place) })
         }
 

@@ -9,6 +9,11 @@ import stubserver.Call
 import stubserver.HttpError
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 /**
  * The profile endpoints: a pet's reminders (store "reminders", one document a reminder; those of
@@ -25,11 +30,11 @@ object ProfileRoutes : Routes {
             val token = call.headers["authorization"]?.substringAfter(' ')?.trim()
             return store.all("users").firstOrNull { it.get("accessToken")?.takeUnless { v -> v is JsonNull }?.asString == token }
                 ?: token?.removePrefix("token-")?.let { store.get("users", it) }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
         }
 
         fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -43,11 +48,11 @@ object ProfileRoutes : Routes {
         fun array(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
 
         fun deleted(message: String) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", message)
         }
 
-        fun reminder(call: Call): JsonObject = store.get("reminders", call.param("reminderId")) ?: throw HttpError(404, "Reminder not found")
+        fun reminder(call: Call): JsonObject = store.get("reminders", call.param("reminderId")) ?: throw HttpError(HTTP_NOT_FOUND, "Reminder not found")
 
         // A pet's reminders, one entry a series, each with its reminders in date order.
         backend.route("GET", "api/v2/reminders/{petId}") { call ->
@@ -68,7 +73,7 @@ object ProfileRoutes : Routes {
         backend.route("POST", "api/v2/reminders") { call ->
             me(call)
             val body = call.json()
-            for (field in listOf("name", "petId", "dateTime")) if (!body.has(field)) throw HttpError(400, "$field is required")
+            for (field in listOf("name", "petId", "dateTime")) if (!body.has(field)) throw HttpError(HTTP_BAD_REQUEST, "$field is required")
             val id = store.newId()
             val saved = store.insert("reminders", JsonObject().apply {
                 addProperty("id", id)
@@ -79,7 +84,7 @@ object ProfileRoutes : Routes {
                 addProperty("frequency", body.get("frequency")?.takeUnless { it is JsonNull }?.asString ?: "ONCE")
             }, "id")
             JsonObject().apply {
-                addProperty("statusCode", 200)
+                addProperty("statusCode", HTTP_OK)
                 addProperty("message", "Reminder created")
                 addProperty("totalCount", "1")
                 addProperty("status", 1)
@@ -116,7 +121,7 @@ object ProfileRoutes : Routes {
         backend.route("POST", "api/v2/users/{userId}/health-records") { call ->
             me(call)
             val body = call.json()
-            val fileUrl = body.get("fileUrl")?.takeUnless { it is JsonNull }?.asString ?: throw HttpError(400, "fileUrl is required")
+            val fileUrl = body.get("fileUrl")?.takeUnless { it is JsonNull }?.asString ?: throw HttpError(HTTP_BAD_REQUEST, "fileUrl is required")
             ok(store.insert("healthRecords", JsonObject().apply {
                 addProperty("id", store.newId())
                 addProperty("userId", call.param("userId"))
@@ -128,16 +133,16 @@ object ProfileRoutes : Routes {
 
         backend.route("DELETE", "api/v2/users/{userId}/health-records/{recordId}") { call ->
             me(call)
-            store.remove("healthRecords", call.param("recordId")) ?: throw HttpError(404, "Record not found")
+            store.remove("healthRecords", call.param("recordId")) ?: throw HttpError(HTTP_NOT_FOUND, "Record not found")
             deleted("Record deleted")
         }
 
         backend.route("GET", "api/v2/public/users/{userId}") { call ->
-            ok(store.get("users", call.param("userId"))?.deepCopy()?.apply { remove("accessToken") } ?: throw HttpError(404, "User not found"))
+            ok(store.get("users", call.param("userId"))?.deepCopy()?.apply { remove("accessToken") } ?: throw HttpError(HTTP_NOT_FOUND, "User not found"))
         }
 
         backend.route("GET", "api/v2/public/users/{userId}/posts/saved") { call ->
-            val user = store.get("users", call.param("userId")) ?: throw HttpError(404, "User not found")
+            val user = store.get("users", call.param("userId")) ?: throw HttpError(HTTP_NOT_FOUND, "User not found")
             val posts = store.all("posts").filter { post ->
                 post.get("isDeleted")?.asBoolean != true &&
                     post.get("bookmarkedBy")?.takeIf { it.isJsonArray }?.asJsonArray?.any { it.asString == user["id"].asString } == true
@@ -176,7 +181,7 @@ object ProfileRoutes : Routes {
 
         fun testimonial(call: Call): JsonObject =
             store.get("testimonials", call.param("testimonialId"))?.takeIf { it["expertId"].asString == call.param("expertId") }
-                ?: throw HttpError(404, "Testimonial not found")
+                ?: throw HttpError(HTTP_NOT_FOUND, "Testimonial not found")
 
         backend.route("GET", "api/v2/experts/{userId}/testimonials") { call ->
             val list = store.all("testimonials").filter { it["expertId"].asString == call.param("userId") && !it["isDeleted"].asBoolean }
@@ -189,7 +194,7 @@ object ProfileRoutes : Routes {
             val mine = store.all("testimonials").filter {
                 it["expertId"].asString == call.param("expertId") && createdById(it) == call.param("userId") && !it["isDeleted"].asBoolean
             }.maxByOrNull { it["createdAt"].asLong }
-            ok(mine ?: throw HttpError(404, "No testimonial yet"))
+            ok(mine ?: throw HttpError(HTTP_NOT_FOUND, "No testimonial yet"))
         }
 
         backend.route("POST", "api/v2/experts/{expertId}/testimonials") { call ->
@@ -198,8 +203,8 @@ object ProfileRoutes : Routes {
             // An expert's testimonial is text alone (rating 0); a listing's rating goes from 1 to 5.
             val rating = body.get("rating")?.takeUnless { it is JsonNull }?.asString?.toFloatOrNull() ?: 0f
             val content = (body.get("content") ?: body.get("testimonial"))?.takeUnless { it is JsonNull }?.asString ?: ""
-            if (rating < 0 || rating > 5) throw HttpError(400, "rating must be between 1 and 5")
-            if (rating == 0f && content.isBlank()) throw HttpError(400, "A testimonial needs text or a rating")
+            if (rating < 0 || rating > 5) throw HttpError(HTTP_BAD_REQUEST, "rating must be between 1 and 5")
+            if (rating == 0f && content.isBlank()) throw HttpError(HTTP_BAD_REQUEST, "A testimonial needs text or a rating")
             ok(store.insert("testimonials", JsonObject().apply {
                 addProperty("id", store.newId())
                 addProperty("expertId", call.param("expertId"))
@@ -219,7 +224,7 @@ object ProfileRoutes : Routes {
         backend.route("DELETE", "api/v2/experts/{expertId}/testimonials/{testimonialId}") { call ->
             val user = me(call)
             val target = testimonial(call)
-            if (createdById(target) != user["id"].asString) throw HttpError(403, "Not your testimonial")
+            if (createdById(target) != user["id"].asString) throw HttpError(HTTP_FORBIDDEN, "Not your testimonial")
             store.update("testimonials", target["id"].asString, JsonObject().apply { addProperty("isDeleted", true) })
             deleted("Testimonial deleted")
         }
@@ -227,24 +232,24 @@ object ProfileRoutes : Routes {
         // An upload URL for a profile file (avatar, pet photo, health record), on this server.
         backend.route("POST", "api/v2/users/presignedurl") { call ->
             me(call)
-            val category = call.query["assetCategory"] ?: throw HttpError(400, "assetCategory is required")
+            val category = call.query["assetCategory"] ?: throw HttpError(HTTP_BAD_REQUEST, "assetCategory is required")
             ok(JsonPrimitive("${backend.baseUrl}uploads/${category.lowercase()}-${store.newId()}?signature=${System.nanoTime()}"))
         }
 
         // Deleting a pet marks it deleted on its owner.
         backend.route("DELETE", "api/v2/users/{userId}/pets/{petId}") { call ->
             val user = me(call)
-            if (user["id"].asString != call.param("userId")) throw HttpError(403, "Not your pet")
+            if (user["id"].asString != call.param("userId")) throw HttpError(HTTP_FORBIDDEN, "Not your pet")
             val pets = user.get("petProfiles")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
             val pet = pets.map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == call.param("petId") }
-                ?: throw HttpError(404, "Pet not found")
+                ?: throw HttpError(HTTP_NOT_FOUND, "Pet not found")
             pet.addProperty("isDeleted", true)
             deleted("Pet deleted")
         }
 
         backend.route("DELETE", "api/v2/users/{userId}") { call ->
             val user = me(call)
-            if (user["id"].asString != call.param("userId")) throw HttpError(403, "Not your account")
+            if (user["id"].asString != call.param("userId")) throw HttpError(HTTP_FORBIDDEN, "Not your account")
             store.remove("users", call.param("userId"))
             deleted("Account deleted")
         }

@@ -8,6 +8,10 @@ import stubserver.Call
 import stubserver.HttpError
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 /**
  * The shop's catalogue endpoints (ShopDataSource): the shop's sections ("shopSections", shaped as NewShopResponseItem),
@@ -21,7 +25,7 @@ object ShopCoreRoutes : Routes {
         val store = backend.store
 
         fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -39,12 +43,12 @@ object ShopCoreRoutes : Routes {
         fun me(call: Call): JsonObject {
             val token = (call.headers["authorization"] ?: call.headers["access_token"])?.substringAfter(' ')?.trim()
             return store.all("users").firstOrNull { text(it, "accessToken") == token || token == "token-" + text(it, "id") }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
         }
 
         fun mine(call: Call): String {
             val id = text(me(call), "id")!!
-            if (id != call.param("userId")) throw HttpError(403, "Not your account")
+            if (id != call.param("userId")) throw HttpError(HTTP_FORBIDDEN, "Not your account")
             return id
         }
 
@@ -84,7 +88,7 @@ object ShopCoreRoutes : Routes {
 
         backend.route("GET", "api/v2/store/shopify-products") { call ->
             me(call)
-            val type = call.query["product_type"] ?: throw HttpError(400, "product_type is required")
+            val type = call.query["product_type"] ?: throw HttpError(HTTP_BAD_REQUEST, "product_type is required")
             list(products().filter { text(it, "product_type").equals(type, ignoreCase = true) })
         }
 

@@ -9,6 +9,11 @@ import stubserver.HttpError
 import stubserver.Reply
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import java.time.Instant
 
 /**
@@ -22,7 +27,7 @@ object ShopScreensRoutes : Routes {
         val store = backend.store
 
         fun ok(data: JsonElement?, total: Int = 1, coins: Int = 0) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -44,12 +49,12 @@ object ShopScreensRoutes : Routes {
         fun me(call: Call): JsonObject {
             val token = (call.headers["authorization"] ?: call.headers["access_token"])?.substringAfter(' ')?.trim()
             return store.all("users").firstOrNull { text(it, "accessToken") == token || token == "token-" + text(it, "id") }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
         }
 
         fun mine(call: Call): String {
             val id = text(me(call), "id")!!
-            if (id != call.param("userId")) throw HttpError(403, "Not your account")
+            if (id != call.param("userId")) throw HttpError(HTTP_FORBIDDEN, "Not your account")
             return id
         }
 
@@ -69,7 +74,7 @@ object ShopScreensRoutes : Routes {
 
         backend.route("GET", "api/v2/store/shopify-products/{productId}") { call ->
             me(call)
-            ok(product(call.param("productId")) ?: throw HttpError(404, "No such product"))
+            ok(product(call.param("productId")) ?: throw HttpError(HTTP_NOT_FOUND, "No such product"))
         }
 
         backend.route("GET", "api/v2/store/products/{productId}/reviews") { call ->
@@ -83,11 +88,11 @@ object ShopScreensRoutes : Routes {
             val productId = call.param("productId")
             val body = call.json()
             val rating = number(body, "rating")
-            if (rating < 1 || rating > 5) throw HttpError(400, "Rating must be 1 to 5")
+            if (rating < 1 || rating > 5) throw HttpError(HTTP_BAD_REQUEST, "Rating must be 1 to 5")
             val bought = store.all("orders").filter { text(it, "userId") == text(user, "id") && text(it, "status") != "DRAFT" }
                 .flatMap { it.getAsJsonArray("lineItems")?.map { item -> item.asJsonObject }.orEmpty() }
                 .filter { text(it, "productId") == productId }
-            if (bought.isEmpty()) throw HttpError(400, "Only bought products can be reviewed")
+            if (bought.isEmpty()) throw HttpError(HTTP_BAD_REQUEST, "Only bought products can be reviewed")
             val review = store.insert("productReviews", JsonObject().apply {
                 addProperty("productId", productId)
                 addProperty("rating", rating)
@@ -106,7 +111,7 @@ object ShopScreensRoutes : Routes {
             val code = call.query["code"].orEmpty()
             val discount = store.all("discounts").firstOrNull {
                 text(it, "discountCode").equals(code, ignoreCase = true) && text(it, "userId").let { owner -> owner == null || owner == userId }
-            } ?: return@route Reply(404, JsonObject().apply { addProperty("message", "Invalid coupon code") })
+            } ?: return@route Reply(HTTP_NOT_FOUND, JsonObject().apply { addProperty("message", "Invalid coupon code") })
             ok(JsonObject().apply {
                 addProperty("title", text(discount, "discountCode"))
                 addProperty("id", discount.get("id")?.asString?.toLongOrNull() ?: 0L)
@@ -133,14 +138,14 @@ object ShopScreensRoutes : Routes {
             val userId = mine(call)
             val body = call.json()
             val items = body.getAsJsonArray("lineItems") ?: JsonArray()
-            if (items.size() == 0) throw HttpError(400, "The cart is empty")
+            if (items.size() == 0) throw HttpError(HTTP_BAD_REQUEST, "The cart is empty")
             val lineItems = JsonArray()
             var subtotal = 0.0
             for (element in items) {
                 val item = element.asJsonObject
                 val variant = product(text(item, "productId").orEmpty())?.getAsJsonArray("variants")
                     ?.map { it.asJsonObject }?.firstOrNull { text(it, "id") == text(item, "variantId") }
-                    ?: throw HttpError(400, "No such product variant")
+                    ?: throw HttpError(HTTP_BAD_REQUEST, "No such product variant")
                 val quantity = number(item, "quantity").toInt()
                 subtotal += number(variant, "price") * quantity
                 lineItems.add(item.deepCopy().apply { addProperty("price", text(variant, "price")) })
@@ -178,8 +183,8 @@ object ShopScreensRoutes : Routes {
             val orderId = call.param("orderId")
             val order = store.all("orders").firstOrNull {
                 text(it, "userId") == userId && (text(it, "juspayOrderId") == orderId || text(it, "id") == orderId)
-            } ?: throw HttpError(404, "No such order")
-            if (text(order, "status") != "DRAFT") throw HttpError(400, "The order is already placed")
+            } ?: throw HttpError(HTTP_NOT_FOUND, "No such order")
+            if (text(order, "status") != "DRAFT") throw HttpError(HTTP_BAD_REQUEST, "The order is already placed")
             order.addProperty("status", "PLACED")
             order.addProperty("paymentMethod", "COD")
             ok(JsonObject().apply {
@@ -219,7 +224,7 @@ object ShopScreensRoutes : Routes {
         backend.route("DELETE", "api/v2/payments/{paymentId}") { call ->
             val userId = text(me(call), "id")
             val payment = store.all("savedPayments").firstOrNull { text(it, "id") == call.param("paymentId") && text(it, "userId") == userId }
-                ?: throw HttpError(404, "No such payment method")
+                ?: throw HttpError(HTTP_NOT_FOUND, "No such payment method")
             store.remove("savedPayments", text(payment, "_id") ?: text(payment, "id")!!)
             ok(null)
         }

@@ -4,6 +4,8 @@ import com.google.gson.JsonObject
 import stubserver.HttpError
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 /**
  * The start's endpoints: the token refresh that app/api/TokenAuthenticator sends when a request
@@ -14,8 +16,8 @@ object StartRoutes : Routes {
     override fun install(backend: StubBackend) {
         backend.route("POST", "v1/login") { call ->
             val form = call.form()
-            if (form["grant_type"] != "refresh_token") throw HttpError(400, "unsupported grant_type")
-            val old = form["refresh_token"]?.let { backend.store.get("tokens", it) } ?: throw HttpError(401, "invalid refresh token")
+            if (form["grant_type"] != "refresh_token") throw HttpError(HTTP_BAD_REQUEST, "unsupported grant_type")
+            val old = form["refresh_token"]?.let { backend.store.get("tokens", it) } ?: throw HttpError(HTTP_UNAUTHORIZED, "invalid refresh token")
             backend.store.remove("tokens", old["refresh_token"].asString)
             val userId = old["userId"].asString
             val issued = JsonObject().apply {

@@ -8,6 +8,12 @@ import stubserver.Call
 import stubserver.HttpError
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_CONFLICT
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -32,14 +38,14 @@ object WalkingRoutes : Routes {
         fun me(call: Call): String {
             val token = call.headers["authorization"]?.substringAfter(' ')?.trim()
             val user = store.all("users").firstOrNull { text(it, "accessToken") == token || token == "token-" + text(it, "id") }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
             val id = text(user, "id")!!
-            if (call.params["userId"]?.let { it != id } == true) throw HttpError(403, "Not your account")
+            if (call.params["userId"]?.let { it != id } == true) throw HttpError(HTTP_FORBIDDEN, "Not your account")
             return id
         }
 
         fun results(data: JsonElement?, total: Int = 1) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -79,14 +85,14 @@ object WalkingRoutes : Routes {
         backend.route("POST", "api/v2/users/{userId}/subscriptions") { call ->
             val userId = me(call)
             val body = call.json()
-            val seed = body.getAsJsonObject("seedSession") ?: throw HttpError(400, "A seed session is needed")
-            if ((seed.getAsJsonArray("pets")?.size() ?: 0) == 0) throw HttpError(400, "Pick at least one pet")
+            val seed = body.getAsJsonObject("seedSession") ?: throw HttpError(HTTP_BAD_REQUEST, "A seed session is needed")
+            if ((seed.getAsJsonArray("pets")?.size() ?: 0) == 0) throw HttpError(HTTP_BAD_REQUEST, "Pick at least one pet")
             val trial = body.get("trial")?.asBoolean == true
             val plan = plan(text(seed, "plan"))
-            if (!trial && plan == null) throw HttpError(400, "No such plan")
+            if (!trial && plan == null) throw HttpError(HTTP_BAD_REQUEST, "No such plan")
             // One trial a user: a second one is refused.
             if (trial && store.all("subscriptions").any { text(it, "userId") == userId && it["trial"]?.asBoolean == true })
-                throw HttpError(409, "You have already had a trial walk")
+                throw HttpError(HTTP_CONFLICT, "You have already had a trial walk")
             val now = System.currentTimeMillis()
             val subscription = store.insert("subscriptions", JsonObject().apply {
                 addProperty("userId", userId)
@@ -154,8 +160,8 @@ object WalkingRoutes : Routes {
         backend.route("POST", "api/v2/walkers/{walkerId}/slots") { call ->
             me(call)
             val id = call.param("walkerId")
-            if (store.get("walkers", id) == null && store.get("partners", id) == null) throw HttpError(404, "No such walker")
-            val date = call.json().get("date")?.asLong ?: throw HttpError(400, "date is required")
+            if (store.get("walkers", id) == null && store.get("partners", id) == null) throw HttpError(HTTP_NOT_FOUND, "No such walker")
+            val date = call.json().get("date")?.asLong ?: throw HttpError(HTTP_BAD_REQUEST, "date is required")
             val slots = freeSlots(dayStart(date), listOf(id))
             results(array(slots.map { com.google.gson.JsonPrimitive(it) }), slots.size)
         }

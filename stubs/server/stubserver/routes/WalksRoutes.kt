@@ -8,6 +8,12 @@ import stubserver.Call
 import stubserver.HttpError
 import stubserver.Routes
 import stubserver.StubBackend
+import java.net.HttpURLConnection.HTTP_BAD_REQUEST
+import java.net.HttpURLConnection.HTTP_CONFLICT
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 /**
  * The walk endpoints: the user's walking sessions in store "walkingSessions" (ScheduledWalksResponse
@@ -24,7 +30,7 @@ object WalksRoutes : Routes {
         val store = backend.store
 
         fun ok(data: JsonElement?, total: Int = 1) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", "Success")
             addProperty("totalCount", total)
             addProperty("status", 1)
@@ -36,7 +42,7 @@ object WalksRoutes : Routes {
         }
 
         fun done(message: String, coins: Int = 0) = JsonObject().apply {
-            addProperty("statusCode", 200)
+            addProperty("statusCode", HTTP_OK)
             addProperty("message", message)
             add("data", JsonObject().apply { addProperty("coinsEarned", coins) })
         }
@@ -46,13 +52,13 @@ object WalksRoutes : Routes {
         fun myId(call: Call): String {
             val token = call.headers["authorization"]?.substringAfter(' ')?.trim()
             val user = store.all("users").firstOrNull { text(it, "accessToken") == token || token == "token-" + text(it, "id") }
-                ?: throw HttpError(401, "Not signed in")
+                ?: throw HttpError(HTTP_UNAUTHORIZED, "Not signed in")
             return text(user, "id")!!
         }
 
         fun mine(call: Call): String {
             val id = myId(call)
-            if (id != call.param("userId")) throw HttpError(403, "Not your account")
+            if (id != call.param("userId")) throw HttpError(HTTP_FORBIDDEN, "Not your account")
             return id
         }
 
@@ -60,7 +66,7 @@ object WalksRoutes : Routes {
 
         fun session(call: Call, userId: String, idParam: String): JsonObject {
             val session = store.get("walkingSessions", call.param(idParam))
-            if (session == null || ownerOf(session) != userId) throw HttpError(404, "No such walk")
+            if (session == null || ownerOf(session) != userId) throw HttpError(HTTP_NOT_FOUND, "No such walk")
             return session
         }
 
@@ -86,7 +92,7 @@ object WalksRoutes : Routes {
         // Cancels (updateType WALK_CANCELLED) or reschedules (WALK_RESCHEDULED) a walk that has not started.
         backend.route("PATCH", "api/v2/users/{userId}/walking-sessions/{sessionId}") { call ->
             val walk = session(call, mine(call), "sessionId")
-            if (text(walk, "status") != "UPCOMING") throw HttpError(409, "Only an upcoming walk can change")
+            if (text(walk, "status") != "UPCOMING") throw HttpError(HTTP_CONFLICT, "Only an upcoming walk can change")
             val body = call.json()
             when (call.query["updateType"]) {
                 "WALK_CANCELLED" -> {
@@ -96,12 +102,12 @@ object WalksRoutes : Routes {
                     done("Walk cancelled")
                 }
                 "WALK_RESCHEDULED" -> {
-                    val at = body.get("scheduledAt")?.asLong ?: throw HttpError(400, "scheduledAt is required")
+                    val at = body.get("scheduledAt")?.asLong ?: throw HttpError(HTTP_BAD_REQUEST, "scheduledAt is required")
                     walk.addProperty("scheduledAt", at)
                     walk.addProperty("walkRescheduledAt", System.currentTimeMillis())
                     done("Walk rescheduled")
                 }
-                else -> throw HttpError(400, "Unknown updateType")
+                else -> throw HttpError(HTTP_BAD_REQUEST, "Unknown updateType")
             }
         }
 
@@ -119,17 +125,17 @@ object WalksRoutes : Routes {
 
         backend.route("PATCH", "api/v2/walking-sessions/{sessionId}/feedback") { call ->
             val walk = session(call, myId(call), "sessionId")
-            if (text(walk, "status") != "COMPLETED") throw HttpError(409, "Only a completed walk can be rated")
+            if (text(walk, "status") != "COMPLETED") throw HttpError(HTTP_CONFLICT, "Only a completed walk can be rated")
             val feedback = call.json()
             val rating = feedback.get("rating")?.asDouble ?: 0.0
-            if (rating < 1 || rating > 5) throw HttpError(400, "rating must be 1 to 5")
+            if (rating < 1 || rating > 5) throw HttpError(HTTP_BAD_REQUEST, "rating must be 1 to 5")
             walk.add("feedback", feedback)
             done("Thanks for your feedback")
         }
 
         backend.route("GET", "api/v2/walkers/{walkerId}") { call ->
             myId(call)
-            ok(store.get("walkers", call.param("walkerId")) ?: throw HttpError(404, "No such walker"))
+            ok(store.get("walkers", call.param("walkerId")) ?: throw HttpError(HTTP_NOT_FOUND, "No such walker"))
         }
 
         // The walker of the user's latest walk (a trial one when the request says trial); failing
@@ -137,7 +143,7 @@ object WalksRoutes : Routes {
         backend.route("POST", "api/v2/walkers/latest") { call ->
             val userId = myId(call)
             val request = call.json()
-            if (text(request, "userId") != userId) throw HttpError(403, "Not your account")
+            if (text(request, "userId") != userId) throw HttpError(HTTP_FORBIDDEN, "Not your account")
             val trial = request.get("trial")?.takeUnless { it is JsonNull }?.asBoolean
             val latest = store.all("walkingSessions")
                 .filter { ownerOf(it) == userId && (trial == null || (it.get("trial")?.asBoolean ?: false) == trial) }
@@ -146,7 +152,7 @@ object WalksRoutes : Routes {
             val walker = latest?.let { store.get("walkers", text(it.getAsJsonObject("walker"), "id")!!) }
                 ?: store.all("walkers").filter { text(it, "status") != "INACTIVE" }
                     .minByOrNull { it.get("walkingSessionsCount")?.asInt ?: 0 }
-                ?: throw HttpError(404, "No walker is free")
+                ?: throw HttpError(HTTP_NOT_FOUND, "No walker is free")
             ok(walker)
         }
 
@@ -159,8 +165,8 @@ object WalksRoutes : Routes {
         backend.route("POST", "api/v2/users/{userId}/subscriptions/{subscriptionId}/cancellation-request") { call ->
             val userId = mine(call)
             val plan = store.get("subscriptions", call.param("subscriptionId"))
-            if (plan == null || text(plan, "userId") != userId) throw HttpError(404, "No such plan")
-            if (plan.has("cancellationRequest")) throw HttpError(409, "Cancellation already requested")
+            if (plan == null || text(plan, "userId") != userId) throw HttpError(HTTP_NOT_FOUND, "No such plan")
+            if (plan.has("cancellationRequest")) throw HttpError(HTTP_CONFLICT, "Cancellation already requested")
             plan.add("cancellationRequest", JsonObject().apply { addProperty("mode", call.form()["mode"]) })
             done("Cancellation requested")
         }
@@ -169,7 +175,7 @@ object WalksRoutes : Routes {
         // (lat, lng, formatted_address, address_components) within 1 km of latlng, nearest first.
         backend.route("GET", "maps/api/geocode/json") { call ->
             val point = call.query["latlng"].orEmpty().split(',').mapNotNull { it.trim().toDoubleOrNull() }
-            if (point.size != 2) throw HttpError(400, "latlng must be lat,lng")
+            if (point.size != 2) throw HttpError(HTTP_BAD_REQUEST, "latlng must be lat,lng")
             fun metres(place: JsonObject): Double {
                 val dLat = Math.toRadians(place.get("lat").asDouble - point[0])
                 val dLng = Math.toRadians(place.get("lng").asDouble - point[1])

@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import networking.NetworkResponse
 import networking.resultLiveData
+import java.net.HttpURLConnection.HTTP_OK
 
 /**
  * The community feed and what is done to its posts: paging the mixed feed, creating, editing and
@@ -171,13 +172,13 @@ class FeedViewModel(
             postId = post.postID,
             isPendingPost = false,
         )
-        emit(NetworkResponse(NetworkResponse.ResponseType.SUCCESS, post.postID, null, 200))
+        emit(NetworkResponse(NetworkResponse.ResponseType.SUCCESS, post.postID, null, HTTP_OK))
     }
 
     /** Blocks a post for the user, sent the same way as reportPost. */
     fun blockPost(postId: String, reason: String): LiveData<NetworkResponse<String>> = liveData {
         networkMonitor.logEvent("Blocked_post", reason = reason, postId = postId, isPendingPost = false)
-        emit(NetworkResponse(NetworkResponse.ResponseType.SUCCESS, postId, null, 200))
+        emit(NetworkResponse(NetworkResponse.ResponseType.SUCCESS, postId, null, HTTP_OK))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -39,6 +39,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.net.HttpURLConnection.HTTP_OK
 
 /** The learn jobs, each driven through its screens on the stub backend. */
 class LearnTest : AppTest() {
@@ -286,7 +287,7 @@ class LearnTest : AppTest() {
         val empty = mutableStateOf(false)
         val handler = ReelsResponseHandler(reels, empty)
         fun page(items: List<ReelsDataModel>) =
-            NetworkResponse(NetworkResponse.ResponseType.SUCCESS, ResultsResponse(200, null, items.size, 1, Data(items, items.size), null), null, 200)
+            NetworkResponse(NetworkResponse.ResponseType.SUCCESS, ResultsResponse(HTTP_OK, null, items.size, 1, Data(items, items.size), null), null, HTTP_OK)
         handler(page(listOf(ReelsDataModel(id = "a"), ReelsDataModel(id = "b", isVisible = false))))
         assertEquals(listOf("a"), reels.map { it.id })
         assertTrue(!empty.value)
