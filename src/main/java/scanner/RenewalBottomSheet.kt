@@ -61,9 +61,9 @@ class RenewalBottomSheet : UserBaseFragment() {
 
     @Suppress("DEPRECATION")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        groomingPlans = if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("groomingPlans", GroomingSubscriptionPlans::class.java)
+        groomingPlans = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getParcelable("groomingPlans", GroomingSubscriptionPlans::class.java)
             else arguments?.getParcelable("groomingPlans")
-        trialPlan = if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("trialPlan", NewTrialsNPlans::class.java)
+        trialPlan = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getParcelable("trialPlan", NewTrialsNPlans::class.java)
             else arguments?.getParcelable("trialPlan")
         arguments?.getString("productId")?.let { shopViewModel().getSingleShopifyProduct(it) }
         shopViewModel().refresh()

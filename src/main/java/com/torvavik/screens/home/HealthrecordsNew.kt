@@ -40,7 +40,7 @@ class HealthrecordsNew : HealthrecordsNewBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        selectedPetDetails = (if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("petData", NewPetModel::class.java)
+        selectedPetDetails = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("petData", NewPetModel::class.java)
             else @Suppress("DEPRECATION") intent.getParcelableExtra("petData")) ?: NewPetModel()
         petState.value = selectedPetDetails
         setContent {
