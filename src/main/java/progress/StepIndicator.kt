@@ -9,10 +9,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import theme.AppColors
 
 /**
  * A row of [total] bars in which the first [step] are filled: where the user is in a multi-screen
@@ -27,7 +27,7 @@ fun StepIndicator(step: Int, total: Int, modifier: Modifier = Modifier) {
         for (index in 1..total) {
             Box(
                 Modifier.weight(1f).height(4.dp)
-                    .background(if (index <= step) Color(0xFFEF7123) else Color(0xFFE0E0E0), RoundedCornerShape(2.dp))
+                    .background(if (index <= step) AppColors.progressColor else AppColors.progressTrack, RoundedCornerShape(2.dp))
             )
         }
     }

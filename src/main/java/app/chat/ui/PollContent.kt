@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.design.fonts.AppColors
 import app.design.fonts.AppFonts
 
 /**
@@ -45,7 +46,7 @@ fun PollItemContent(option: ChatPollOption, pollsData: PollData) {
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 5.dp)
             .background(Color(0xFFFAFAFA), RoundedCornerShape(8.dp))
-            .border(1.dp, Color(0xFFE0E0E0), RoundedCornerShape(8.dp))
+            .border(1.dp, AppColors.cardBorder, RoundedCornerShape(8.dp))
             .clickable { expanded.value = !expanded.value }
             .padding(16.dp)
     ) {

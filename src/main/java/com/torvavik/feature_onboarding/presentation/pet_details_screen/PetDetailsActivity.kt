@@ -34,7 +34,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -46,6 +45,7 @@ import com.torvavik.screens.onboarding.ui.BreedSelectActivity
 import components.PrimaryButton
 import kotlinx.coroutines.launch
 import progress.StepIndicator
+import theme.AppColors
 import theme.AppFontFamily
 import java.util.Calendar
 
@@ -145,7 +145,7 @@ class PetDetailsActivity : BaseActivity() {
     private fun PickerRow(text: String, onClick: () -> Unit) {
         Box(
             Modifier.fillMaxWidth()
-                .border(1.dp, Color(0xFFE0E0E0), RoundedCornerShape(12.dp))
+                .border(1.dp, AppColors.itemBorder, RoundedCornerShape(12.dp))
                 .clickable(onClick = onClick)
                 .padding(16.dp)
         ) {

@@ -28,7 +28,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -40,6 +39,7 @@ import com.torvavik.feature_onboarding.presentation.location_permission_screen.L
 import com.torvavik.feature_onboarding.presentation.view_model.OnboardingViewModel
 import components.PrimaryButton
 import progress.StepIndicator
+import theme.AppColors
 import theme.AppFontFamily
 import kotlin.jvm.internal.Ref
 
@@ -107,7 +107,7 @@ class UserIntentActivity : BaseActivity() {
         Column(
             Modifier
                 .padding(6.dp)
-                .border(1.dp, if (selected) Color(0xFFEF7123) else Color(0xFFE0E0E0), RoundedCornerShape(12.dp))
+                .border(1.dp, if (selected) AppColors.accent else AppColors.optionBorder, RoundedCornerShape(12.dp))
                 .clickable(onClick = onClick)
                 .padding(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally
