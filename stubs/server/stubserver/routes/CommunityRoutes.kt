@@ -122,8 +122,7 @@ object CommunityRoutes : Routes {
             // Pages are numbered from 0, as the app's feed source counts them.
             val page = (call.query["page"]?.toIntOrNull() ?: 0).coerceAtLeast(0)
             val posts = store.all("posts").filter { !it.get("isDeleted").asBoolean }.sortedByDescending { it.get("createdAt").asLong }
-            val pageItems = posts.drop(page * limit).take(limit)
-            ok(JsonArray().apply { pageItems.forEach { add(it) } }, posts.size)
+            ok(JsonArray().apply { posts.drop(page * limit).take(limit).forEach { add(it) } }, posts.size)
         }
 
         backend.route("GET", "api/v2/pinned-posts") { _ ->

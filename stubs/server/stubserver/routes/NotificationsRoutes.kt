@@ -79,8 +79,7 @@ object NotificationsRoutes : Routes {
         }
         backend.route("PATCH", "api/v2/users/{userId}/devices/{fcmToken}") { call ->
             val userId = mine(call)
-            val changes = call.json()
-            ok(store.update("devices", "${userId}_${call.param("fcmToken")}", changes) ?: throw HttpError(HTTP_NOT_FOUND, "No such device"))
+            ok(store.update("devices", "${userId}_${call.param("fcmToken")}", call.json()) ?: throw HttpError(HTTP_NOT_FOUND, "No such device"))
         }
 
         // ***** IN-APP NOTIFICATIONS *****

@@ -34,8 +34,7 @@ class CommentClickListener(
                 holder.itemView.context.startActivity(intent)
             }
             1 -> {
-                val adapter = target as CommentsAdapter
-                adapter.actions.onCommentEdited(payload as NewCommentModel)
+                (target as CommentsAdapter).actions.onCommentEdited(payload as NewCommentModel)
             }
             3 -> {
                 val adapter = target as BusinessListingAdapter

@@ -333,8 +333,7 @@ public class CometChat {
     }
 
     private static void groupAction(String guid, User by, String action, String text) {
-        Action message = new Action(guid, RECEIVER_TYPE_GROUP, action, text);
-        store(message, by);
+        store(new Action(guid, RECEIVER_TYPE_GROUP, action, text), by);
     }
 
     // ---- messages ----

@@ -48,8 +48,7 @@ class UserViewModel(
      * "USER" and posted to userResponse; an error posts its text to userMessage.
      */
     fun updateUser(id: String, properties: Map<String, Any>) = viewModelLaunchOnIo {
-        val response = repository.userDataSource.updateMobileUser(id, properties, null)
-        postUser(response)
+        postUser(repository.userDataSource.updateMobileUser(id, properties, null))
     }
 
     /** Stores and posts a successful update, or posts the error text of a failed one. */

@@ -96,8 +96,7 @@ class WalksTest : AppTest() {
         val ravi = walker("Ravi")
         val upcoming = walk(me, "UPCOMING", ravi)
         val cancelled = walk(me, "CANCELLED", ravi)
-        val landing = openMyPlan()
-        val plans = landing.supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
+        val plans = openMyPlan().supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
         waitFor { plans.scheduledWalkAdapter.itemCount == 1 }
         assertEquals(upcoming["id"].asString, plans.scheduledWalkAdapter.snapshot()[0]!!.id)
 
@@ -113,8 +112,7 @@ class WalksTest : AppTest() {
     fun anUpcomingWalkIsCancelledFromItsPanel() {
         val me = signIn()["id"].asString
         val walk = walk(me, "UPCOMING", walker("Ravi"))
-        val landing = openMyPlan()
-        val plans = landing.supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
+        val plans = openMyPlan().supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
         waitFor { plans.scheduledWalkAdapter.itemCount == 1 }
         plans.binding.walksList.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelWalkBtn).performClick()

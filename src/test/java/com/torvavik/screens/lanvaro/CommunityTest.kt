@@ -97,8 +97,7 @@ class CommunityTest : AppTest() {
     @Test
     fun commentReplyLikeAndDeleteOnAPost() {
         val me = signIn()
-        val post = seedPost(me)
-        val screen = openComments(post)
+        val screen = openComments(seedPost(me))
         val list = screen.binding.commentsRecycler
 
         screen.binding.commentInput.setText("Try the park at dawn")
@@ -203,8 +202,7 @@ class CommunityTest : AppTest() {
         prefs.edit().putBoolean("POS_SPOTLIGHT", true).commit()
         val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.example/community/create-post")).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(PostActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        val screen = launch(PostActivity::class.java, link.setClass(app, PostActivity::class.java)).get()
-        screen.exitToHome()
+        launch(PostActivity::class.java, link.setClass(app, PostActivity::class.java)).get().exitToHome()
         assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
     }
 
@@ -233,8 +231,7 @@ class CommunityTest : AppTest() {
     @Test
     fun aLinkOpensInACustomTab() {
         val screen = launch(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("URL", "https://docs.example/guide"))
-        val opened = nextStartedActivity()!!
-        assertEquals("https://docs.example/guide", opened.dataString)
+        assertEquals("https://docs.example/guide", nextStartedActivity()!!.dataString)
         assertTrue(screen.get().isFinishing)
     }
 }

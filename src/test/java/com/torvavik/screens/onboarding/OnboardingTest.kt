@@ -106,8 +106,7 @@ class OnboardingTest : AppTest() {
         compose.onNode(hasSetTextAction()).performTextInput("9876501234")
         compose.onNodeWithText("Continue").performClick()
         waitFor { prefs.getString("TOKEN", null) != null }
-        val account = backend.store.all("users").single()
-        assertEquals("asha@example.org", account["email"].asString)
+        assertEquals("asha@example.org", backend.store.all("users").single()["email"].asString)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("com.torvavik.screens.home.ui.HomeActivity", nextStartedActivity()!!.component!!.className)
     }
@@ -130,8 +129,7 @@ class OnboardingTest : AppTest() {
 
     @Test
     fun onboardingSavesTheUserThePetAndTheIntentsThenAsksForLocation() {
-        val me = signIn(name = "")
-        val id = me["id"].asString
+        val id = signIn(name = "")["id"].asString
         backend.store.insert("breeds", JsonObject().apply {
             addProperty("id", 7); addProperty("petType", "Dog"); addProperty("name", "Beagle")
         }, "id")

@@ -83,8 +83,7 @@ class SupportTest : AppTest() {
         launch(AllSupportTicketsActivity::class.java)
         waitForText("Grooming - Session")
         compose.onNodeWithText("Grooming - Session").performClick()
-        val details = nextStartedActivity()!!
-        launch(SupportTicketDetailsActivity::class.java, details)
+        launch(SupportTicketDetailsActivity::class.java, nextStartedActivity()!!)
         waitForText("Submit Feedback ")
         compose.onNodeWithText("Submit Feedback ").performClick()
         compose.waitUntil(5000) { backend.store.get("ticketRatings", "42") != null }
