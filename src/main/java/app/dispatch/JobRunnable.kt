@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.graphics.Typeface
-import async.PendingResult
 import checks.Checks
 import com.giphy.sdk.ui.pagination.GPHContent
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -19,6 +18,7 @@ import typeface.TypefaceUtils
 import worktimer.WorkTimer
 import java.nio.MappedByteBuffer
 import java.util.Objects
+import java.util.concurrent.Future
 
 /** Runnable whose work on [owner] is chosen by [kind]. */
 class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
@@ -104,7 +104,7 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
             }
 
             2 -> {
-                val s = owner as PendingResult<*>;
+                val s = owner as Future<*>;
                 s.cancel(true)
             }
 

@@ -3,7 +3,6 @@ package app.dispatch
 import android.hardware.SensorEvent
 import android.hardware.camera2.CameraDevice
 import android.webkit.WebView
-import async.PendingResult
 import camera.CameraStateMachine
 import camerasurface.DeferrableSurface
 import checks.Checks
@@ -89,7 +88,7 @@ class TaskRunnable2(val target: Any?, val argument: Any?, val kind: Int) : Runna
             }
             4 -> {
                 val workerRunner = target as WorkerRunner
-                val future: Future<*> = argument as PendingResult<*>
+                val future: Future<*> = argument as Future<*>
                 // A cancelled result future also cancels the pending work
                 if (workerRunner.resultFuture.value is BaseFuture.Cancellation) {
                     future.cancel(true)
