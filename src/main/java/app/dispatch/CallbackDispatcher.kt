@@ -14,17 +14,17 @@ import matching.PatternRegistry
 import mediautil.EventDispatcher
 import mediautil.MathUtils
 import routing.EventRouter
-import tasks.CompletionListener
 import tasks.ErrorListener
 import timeline.MediaSourceEvents
 import timeline.SampleTable
+import java.util.function.Consumer
 
 /**
  * index matters only in accept: 6 invokes the callback and every other value goes to
  * SmsConsentHandler.d.
  */
 class CallbackDispatcher(val target: Any?, val index: Int) : EventRouter.EventListener2, EventDispatcher.Event,
-        MediaSourceEvents.MediaEventListener, PatternRegistry.MatchListener, ErrorListener, CompletionListener,
+        MediaSourceEvents.MediaEventListener, PatternRegistry.MatchListener, ErrorListener, Consumer<Any?>,
         SwipeRefreshLayout.OnRefreshListener {
     override fun accept(`object`: Any?) {
         when (this.index) {

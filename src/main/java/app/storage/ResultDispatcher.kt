@@ -3,12 +3,12 @@ package app.storage
 import android.database.Cursor
 import android.os.Bundle
 import android.util.Base64
+import app.listener.CompletionListener
 import app.util3.AppUtils
 import app.util5.BundleParser
 import app.util5.PlaybackController
 import backend.Destination
 import dispatch.ListenerGroup
-import listeners.CompletionListener
 import listeners.ErrorListener
 import org.apache.poi.ooxml.POIXMLDocumentPart
 import org.apache.poi.ooxml.POIXMLRelation

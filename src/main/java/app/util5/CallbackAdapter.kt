@@ -5,11 +5,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.g0_2
 import com.google.firebase.perf.config.RemoteConfigManager
 import events.DataSource
-import listeners.CompletionListener
+import java.util.function.Consumer
 
 class CallbackAdapter(val target: Any, val kind: Int) :
     DataSource.Consumer,
-    CompletionListener {
+    Consumer<Any?> {
 
     /**
      * kind picks the role: 1 for FirebaseMessaging, 2 for RemoteConfigManager, anything else for a

@@ -1,6 +1,6 @@
 package app.onboarding.hilt
 
-import listeners.CompletionListener
+import java.util.function.Consumer
 
 /**
  * Forwards every received value unchanged to [callback]; [kind] only tells the call sites apart.
@@ -8,7 +8,7 @@ import listeners.CompletionListener
 class DelegatingConsumer(
     val kind: Int,
     val callback: (Any?) -> Unit,
-) : CompletionListener {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Every branch makes the same call, so kind never changes behaviour; values outside 0 to 4
         // also just forward t, null included.
