@@ -3,7 +3,7 @@ package typeface
 import android.content.Context
 import android.graphics.Typeface
 import androidx.core.graphics.TypefaceCompat
-import fonts.FontInfo
+import androidx.core.provider.FontsContractCompat.FontInfo
 
 /** Builds typefaces from downloaded fonts. */
 object TypefaceFactory {

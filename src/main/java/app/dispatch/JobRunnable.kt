@@ -1,12 +1,12 @@
 package app.dispatch
 
 import android.graphics.Typeface
+import androidx.core.provider.FontsContractCompat.FontInfo
 import checks.Checks
 import com.giphy.sdk.ui.pagination.GPHContent
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
 import com.torvavik.screens.lanvaro.PostActivity
-import fonts.FontInfo
 import gifs.GifsLoader
 import index.IndexBackfiller
 import network.LoadState

@@ -1,3 +1,0 @@
-package fonts
-
-typealias FontInfo = androidx.core.provider.FontsContractCompat.FontInfo
