@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.compat.AnalyticsListener.EventTime;
-import app.dispatch.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import checks.StateAssert;
 import common.EventDispatcher.Consumer;
 import local.IndexManager;
@@ -75,7 +75,7 @@ public final class WriteCommitTask implements Consumer, Supplier
                 }
             }
             // Documents whose state equals 1 are not written back to the remote cache.
-            if (ObjectsCompat.isEqual(document.state, 1)) {
+            if (ObjectsCompat.equals(document.state, 1)) {
                 continue;
             }
             remoteDocuments.add(document, result.commitVersion);
