@@ -2,9 +2,9 @@ package app.home.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class CreateNoteContextListener implements ContextAvailableListener {
+public final class CreateNoteContextListener implements OnContextAvailableListener {
     public final CreateNoteBase owner;
 
     public CreateNoteContextListener(CreateNoteBase createNoteBase) {

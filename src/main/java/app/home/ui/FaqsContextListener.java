@@ -2,12 +2,12 @@ package app.home.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available callback so the owner injects its members once.
  */
-public final class FaqsContextListener implements ContextAvailableListener {
+public final class FaqsContextListener implements OnContextAvailableListener {
     public final FaqsBase owner;
 
     public FaqsContextListener(FaqsBase faqsBase) {

@@ -2,13 +2,13 @@ package app.home.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available callback to its owner so member injection runs then. The context
  * is ignored.
  */
-public final class HealthrecordsNewContextListener implements ContextAvailableListener {
+public final class HealthrecordsNewContextListener implements OnContextAvailableListener {
     public final HealthrecordsNewBase owner;
 
     public HealthrecordsNewContextListener(HealthrecordsNewBase healthrecordsNewBase) {

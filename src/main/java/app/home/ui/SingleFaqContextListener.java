@@ -2,13 +2,13 @@ package app.home.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available callback so the owner injects its members once. The context is
  * ignored.
  */
-public final class SingleFaqContextListener implements ContextAvailableListener {
+public final class SingleFaqContextListener implements OnContextAvailableListener {
     public final SingleFaqBase owner;
 
     public SingleFaqContextListener(SingleFaqBase singleFaqBase) {

@@ -2,13 +2,13 @@ package app.ui.list;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available callback to its owner so member injection runs then. The context
  * is ignored.
  */
-public final class BusinessListingContextListener implements ContextAvailableListener {
+public final class BusinessListingContextListener implements OnContextAvailableListener {
     public final BusinessListingBase owner;
 
     public BusinessListingContextListener(BusinessListingBase businessListingBase) {

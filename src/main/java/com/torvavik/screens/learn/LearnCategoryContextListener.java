@@ -2,12 +2,12 @@ package com.torvavik.screens.learn;
 
 import android.content.Context;
 
-import callbacks.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available callback to injectActivity; the context argument is ignored.
  */
-public final class LearnCategoryContextListener implements ContextAvailableListener {
+public final class LearnCategoryContextListener implements OnContextAvailableListener {
   public final LearnCategoryHiltActivity activity;
 
   public LearnCategoryContextListener(LearnCategoryHiltActivity activity) {

@@ -2,12 +2,12 @@ package com.torvavik.screens.learn;
 
 import android.content.Context;
 
-import callbacks.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available callback to injectActivity, ignoring the context passed in.
  */
-public final class QuizContextListener implements ContextAvailableListener {
+public final class QuizContextListener implements OnContextAvailableListener {
   public final QuizHiltActivity activity;
 
   public QuizContextListener(QuizHiltActivity activity) {

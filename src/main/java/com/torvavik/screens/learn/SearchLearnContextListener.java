@@ -2,12 +2,12 @@ package com.torvavik.screens.learn;
 
 import android.content.Context;
 
-import callbacks.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available callback to injectActivity, ignoring the context.
  */
-public final class SearchLearnContextListener implements ContextAvailableListener {
+public final class SearchLearnContextListener implements OnContextAvailableListener {
   public final SearchLearnHiltActivity activity;
 
   public SearchLearnContextListener(SearchLearnHiltActivity activity) {
