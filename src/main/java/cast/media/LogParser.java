@@ -11,6 +11,7 @@ import com.google.android.gms.internal.firebase_auth_api.qe_2;
 import com.google.android.gms.internal.firebase_auth_api.r_2;
 import com.google.android.gms.internal.firebase_auth_api.sf_2;
 import com.google.android.gms.internal.firebase_auth_api.y1_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import apicall.RemoteCall;
 
@@ -28,8 +29,6 @@ import logs.LogSource;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import tasks.CompletionSource;
 
 import text.TextSplitter;
 
@@ -138,7 +137,7 @@ public final class LogParser implements BitmapCallback, y1_2, RemoteCall {
     public final void execute(com.google.android.gms.common.api.a_2.e_2 client, Object object) throws RemoteException {
         CastRequest request = (CastRequest) source;
         CastBinderClient binderClient = (CastBinderClient) client;
-        CompletionSource completion = (CompletionSource) object;
+        TaskCompletionSource completion = (TaskCompletionSource) object;
         CastServiceBinder service = (CastServiceBinder) binderClient.getService();
         Parcel obtain = service.N0();
         com.google.android.gms.internal.cast.j_2.c(obtain, request.options);
