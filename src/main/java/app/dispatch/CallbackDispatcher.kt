@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.widget.Toast
+import androidx.core.math.MathUtils
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torvavik.screens.chat.MainChatActivity
 import com.torvavik.screens.home.NewMemories
@@ -12,7 +13,6 @@ import `in`.juspay.hypersdk.core.SmsConsentHandler
 import matching.Matcher
 import matching.PatternRegistry
 import mediautil.EventDispatcher
-import mediautil.MathUtils
 import routing.EventRouter
 import tasks.ErrorListener
 import timeline.MediaSourceEvents
