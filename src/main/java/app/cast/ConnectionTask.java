@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import tasks.CancellationToken;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.cast.z0_2;
 import com.google.android.gms.internal.firebase_auth_api.rg_2;
 import com.google.android.gms.location.LocationRequest;
@@ -44,12 +45,12 @@ public final class ConnectionTask implements tasks.CompletionListener, api.Remot
         Bundle bundle = (Bundle) object;
         CrashReporter crashReporter = executeWithAuthContinuation.reporter;
         // Fails fast here rather than later on the service call.
-        common.Checks.checkNotNull(crashReporter);
+        Preconditions.checkNotNull(crashReporter);
         String packageName = executeWithAuthContinuation.context.getPackageName();
         z0_2 sessionListener = new z0_2(sharedPreferences, callback, bundle, packageName);
         adapters.SessionListenerAdapter adapter = new adapters.SessionListenerAdapter(sessionListener);
         // Throws when not on the main thread, before any listener is registered.
-        common.Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         try {
             crashReporter.service.addListener(new SessionListenerStub<>(adapter));
         } catch (RemoteException e) {
@@ -79,7 +80,7 @@ public final class ConnectionTask implements tasks.CompletionListener, api.Remot
                 } else {
                     b = Boolean.FALSE.booleanValue();
                 }
-                common.Checks.checkState("Not active connection", b);
+                Preconditions.checkState(b, "Not active connection");
                 final castclient.CastService service = (castclient.CastService) baseClient.getService();
                 Parcel parcel = service.N0();
                 parcel.writeString(str);
@@ -121,7 +122,7 @@ public final class ConnectionTask implements tasks.CompletionListener, api.Remot
                         if (Looper.myLooper() != null) {
                             looperFlag = 1;
                         }
-                        common.Checks.checkState("Can't create handler inside thread that has not called Looper.prepare()", looperFlag != 0);
+                        Preconditions.checkState(looperFlag != 0, "Can't create handler inside thread that has not called Looper.prepare()");
                         mainLooper = Looper.myLooper();
                     }
                     final api.ListenerHolder holder = api.ListenerHolders.create(mainLooper, listener, location.LocationClient.class.getSimpleName());

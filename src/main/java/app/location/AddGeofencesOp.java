@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import locationapi.GeofencingRequest;
 
@@ -29,8 +29,8 @@ public final class AddGeofencesOp extends GeofenceBaseOp {
         ServiceClient serviceClient = (ServiceClient) client;
         // Both arguments are checked here in execute, so a null one fails before any remote call
         // is made.
-        Checks.checkNotNull(this.geofencingRequest, "geofencingRequest can't be null.");
-        Checks.checkNotNull(this.pendingIntent, "PendingIntent must be specified.");
+        Preconditions.checkNotNull(this.geofencingRequest, "geofencingRequest can't be null.");
+        Preconditions.checkNotNull(this.pendingIntent, "PendingIntent must be specified.");
         ((GeofencingService) serviceClient.getService()).addGeofences(this.geofencingRequest, this.pendingIntent, new GeofencingCallbacks(this));
     }
 

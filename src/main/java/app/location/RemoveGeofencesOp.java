@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import locationapi.GeofenceRemovalRequest;
 
@@ -24,7 +24,7 @@ public final class RemoveGeofencesOp extends GeofenceBaseOp {
     public final void execute(com.google.android.gms.common.api.a_2.e_2 client) throws RemoteException {
         ServiceClient serviceClient = (ServiceClient) client;
         // A null request fails here, before the remote call.
-        Checks.checkNotNull(this.geofencingRequest, "removeGeofencingRequest can't be null.");
+        Preconditions.checkNotNull(this.geofencingRequest, "removeGeofencingRequest can't be null.");
         ((GeofencingService) serviceClient.getService()).removeGeofences(this.geofencingRequest, new GeofencingCallbacks(this));
     }
 

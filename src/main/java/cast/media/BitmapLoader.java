@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import androidx.annotation.NonNull;
 
 import castclient.BitmapHints;
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Starting a new load cancels the previous one, so at most one task runs per loader.
@@ -52,8 +52,8 @@ public final class BitmapLoader {
                 task = new BitmapFetchTask(context, options.width, options.height, this);
             }
 
-            Checks.checkNotNull(task);
-            Checks.checkNotNull(this.uri);
+            Preconditions.checkNotNull(task);
+            Preconditions.checkNotNull(this.uri);
             // The shared thread pool lets several loaders fetch in parallel rather than queueing
             // behind each other.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.uri);

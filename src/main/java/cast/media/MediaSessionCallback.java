@@ -9,7 +9,7 @@ import castclient.SeekTask;
 
 import castmodel.SeekOptions;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final CastPlayer player;
@@ -47,7 +47,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         // Throws NullPointerException here if mediaClient is null.
         session.getClass();
 
-        Checks.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
 
         // When not attached, an error result is produced and no seek is queued.
         if(!session.isAttached()) {
