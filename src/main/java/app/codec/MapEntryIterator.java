@@ -1,5 +1,7 @@
 package app.codec;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -12,10 +14,10 @@ import java.util.RandomAccess;
  */
 public final class MapEntryIterator implements Iterator {
     public Collection currentCollection;
-    public final MultimapAsMap owner;
+    public final KeyedTasks owner;
     public final Iterator entryIterator;
 
-    public MapEntryIterator(MultimapAsMap taskMap) {
+    public MapEntryIterator(KeyedTasks taskMap) {
         this.owner = taskMap;
         this.entryIterator = taskMap.map.entrySet().iterator();
     }
@@ -32,19 +34,19 @@ public final class MapEntryIterator implements Iterator {
         this.currentCollection = (Collection) entry.getValue();
         Object key = entry.getKey();
         Collection collection = (Collection) entry.getValue();
-        ListMultimap multimap = (ListMultimap) this.owner.tasks;
-        multimap.getClass();
+        SearchPeopleFragment searchPeopleFragment = (SearchPeopleFragment) this.owner.tasks;
+        searchPeopleFragment.getClass();
         // Values must be Lists; any other collection fails here with ClassCastException.
         List list = (List) collection;
         // RandomAccess lists get a view class distinct from sequential lists.
-        return new ImmutableEntry(key, list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, (WrappedList) null) : new WrappedList(multimap, key, list, (WrappedList) null));
+        return new ImmutableEntry(key, list instanceof RandomAccess ? new LearnState(searchPeopleFragment, key, list, (ChatPagingDefaults) null) : new ChatPagingDefaults(searchPeopleFragment, key, list, (ChatPagingDefaults) null));
     }
 
     @Override // java.util.Iterator
     public final void remove() {
         // A null currentCollection means next() has not been called since the last remove, so the
         // check fails.
-        Preconditions.checkState("no calls to next() since the last call to remove()", this.currentCollection != null);
+        Preconditions.checkState(this.currentCollection != null, "no calls to next() since the last call to remove()");
         this.entryIterator.remove();
         // The size must be read before clear(), which drops it to 0.
         this.owner.tasks.size -= this.currentCollection.size();
