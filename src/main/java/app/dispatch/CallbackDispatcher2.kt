@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.location.Location
 import android.net.Uri
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import collect.Lists
 import com.torvavik.base.BaseViewModel
 import com.torvavik.screens.dogWalking.JourneyData
 import com.torvavik.screens.dogWalking.MapsActivity
@@ -89,7 +88,7 @@ class CallbackDispatcher2(val owner: Any?, val kind: Int) : DataSource.Consumer,
 
         val localJourney = activity.journey.also {
             it.distance = totalWalked
-            it.pathCoords = Lists.singleton(LatLong(28.5496, 77.298))
+            it.pathCoords = listOf(LatLong(28.5496, 77.298))
             it.startTime = activity.walkStartTime
             it.endTime = activity.walkEndTime
             it.pets = selectedPets;
