@@ -12,7 +12,6 @@ import app.onboarding.callbacks.BreedSelectHiltActivity
 import com.app.sploot.R
 import com.torvavik.screens.onboarding.model.BreedModel
 import itemdecorations.HeaderItemDecoration
-import util.CollectionUtils
 
 class BreedSelectActivity : BreedSelectHiltActivity() {
 
@@ -51,7 +50,7 @@ class BreedSelectActivity : BreedSelectHiltActivity() {
         intent?.run {
             // Without the extra both lists stay empty and only the empty view shows.
             getParcelableArrayListExtra<BreedModel>("breed_model")
-                ?.let { CollectionUtils.sortedWith(it, BreedNameComparator()) }
+                ?.sortedWith(BreedNameComparator())
         }?.run {
             allBreeds.addAll(map { it.clone() })
             commonBreeds.addAll(filter { it.isCommon })
@@ -95,7 +94,7 @@ class BreedSelectActivity : BreedSelectHiltActivity() {
             hideKeyboard()
             val intent = Intent().apply {
                 // The position indexes visibleBreeds as currently filtered.
-                putExtra("selected_breed", CollectionUtils.getOrNull(position, visibleBreeds))
+                putExtra("selected_breed", visibleBreeds.getOrNull(position))
             }
             setResult(RESULT_OK, intent)
             finish()

@@ -15,7 +15,6 @@ import app.onboarding.callbacks.CountryNameComparator
 import app.onboarding.callbacks.ListResetObserver
 import app.onboarding.callbacks.LocationSearchListener
 import app.onboarding.callbacks.LocationSelectHiltActivity
-import util.CollectionUtils
 
 class LocationSelectActivity : LocationSelectHiltActivity() {
 
@@ -77,7 +76,7 @@ class LocationSelectActivity : LocationSelectHiltActivity() {
 
         val breedListModel: List<CountryModel>? =
             intent?.getParcelableArrayListExtra<CountryModel>("location_model")
-                ?.let { CollectionUtils.sortedWith(it, CountryNameComparator()) }
+                ?.sortedWith(CountryNameComparator())
 
         // A missing "type" falls back to an empty string. It is also sent back in the result so
         // the caller can tell which search this was.
@@ -101,7 +100,7 @@ class LocationSelectActivity : LocationSelectHiltActivity() {
             val intent = Intent().apply {
                 // The position indexes filteredCountries, not allCountries, so it refers to the
                 // row under the current filter.
-                putExtra("location", CollectionUtils.getOrNull(position, filteredCountries))
+                putExtra("location", filteredCountries.getOrNull(position))
                 putExtra("type", searchType)
                 setResult(RESULT_OK, this)
             }
