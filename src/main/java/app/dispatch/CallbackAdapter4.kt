@@ -4,6 +4,7 @@ import android.util.Log
 import camera.ProcessorSurface
 import colorspace.DoubleTransform
 import colorspace.TransferCurve
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import functions.Mapper
 import gestures.DoubleTapListener
@@ -15,7 +16,6 @@ import player.Playback
 import player.PlaybackState
 import reports.QueuedReport
 import schemas.WorksheetSource
-import tasks.TaskContinuation
 import util.Checks
 import views.MediaAdapter
 
@@ -23,7 +23,7 @@ import views.MediaAdapter
  * Each override casts target to the one type it works on, so only the override that fits the
  * wrapped object can be called; any other throws ClassCastException.
  */
-class CallbackAdapter4(@JvmField val target: Any) : Any(), Mapper, DoubleTransform, ListenerRegistry.Notifier, TaskContinuation, DoubleTapListener, XSSFPivotTable.PivotTableReferenceConfigurator {
+class CallbackAdapter4(@JvmField val target: Any) : Any(), Mapper, DoubleTransform, ListenerRegistry.Notifier, Continuation<Any?, Any>, DoubleTapListener, XSSFPivotTable.PivotTableReferenceConfigurator {
 
     override fun map(result: Any?): Any? {
         val session = target as ProcessingSession
@@ -86,7 +86,7 @@ class CallbackAdapter4(@JvmField val target: Any) : Any(), Mapper, DoubleTransfo
         (this.target as MediaAdapter.ViewHolder).binding.tapTarget.performClick()
     }
 
-    override fun then(task: Task<*>): Any {
+    override fun then(task: Task<Any?>): Any {
         val enqueued: Boolean
         if (task.q()) {
             val queuedReport = task.m() as QueuedReport

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import camera.CharacteristicsReader
 import characteristics.CharacteristicsProvider
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.torvavik.screens.chat.MainChatActivity
 import com.torvavik.screens.login.ui.MainActivity
@@ -15,12 +16,11 @@ import events.Flags
 import player.PlayerContract
 import player.PlayerImpl
 import tasks.ErrorListener
-import tasks.TaskContinuation
 import walks.WalksFragment
 import java.io.IOException
 
 /** Callback target for several listener types; [kind] selects the behaviour of [onError]. */
-class ResultHandler(val owner:Any?,val kind:Int) :CharacteristicsProvider,DataSource.FinishListener,TaskContinuation,ErrorListener,SwipeRefreshLayout.OnRefreshListener{
+class ResultHandler(val owner:Any?,val kind:Int) :CharacteristicsProvider,DataSource.FinishListener,Continuation<Any?, Any>,ErrorListener,SwipeRefreshLayout.OnRefreshListener{
     override fun get(key: CameraCharacteristics.Key<*>): Any? {
         val x = owner as CharacteristicsReader;
         return x.get(key)
@@ -60,7 +60,7 @@ class ResultHandler(val owner:Any?,val kind:Int) :CharacteristicsProvider,DataSo
      * Checks the keys in order: registration_id, then unregistered, then error. "RST" maps to
      * INSTANCE_ID_RESET and any other error string becomes the message.
      */
-    override fun then(p0: Task<*>): Any {
+    override fun then(p0: Task<Any?>): Any {
         val j = owner as com.google.firebase.messaging.p_2;
         // getResult rethrows an IOException failure as is. A null bundle is reported as
         // SERVICE_NOT_AVAILABLE.
