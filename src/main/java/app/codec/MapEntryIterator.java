@@ -14,10 +14,10 @@ import java.util.RandomAccess;
  */
 public final class MapEntryIterator implements Iterator {
     public Collection currentCollection;
-    public final KeyedTasks owner;
+    public final MultimapAsMap owner;
     public final Iterator entryIterator;
 
-    public MapEntryIterator(KeyedTasks taskMap) {
+    public MapEntryIterator(MultimapAsMap taskMap) {
         this.owner = taskMap;
         this.entryIterator = taskMap.map.entrySet().iterator();
     }
@@ -34,12 +34,12 @@ public final class MapEntryIterator implements Iterator {
         this.currentCollection = (Collection) entry.getValue();
         Object key = entry.getKey();
         Collection collection = (Collection) entry.getValue();
-        SearchPeopleFragment searchPeopleFragment = (SearchPeopleFragment) this.owner.tasks;
-        searchPeopleFragment.getClass();
+        ListMultimap multimap = (ListMultimap) this.owner.tasks;
+        multimap.getClass();
         // Values must be Lists; any other collection fails here with ClassCastException.
         List list = (List) collection;
         // RandomAccess lists get a view class distinct from sequential lists.
-        return new ImmutableEntry(key, list instanceof RandomAccess ? new LearnState(searchPeopleFragment, key, list, (ChatPagingDefaults) null) : new ChatPagingDefaults(searchPeopleFragment, key, list, (ChatPagingDefaults) null));
+        return new ImmutableEntry(key, list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, (WrappedList) null) : new WrappedList(multimap, key, list, (WrappedList) null));
     }
 
     @Override // java.util.Iterator
