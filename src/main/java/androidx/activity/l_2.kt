@@ -7,7 +7,7 @@ import java.util.concurrent.Executor
  * Pairs an executor with the report callback. c is a plain object, e starts empty and d starts
  * false.
  */
-class l_2(executor: Executor, reportFullyDrawn: c_2) {
+class l_2(executor: Executor, reportFullyDrawn: ReportFullyDrawnCallback) {
 
     @JvmField
     val a: Executor = executor

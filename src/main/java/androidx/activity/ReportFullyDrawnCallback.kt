@@ -1,7 +1,7 @@
 package androidx.activity
 
 /** The callback a fully-drawn reporter runs: the activity reports itself fully drawn. */
-class c_2(private val activity: ComponentActivity) : () -> Unit {
+class ReportFullyDrawnCallback(private val activity: ComponentActivity) : () -> Unit {
     override fun invoke() {
         activity.reportFullyDrawn()
     }
