@@ -2,7 +2,7 @@ package androidx.activity
 
 import android.view.View
 
-class r_2 : Function1<View, View?> {
+class ParentViewLookup : Function1<View, View?> {
 
     /**
      * Returns the parent only when it is a View. A missing or non-View parent gives null.
@@ -14,6 +14,6 @@ class r_2 : Function1<View, View?> {
 
     companion object {
         @JvmField
-        val h = r_2()
+        val INSTANCE = ParentViewLookup()
     }
 }
