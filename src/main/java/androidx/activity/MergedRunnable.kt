@@ -40,7 +40,7 @@ import java.util.Locale
 import org.json.JSONArray
 
 // Runs one of several tasks, picked by [a], on the object held in [b].
-class k_2(
+class MergedRunnable(
         @JvmField val b: Any,
         @JvmField val a: Int
 ) : Runnable {
