@@ -5,12 +5,12 @@ import com.microsoft.clarity.workers.BaseWorker
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-class b_2(@JvmField val a: Ref.ObjectRef<Any?>, @JvmField val b: BaseWorker) :
+class WorkErrorAction(@JvmField val result: Ref.ObjectRef<Any?>, @JvmField val worker: BaseWorker) :
     Lambda<Unit>(1), Function1<Exception, Unit> {
     // Stores the error result and hands the exception to the worker.
     override fun invoke(exception: Exception) {
-        // The result is stored before b.a runs, so it stays set even if that call throws.
-        a.element = ListenableWorker.Result.failure()
-        b.a(exception)
+        // The result is stored before worker.a runs, so it stays set even if that call throws.
+        result.element = ListenableWorker.Result.failure()
+        worker.a(exception)
     }
 }
