@@ -4,5 +4,5 @@ import android.os.RemoteException;
 
 /** A call made on a connected service client; the outcome goes to result. */
 public interface RemoteCall {
-    void execute(com.google.android.gms.common.api.a_2.e_2 client, Object result) throws RemoteException;
+    void execute(com.google.android.gms.common.api.Api.AnyClient client, Object result) throws RemoteException;
 }

@@ -60,9 +60,9 @@ public final class ConnectionTask implements tasks.CompletionListener, api.Remot
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.a_2.e_2 apiClient, Object o) throws RemoteException {
+    public final void execute(com.google.android.gms.common.api.Api.AnyClient apiClient, Object o) throws RemoteException {
         char looperFlag = 0;
-        final com.google.android.gms.common.api.a_2.e_2 remoteClient = apiClient;
+        final com.google.android.gms.common.api.Api.AnyClient remoteClient = apiClient;
         final Object o2 = o;
         Object obj = extra;
         Object obj2 = this.client;

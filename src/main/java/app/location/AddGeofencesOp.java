@@ -25,7 +25,7 @@ public final class AddGeofencesOp extends GeofenceBaseOp {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.a_2.e_2 client) throws RemoteException {
+    public final void execute(com.google.android.gms.common.api.Api.AnyClient client) throws RemoteException {
         ServiceClient serviceClient = (ServiceClient) client;
         // Both arguments are checked here in execute, so a null one fails before any remote call
         // is made.

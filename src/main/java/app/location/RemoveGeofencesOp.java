@@ -21,7 +21,7 @@ public final class RemoveGeofencesOp extends GeofenceBaseOp {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.a_2.e_2 client) throws RemoteException {
+    public final void execute(com.google.android.gms.common.api.Api.AnyClient client) throws RemoteException {
         ServiceClient serviceClient = (ServiceClient) client;
         // A null request fails here, before the remote call.
         Preconditions.checkNotNull(this.geofencingRequest, "removeGeofencingRequest can't be null.");

@@ -134,7 +134,7 @@ public final class LogParser implements BitmapCallback, y1_2, RemoteCall {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.a_2.e_2 client, Object object) throws RemoteException {
+    public final void execute(com.google.android.gms.common.api.Api.AnyClient client, Object object) throws RemoteException {
         CastRequest request = (CastRequest) source;
         CastBinderClient binderClient = (CastBinderClient) client;
         TaskCompletionSource completion = (TaskCompletionSource) object;
