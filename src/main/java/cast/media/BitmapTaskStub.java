@@ -1,6 +1,6 @@
 package cast.media;
 
-public abstract class BitmapTaskStub extends com.google.android.gms.internal.cast.i_2 implements BitmapTask {
+public abstract class BitmapTaskStub extends com.google.android.gms.internal.cast.BaseStub implements BitmapTask {
     public static final int STUB_ID = 0;
 
     protected BitmapTaskStub() {

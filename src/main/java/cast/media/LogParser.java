@@ -140,7 +140,7 @@ public final class LogParser implements BitmapCallback, y1_2, RemoteCall {
         TaskCompletionSource completion = (TaskCompletionSource) object;
         CastServiceBinder service = (CastServiceBinder) binderClient.getService();
         Parcel obtain = service.N0();
-        com.google.android.gms.internal.cast.j_2.c(obtain, request.options);
+        com.google.android.gms.internal.cast.ParcelableCodec.c(obtain, request.options);
         service.E2(obtain, 18);
         CastServiceBinder proxy = (CastServiceBinder) binderClient.getService();
         proxy.E2(proxy.N0(), 17);

@@ -2,7 +2,7 @@ package cast.media;
 
 import android.os.Parcel;
 
-public final class ProgressPublisherStub extends com.google.android.gms.internal.cast.i_2 {
+public final class ProgressPublisherStub extends com.google.android.gms.internal.cast.BaseStub {
     public final BitmapFetchTask loader;
 
     public ProgressPublisherStub(BitmapFetchTask loader) {

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Writes and reads nullable parcelables: a 1 or 0 flag, then the value. */
-public final class j_2 {
-    private j_2() {
+public final class ParcelableCodec {
+    private ParcelableCodec() {
     }
 
     public static <T extends Parcelable> T a(Parcel parcel, Parcelable.Creator<T> creator) {

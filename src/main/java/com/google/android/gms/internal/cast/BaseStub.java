@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** Base of the cast service stubs: each incoming call is handed to N0. */
-public abstract class i_2 extends Binder implements IInterface {
-    protected i_2(String descriptor) {
+public abstract class BaseStub extends Binder implements IInterface {
+    protected BaseStub(String descriptor) {
         if (descriptor != null) {
             attachInterface(this, descriptor);
         }
