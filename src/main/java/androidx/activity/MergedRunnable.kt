@@ -11,7 +11,7 @@ import app.zentatia.PostBitmapListener
 import app.zentatia.PostFeedAdapter
 import zentatia.SearchFragment
 import com.appsflyer.internal.AFc1sSDK
-import com.google.android.gms.internal.cast.f1_2
+import com.google.android.gms.internal.cast.Logger
 import com.torvavik.screens.home.game.ZentaTia
 import config.ConfigStore
 import core.ApiRequest
@@ -167,7 +167,7 @@ class MergedRunnable(
                 val task = b as StreamHandler.StreamHandlerTask
 
                 val handler = task.outer
-                f1_2.g(1, handler.javaClass.simpleName, "(%x) Stream is open", System.identityHashCode(handler))
+                Logger.log(1, handler.javaClass.simpleName, "(%x) Stream is open", System.identityHashCode(handler))
                 handler.state = StreamStatus.Open
                 handler.retry.reset()
                 // A timer is scheduled only when none is pending, so repeated opens don't stack

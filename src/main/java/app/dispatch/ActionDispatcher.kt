@@ -63,7 +63,7 @@ class ActionDispatcher(
                 if (collectionGroup == null || processed.contains(collectionGroup)) {
                     break
                 }
-                com.google.android.gms.internal.cast.f1_2.g(1, "IndexBackfiller", "Processing collection: %s", collectionGroup)
+                com.google.android.gms.internal.cast.Logger.log(1, "IndexBackfiller", "Processing collection: %s", collectionGroup)
                 val manager = indexManagerSupplier.get()
                 val documentsView = backfiller.d.get()
                 val existingOffset = manager.a(collectionGroup)
@@ -113,7 +113,7 @@ class ActionDispatcher(
                     newOffset.d,
                     maxOf(result.a, existingOffset.e),
                 )
-                com.google.android.gms.internal.cast.f1_2.g(1, "IndexBackfiller", "Updating offset: %s", updatedOffset)
+                com.google.android.gms.internal.cast.Logger.log(1, "IndexBackfiller", "Updating offset: %s", updatedOffset)
                 manager.i(collectionGroup, updatedOffset)
                 // The budget shrinks by changed documents, not by documents read.
                 remaining -= changedDocuments.size()

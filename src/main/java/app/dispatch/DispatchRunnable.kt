@@ -9,7 +9,7 @@ import surface.tasks.Payload2
 import camerabase.ControlHost
 import camerabase.ViewModelHost
 import app.privacy.CaptureListener
-import com.google.android.gms.internal.cast.f1_2
+import com.google.android.gms.internal.cast.Logger
 import com.torvavik.screens.dogWalking.MapsActivity
 import functional.Callback
 import `in`.juspay.hypersdk.core.SmsConsentHandler
@@ -80,10 +80,10 @@ class DispatchRunnable(val first: Any?, val second: Any?, val index: Int) : Runn
                 // A normal close is logged at level 1; any other status is logged at level 2
                 // together with that status.
                 if (status.isOk()) {
-                    f1_2.g(1, outer.javaClass.simpleName, "(%x) Stream closed.",
+                    Logger.log(1, outer.javaClass.simpleName, "(%x) Stream closed.",
                             System.identityHashCode(outer))
                 } else {
-                    f1_2.g(2, outer.javaClass.simpleName,
+                    Logger.log(2, outer.javaClass.simpleName,
                             "(%x) Stream closed with status: %s.", System.identityHashCode(outer), status)
                 }
 

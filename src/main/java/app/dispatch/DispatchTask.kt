@@ -10,7 +10,7 @@ import surface.tasks.CameraFrame
 import surface.tasks.CameraUseCase
 import surface.tasks.ProcessingException
 import camerautil.CameraCloser
-import com.google.android.gms.internal.cast.f1_2
+import com.google.android.gms.internal.cast.Logger
 import common.StateNames
 import datalayer.DataLayer
 import executors.ExecutorHolder
@@ -222,7 +222,7 @@ class DispatchTask(val target: Any?, val argument: Any?, val index: Int) : Runna
                 // Logs only when at least one allowed header is present.
                 if (!exposedHeaders.isEmpty()) {
                     val outer = attributeSink.outer
-                    f1_2.g(1, outer.javaClass.simpleName,
+                    Logger.log(1, outer.javaClass.simpleName,
                             "(%x) Stream received headers: %s", System.identityHashCode(outer), exposedHeaders)
                 }
             }

@@ -74,7 +74,7 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
                 val wrapper = owner as IndexBackfiller.Scheduler;
                 val fvUSTFirestore = wrapper.`this$0`
                 val supplier = SupplierDispatcher(fvUSTFirestore, 7)
-                com.google.android.gms.internal.cast.f1_2.g(1, "IndexBackfiller", "Documents written: %s",
+                com.google.android.gms.internal.cast.Logger.log(1, "IndexBackfiller", "Documents written: %s",
                     fvUSTFirestore.persistence.runTransaction("Backfill Indexes", supplier) as Int)
                 // Reschedules itself with the same wrapper and kind, so backfill repeats every
                 // BACKFILL_DELAY_MS. The cast throws if the transaction does not return an Int.

@@ -164,7 +164,7 @@ class SwitchRunnable(first: Any?, second: Any?, kind: Int) : Runnable {
                     (connectivityType != ConnectivityWatcher.Status.UNREACHABLE || tracker.state != ConnectionState.OFFLINE) &&
                     remoteStore.networkEnabled
                 ) {
-                    com.google.android.gms.internal.cast.f1_2.g(
+                    com.google.android.gms.internal.cast.Logger.log(
                         1,
                         "RemoteStore",
                         "Restarting streams for network reachability change."

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DispatchQueue
 
 import com.giphy.sdk.analytics.models.Session
-import com.google.android.gms.internal.cast.f1_2
+import com.google.android.gms.internal.cast.Logger
 
 import java.util.LinkedList
 import java.util.Timer
@@ -129,7 +129,7 @@ class QueuedTask : Runnable {
                 args[1] = response
                 // %x prints the identity hash in hex, so 255 shows as "ff". The response is logged
                 // before it is handed to the stream.
-                f1_2.g(1, simpleName, "(%x) Stream received: %s", *args)
+                Logger.log(1, simpleName, "(%x) Stream received: %s", *args)
                 stream.e(response)
             }
             else -> {

@@ -1,11 +1,11 @@
 package app.cast.holder;
 
-import com.google.android.gms.internal.cast.f1_2;
+import com.google.android.gms.internal.cast.Logger;
 
 /**
  * Both instances are created eagerly when this class first loads and are shared process-wide.
  */
 public final class Singletons {
     public static final CastSessionHolder primaryInstance = new CastSessionHolder();
-    public static final f1_2 secondaryInstance = new f1_2();
+    public static final Logger secondaryInstance = new Logger();
 }

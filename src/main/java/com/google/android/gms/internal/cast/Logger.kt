@@ -4,11 +4,11 @@ import android.util.Log
 import java.util.Locale
 
 /** The app's logger: messages are formatted with their arguments and written at a level. */
-class f1_2 {
+class Logger {
     companion object {
         /** Writes format with args under tag; level 1 logs as debug, 2 as a warning, others as info. */
         @JvmStatic
-        fun g(level: Int, tag: String, format: String, vararg args: Any?) {
+        fun log(level: Int, tag: String, format: String, vararg args: Any?) {
             val priority = when (level) {
                 1 -> Log.DEBUG
                 2 -> Log.WARN
