@@ -1,12 +1,12 @@
 package text;
 
-import com.google.android.gms.internal.firebase_auth_api.y1_2;
+import com.google.android.gms.internal.firebase_auth_api.SplitStrategy;
 
 /** Splits texts into pieces in the way its strategy finds them. */
 public final class TextSplitter {
-    public final y1_2 strategy;
+    public final SplitStrategy strategy;
 
-    public TextSplitter(y1_2 strategy) {
+    public TextSplitter(SplitStrategy strategy) {
         this.strategy = strategy;
     }
 

@@ -6,11 +6,11 @@ import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.firebase_auth_api.dg_2;
-import com.google.android.gms.internal.firebase_auth_api.qe_2;
-import com.google.android.gms.internal.firebase_auth_api.r_2;
-import com.google.android.gms.internal.firebase_auth_api.sf_2;
-import com.google.android.gms.internal.firebase_auth_api.y1_2;
+import com.google.android.gms.internal.firebase_auth_api.CommonPattern;
+import com.google.android.gms.internal.firebase_auth_api.JdkMatcher;
+import com.google.android.gms.internal.firebase_auth_api.JdkPattern;
+import com.google.android.gms.internal.firebase_auth_api.SplitStrategy;
+import com.google.android.gms.internal.firebase_auth_api.SplittingIterator;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import apicall.RemoteCall;
@@ -35,7 +35,7 @@ import text.TextSplitter;
 /**
  * Each method casts source to the type it needs, so source must match the method used.
  */
-public final class LogParser implements BitmapCallback, y1_2, RemoteCall {
+public final class LogParser implements BitmapCallback, SplitStrategy, RemoteCall {
     public Object source;
 
     public LogParser(Object source) {
@@ -44,10 +44,10 @@ public final class LogParser implements BitmapCallback, y1_2, RemoteCall {
 
     @Override
     public final Iterator a(TextSplitter splitter, CharSequence charSequence) {
-        // source must be a dg_2 here; its field a supplies the matcher.
-        dg_2 pattern = (dg_2) (qe_2) source;
-        sf_2 matcher = new sf_2(pattern.a.matcher(charSequence));
-        return new r_2(splitter, charSequence, matcher);
+        // source must be a JdkPattern here; its field a supplies the matcher.
+        JdkPattern pattern = (JdkPattern) (CommonPattern) source;
+        JdkMatcher matcher = new JdkMatcher(pattern.a.matcher(charSequence));
+        return new SplittingIterator(splitter, charSequence, matcher);
     }
 
     /**

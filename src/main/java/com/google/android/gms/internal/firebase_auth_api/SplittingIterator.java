@@ -5,13 +5,13 @@ import java.util.NoSuchElementException;
 import text.TextSplitter;
 
 /** The pieces of a text between the matches of a pattern, in order. */
-public final class r_2 implements Iterator<String> {
+public final class SplittingIterator implements Iterator<String> {
     private final CharSequence text;
-    private final sf_2 matcher;
+    private final JdkMatcher matcher;
     private int start = 0;
     private boolean done = false;
 
-    public r_2(TextSplitter splitter, CharSequence text, sf_2 matcher) {
+    public SplittingIterator(TextSplitter splitter, CharSequence text, JdkMatcher matcher) {
         this.text = text;
         this.matcher = matcher;
     }

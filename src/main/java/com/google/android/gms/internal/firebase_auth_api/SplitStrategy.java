@@ -4,6 +4,6 @@ import java.util.Iterator;
 import text.TextSplitter;
 
 /** How a splitter finds the pieces of a text. */
-public interface y1_2 {
+public interface SplitStrategy {
     Iterator a(TextSplitter splitter, CharSequence text);
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 /** A compiled pattern, as the splitter sees it. */
-public abstract class qe_2 {
+public abstract class CommonPattern {
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.firebase_auth_api;
 import java.util.regex.Pattern;
 
 /** A pattern backed by java.util.regex: a. */
-public final class dg_2 extends qe_2 {
+public final class JdkPattern extends CommonPattern {
     public final Pattern a;
 
-    public dg_2(Pattern pattern) {
+    public JdkPattern(Pattern pattern) {
         this.a = pattern;
     }
 }
