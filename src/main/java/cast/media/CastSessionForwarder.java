@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.firebase_auth_api.kh_2;
-import com.google.android.gms.internal.firebase_auth_api.ni_2;
-import com.google.android.gms.internal.firebase_auth_api.ui_2;
-import com.google.android.gms.internal.firebase_auth_api.wh_2;
+import com.google.android.gms.internal.firebase_auth_api.AuthCallback;
+import com.google.android.gms.internal.firebase_auth_api.AuthResponse;
+import com.google.android.gms.internal.firebase_auth_api.AuthResponseCallback;
+import com.google.android.gms.internal.firebase_auth_api.AuthResultCallback;
 
 import analytics.EventListener;
 import analytics.EventLogger;
@@ -19,10 +19,10 @@ import auth.ErrorStatus;
 /**
  * delegate must be the type each method casts it to, which differs per interface method.
  */
-public final class CastSessionForwarder implements BitmapCallback, ni_2, EventListener {
+public final class CastSessionForwarder implements BitmapCallback, AuthResponseCallback, EventListener {
     public final Object delegate;
 
-    public CastSessionForwarder(ui_2 callback) {
+    public CastSessionForwarder(AuthCallback callback) {
         delegate = callback;
     }
 
@@ -39,15 +39,15 @@ public final class CastSessionForwarder implements BitmapCallback, ni_2, EventLi
     }
 
     @Override
-    public final void e(wh_2 result) {
-        com.google.android.gms.internal.firebase_auth_api.i_2 response = (com.google.android.gms.internal.firebase_auth_api.i_2) result;
-        ((kh_2) delegate).a(response.a);
+    public final void e(AuthResponse result) {
+        com.google.android.gms.internal.firebase_auth_api.PayloadResponse response = (com.google.android.gms.internal.firebase_auth_api.PayloadResponse) result;
+        ((AuthResultCallback) delegate).a(response.a);
     }
 
     @Override
     public final void zza(String string) {
         Status status = ErrorStatus.fromCode(string);
-        ((kh_2) delegate).c(status);
+        ((AuthResultCallback) delegate).c(status);
     }
 
     @Override

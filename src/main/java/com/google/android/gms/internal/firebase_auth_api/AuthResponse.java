@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 /** A response from the sign-in service. */
-public interface wh_2 {
+public interface AuthResponse {
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 /** A caller waiting for a sign-in answer. */
-public interface ui_2 {
+public interface AuthCallback {
 }
