@@ -2,7 +2,7 @@ package imaging
 
 import android.graphics.Bitmap
 import com.appsflyer.R
-import com.google.android.gms.internal.measurement.fa_2
+import com.google.android.gms.internal.measurement.MeasurementSettings
 import fn.Decoder
 import fn.DecoderImpl
 import h2.VectorFloats
@@ -259,6 +259,6 @@ class ImageHelper : Factory, Recycler, Resolvable {
     override fun getIntValue(): Int {
         // The value is discarded; only the access happens, which can trigger class initialization.
         ResolverRegistry.all
-        return fa_2.b.zza().f().toInt()
+        return MeasurementSettings.INSTANCE.flags().f().toInt()
     }
 }

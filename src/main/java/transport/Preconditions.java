@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.sploot.R;
 import com.google.android.gms.internal.firebase_auth_api.v_2;
-import com.google.android.gms.internal.measurement.fa_2;
+import com.google.android.gms.internal.measurement.MeasurementSettings;
 
 import config.Resolvable;
 
@@ -95,7 +95,7 @@ public final class Preconditions implements Resolvable {
     public Object resolveLimit() {
         List<?> entries = config.ConfigRegistry.entries;
         // The result is cast to int before boxing, so it is always returned as an Integer.
-        return Integer.valueOf((int) fa_2.b.zza().B());
+        return Integer.valueOf((int) MeasurementSettings.INSTANCE.flags().B());
     }
 
     public static final Preconditions INSTANCE_FIRST =  new Preconditions();

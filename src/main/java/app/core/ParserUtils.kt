@@ -3,7 +3,7 @@ package app.core
 import androidx.appcompat.widget.c_2
 import com.appsflyer.R
 import com.google.android.gms.internal.firebase_auth_api.qh_2
-import com.google.android.gms.internal.measurement.fa_2
+import com.google.android.gms.internal.measurement.MeasurementSettings
 import errors.TlvException
 import expression.AddNode
 import expression.ConstantNode
@@ -672,7 +672,7 @@ object ParserUtils : SequenceHandler, Resolvable, TypeFactory {
     override fun get(): Any {
         val registries = ResolverRegistry.all
 
-        return fa_2.b.zza().t()
+        return MeasurementSettings.INSTANCE.flags().t()
     }
 
     @JvmField

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
 import camera.CameraLogger
-import com.google.android.gms.internal.measurement.fa_2
+import com.google.android.gms.internal.measurement.MeasurementSettings
 import flags.Resolvable
 import flags.ResolverRegistry
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,7 +51,7 @@ class AppUtils : HashUtils.MeRequestCallback, Resolvable {
     override fun zza(): Any {
         // Reads the registry first, which loads its class.
         ResolverRegistry.registered
-        return fa_2.b.zza().zzh().toInt()
+        return MeasurementSettings.INSTANCE.flags().zzh().toInt()
     }
 
     companion object {

@@ -4,12 +4,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The measurement settings read at run time, each a number by name; a setting never set reads 0. */
-public final class fa_2 {
-    public static final fa_2 b = new fa_2();
+public final class MeasurementSettings {
+    public static final MeasurementSettings INSTANCE = new MeasurementSettings();
 
     private final Flags flags = new Flags();
 
-    public Flags zza() {
+    public Flags flags() {
         return flags;
     }
 
