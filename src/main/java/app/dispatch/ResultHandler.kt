@@ -61,7 +61,7 @@ class ResultHandler(val owner:Any?,val kind:Int) :CharacteristicsProvider,DataSo
      * INSTANCE_ID_RESET and any other error string becomes the message.
      */
     override fun then(p0: Task<Any?>): Any {
-        val j = owner as com.google.firebase.messaging.p_2;
+        val j = owner as com.google.firebase.messaging.RegistrationRpcClient;
         // getResult rethrows an IOException failure as is. A null bundle is reported as
         // SERVICE_NOT_AVAILABLE.
         val b = p0.getResult(IOException::class.java) as Bundle?;

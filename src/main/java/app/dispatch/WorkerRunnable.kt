@@ -52,12 +52,12 @@ class WorkerRunnable(val target: Any, val kind: Int) : Runnable {
                 tracker.updateState(ConnectionState.OFFLINE)
             }
             8 -> {
-                val request = target as com.google.firebase.messaging.n0_2.a_2
+                val request = target as com.google.firebase.messaging.InAppServiceConnection.BindRequest
                 Log.w(
                     "FirebaseMessaging",
-                    "Service took too long to process intent: " + request.a.action + " Releasing WakeLock.",
+                    "Service took too long to process intent: " + request.intent.action + " Releasing WakeLock.",
                 )
-                request.b.trySetResult(null)
+                request.taskCompletionSource.trySetResult(null)
             }
             else -> {
                 val activity = target as BaseActivity

@@ -1,4 +1,4 @@
 package com.google.firebase.messaging
 
 /** The app's client of the messaging registration service. */
-class p_2
+class RegistrationRpcClient
