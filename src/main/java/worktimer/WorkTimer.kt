@@ -1,13 +1,13 @@
 package worktimer
 
 import android.os.Handler
-import androidx.work.impl.background.systemalarm.c_2
+import androidx.work.impl.background.systemalarm.DelayMetWorkHandler
 
 /** Times running work items: each one gets a runnable that stops it when it runs too long. */
 class WorkTimer(val scheduler: Scheduler) {
     val lock = Any()
     val timerMap = HashMap<String, TimerRunnable>()
-    val listeners = HashMap<String, c_2>()
+    val listeners = HashMap<String, DelayMetWorkHandler>()
 
     fun stopTimer(workId: String) {
         synchronized(lock) {
@@ -22,7 +22,7 @@ class WorkTimer(val scheduler: Scheduler) {
             val listener = synchronized(timer.lock) {
                 if (timer.timerMap.remove(workId) == null) null else timer.listeners.remove(workId)
             }
-            c_2.b(listener)
+            DelayMetWorkHandler.onTimeLimitExceeded(listener)
         }
     }
 

@@ -29,17 +29,17 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
     override fun run() {
         when (kind) {
             4 -> {
-                val job = owner as androidx.work.impl.background.systemalarm.c_2
-                // Proceeds only while g is 0 and sets it to 1 first, so a repeated run for the
+                val job = owner as androidx.work.impl.background.systemalarm.DelayMetWorkHandler
+                // Proceeds only while state is 0 and sets it to 1 first, so a repeated run for the
                 // same job takes the else branch.
-                if (job.g == 0) {
-                    job.g =1
+                if (job.state == 0) {
+                    job.state =1
                     androidx.work.Logger.get()
-                    Objects.toString(job.c)
-                    val log = job.d.d.g(job.l, null)
+                    Objects.toString(job.workId)
+                    val log = job.dispatcher.starter.startWork(job.token, null)
                     if (log) {
-                        val workTimer = job.d.c
-                        val workId = job.c
+                        val workTimer = job.dispatcher.workTimer
+                        val workId = job.workId
                         // Start the 10-minute processing timer for this work
                         synchronized(workTimer.lock) {
                             androidx.work.Logger.get()
@@ -54,10 +54,10 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
                             workTimer.scheduler.handler.postDelayed(timerRunnable, 600000L)
                         }
                     }
-                    else job.c()
+                    else job.stopWork()
                 } else {
                     androidx.work.Logger.get()
-                    Objects.toString(job.c)
+                    Objects.toString(job.workId)
                 }
             }
             5 -> {

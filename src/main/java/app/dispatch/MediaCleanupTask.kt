@@ -38,8 +38,8 @@ class MediaCleanupTask(
                 }
             }
             3 -> {
-                androidx.work.impl.background.systemalarm.c_2.b(
-                    target as androidx.work.impl.background.systemalarm.c_2?,
+                androidx.work.impl.background.systemalarm.DelayMetWorkHandler.onTimeLimitExceeded(
+                    target as androidx.work.impl.background.systemalarm.DelayMetWorkHandler?,
                 )
             }
             4 -> {

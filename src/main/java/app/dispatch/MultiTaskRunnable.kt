@@ -1,6 +1,6 @@
 package app.dispatch
 
-import androidx.work.impl.background.systemalarm.c_2
+import androidx.work.impl.background.systemalarm.DelayMetWorkHandler
 import com.appsflyer.internal.AFa1eSDK
 import com.appsflyer.internal.AFc1xSDK
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -41,7 +41,7 @@ class MultiTaskRunnable(private val target: Any?,
                     tracker.h?.close()
                 }
             }
-            2 -> c_2.b(target as c_2)
+            2 -> DelayMetWorkHandler.onTimeLimitExceeded(target as DelayMetWorkHandler)
             3 -> AFa1eSDK.c(target as AFc1xSDK)
             4 -> {
                 val reason = target as s9.r_2
