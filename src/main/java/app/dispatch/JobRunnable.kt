@@ -109,17 +109,17 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
             }
 
             3 -> {
-                val s = owner as androidx.emoji2.text.l_2.b_2
-                synchronized(s.d) {
+                val s = owner as androidx.emoji2.text.FontRequestMetadataLoader
+                synchronized(s.lock) {
                     // Returns early when nothing is waiting. The lock is released before the slow
                     // fetch below.
-                    if (s.h == null) return
+                    if (s.callback == null) return
                 }
                 try {
-                    val result = s.d()
+                    val result = s.fetchFonts()
                     val responseCode = result.resultCode
                     if (responseCode == 2) {
-                        synchronized(s.d) {}
+                        synchronized(s.lock) {}
                     }
                     // Any nonzero code throws, and the catch reports it as a failure.
                     if (responseCode != 0) {
@@ -127,10 +127,10 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
                     }
                     val emojiCompat: androidx.emoji2.text.MetadataRepo = try {
                         Tracing.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val context = s.a
+                        val context = s.context
                         val fonts: Array<FontInfo> = arrayOf(result)
                         val typeface: Typeface? = TypefaceFactory.impl.createFromFontInfo(context, fonts, 0)
-                        val buffer: MappedByteBuffer? = TypefaceUtils.mmap(s.a, result.uri)
+                        val buffer: MappedByteBuffer? = TypefaceUtils.mmap(s.context, result.uri)
                         // Both the typeface and the mapped buffer are required. Either being null
                         // ends in the catch.
                         if (buffer != null && typeface != null) {
@@ -146,20 +146,20 @@ class JobRunnable(val owner:Any?,val kind:Int) :Runnable{
                     } finally {
                         Tracing.Section.end()
                     }
-                    synchronized(s.d) {
-                        val loadState = s.h
-                        // s.h is read again under the lock, and delivery is skipped if it became
+                    synchronized(s.lock) {
+                        val loadState = s.callback
+                        // s.callback is read again under the lock, and delivery is skipped if it became
                         // null after the first check.
-                        loadState?.b(emojiCompat)
+                        loadState?.onLoaded(emojiCompat)
                     }
-                    s.b()
+                    s.cleanUp()
                 } catch (t: Throwable) {
-                    synchronized(s.d) {
-                        val loadState = s.h
-                        loadState?.a(t)
+                    synchronized(s.lock) {
+                        val loadState = s.callback
+                        loadState?.onFailed(t)
                     }
-                    // s.b() runs after both success and failure.
-                    s.b()
+                    // s.cleanUp() runs after both success and failure.
+                    s.cleanUp()
                 }
             }
             else->{
