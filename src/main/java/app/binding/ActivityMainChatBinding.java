@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sploot.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -207,7 +208,7 @@ public final class ActivityMainChatBinding implements ViewBinding {
             id = R.id.acceptRequest;
             // Each lookup is made against the inflated root. A null result is the only failure
             // handled here, and it leaves the block through the break.
-            if ((view1 = cn.b_2.c(R.id.acceptRequest, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.acceptRequest)) == null) {
                 break missingView;
             }
             // The cast assumes the layout declares this id on an AppCompatButton. A different view
@@ -215,104 +216,104 @@ public final class ActivityMainChatBinding implements ViewBinding {
             // for every cast below.
             AppCompatButton appcompatbutton = (AppCompatButton) view1;
             id = R.id.attachmentsRv;
-            if ((view1 = cn.b_2.c(R.id.attachmentsRv, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.attachmentsRv)) == null) {
                 break missingView;
             }
             RecyclerView recyclerview = (RecyclerView) view1;
             id = R.id.audioRecordView;
-            if ((view1 = cn.b_2.c(R.id.audioRecordView, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.audioRecordView)) == null) {
                 break missingView;
             }
             AudioRecordView audiorecordview = (AudioRecordView) view1;
             id = R.id.backArrow;
-            if ((view1 = cn.b_2.c(R.id.backArrow, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.backArrow)) == null) {
                 break missingView;
             }
             ImageFilterView imagefilterview = (ImageFilterView) view1;
             // Both barriers, the guideline and several other children are required even though no
             // field keeps them. Removing one of them from the layout still makes inflate throw.
             id = R.id.bottomBarrier;
-            if ((view1 = cn.b_2.c(R.id.bottomBarrier, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.bottomBarrier)) == null) {
                 break missingView;
             }
             Barrier barrier = (Barrier) view1;
             id = R.id.cancelRecordingTxt;
-            if ((view1 = cn.b_2.c(R.id.cancelRecordingTxt, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.cancelRecordingTxt)) == null) {
                 break missingView;
             }
             view1 = (TextView) view1;
             id = R.id.chatsRv;
-            if ((view1 = cn.b_2.c(R.id.chatsRv, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.chatsRv)) == null) {
                 break missingView;
             }
             RecyclerView recyclerview1 = (RecyclerView) view1;
             id = R.id.collapseQuotedView;
-            if ((view1 = cn.b_2.c(R.id.collapseQuotedView, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.collapseQuotedView)) == null) {
                 break missingView;
             }
             ImageButton imagebutton = (ImageButton) view1;
             id = R.id.composeView2;
-            if ((view1 = cn.b_2.c(R.id.composeView2, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.composeView2)) == null) {
                 break missingView;
             }
             ComposeView composeview = (ComposeView) view1;
             id = R.id.declineRequest;
-            if ((view1 = cn.b_2.c(R.id.declineRequest, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.declineRequest)) == null) {
                 break missingView;
             }
             AppCompatButton appcompatbutton1 = (AppCompatButton) view1;
             id = R.id.deleteAudioBtn;
-            if ((view1 = cn.b_2.c(R.id.deleteAudioBtn, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.deleteAudioBtn)) == null) {
                 break missingView;
             }
             ImageButton imagebutton1 = (ImageButton) view1;
             id = R.id.emptyChatIv;
-            if ((view1 = cn.b_2.c(R.id.emptyChatIv, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.emptyChatIv)) == null) {
                 break missingView;
             }
             ShapeableImageView shapeableimageview = (ShapeableImageView) view1;
             id = R.id.enterChatTxtEt;
-            if ((view1 = cn.b_2.c(R.id.enterChatTxtEt, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.enterChatTxtEt)) == null) {
                 break missingView;
             }
             EditText edittext = (EditText) view1;
             id = R.id.enterChatTxtTtil;
-            if ((view1 = cn.b_2.c(R.id.enterChatTxtTtil, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.enterChatTxtTtil)) == null) {
                 break missingView;
             }
             TextInputLayout textinputlayout = (TextInputLayout) view1;
             id = R.id.groupBioJoin;
-            if ((view1 = cn.b_2.c(R.id.groupBioJoin, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.groupBioJoin)) == null) {
                 break missingView;
             }
             TextView textview = (TextView) view1;
             id = R.id.groupIcon;
-            if ((view1 = cn.b_2.c(R.id.groupIcon, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.groupIcon)) == null) {
                 break missingView;
             }
             ShapeableImageView shapeableimageview1 = (ShapeableImageView) view1;
             id = R.id.groupMembersCount;
-            if ((view1 = cn.b_2.c(R.id.groupMembersCount, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.groupMembersCount)) == null) {
                 break missingView;
             }
             TextView textview1 = (TextView) view1;
             id = R.id.groupNameJoin;
-            if ((view1 = cn.b_2.c(R.id.groupNameJoin, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.groupNameJoin)) == null) {
                 break missingView;
             }
             TextView textview2 = (TextView) view1;
             id = R.id.groupTxt;
-            if ((view1 = cn.b_2.c(R.id.groupTxt, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.groupTxt)) == null) {
                 break missingView;
             }
             TextView textview3 = (TextView) view1;
             id = R.id.joinGroupBtn;
-            if ((view1 = cn.b_2.c(R.id.joinGroupBtn, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.joinGroupBtn)) == null) {
                 break missingView;
             }
             AppCompatButton appcompatbutton2 = (AppCompatButton) view1;
             id = R.id.joinGroupCl;
-            if ((view1 = cn.b_2.c(R.id.joinGroupCl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.joinGroupCl)) == null) {
                 break missingView;
             }
             // Local numbering is shifted from the constructor's. This first ConstraintLayout child
@@ -320,72 +321,72 @@ public final class ActivityMainChatBinding implements ViewBinding {
             // because the constructor's slot without a suffix is the root.
             ConstraintLayout constraintlayout = (ConstraintLayout) view1;
             id = R.id.joinGroupIv;
-            if ((view1 = cn.b_2.c(R.id.joinGroupIv, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.joinGroupIv)) == null) {
                 break missingView;
             }
             ShapeableImageView shapeableimageview2 = (ShapeableImageView) view1;
             id = R.id.messageRequestCl;
-            if ((view1 = cn.b_2.c(R.id.messageRequestCl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.messageRequestCl)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout1 = (ConstraintLayout) view1;
             id = R.id.noResultsLl;
-            if ((view1 = cn.b_2.c(R.id.noResultsLl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.noResultsLl)) == null) {
                 break missingView;
             }
             LinearLayout linearlayout = (LinearLayout) view1;
             id = R.id.openDetailsCl;
-            if ((view1 = cn.b_2.c(R.id.openDetailsCl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.openDetailsCl)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout2 = (ConstraintLayout) view1;
             id = R.id.pinMessageDesc;
-            if ((view1 = cn.b_2.c(R.id.pinMessageDesc, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.pinMessageDesc)) == null) {
                 break missingView;
             }
             view1 = (TextView) view1;
             id = R.id.pinMessageIcon;
-            if ((view1 = cn.b_2.c(R.id.pinMessageIcon, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.pinMessageIcon)) == null) {
                 break missingView;
             }
             ImageFilterView imagefilterview1 = (ImageFilterView) view1;
             id = R.id.pinMessagesHead;
-            if ((view1 = cn.b_2.c(R.id.pinMessagesHead, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.pinMessagesHead)) == null) {
                 break missingView;
             }
             TextView textview4 = (TextView) view1;
             id = R.id.pinnedMessagesCl;
-            if ((view1 = cn.b_2.c(R.id.pinnedMessagesCl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.pinnedMessagesCl)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout3 = (ConstraintLayout) view1;
             id = R.id.recordButton;
-            if ((view1 = cn.b_2.c(R.id.recordButton, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.recordButton)) == null) {
                 break missingView;
             }
             ImageButton imagebutton2 = (ImageButton) view1;
             id = R.id.recorderLl;
-            if ((view1 = cn.b_2.c(R.id.recorderLl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.recorderLl)) == null) {
                 break missingView;
             }
             LinearLayoutCompat linearlayoutcompat = (LinearLayoutCompat) view1;
             id = R.id.replyCl;
-            if ((view1 = cn.b_2.c(R.id.replyCl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.replyCl)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout4 = (ConstraintLayout) view1;
             id = R.id.requestDesc;
-            if ((view1 = cn.b_2.c(R.id.requestDesc, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.requestDesc)) == null) {
                 break missingView;
             }
             view1 = (TextView) view1;
             id = R.id.requestFromName;
-            if ((view1 = cn.b_2.c(R.id.requestFromName, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.requestFromName)) == null) {
                 break missingView;
             }
             TextView textview5 = (TextView) view1;
             id = R.id.scrollToBottom;
-            if ((view1 = cn.b_2.c(R.id.scrollToBottom, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.scrollToBottom)) == null) {
                 break missingView;
             }
             ImageView imageview = (ImageView) view1;
@@ -393,102 +394,102 @@ public final class ActivityMainChatBinding implements ViewBinding {
             // sendMsgCl, is therefore constraintlayout6 here and goes to the constructor's
             // sendMsgCl slot.
             id = R.id.secondaryJoinCl;
-            if ((view1 = cn.b_2.c(R.id.secondaryJoinCl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.secondaryJoinCl)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout5 = (ConstraintLayout) view1;
             id = R.id.sendBarrier;
-            if ((view1 = cn.b_2.c(R.id.sendBarrier, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.sendBarrier)) == null) {
                 break missingView;
             }
             Barrier barrier1 = (Barrier) view1;
             id = R.id.sendBtn;
-            if ((view1 = cn.b_2.c(R.id.sendBtn, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.sendBtn)) == null) {
                 break missingView;
             }
             ImageButton imagebutton3 = (ImageButton) view1;
             id = R.id.sendMsgCl;
-            if ((view1 = cn.b_2.c(R.id.sendMsgCl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.sendMsgCl)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout6 = (ConstraintLayout) view1;
             id = R.id.shareGroupIcon;
-            if ((view1 = cn.b_2.c(R.id.shareGroupIcon, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.shareGroupIcon)) == null) {
                 break missingView;
             }
             ImageView imageview1 = (ImageView) view1;
             id = R.id.shimmerLayout;
-            if ((view1 = cn.b_2.c(R.id.shimmerLayout, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.shimmerLayout)) == null) {
                 break missingView;
             }
             ShimmerFrameLayout shimmerframelayout = (ShimmerFrameLayout) view1;
             id = R.id.status_icon;
-            if ((view1 = cn.b_2.c(R.id.status_icon, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.status_icon)) == null) {
                 break missingView;
             }
             AppCompatImageView appcompatimageview = (AppCompatImageView) view1;
             id = R.id.tagUserDropdownRv;
-            if ((view1 = cn.b_2.c(R.id.tagUserDropdownRv, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.tagUserDropdownRv)) == null) {
                 break missingView;
             }
             RecyclerView recyclerview2 = (RecyclerView) view1;
             id = R.id.topBarrier;
-            if ((view1 = cn.b_2.c(R.id.topBarrier, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.topBarrier)) == null) {
                 break missingView;
             }
             Barrier barrier2 = (Barrier) view1;
             id = R.id.txtQuotedMsg;
-            if ((view1 = cn.b_2.c(R.id.txtQuotedMsg, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.txtQuotedMsg)) == null) {
                 break missingView;
             }
             TextView textview6 = (TextView) view1;
             id = R.id.txtQuotedOwner;
-            if ((view1 = cn.b_2.c(R.id.txtQuotedOwner, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.txtQuotedOwner)) == null) {
                 break missingView;
             }
             TextView textview7 = (TextView) view1;
             id = R.id.unblockUserBtn;
-            if ((view1 = cn.b_2.c(R.id.unblockUserBtn, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.unblockUserBtn)) == null) {
                 break missingView;
             }
             AppCompatButton appcompatbutton3 = (AppCompatButton) view1;
             id = R.id.unblockUserCl;
-            if ((view1 = cn.b_2.c(R.id.unblockUserCl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.unblockUserCl)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout7 = (ConstraintLayout) view1;
             id = R.id.unblockUserTxt;
-            if ((view1 = cn.b_2.c(R.id.unblockUserTxt, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.unblockUserTxt)) == null) {
                 break missingView;
             }
             TextView textview8 = (TextView) view1;
             id = R.id.uploadOptions;
-            if ((view1 = cn.b_2.c(R.id.uploadOptions, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.uploadOptions)) == null) {
                 break missingView;
             }
             ImageButton imagebutton4 = (ImageButton) view1;
             id = R.id.uploadStickerBtn;
-            if ((view1 = cn.b_2.c(R.id.uploadStickerBtn, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.uploadStickerBtn)) == null) {
                 break missingView;
             }
             ImageButton imagebutton5 = (ImageButton) view1;
             id = R.id.upperCl;
-            if ((view1 = cn.b_2.c(R.id.upperCl, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.upperCl)) == null) {
                 break missingView;
             }
             ConstraintLayout constraintlayout8 = (ConstraintLayout) view1;
             id = R.id.userOptions;
-            if ((view1 = cn.b_2.c(R.id.userOptions, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.userOptions)) == null) {
                 break missingView;
             }
             TextView textview9 = (TextView) view1;
             id = R.id.verifiedTick;
-            if ((view1 = cn.b_2.c(R.id.verifiedTick, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.verifiedTick)) == null) {
                 break missingView;
             }
             AppCompatImageView appcompatimageview1 = (AppCompatImageView) view1;
             id = R.id.verticalDivider;
-            if ((view1 = cn.b_2.c(R.id.verticalDivider, view)) == null) {
+            if ((view1 = ViewBindings.findChildViewById(view, R.id.verticalDivider)) == null) {
                 break missingView;
             }
             Guideline guideline = (Guideline) view1;

@@ -7,13 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
-
-import imaging.b_2;
 
 /**
  * Plain view holder for one group member row; nothing is rebound.
@@ -52,10 +51,10 @@ public final class GroupMemberItemBinding implements ViewBinding {
     View view = inflater.inflate(R.layout.group_members_items, parent, false);
     // resId always tracks the view being looked up, so the exception names the first one missing.
     int resId = R.id.userIcon;
-    ShapeableImageView userIcon = (ShapeableImageView) b_2.c(R.id.userIcon, view);
+    ShapeableImageView userIcon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.userIcon);
     if (userIcon != null) {
       resId = R.id.username;
-      AppCompatTextView usernameText = (AppCompatTextView) b_2.c(R.id.username, view);
+      AppCompatTextView usernameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.username);
       if (usernameText != null) {
         // The layout root is cast to ConstraintLayout; another root type throws
         // ClassCastException.

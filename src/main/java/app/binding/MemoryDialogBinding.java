@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -59,26 +60,26 @@ public final class MemoryDialogBinding implements ViewBinding {
     int id = com.appsflyer.R.id.content;
     // Lookups are nested, so each runs only after the earlier ones succeed. Only the first missing
     // view is reported.
-    TextView contentView = (TextView) cn.b_2.c(com.appsflyer.R.id.content, view);
+    TextView contentView = (TextView) ViewBindings.findChildViewById(view, com.appsflyer.R.id.content);
     if (contentView != null) {
       id = R.id.deleteMemory;
-      ShapeableImageView deleteView = (ShapeableImageView) cn.b_2.c(R.id.deleteMemory, view);
+      ShapeableImageView deleteView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.deleteMemory);
       if (deleteView != null) {
         id = R.id.mainCl;
         // The card and inner layout must be present for inflation to succeed.
-        CardView mainCard = (CardView) cn.b_2.c(R.id.mainCl, view);
+        CardView mainCard = (CardView) ViewBindings.findChildViewById(view, R.id.mainCl);
         if (mainCard != null) {
           id = R.id.mainLl;
-          LinearLayout mainLinear = (LinearLayout) cn.b_2.c(R.id.mainLl, view);
+          LinearLayout mainLinear = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mainLl);
           if (mainLinear != null) {
             // The inflated view itself is the root, so a root of another type throws
             // ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             id = R.id.memoryImg;
-            ImageView memoryView = (ImageView) cn.b_2.c(R.id.memoryImg, view);
+            ImageView memoryView = (ImageView) ViewBindings.findChildViewById(view, R.id.memoryImg);
             if (memoryView != null) {
               id = R.id.shareMemory;
-              ShapeableImageView shareView = (ShapeableImageView) cn.b_2.c(R.id.shareMemory, view);
+              ShapeableImageView shareView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.shareMemory);
               if (shareView != null) {
                 return new MemoryDialogBinding(rootLayout, contentView, deleteView, rootLayout, memoryView, shareView);
               }

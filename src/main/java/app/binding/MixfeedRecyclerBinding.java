@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sploot.R;
 
@@ -52,10 +53,10 @@ public final class MixfeedRecyclerBinding implements ViewBinding {
         // id always names the lookup in progress, so a failure reports the first missing view. For
         // example, it names recycler when only the title was found.
         int id = R.id.experience_title;
-        AppCompatTextView experienceTitle = (AppCompatTextView) cn.b_2.c(R.id.experience_title, view);
+        AppCompatTextView experienceTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.experience_title);
         if (experienceTitle != null) {
             id = R.id.recycler;
-            RecyclerView recyclerView = (RecyclerView) cn.b_2.c(R.id.recycler, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
             if (recyclerView != null) {
                 // The layout's root must be a CardView, or this cast throws.
                 return new MixfeedRecyclerBinding((CardView) view, experienceTitle,

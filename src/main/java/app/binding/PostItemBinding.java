@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sploot.R;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -173,19 +174,19 @@ public final class PostItemBinding implements androidx.viewbinding.ViewBinding {
     // Every break lands on the single throw after this block; the return is the only normal exit.
     missingId: {
       id = R.id.bookmark_image_view;
-      SparkButton bookmarkButton = (SparkButton) cn.b_2.c(id, rootView);
+      SparkButton bookmarkButton = (SparkButton) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkButton == null) {
         break missingId;
       }
 
       id = R.id.bookmark_view;
-      View bookmarkView = cn.b_2.c(id, rootView);
+      View bookmarkView = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkView == null) {
         break missingId;
       }
 
       id = R.id.comment_image_view;
-      ImageView commentImage = (ImageView) cn.b_2.c(id, rootView);
+      ImageView commentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentImage == null) {
         break missingId;
       }
@@ -193,7 +194,7 @@ public final class PostItemBinding implements androidx.viewbinding.ViewBinding {
       id = R.id.comment_preview;
       // Kept as a plain View because its children are looked up from it and wrapped in a
       // LoadQuizBlock below.
-      View commentPreview = cn.b_2.c(id, rootView);
+      View commentPreview = ViewBindings.findChildViewById(rootView, id);
       if (commentPreview == null) {
         break missingId;
       }
@@ -205,19 +206,19 @@ public final class PostItemBinding implements androidx.viewbinding.ViewBinding {
       int childId;
       missingPreviewChild: {
         childId = R.id.btn_reply;
-        ImageButton btnReply = (ImageButton) cn.b_2.c(childId, commentPreview);
+        ImageButton btnReply = (ImageButton) ViewBindings.findChildViewById(commentPreview, childId);
         if (btnReply == null) {
           break missingPreviewChild;
         }
 
         childId = R.id.btn_upvote;
-        SparkButton btnUpvote = (SparkButton) cn.b_2.c(childId, commentPreview);
+        SparkButton btnUpvote = (SparkButton) ViewBindings.findChildViewById(commentPreview, childId);
         if (btnUpvote == null) {
           break missingPreviewChild;
         }
 
         childId = R.id.card_preview;
-        CardView cardPreview = (CardView) cn.b_2.c(childId, commentPreview);
+        CardView cardPreview = (CardView) ViewBindings.findChildViewById(commentPreview, childId);
         if (cardPreview == null) {
           break missingPreviewChild;
         }
@@ -227,31 +228,31 @@ public final class PostItemBinding implements androidx.viewbinding.ViewBinding {
         ConstraintLayout viewRoot = (ConstraintLayout) commentPreview;
 
         childId = R.id.imv_user;
-        ShapeableImageView imvUser = (ShapeableImageView) cn.b_2.c(childId, commentPreview);
+        ShapeableImageView imvUser = (ShapeableImageView) ViewBindings.findChildViewById(commentPreview, childId);
         if (imvUser == null) {
           break missingPreviewChild;
         }
 
         childId = R.id.tv_comment;
-        TextView tvComment = (TextView) cn.b_2.c(childId, commentPreview);
+        TextView tvComment = (TextView) ViewBindings.findChildViewById(commentPreview, childId);
         if (tvComment == null) {
           break missingPreviewChild;
         }
 
         childId = R.id.tv_time;
-        TextView tvTime = (TextView) cn.b_2.c(childId, commentPreview);
+        TextView tvTime = (TextView) ViewBindings.findChildViewById(commentPreview, childId);
         if (tvTime == null) {
           break missingPreviewChild;
         }
 
         childId = R.id.tv_upvotes;
-        TextView tvUpvotes = (TextView) cn.b_2.c(childId, commentPreview);
+        TextView tvUpvotes = (TextView) ViewBindings.findChildViewById(commentPreview, childId);
         if (tvUpvotes == null) {
           break missingPreviewChild;
         }
 
         childId = R.id.tv_user_name;
-        TextView tvUserName = (TextView) cn.b_2.c(childId, commentPreview);
+        TextView tvUserName = (TextView) ViewBindings.findChildViewById(commentPreview, childId);
         if (tvUserName == null) {
           break missingPreviewChild;
         }
@@ -267,73 +268,73 @@ public final class PostItemBinding implements androidx.viewbinding.ViewBinding {
       }
 
       id = R.id.comment_view;
-      View commentView = cn.b_2.c(id, rootView);
+      View commentView = ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
       id = R.id.commentsTxt;
-      TextView commentsText = (TextView) cn.b_2.c(id, rootView);
+      TextView commentsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentsText == null) {
         break missingId;
       }
 
       id = R.id.dataContainer;
-      ConstraintLayout dataContainer = (ConstraintLayout) cn.b_2.c(id, rootView);
+      ConstraintLayout dataContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataContainer == null) {
         break missingId;
       }
 
       id = R.id.feed_options;
-      ImageButton feedOptions = (ImageButton) cn.b_2.c(id, rootView);
+      ImageButton feedOptions = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (feedOptions == null) {
         break missingId;
       }
 
       id = R.id.gline1;
-      Guideline gline1 = (Guideline) cn.b_2.c(id, rootView);
+      Guideline gline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gline1 == null) {
         break missingId;
       }
 
       id = R.id.gline2;
-      Guideline gline2 = (Guideline) cn.b_2.c(id, rootView);
+      Guideline gline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gline2 == null) {
         break missingId;
       }
 
       id = R.id.gline3;
-      Guideline gline3 = (Guideline) cn.b_2.c(id, rootView);
+      Guideline gline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gline3 == null) {
         break missingId;
       }
 
       id = R.id.imv_pinned;
-      AppCompatImageView imvPinned = (AppCompatImageView) cn.b_2.c(id, rootView);
+      AppCompatImageView imvPinned = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvPinned == null) {
         break missingId;
       }
 
       id = R.id.like_image_view_child;
-      SparkButton likeButton = (SparkButton) cn.b_2.c(id, rootView);
+      SparkButton likeButton = (SparkButton) ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.like_view;
-      View likeView = cn.b_2.c(id, rootView);
+      View likeView = ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
       id = R.id.petRvBarrier;
-      Barrier petRvBarrier = (Barrier) cn.b_2.c(id, rootView);
+      Barrier petRvBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (petRvBarrier == null) {
         break missingId;
       }
 
       id = R.id.poll;
-      View poll = cn.b_2.c(id, rootView);
+      View poll = ViewBindings.findChildViewById(rootView, id);
       if (poll == null) {
         break missingId;
       }
@@ -348,19 +349,19 @@ public final class PostItemBinding implements androidx.viewbinding.ViewBinding {
         // Reusing childId is harmless here: the preview block above either built its binding or
         // already threw.
         childId = R.id.rv_options;
-        RecyclerView rvOptions = (RecyclerView) cn.b_2.c(childId, poll);
+        RecyclerView rvOptions = (RecyclerView) ViewBindings.findChildViewById(poll, childId);
         if (rvOptions == null) {
           break missingPollChild;
         }
 
         childId = R.id.txt_poll_ques;
-        TextView txtPollQues = (TextView) cn.b_2.c(childId, poll);
+        TextView txtPollQues = (TextView) ViewBindings.findChildViewById(poll, childId);
         if (txtPollQues == null) {
           break missingPollChild;
         }
 
         childId = R.id.txt_votes;
-        TextView txtVotes = (TextView) cn.b_2.c(childId, poll);
+        TextView txtVotes = (TextView) ViewBindings.findChildViewById(poll, childId);
         if (txtVotes == null) {
           break missingPollChild;
         }
@@ -375,103 +376,103 @@ public final class PostItemBinding implements androidx.viewbinding.ViewBinding {
       }
 
       id = R.id.post_content;
-      TextView postContent = (TextView) cn.b_2.c(id, rootView);
+      TextView postContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postContent == null) {
         break missingId;
       }
 
       id = R.id.post_image;
-      ImageView postImage = (ImageView) cn.b_2.c(id, rootView);
+      ImageView postImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (postImage == null) {
         break missingId;
       }
 
       id = R.id.post_video_view;
-      PlayerView postVideoView = (PlayerView) cn.b_2.c(id, rootView);
+      PlayerView postVideoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (postVideoView == null) {
         break missingId;
       }
 
       id = R.id.share_image_view;
-      ImageView shareImage = (ImageView) cn.b_2.c(id, rootView);
+      ImageView shareImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
       id = R.id.share_view;
-      View shareView = cn.b_2.c(id, rootView);
+      View shareView = ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
       id = R.id.timeStamp;
-      TextView timeStamp = (TextView) cn.b_2.c(id, rootView);
+      TextView timeStamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeStamp == null) {
         break missingId;
       }
 
       id = R.id.upvote_txt;
-      TextView upvoteTxt = (TextView) cn.b_2.c(id, rootView);
+      TextView upvoteTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upvoteTxt == null) {
         break missingId;
       }
 
       id = R.id.url_desc;
-      TextView urlDesc = (TextView) cn.b_2.c(id, rootView);
+      TextView urlDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (urlDesc == null) {
         break missingId;
       }
 
       id = R.id.url_img;
-      ImageView urlImg = (ImageView) cn.b_2.c(id, rootView);
+      ImageView urlImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (urlImg == null) {
         break missingId;
       }
 
       id = R.id.url_preview_ll;
-      LinearLayout urlPreviewLl = (LinearLayout) cn.b_2.c(id, rootView);
+      LinearLayout urlPreviewLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (urlPreviewLl == null) {
         break missingId;
       }
 
       id = R.id.url_title;
-      TextView urlTitle = (TextView) cn.b_2.c(id, rootView);
+      TextView urlTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (urlTitle == null) {
         break missingId;
       }
 
       id = R.id.url_url;
-      TextView urlUrl = (TextView) cn.b_2.c(id, rootView);
+      TextView urlUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (urlUrl == null) {
         break missingId;
       }
 
       id = R.id.user_image;
-      ShapeableImageView userImage = (ShapeableImageView) cn.b_2.c(id, rootView);
+      ShapeableImageView userImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) cn.b_2.c(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.verified;
-      View verified = cn.b_2.c(id, rootView);
+      View verified = ViewBindings.findChildViewById(rootView, id);
       if (verified == null) {
         break missingId;
       }
 
       id = R.id.view_pinned_line;
-      View viewPinnedLine = cn.b_2.c(id, rootView);
+      View viewPinnedLine = ViewBindings.findChildViewById(rootView, id);
       if (viewPinnedLine == null) {
         break missingId;
       }
 
       id = R.id.visibilityBarrier;
-      Barrier visibilityBarrier = (Barrier) cn.b_2.c(id, rootView);
+      Barrier visibilityBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (visibilityBarrier == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sploot.R;
 import com.google.android.material.card.MaterialCardView;
@@ -73,25 +74,25 @@ public final class ReminderItemBinding implements ViewBinding {
         // id holds the last id looked up, so the exception below names the view that came back
         // null.
         id = R.id.deleteReminderBtn;
-        ImageButton deleteReminderBtn = (ImageButton) cn.b_2.c(id, root);
+        ImageButton deleteReminderBtn = (ImageButton) ViewBindings.findChildViewById(root, id);
         if (deleteReminderBtn != null) {
             id = R.id.iconIv;
-            ImageView iconIv = (ImageView) cn.b_2.c(id, root);
+            ImageView iconIv = (ImageView) ViewBindings.findChildViewById(root, id);
             if (iconIv != null) {
                 id = R.id.mainView;
-                ConstraintLayout mainView = (ConstraintLayout) cn.b_2.c(id, root);
+                ConstraintLayout mainView = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                 if (mainView != null) {
                     id = R.id.reminderCategory;
-                    TextView reminderCategory = (TextView) cn.b_2.c(id, root);
+                    TextView reminderCategory = (TextView) ViewBindings.findChildViewById(root, id);
                     if (reminderCategory != null) {
                         id = R.id.reminderDate;
-                        TextView reminderDate = (TextView) cn.b_2.c(id, root);
+                        TextView reminderDate = (TextView) ViewBindings.findChildViewById(root, id);
                         if (reminderDate != null) {
                             id = R.id.reminderFrequency;
-                            TextView reminderFrequency = (TextView) cn.b_2.c(id, root);
+                            TextView reminderFrequency = (TextView) ViewBindings.findChildViewById(root, id);
                             if (reminderFrequency != null) {
                                 id = R.id.toggleReminder;
-                                SwitchMaterial toggleView = (SwitchMaterial) cn.b_2.c(id, root);
+                                SwitchMaterial toggleView = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
                                 if (toggleView != null) {
                                     // The layout's top-level view must be a MaterialCardView, or
                                     // this cast throws ClassCastException.

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.sploot.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -61,19 +62,19 @@ public final class TopicCardBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.topicDesc;
-      TextView topicDesc = (TextView) cn.b_2.c(id, root);
+      TextView topicDesc = (TextView) ViewBindings.findChildViewById(root, id);
       if (topicDesc == null) {
         break missingId;
       }
 
       id = R.id.topicImage;
-      ShapeableImageView topicImage = (ShapeableImageView) cn.b_2.c(id, root);
+      ShapeableImageView topicImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (topicImage == null) {
         break missingId;
       }
 
       id = R.id.topicTitle;
-      AppCompatTextView topicTitle = (AppCompatTextView) cn.b_2.c(id, root);
+      AppCompatTextView topicTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (topicTitle == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.sploot.R;
@@ -72,22 +73,22 @@ public final class VerifyOtpBinding implements ViewBinding {
         // id is moved to each view before its lookup, so it always names the one that failed. If
         // timer is missing, the message names timer and verifyOtpBtn is never looked up.
         int id = R.id.animView;
-        LottieAnimationView animationView = (LottieAnimationView) cn.b_2.c(R.id.animView, view);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animView);
         if (animationView != null) {
             id = R.id.headerDesc;
-            AppCompatTextView headerText = (AppCompatTextView) cn.b_2.c(R.id.headerDesc, view);
+            AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.headerDesc);
             if (headerText != null) {
                 id = R.id.otpEt;
-                OtpTextView otpInput = (OtpTextView) cn.b_2.c(R.id.otpEt, view);
+                OtpTextView otpInput = (OtpTextView) ViewBindings.findChildViewById(view, R.id.otpEt);
                 if (otpInput != null) {
                     id = R.id.resendOtp;
-                    AppCompatTextView resendText = (AppCompatTextView) cn.b_2.c(R.id.resendOtp, view);
+                    AppCompatTextView resendText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.resendOtp);
                     if (resendText != null) {
                         id = R.id.timer;
-                        AppCompatTextView timerText = (AppCompatTextView) cn.b_2.c(R.id.timer, view);
+                        AppCompatTextView timerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.timer);
                         if (timerText != null) {
                             id = R.id.verifyOtpBtn;
-                            AppCompatButton verifyButton = (AppCompatButton) cn.b_2.c(R.id.verifyOtpBtn, view);
+                            AppCompatButton verifyButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.verifyOtpBtn);
                             if (verifyButton != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.lanvaro.CommentClickListener
 import app.binding.BusinessListingItemBinding
 import app.jallerio.ItemClickListener
@@ -36,32 +37,32 @@ class BusinessListingAdapter(val context: Context, val glide: RequestManager, va
             .inflate(R.layout.business_listing_item, parent, false)
         // Each required child is looked up in turn; the first one missing is reported by its id
         var missingId = R.id.businessListingCategory
-        val category = cn.b_2.c(R.id.businessListingCategory, view) as TextView?
+        val category = ViewBindings.findChildViewById(view, R.id.businessListingCategory) as TextView?
         if (category != null) {
             missingId = R.id.businessListingCity
-            val city = cn.b_2.c(R.id.businessListingCity, view) as TextView?
+            val city = ViewBindings.findChildViewById(view, R.id.businessListingCity) as TextView?
             if (city != null) {
                 missingId = R.id.businessListingIv
-                val image = cn.b_2.c(R.id.businessListingIv, view) as ImageView?
+                val image = ViewBindings.findChildViewById(view, R.id.businessListingIv) as ImageView?
                 if (image != null) {
                     missingId = R.id.businessListingName
-                    val name = cn.b_2.c(R.id.businessListingName, view) as TextView?
+                    val name = ViewBindings.findChildViewById(view, R.id.businessListingName) as TextView?
                     if (name != null) {
                         missingId = R.id.businessListingRating
-                        val rating = cn.b_2.c(R.id.businessListingRating, view) as TextView?
+                        val rating = ViewBindings.findChildViewById(view, R.id.businessListingRating) as TextView?
                         if (rating != null) {
                             missingId = R.id.businessListingReviewers
-                            val reviewers = cn.b_2.c(R.id.businessListingReviewers, view) as TextView?
+                            val reviewers = ViewBindings.findChildViewById(view, R.id.businessListingReviewers) as TextView?
                             if (reviewers != null) {
                                 missingId = R.id.ratingBar
-                                val ratingBar = cn.b_2.c(R.id.ratingBar, view) as RatingBar?
+                                val ratingBar = ViewBindings.findChildViewById(view, R.id.ratingBar) as RatingBar?
                                 if (ratingBar != null) {
                                     missingId = R.id.verticalGline
                                     // The guideline must be present but is not stored in the
                                     // binding.
-                                    if ((cn.b_2.c(R.id.verticalGline, view) as Guideline?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.verticalGline) as Guideline?) != null) {
                                         missingId = R.id.viewListing
-                                        val viewListing = cn.b_2.c(R.id.viewListing, view) as AppCompatButton?
+                                        val viewListing = ViewBindings.findChildViewById(view, R.id.viewListing) as AppCompatButton?
                                         if (viewListing != null) {
                                             // The layout root must be a CardView, or this cast
                                             // throws.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.MaterialCardRecyclerBinding
 import app.feed2.PetAdapter
 import app.util3.AppUtils
@@ -56,16 +57,16 @@ class UserSearchAdapter(val glide: n_2, val sharedPrefManager: SharedPrefs, priv
         // Order matters: missingId is set before each lookup so the exception names the first
         // absent view.
         var missingId = R.id.petsRv
-        val petsRv: RecyclerView? = cn.b_2.c(R.id.petsRv, view)
+        val petsRv: RecyclerView? = ViewBindings.findChildViewById(view, R.id.petsRv)
         if (petsRv != null) {
             missingId = R.id.userBio
-            val userBio: AppCompatTextView? = cn.b_2.c(R.id.userBio, view)
+            val userBio: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.userBio)
             if (userBio != null) {
                 missingId = R.id.userIcon
-                val userIcon: ShapeableImageView? = cn.b_2.c(R.id.userIcon, view)
+                val userIcon: ShapeableImageView? = ViewBindings.findChildViewById(view, R.id.userIcon)
                 if (userIcon != null) {
                     missingId = R.id.userName
-                    val userName: AppCompatTextView? = cn.b_2.c(R.id.userName, view)
+                    val userName: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.userName)
                     if (userName != null) {
                         // The layout root must be a MaterialCardView, or this cast throws
                         // ClassCastException.

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.ImageTextCardBinding
 import app.util3.AppUtils
 import com.app.sploot.R
@@ -92,16 +93,16 @@ internal class PostFeedAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_boop_game, parent, false)
         // Tracks the id of the child view that is looked up next, for the error message
         var missingId = R.id.pet_name
-        val petName = cn.b_2.c(R.id.pet_name, view) as TextView?
+        val petName = ViewBindings.findChildViewById(view, R.id.pet_name) as TextView?
         if (petName != null) {
             missingId = R.id.post_image
-            val postImage = cn.b_2.c(R.id.post_image, view) as ImageView?
+            val postImage = ViewBindings.findChildViewById(view, R.id.post_image) as ImageView?
             if (postImage != null) {
                 missingId = R.id.user_image
-                val userImage = cn.b_2.c(R.id.user_image, view) as ShapeableImageView?
+                val userImage = ViewBindings.findChildViewById(view, R.id.user_image) as ShapeableImageView?
                 if (userImage != null) {
                     missingId = R.id.user_name
-                    val userName = cn.b_2.c(R.id.user_name, view) as TextView?
+                    val userName = ViewBindings.findChildViewById(view, R.id.user_name) as TextView?
                     if (userName != null) {
                         return PostViewHolder(
                             ImageTextCardBinding(

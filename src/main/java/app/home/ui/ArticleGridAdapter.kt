@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.AvatarItemBinding
 import com.app.sploot.R
 import com.google.android.material.imageview.ShapeableImageView
@@ -36,10 +37,10 @@ internal class ArticleGridAdapter(
         var missingId = R.id.imv_grid
         // missingId is set before each lookup, so the exception names the first view that is
         // absent.
-        val avatarImage = cn.b_2.c(R.id.imv_grid, view) as ShapeableImageView?
+        val avatarImage = ViewBindings.findChildViewById(view, R.id.imv_grid) as ShapeableImageView?
         if (avatarImage != null) {
             missingId = R.id.txt_grid
-            val nameText = cn.b_2.c(R.id.txt_grid, view) as TextView?
+            val nameText = ViewBindings.findChildViewById(view, R.id.txt_grid) as TextView?
             if (nameText != null) {
                 // The layout root must be a ConstraintLayout or this cast throws.
                 return ArticleViewHolder(

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
-import imaging.b_2
+import androidx.viewbinding.ViewBindings
 import com.app.sploot.R
 import com.bumptech.glide.RequestManager
 import com.google.android.material.imageview.ShapeableImageView
@@ -36,32 +36,32 @@ class SharePet : SharePetBase() {
         // exception names the view that failed rather than an earlier one.
         var missingId = R.id.ShareProfile
         val inflated: SharePetBinding? = run {
-            val shareProfile = b_2.c<AppCompatButton>(R.id.ShareProfile, view) ?: return@run null
+            val shareProfile = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.ShareProfile) ?: return@run null
             missingId = R.id.backIcon
             // backIcon, divider and dobSticker must exist but are not passed to the binding.
-            b_2.c<ImageView>(R.id.backIcon, view) ?: return@run null
+            ViewBindings.findChildViewById<ImageView>(view, R.id.backIcon) ?: return@run null
             missingId = R.id.divider
-            b_2.c<View>(R.id.divider, view) ?: return@run null
+            ViewBindings.findChildViewById<View>(view, R.id.divider) ?: return@run null
             missingId = R.id.dobSticker
-            b_2.c<ShapeableImageView>(R.id.dobSticker, view) ?: return@run null
+            ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.dobSticker) ?: return@run null
             missingId = R.id.petBio
-            val petBio = b_2.c<TextView>(R.id.petBio, view) ?: return@run null
+            val petBio = ViewBindings.findChildViewById<TextView>(view, R.id.petBio) ?: return@run null
             missingId = R.id.petBreedAge
-            val petBreedAge = b_2.c<TextView>(R.id.petBreedAge, view) ?: return@run null
+            val petBreedAge = ViewBindings.findChildViewById<TextView>(view, R.id.petBreedAge) ?: return@run null
             missingId = R.id.petImg
-            val petImg = b_2.c<ShapeableImageView>(R.id.petImg, view) ?: return@run null
+            val petImg = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.petImg) ?: return@run null
             missingId = R.id.petName
-            val petName = b_2.c<TextView>(R.id.petName, view) ?: return@run null
+            val petName = ViewBindings.findChildViewById<TextView>(view, R.id.petName) ?: return@run null
             missingId = R.id.petTrait1
-            val petTrait1 = b_2.c<TextView>(R.id.petTrait1, view) ?: return@run null
+            val petTrait1 = ViewBindings.findChildViewById<TextView>(view, R.id.petTrait1) ?: return@run null
             missingId = R.id.petTrait2
-            val petTrait2 = b_2.c<TextView>(R.id.petTrait2, view) ?: return@run null
+            val petTrait2 = ViewBindings.findChildViewById<TextView>(view, R.id.petTrait2) ?: return@run null
             missingId = R.id.petTrait3
-            val petTrait3 = b_2.c<TextView>(R.id.petTrait3, view) ?: return@run null
+            val petTrait3 = ViewBindings.findChildViewById<TextView>(view, R.id.petTrait3) ?: return@run null
             missingId = R.id.sharableCard
-            val sharableCard = b_2.c<CardView>(R.id.sharableCard, view) ?: return@run null
+            val sharableCard = ViewBindings.findChildViewById<CardView>(view, R.id.sharableCard) ?: return@run null
             missingId = R.id.splooterSince
-            val splooterSince = b_2.c<TextView>(R.id.splooterSince, view) ?: return@run null
+            val splooterSince = ViewBindings.findChildViewById<TextView>(view, R.id.splooterSince) ?: return@run null
             // The root of activity_share_pet must be a ScrollView, or this cast throws a
             // ClassCastException.
             SharePetBinding(
