@@ -1,8 +1,12 @@
 package app.camera;
 
 import androidx.annotation.NonNull;
-
-import callbacks.w_2;
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
+import androidx.camera.camera2.internal.compat.CameraManagerCompat;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CameraInfoInternal;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,15 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.dispatch.k0_2;
-
 import s4.g;
-
-import t.e0_2;
-import t.f_2;
-
-import surface.tasks.p_2;
-import surface.tasks.t0_2;
 
 public final class Camera2ConcurrentCoordinator implements a0.a_2 {
     @NonNull
@@ -32,12 +28,12 @@ public final class Camera2ConcurrentCoordinator implements a0.a_2 {
     public final HashMap mCompatibleCameraIds = new HashMap();
     public int sessionCount = 0;
 
-    public Camera2ConcurrentCoordinator(@NonNull e0_2 cameraManager) {
+    public Camera2ConcurrentCoordinator(@NonNull CameraManagerCompat cameraManager) {
         // If the lookup fails, the set stays empty and no compatibility pairs are built.
         try {
-            concurrentCameraIdSets = cameraManager.a.d();
-        } catch (f_2 e) {
-            t0_2.a("Camera2CameraCoordinator", "Failed to get concurrent camera ids");
+            concurrentCameraIdSets = cameraManager.getConcurrentCameraIds();
+        } catch (CameraAccessExceptionCompat e) {
+            Logger.w("Camera2CameraCoordinator", "Failed to get concurrent camera ids");
         }
         for (Set set1 : concurrentCameraIdSets) {
             ArrayList arrayList = new ArrayList(set1);
@@ -70,9 +66,9 @@ public final class Camera2ConcurrentCoordinator implements a0.a_2 {
         for (String str : (List<String>) map.get(cameraId)) {
             Iterator it = mCameraInfos.iterator();
             while (it.hasNext()) {
-                w_2 implementation = ((w_2) ((p_2) it.next())).getImplementation();
-                g.a("CameraInfo doesn't contain Camera2 implementation.", implementation instanceof k0_2);
-                if (str.equals(((k0_2) implementation).c.a.a)) {
+                CameraInfoInternal implementation = ((CameraInfoInternal) ((CameraInfo) it.next())).getImplementation();
+                g.a("CameraInfo doesn't contain Camera2 implementation.", implementation instanceof Camera2CameraInfoImpl);
+                if (str.equals(((Camera2CameraInfoImpl) implementation).getCameraId())) {
                     return str;
                 }
             }

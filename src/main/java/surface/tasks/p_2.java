@@ -1,5 +1,0 @@
-package surface.tasks;
-
-/** Information about one camera. */
-public interface p_2 {
-}
