@@ -50,7 +50,7 @@ class GenericXyzColorSpace : ColorSpace("Generic XYZ", ColorModel.Xyz, 14) {
         @JvmStatic
         fun clamp(value: Float): Float {
             // Bounds match getMinValue and getMaxValue.
-            return t10.m_2.b(value, -2.0f, 2.0f)
+            return value.coerceIn(-2.0f, 2.0f)
         }
     }
 }

@@ -23,8 +23,7 @@ class ResultHandler2(
     override fun b(d: Double): Double {
         with(target as j2.r_2) {
             return n.b(
-                t10.m_2.a(
-                    d,
+                d.coerceIn(
                     e,
                     f,
                 ),
