@@ -1,6 +1,6 @@
 package app.colorspace
 
-import i2.b0_2
+import i2.ColorPacking
 
 /**
  * Every component shares the range -2 to 2.
@@ -36,7 +36,7 @@ class GenericXyzColorSpace : ColorSpace("Generic XYZ", ColorModel.Xyz, 14) {
     }
 
     override fun toColorLong(r: Float, g: Float, b: Float, a: Float, colorSpace: ColorSpace): Long {
-        return b0_2.a(clamp(r), clamp(g), clamp(b), a, colorSpace)
+        return ColorPacking.pack(clamp(r), clamp(g), clamp(b), a, colorSpace)
     }
 
     // Packs the bit patterns of the two clamped floats into one long.

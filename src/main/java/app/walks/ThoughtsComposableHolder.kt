@@ -13,7 +13,7 @@ val ThoughtsComposableHolder: y1.a_2 = y1.b_2.c(
             // Draws the fixed placeholder string in AppFonts.sansFamily; it has no inputs, so only
             // the skip check above avoids redrawing.
             k1.ba_2.b(
-                "Add your thoughts here", null, i2.b0_2.c(4287664272L),
+                "Add your thoughts here", null, androidx.compose.ui.graphics.Color(4287664272L),
                 com.google.android.gms.internal.cast.y0_2.g(12), null, j3.b0_2.k, AppFonts.sansFamily, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130962
             )

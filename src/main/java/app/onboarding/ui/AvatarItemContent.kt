@@ -47,7 +47,7 @@ class AvatarItemContent(
         val sizedModifier = androidx.compose.foundation.layout.f_2.p(modifier, 64)
         // Highlight the currently selected avatar
         val backgroundColor = if (imageUrl == UserDetailsActivity.getSelectedAvatar(selectedState)) {
-          i2.b0_2.c(4293128957L)
+          androidx.compose.ui.graphics.Color(4293128957L)
         } else {
           i2.z_2.f
         }

@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torvavik.feature_onboarding.presentation.pet_details_screen.PetDetailsActivity
 import com.torvavik.feature_onboarding.presentation.pet_details_screen.SetStringValueAction
-import i2.b0_2
 import androidx.compose.runtime.MutableState as z1_2
 
 /**
@@ -33,7 +32,7 @@ class PetAvatarItem(val selectedName: z1_2<String>, val names: List<String>) {
         val name = names[index]
         // The selected avatar gets a tinted circular background.
         val background =
-            if (name == PetDetailsActivity.selectedAvatar(selectedName)) b0_2.c(0xFFE3F2FD) else Color.Transparent
+            if (name == PetDetailsActivity.selectedAvatar(selectedName)) Color(0xFFE3F2FD) else Color.Transparent
         // A fixed 64 dp box; the image fills it and the tick overlays a corner.
         Box(
             Modifier.size(64.dp)

@@ -146,10 +146,10 @@ class ShopItemContent(
             // The first and last stops are the same value, so the badge gradient ends on the
             // colour it starts with.
             val gradientColors = arrayOf(
-                i2.z_2(i2.b0_2.c(4293368631L)),
-                i2.z_2(i2.b0_2.c(4294497655L)),
-                i2.z_2(i2.b0_2.c(4294824052L)),
-                i2.z_2(i2.b0_2.c(4293368631L))
+                i2.z_2(androidx.compose.ui.graphics.Color(4293368631L)),
+                i2.z_2(androidx.compose.ui.graphics.Color(4294497655L)),
+                i2.z_2(androidx.compose.ui.graphics.Color(4294824052L)),
+                i2.z_2(androidx.compose.ui.graphics.Color(4293368631L))
             )
             val badgeModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.layout.f_2.x(
@@ -232,7 +232,7 @@ class ShopItemContent(
             // The size stays at 11, so the two spans read as one line.
             val coinsStyle = builder.g(
                 e3.w_2(
-                    i2.b0_2.c(4287447057L),
+                    androidx.compose.ui.graphics.Color(4287447057L),
                     y0_2.g(11),
                     j3.b0_2.n,
                     null,

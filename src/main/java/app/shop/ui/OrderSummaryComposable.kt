@@ -313,7 +313,7 @@ class OrderSummaryComposable constructor(
                     androidx.compose.foundation.layout.e_2.h(
                         androidx.compose.foundation.c_2.b(
                             androidx.compose.foundation.layout.e_2.j(baseModifier, 24f, 0f, 0f, 0f, 14),
-                            i2.b0_2.b(268435456), g1.g.a(12)
+                            androidx.compose.ui.graphics.Color(268435456), g1.g.a(12)
                         ), 8f, 0f, 2
                     ),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, coinsStyle, composer, 0, 0, 65532

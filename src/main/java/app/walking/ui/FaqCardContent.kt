@@ -126,7 +126,7 @@ class FaqCardContent(
                 composer, 14355462, 6, 129810
             )
 
-            val badgeModifier = androidx.compose.foundation.c_2.b(modifier, i2.b0_2.c(4285375576L), g1.g.a(99f))
+            val badgeModifier = androidx.compose.foundation.c_2.b(modifier, androidx.compose.ui.graphics.Color(4285375576L), g1.g.a(99f))
             composer.D(-483455358)
             val badgePolicy = z0.q_2.a(verticalArrangement, horizontalAlignment, composer)
             composer.D(-1323940314)

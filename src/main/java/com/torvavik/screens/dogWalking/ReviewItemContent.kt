@@ -110,8 +110,8 @@ class ReviewItemContent(
                 )
             )
             val focusedColor = AppColors.primaryColor
-            val borderColor = i2.b0_2.c(4292927712L)
-            val colors = h9_2.e(0L, i2.b0_2.c(4293980400L), 0L, focusedColor, 0L, borderColor, 0L, composer, 2096987)
+            val borderColor = androidx.compose.ui.graphics.Color(4292927712L)
+            val colors = h9_2.e(0L, androidx.compose.ui.graphics.Color(4293980400L), 0L, focusedColor, 0L, borderColor, 0L, composer, 2096987)
             // The field only shows what is in reviewTextState, so edits appear only after the
             // handler writes them back.
             val value = reviewTextState.value

@@ -38,7 +38,7 @@ object LearnCommentSlots {
         Icon(
             imageVector = m1.q_2.a(),
             contentDescription = "Clear",
-            tint = i2.b0_2.c(0xFF0B6FF9)
+            tint = androidx.compose.ui.graphics.Color(0xFF0B6FF9)
         )
     }
 
@@ -68,7 +68,7 @@ object LearnCommentSlots {
         Icon(
             imageVector = m1.q_2.a(),
             contentDescription = "Clear",
-            tint = i2.b0_2.c(0xFF0B6FF9)
+            tint = androidx.compose.ui.graphics.Color(0xFF0B6FF9)
         )
     }
 

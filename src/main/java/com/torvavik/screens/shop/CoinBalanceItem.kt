@@ -40,7 +40,7 @@ class CoinBalanceItem(
                 // stay matched when the radius changes.
                 val rowModifier = v0.k_2.a(
                     androidx.compose.foundation.c_2.b(outer, surfaceColor, g1.g.a(size12)),
-                    v0.q_2.a(i2.b0_2.c(4292927712L), 1),
+                    v0.q_2.a(androidx.compose.ui.graphics.Color(4292927712L), 1),
                     g1.g.a(size12),
                 )
                 val spaceBetween = z0.d_2.g

@@ -1,21 +1,16 @@
 package i2
 
 import android.util.Half
-import androidx.compose.ui.graphics.Color
 import app.colorspace.ColorSpace
 
-/** Builds colors. */
-object b0_2 {
-    /** The color with the given 0xAARRGGBB value. */
-    @JvmStatic
-    fun c(argb: Long): Color = Color(argb)
-
+/** Packs colors into longs. */
+object ColorPacking {
     /**
      * Three half-float components in the high 48 bits, alpha in 10 bits, then the color space id
      * in the low 6 bits.
      */
     @JvmStatic
-    fun a(r: Float, g: Float, b: Float, a: Float, colorSpace: ColorSpace): Long {
+    fun pack(r: Float, g: Float, b: Float, a: Float, colorSpace: ColorSpace): Long {
         val red = Half.toHalf(r).toLong() and 0xFFFFL
         val green = Half.toHalf(g).toLong() and 0xFFFFL
         val blue = Half.toHalf(b).toLong() and 0xFFFFL
