@@ -11,6 +11,7 @@ import app.util3.AppUtils
 import app.callbacks.b0_2
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.material.animation.AnimatableView
 import com.torvavik.base.TorvavikApp
 import com.torvavik.screens.dogWalking.MapsActivity
@@ -23,7 +24,7 @@ import app.util5.h1_2
  * Each override casts target to the type that callback expects, so an instance must be built with
  * the target matching the interface it is registered under.
  */
-class ActionDispatcher(val target: Any, val type: Int): w3.b_2.c_2, tc.l_2.a_2, pg.n_2.a_2, AnimatableView.Listener, tl.a_2.a_3, DeepLinkListener, cj.e_2, ri.c_2.c_3 {
+class ActionDispatcher(val target: Any, val type: Int): w3.b_2.c_2, tc.l_2.a_2, ListenerSet.Event, AnimatableView.Listener, tl.a_2.a_3, DeepLinkListener, cj.e_2, ri.c_2.c_3 {
     override fun onDeepLinking(result: DeepLinkResult) {
         val this1 = target as TorvavikApp
         val status = result.status

@@ -6,6 +6,8 @@ import android.view.View
 import app.util3.AppUtils
 import app.walks.PlansFragment
 import app.walks.ResultCodes
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Log
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import k30.l3_2
 import org.apache.poi.ss.usermodel.Table
@@ -18,7 +20,7 @@ import app.util5.h1_2
 class DispatchAdapter(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : DoubleOperator, ve.u_2.a_2<Any?, Any?>, pg.n_2.a_2<Any?>, qg.l_2.b_2.a_2, t4.j_2, cj.e_2, cj.f_2<Any?>, XSSFPivotTable.PivotTableReferenceConfigurator {
+) : DoubleOperator, ve.u_2.a_2<Any?, Any?>, ListenerSet.Event<Any?>, qg.l_2.b_2.a_2, t4.j_2, cj.e_2, cj.f_2<Any?>, XSSFPivotTable.PivotTableReferenceConfigurator {
     override fun a(obj: Any?) {
         val callback = target as Function1<Any?, Any?>
         callback.invoke(obj)
@@ -60,7 +62,7 @@ class DispatchAdapter(
             helper.l = (helper.k * 80) / 100
             return
         }
-        pg.o_2.e("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+        Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
         // With no display, both fields get the same sentinel (Long.MIN_VALUE + 1) instead of a
         // duration.
         helper.k = -9223372036854775807L

@@ -3,6 +3,7 @@ package app.compat
 import androidx.camera.core.ImageProxy
 import com.appsflyer.AppsFlyerLib
 import com.freshchat.consumer.sdk.Freshchat
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.torvavik.base.TorvavikApp
@@ -10,7 +11,7 @@ import com.webengage.sdk.android.WebEngage
 import app.util3.AppUtils
 
 class CompletionHandler(private val target: Any?, private val kind: Int) :
-    pg.n_2.a_2<af.b_2>, OnCompleteListener<Any> {
+    ListenerSet.Event<af.b_2>, OnCompleteListener<Any> {
 
     constructor(eventTime: af.b_2.a_2?, target: Any?, kind: Int) : this(target, kind)
 

@@ -1,12 +1,14 @@
 package app.compat
 
 import android.media.UnsupportedSchemeException
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Log
 import kotlin.jvm.internal.Intrinsics
 import org.bouncycastle.asn1.ASN1EncodableVector
 import org.bouncycastle.asn1.DERSequence
 import java.util.UUID
 
-class DrmFactory() : pg.n_2.a_2<af.b_2>, df.o_2.c_2, ef.l_2 {
+class DrmFactory() : ListenerSet.Event<af.b_2>, df.o_2.c_2, ef.l_2 {
 
     constructor(eventTime: af.b_2.a_2?, flag: Boolean) : this()
 
@@ -27,7 +29,7 @@ class DrmFactory() : pg.n_2.a_2<af.b_2>, df.o_2.c_2, ef.l_2 {
             df.w_2(e)
         }
         // Reached only when creation threw, and the uuid is logged before falling back.
-        pg.o_2.b("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
+        Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
         return df.m_2()
     }
 

@@ -1,9 +1,10 @@
 package app.compat
 
+import com.google.android.exoplayer2.util.ListenerSet
 import kotlin.jvm.internal.Intrinsics
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 
-class MapModeUtil(eventTime: af.b_2.a_2?, i: Int) : pg.n_2.a_2<af.b_2> {
+class MapModeUtil(eventTime: af.b_2.a_2?, i: Int) : ListenerSet.Event<af.b_2> {
     override fun invoke(listener: af.b_2) {
     }
 

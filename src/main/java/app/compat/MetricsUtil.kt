@@ -1,8 +1,9 @@
 package app.compat
 
+import com.google.android.exoplayer2.util.ListenerSet
 import kotlin.jvm.internal.Intrinsics
 
-class MetricsUtil(i: Int, l: Long, eventTime: af.b_2.a_2?) : pg.n_2.a_2<af.b_2> {
+class MetricsUtil(i: Int, l: Long, eventTime: af.b_2.a_2?) : ListenerSet.Event<af.b_2> {
     override fun invoke(listener: af.b_2) {
     }
 

@@ -2,6 +2,8 @@ package app.compat
 
 import android.content.Context
 import android.os.Bundle
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.firebase.perf.FirebasePerfRegistrar
 import app.util3.AppUtils
 import org.apache.poi.hssf.usermodel.HSSFWorkbookFactory
@@ -25,8 +27,8 @@ import java.util.Collections
 import javax.xml.stream.XMLStreamReader
 
 // One class serving several callbacks; kind selects the behaviour where it differs
-class MultiHandler(private val kind: Int) : pg.n_2.a_2<af.b_2>, mk.f_2<Any>, ze.h_2.a_2<ze.h_2>, wf.g.a_2,
-    pg.e_2<ag.g0_2.b_2>, cj.e_2, WorkbookFactory.CreateWorkbook1<DirectoryNode>,
+class MultiHandler(private val kind: Int) : ListenerSet.Event<af.b_2>, mk.f_2<Any>, ze.h_2.a_2<ze.h_2>, wf.g.a_2,
+    Consumer<ag.g0_2.b_2>, cj.e_2, WorkbookFactory.CreateWorkbook1<DirectoryNode>,
     XSLFShape.ReparseFactory<XmlObject>, POIXMLRelation.NoArgConstructor {
 
     constructor(eventTime: af.b_2.a_2?, kind: Int) : this(kind)

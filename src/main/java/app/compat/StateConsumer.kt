@@ -1,10 +1,11 @@
 package app.compat
 
+import com.google.android.exoplayer2.util.ListenerSet
 import kotlin.jvm.internal.Intrinsics
 import org.apache.xmlbeans.SchemaComponent
 import org.apache.xmlbeans.XmlBeans
 
-class StateConsumer(eventTime: af.b_2.a_2?, flag: Boolean) : pg.n_2.a_2<af.b_2> {
+class StateConsumer(eventTime: af.b_2.a_2?, flag: Boolean) : ListenerSet.Event<af.b_2> {
     override fun invoke(listener: af.b_2) {
     }
 

@@ -3,6 +3,7 @@ package app.dispatch
 import android.os.Bundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragment.hilt.FeedPostPresenter
+import com.google.android.exoplayer2.util.ListenerSet
 import org.apache.poi.hssf.model.InternalSheet
 import org.apache.poi.hssf.record.Record
 import org.apache.poi.hssf.record.aggregates.RecordAggregate
@@ -14,7 +15,7 @@ import org.apache.poi.hssf.record.aggregates.RecordAggregate
 class ActionDispatcher(
     val target: Any?,
     val kind: Int
-) : w3.b_2.c_2, s.o2_2.c_2, dd.s_2.c_2, pg.n_2.a_2, pk.a_2, ql.k_2, SwipeRefreshLayout.f_2, RecordAggregate.RecordVisitor {
+) : w3.b_2.c_2, s.o2_2.c_2, dd.s_2.c_2, ListenerSet.Event, pk.a_2, ql.k_2, SwipeRefreshLayout.f_2, RecordAggregate.RecordVisitor {
 
     override fun b(bundle: Bundle?) {
         (target as nk.a_2).a.b(bundle)

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.JsonReader
 import app.util3.AppUtils
+import com.google.android.exoplayer2.util.Util
 import java.io.IOException
 import org.apache.poi.ooxml.POIXMLDocumentPart
 import org.apache.poi.ooxml.POIXMLRelation
@@ -49,7 +50,7 @@ class PictureDataFactory(private val type: Int,
         return if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
             // At level 26 and above, the raw MTK decoder scores 0 like any other name outside the
             // two prefixes.
-            if (pg.e0_2.a < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+            if (Util.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
         } else {
             1
         }

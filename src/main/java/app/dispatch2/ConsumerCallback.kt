@@ -2,6 +2,7 @@ package app.dispatch2
 
 import android.graphics.ColorSpace
 import app.colorspace.DoubleOperator
+import com.google.android.exoplayer2.util.Consumer
 import n0.w_2
 import pl.s_2
 import app.dispatch.x_2
@@ -11,9 +12,9 @@ import app.dispatch2.e_2
  * Same dispatch scheme as MultiCallback: target is the receiver, and kind selects the branch in g.
  */
 class ConsumerCallback(val target: Any?, val kind: Int) :
-    w3.b_2.c_2, DoubleOperator, pg.e_2<Any?>, cf.h_2.a_2, s_2.a_2 {
+    w3.b_2.c_2, DoubleOperator, Consumer<Any>, cf.h_2.a_2, s_2.a_2 {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val error = target as Exception
         (value as df.g.a_2).e(error)
     }

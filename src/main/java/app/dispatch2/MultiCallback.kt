@@ -8,6 +8,7 @@ import android.database.Cursor
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Task
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.SearchView
@@ -22,7 +23,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import app.task.b0_2
 import org.json.JSONObject
-import pg.n_2
 import app.dispatch.y_2
 import app.util3.AppUtils
 import app.storage.u_2
@@ -39,7 +39,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
     i_2.a_2,
     we.b_2.a_2,
     u_2.a_2,
-    n_2.a_2,
+    ListenerSet.Event,
     ViewUtils.OnApplyWindowInsetsListener,
     tl.a_2.a_3,
     cj.e_2,

@@ -1,6 +1,0 @@
-package pg;
-
-/** Takes a value. */
-public interface e_2<T> {
-    void accept(T value);
-}
