@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.di.BaseActivity
 import app.home.data.AppsFlyerData
 import app.screenshot.legacy.WindowCompositor
@@ -24,7 +25,7 @@ import app.util5.h1_2
  * Each override casts target to the type that callback expects, so an instance must be built with
  * the target matching the interface it is registered under.
  */
-class ActionDispatcher(val target: Any, val type: Int): w3.b_2.c_2, tc.l_2.a_2, ListenerSet.Event, AnimatableView.Listener, tl.a_2.a_3, DeepLinkListener, cj.e_2, ri.c_2.c_3 {
+class ActionDispatcher(val target: Any, val type: Int): CallbackToFutureAdapter.Resolver<Any?>, tc.l_2.a_2, ListenerSet.Event, AnimatableView.Listener, tl.a_2.a_3, DeepLinkListener, cj.e_2, ri.c_2.c_3 {
     override fun onDeepLinking(result: DeepLinkResult) {
         val this1 = target as TorvavikApp
         val status = result.status
@@ -186,7 +187,7 @@ class ActionDispatcher(val target: Any, val type: Int): w3.b_2.c_2, tc.l_2.a_2, 
         }
     }
 
-    override fun g(completer: w3.b_2.a_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val command = target as b0_2
         command.f = completer
         // The returned string only labels the future. The completer is kept on command.f.

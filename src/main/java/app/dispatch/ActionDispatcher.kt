@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.os.Bundle
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragment.hilt.FeedPostPresenter
 import com.google.android.exoplayer2.util.ListenerSet
@@ -15,7 +16,7 @@ import org.apache.poi.hssf.record.aggregates.RecordAggregate
 class ActionDispatcher(
     val target: Any?,
     val kind: Int
-) : w3.b_2.c_2, s.o2_2.c_2, dd.s_2.c_2, ListenerSet.Event, pk.a_2, ql.k_2, SwipeRefreshLayout.f_2, RecordAggregate.RecordVisitor {
+) : CallbackToFutureAdapter.Resolver<Any?>, s.o2_2.c_2, dd.s_2.c_2, ListenerSet.Event, pk.a_2, ql.k_2, SwipeRefreshLayout.f_2, RecordAggregate.RecordVisitor {
 
     override fun b(bundle: Bundle?) {
         (target as nk.a_2).a.b(bundle)
@@ -32,7 +33,7 @@ class ActionDispatcher(
      * Kind 0 hands the completer to a BackgroundJob on the control's executor; any other kind only
      * stores it on the target. Either way a fixed label string is returned.
      */
-    override fun g(completer: w3.b_2.a_2?): Any = when (kind) {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any = when (kind) {
         0 -> {
             val control = target as s.s_2
             control.c.execute(

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import `in`.juspay.services.HyperServices
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class BackgroundJob(
     val first: Any?,
@@ -16,8 +17,8 @@ class BackgroundJob(
                 val sessionUpdateId = control.r()
                 f0.f_2.e(
                     true,
-                    w3.b_2.a(s.g(control, sessionUpdateId)),
-                    second as w3.b_2.a_2?,
+                    CallbackToFutureAdapter.getFuture(s.g(control, sessionUpdateId)),
+                    second as CallbackToFutureAdapter.Completer<Any?>?,
                     e0.a_2.a(),
                 )
             }

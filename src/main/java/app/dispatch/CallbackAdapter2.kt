@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.hardware.camera2.CaptureRequest
 import android.widget.Toast
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.torvavik.screens.chat.MainChatActivity
 import java.util.Collections
 import okhttp3.Call
@@ -11,7 +12,7 @@ import app.util3.AppUtils
 
 class CallbackAdapter2(
     val target: Any?
-) : w3.b_2.c_2, z.d0_2.a_2, cj.e_2, EventListener.Factory {
+) : CallbackToFutureAdapter.Resolver<Any?>, z.d0_2.a_2, cj.e_2, EventListener.Factory {
     override fun a(request: z.d1_2?) {
         (target as z.d0_2.a_2).a(request)
     }
@@ -36,12 +37,12 @@ class CallbackAdapter2(
         }
     }
 
-    override fun g(completer: w3.b_2.a_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val pipeline = target as s.r0_2.a_2
             val control = pipeline.a.h
             // While inactive the completer fails and no capture request is sent.
             if (!control.c) {
-                completer.b(
+                completer.setException(
                     z.k_2(
                         "Camera is not active.",
                     ),

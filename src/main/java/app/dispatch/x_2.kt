@@ -1,8 +1,10 @@
 package app.dispatch
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
 /** Runs on a camera control's executor: the request options are taken, and the waiting future completes. */
 class x_2(val control: Any, val completer: Any, val kind: Int) : Runnable {
     override fun run() {
-        (completer as w3.b_2.a_2).a(null)
+        (completer as CallbackToFutureAdapter.Completer<Any?>).set(null)
     }
 }

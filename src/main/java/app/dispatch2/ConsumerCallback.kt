@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.graphics.ColorSpace
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.colorspace.DoubleOperator
 import com.google.android.exoplayer2.util.Consumer
 import n0.w_2
@@ -9,10 +10,11 @@ import app.dispatch.x_2
 import app.dispatch2.e_2
 
 /**
- * Same dispatch scheme as MultiCallback: target is the receiver, and kind selects the branch in g.
+ * Same dispatch scheme as MultiCallback: target is the receiver, and kind selects the branch in
+ * attachCompleter.
  */
 class ConsumerCallback(val target: Any?, val kind: Int) :
-    w3.b_2.c_2, DoubleOperator, Consumer<Any>, cf.h_2.a_2, s_2.a_2 {
+    CallbackToFutureAdapter.Resolver<Any?>, DoubleOperator, Consumer<Any>, cf.h_2.a_2, s_2.a_2 {
 
     override fun accept(value: Any) {
         val error = target as Exception
@@ -25,7 +27,7 @@ class ConsumerCallback(val target: Any?, val kind: Int) :
         return (colorSpace as ColorSpace.Rgb).oetf.applyAsDouble(x)
     }
 
-    override fun g(completer: w3.b_2.a_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         // Kind 0 schedules work on control.d; any other kind stores the completer in k.
         when (kind) {
             0 -> {

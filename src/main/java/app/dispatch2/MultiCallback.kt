@@ -6,6 +6,7 @@ import aa.i_2
 import android.content.Context
 import android.database.Cursor
 import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.exoplayer2.util.ListenerSet
@@ -35,7 +36,7 @@ import app.util5.h1_2
  * the branch where a method has several uses.
  */
 class MultiCallback(val target: Any?, val kind: Int) :
-    w3.b_2.c_2,
+    CallbackToFutureAdapter.Resolver<Any?>,
     i_2.a_2,
     we.b_2.a_2,
     u_2.a_2,
@@ -249,7 +250,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
         return (target as ve.c_2).c()
     }
 
-    override fun g(completer: w3.b_2.a_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         // Both branches return a fixed string naming the operation; kind 0 also schedules work on
         // control.d.
         when (kind) {

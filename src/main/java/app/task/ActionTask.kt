@@ -3,6 +3,7 @@ package app.task
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.search.SearchController
 import app.search.SearchInputView
 
@@ -24,7 +25,7 @@ class ActionTask(
         when (kind) {
             // The snapshot request is failed with an Exception and is not retried.
             0 -> {
-                (target as w3.b_2.a_2).b(Exception("Failed to snapshot: OpenGLRenderer not ready."))
+                (target as CallbackToFutureAdapter.Completer<Any?>).setException(Exception("Failed to snapshot: OpenGLRenderer not ready."))
                 return
             }
             1 -> {
