@@ -4,7 +4,8 @@ import `in`.juspay.hypersdk.core.DuiInterface
 import `in`.juspay.hypersdk.core.SdkTracker
 import java.util.Locale
 import org.json.JSONObject
-import app.dispatch.g0_2
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.UseCaseConfig
 
 // type selects which of the captured tasks runs
 class TaskRunnable(private val target: Any?,
@@ -16,20 +17,20 @@ class TaskRunnable(private val target: Any?,
     override fun run() {
         when (type) {
             // Marks the use case active. Its registry entry is created on first use, then flagged
-            // and refreshed before J runs.
+            // and refreshed before updateCaptureSessionConfig runs.
             0 -> {
-                val camera = target as g0_2
+                val camera = target as Camera2CameraImpl
                 val useCaseId = firstArg as String
-                val sessionConfig = secondArg as c0.m1_2
-                val useCaseConfig = thirdArg as c0.w1_2
-                camera.r("Use case $useCaseId ACTIVE")
-                val registry = camera.a
+                val sessionConfig = secondArg as SessionConfig
+                val useCaseConfig = thirdArg as UseCaseConfig<*>
+                camera.debugLog("Use case $useCaseId ACTIVE")
+                val registry = camera.useCaseAttachState
                 // getOrPut creates an entry only when useCaseId is absent, so a repeated id reuses
                 // and reflags the existing entry.
-                val entry = registry.a.getOrPut(useCaseId) { c0.v1_2.a_2(sessionConfig, useCaseConfig) }
-                entry.d = true
-                registry.f(useCaseId, sessionConfig, useCaseConfig)
-                camera.J()
+                val entry = registry.attachedUseCases.getOrPut(useCaseId) { c0.UseCaseAttachState.UseCaseAttachInfo(sessionConfig, useCaseConfig) }
+                entry.active = true
+                registry.updateUseCase(useCaseId, sessionConfig, useCaseConfig)
+                camera.updateCaptureSessionConfig()
             }
             1 -> {
                 val viewData = target as JSONObject
