@@ -31,13 +31,13 @@ class TaskRunnable(val target: Any, val payload: Any?, val type: Int): Runnable{
             1 -> {
                 val p = target as s9.a_2
                 val r = payload as s9.w_2
-                // Nothing runs while yc.a_2.b reports j_2, and throwables go to yc.a_2.a instead
-                // of propagating.
-                if (!yc.a_2.b(j_2::class.java)) {
+                // Nothing runs while isObjectCrashing reports j_2, and throwables go to handleThrowable
+                // instead of propagating.
+                if (!yc.CrashShieldHandler.isObjectCrashing(j_2::class.java)) {
                     try {
                         s9.k_2.a(p, r)
                     } catch (t: Throwable) {
-                        yc.a_2.a(t, j_2::class.java)
+                        yc.CrashShieldHandler.handleThrowable(t, j_2::class.java)
                     }
                 }
             }

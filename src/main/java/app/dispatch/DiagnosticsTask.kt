@@ -11,16 +11,16 @@ class DiagnosticsTask(
             // Kind 0 does nothing.
             0 -> Unit
             else -> {
-                // Skipped when yc.a_2.b reports the class; Exceptions are dropped, other
-                // Throwables go to yc.a_2.a.
-                if (!yc.a_2.b(wc.a_2::class.java)) {
+                // Skipped when isObjectCrashing reports the class; Exceptions are dropped, other
+                // Throwables go to handleThrowable.
+                if (!yc.CrashShieldHandler.isObjectCrashing(wc.a_2::class.java)) {
                     try {
                         val activityManager = r9.u_2.a().getSystemService("activity") as ActivityManager
                         wc.a_2.a(activityManager)
                     } catch (e: Exception) {
                         // ordinary failures are ignored
                     } catch (e: Throwable) {
-                        yc.a_2.a(e, wc.a_2::class.java)
+                        yc.CrashShieldHandler.handleThrowable(e, wc.a_2::class.java)
                     }
                 }
             }

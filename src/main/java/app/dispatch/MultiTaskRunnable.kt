@@ -45,13 +45,13 @@ class MultiTaskRunnable(private val target: Any?,
             3 -> AFa1eSDK.c(target as AFc1xSDK)
             4 -> {
                 val reason = target as s9.r_2
-                // s9.j_2.d is skipped while yc.a_2.b reports s9.j_2. Failures go to yc.a_2.a
+                // s9.j_2.d is skipped while isObjectCrashing reports s9.j_2. Failures go to handleThrowable
                 // instead of propagating.
-                if (!yc.a_2.b(s9.j_2::class.java)) {
+                if (!yc.CrashShieldHandler.isObjectCrashing(s9.j_2::class.java)) {
                     try {
                         s9.j_2.d(reason)
                     } catch (t: Throwable) {
-                        yc.a_2.a(t, s9.j_2::class.java)
+                        yc.CrashShieldHandler.handleThrowable(t, s9.j_2::class.java)
                     }
                 }
             }

@@ -37,9 +37,9 @@ class TaskRunnable(private val target: Any?,
                 val buttonText = firstArg as String
                 val listener = secondArg as ea.g
                 val pathId = thirdArg as String
-                // The whole prediction is skipped while yc.a_2.b reports ea.g. Any other Throwable
-                // is handed to yc.a_2.a.
-                if (!yc.a_2.b(ea.g::class.java)) {
+                // The whole prediction is skipped while isObjectCrashing reports ea.g. Any other
+                // Throwable is handed to handleThrowable.
+                if (!yc.CrashShieldHandler.isObjectCrashing(ea.g::class.java)) {
                     try {
                         try {
                             val appName = tc.f0_2.l(r9.u_2.a()).lowercase(Locale.getDefault())
@@ -69,7 +69,7 @@ class TaskRunnable(private val target: Any?,
                             // a failed prediction is ignored
                         }
                     } catch (t: Throwable) {
-                        yc.a_2.a(t, ea.g::class.java)
+                        yc.CrashShieldHandler.handleThrowable(t, ea.g::class.java)
                     }
                 }
             }

@@ -77,7 +77,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
         // The file holds a little-endian length-prefixed JSON map of tensor shapes,
         // followed by the little-endian float data of each tensor in sorted key order.
         val weights = run parse@{
-            if (!yc.a_2.b(ba.h_2::class.java)) {
+            if (!yc.CrashShieldHandler.isObjectCrashing(ba.h_2::class.java)) {
                 try {
                     try {
                         val stream = FileInputStream(file)
@@ -140,8 +140,8 @@ class MultiCallback(val target: Any?, val kind: Int) :
                     }
                 } catch (e: Throwable) {
                     // Read and JSON errors are swallowed by the inner catch; only other throwables
-                    // reach yc.a_2.a.
-                    yc.a_2.a(e, ba.h_2::class.java)
+                    // reach yc.CrashShieldHandler.handleThrowable.
+                    yc.CrashShieldHandler.handleThrowable(e, ba.h_2::class.java)
                 }
             }
             null
@@ -151,11 +151,11 @@ class MultiCallback(val target: Any?, val kind: Int) :
         val renamed = run rename@{
             if (weights != null) {
                 val result = HashMap<String, ba.a_2>()
-                val mapping = if (!yc.a_2.b(ba.b_2::class.java)) {
+                val mapping = if (!yc.CrashShieldHandler.isObjectCrashing(ba.b_2::class.java)) {
                     try {
                         ba.b_2.m
                     } catch (e: Throwable) {
-                        yc.a_2.a(e, ba.b_2::class.java)
+                        yc.CrashShieldHandler.handleThrowable(e, ba.b_2::class.java)
                         null
                     }
                 } else {

@@ -46,7 +46,7 @@ class DispatchTask : Runnable {
                 val application = first as Context
                 val preferencesName = second as String
                 val applicationId = third as String
-                if (!yc.a_2.b(ca.a_2::class.java)) {
+                if (!yc.CrashShieldHandler.isObjectCrashing(ca.a_2::class.java)) {
                     try {
                         val sharedPreferences = application.getSharedPreferences(preferencesName, 0)
                         val stringBuilder = StringBuilder()
@@ -54,11 +54,11 @@ class DispatchTask : Runnable {
                         stringBuilder.append(applicationId)
                         val appIndexingString = stringBuilder.toString()
                         if (sharedPreferences.getLong(appIndexingString, 0L) == 0L) {
-                            if (!yc.a_2.b(ca.c_2::class.java)) {
+                            if (!yc.CrashShieldHandler.isObjectCrashing(ca.c_2::class.java)) {
                                 try {
                                     ca.c_2.a.b(ca.c_2.a_2.MOBILE_APP_INSTALL, applicationId, emptyList())
                                 } catch (e: Throwable) {
-                                    yc.a_2.a(e, ca.c_2::class.java)
+                                    yc.CrashShieldHandler.handleThrowable(e, ca.c_2::class.java)
                                 }
                             }
                             // The timestamp is stored even when the call above threw, because the
@@ -68,7 +68,7 @@ class DispatchTask : Runnable {
                             edit.apply()
                         }
                     } catch (e: Throwable) {
-                        yc.a_2.a(e, ca.a_2::class.java)
+                        yc.CrashShieldHandler.handleThrowable(e, ca.a_2::class.java)
                     }
                 }
             }

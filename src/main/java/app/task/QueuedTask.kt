@@ -32,7 +32,7 @@ class QueuedTask : Runnable {
             2 -> {
                 val accessTokenAppId = first as s9.a_2
                 val appEvent = second as s9.d_2
-                if (!yc.a_2.b(s9.j_2::class.java)) {
+                if (!yc.CrashShieldHandler.isObjectCrashing(s9.j_2::class.java)) {
                     try {
                         val eventCollection = s9.j_2.c
                         // The event is added under the collection's lock. It is dropped without
@@ -50,14 +50,14 @@ class QueuedTask : Runnable {
                             s9.j_2.e = s9.j_2.d.schedule(s9.j_2.f, 15L, TimeUnit.SECONDS)
                         }
                     } catch (e: Throwable) {
-                        yc.a_2.a(e, s9.j_2::class.java)
+                        yc.CrashShieldHandler.handleThrowable(e, s9.j_2::class.java)
                     }
                 }
             }
             3 -> {
                 val indexer = first as v9.f_2
                 val indexingTask = second as TimerTask
-                if (!yc.a_2.b(v9.f_2::class.java)) {
+                if (!yc.CrashShieldHandler.isObjectCrashing(v9.f_2::class.java)) {
                     try {
                         try {
                             // The previous timer is cancelled before the new one replaces it, so
@@ -74,7 +74,7 @@ class QueuedTask : Runnable {
                             Log.e(v9.f_2.e, "Error scheduling indexing job", e)
                         }
                     } catch (e: Throwable) {
-                        yc.a_2.a(e, v9.f_2::class.java)
+                        yc.CrashShieldHandler.handleThrowable(e, v9.f_2::class.java)
                     }
                 }
             }
