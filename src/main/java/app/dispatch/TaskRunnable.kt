@@ -43,13 +43,13 @@ class TaskRunnable(private val target: Any?,
                     try {
                         try {
                             val appName = tc.f0_2.l(r9.u_2.a()).lowercase(Locale.getDefault())
-                            val denseFeatures = ea.a_2.a(appName, viewData)
-                            val textFeature = ea.a_2.c(buttonText, listener.d, appName)
+                            val denseFeatures = ea.FeatureExtractor.getDenseFeatures(appName, viewData)
+                            val textFeature = ea.FeatureExtractor.getTextFeature(buttonText, listener.d, appName)
                             // Without dense features, no prediction runs and nothing is recorded
                             // for pathId.
                             if (denseFeatures != null) {
-                                val predictions = ba.e_2.f(
-                                    ba.e_2.a_2.MTML_APP_EVENT_PREDICTION,
+                                val predictions = ba.ModelManager.predict(
+                                    ba.ModelManager.Task.MTML_APP_EVENT_PREDICTION,
                                     arrayOf(denseFeatures),
                                     arrayOf(textFeature)
                                 )
@@ -57,7 +57,7 @@ class TaskRunnable(private val target: Any?,
                                     // Only the first prediction is used, and it is stored for
                                     // pathId even when it is "other".
                                     val predictedEvent = predictions[0]
-                                    ea.b_2.a(pathId, predictedEvent)
+                                    ea.PredictionHistory.addPrediction(pathId, predictedEvent)
                                     // "other" is recorded for the path but not reported any
                                     // further.
                                     if (predictedEvent != "other") {

@@ -73,7 +73,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
     }
 
     override fun b(file: File) {
-        val slaves = target as List<ba.e_2.b_2>
+        val slaves = target as List<ba.ModelManager.b_2>
         // The file holds a little-endian length-prefixed JSON map of tensor shapes,
         // followed by the little-endian float data of each tensor in sorted key order.
         val weights = run parse@{

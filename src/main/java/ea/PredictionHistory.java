@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The event predicted for each tapped view path. */
-public final class b_2 {
+public final class PredictionHistory {
     private static final Map<String, String> predicted = new HashMap<>();
 
-    private b_2() {
+    private PredictionHistory() {
     }
 
-    public static synchronized void a(String pathId, String event) {
+    public static synchronized void addPrediction(String pathId, String event) {
         predicted.put(pathId, event);
     }
 

@@ -3,12 +3,12 @@ package ea;
 import org.json.JSONObject;
 
 /** Builds the features a tapped button is described by. */
-public final class a_2 {
-    private a_2() {
+public final class FeatureExtractor {
+    private FeatureExtractor() {
     }
 
     /** Numbers describing the tapped view's tree: its size in child views and text length; null without a view. */
-    public static float[] a(String appName, JSONObject viewData) {
+    public static float[] getDenseFeatures(String appName, JSONObject viewData) {
         if (viewData == null) {
             return null;
         }
@@ -19,7 +19,7 @@ public final class a_2 {
     }
 
     /** The text the model reads: the button text, the screen name and the app name, joined. */
-    public static String c(String buttonText, String screenName, String appName) {
+    public static String getTextFeature(String buttonText, String screenName, String appName) {
         return (buttonText + " | " + screenName + ", " + appName).toLowerCase();
     }
 }
