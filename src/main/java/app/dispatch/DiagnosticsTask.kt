@@ -15,7 +15,7 @@ class DiagnosticsTask(
                 // Throwables go to handleThrowable.
                 if (!yc.CrashShieldHandler.isObjectCrashing(wc.a_2::class.java)) {
                     try {
-                        val activityManager = r9.u_2.a().getSystemService("activity") as ActivityManager
+                        val activityManager = r9.SdkContext.getApplicationContext().getSystemService("activity") as ActivityManager
                         wc.a_2.a(activityManager)
                     } catch (e: Exception) {
                         // ordinary failures are ignored

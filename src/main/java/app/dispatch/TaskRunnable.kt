@@ -42,7 +42,7 @@ class TaskRunnable(private val target: Any?,
                 if (!yc.CrashShieldHandler.isObjectCrashing(ea.g::class.java)) {
                     try {
                         try {
-                            val appName = tc.f0_2.l(r9.u_2.a()).lowercase(Locale.getDefault())
+                            val appName = tc.AppInfo.getAppName(r9.SdkContext.getApplicationContext()).lowercase(Locale.getDefault())
                             val denseFeatures = ea.FeatureExtractor.getDenseFeatures(appName, viewData)
                             val textFeature = ea.FeatureExtractor.getTextFeature(buttonText, listener.d, appName)
                             // Without dense features, no prediction runs and nothing is recorded

@@ -3,12 +3,12 @@ package tc;
 import android.content.Context;
 
 /** App information. */
-public final class f0_2 {
-    private f0_2() {
+public final class AppInfo {
+    private AppInfo() {
     }
 
     /** The app's name as the launcher shows it. */
-    public static String l(Context context) {
+    public static String getAppName(Context context) {
         return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
     }
 }

@@ -3,10 +3,10 @@ package r9;
 import android.content.Context;
 
 /** Holds the application context for the SDK code that runs outside components. */
-public final class u_2 {
+public final class SdkContext {
     private static volatile Context context;
 
-    private u_2() {
+    private SdkContext() {
     }
 
     public static void set(Context appContext) {
@@ -14,7 +14,7 @@ public final class u_2 {
     }
 
     /** The application context; fails if none was set. */
-    public static Context a() {
+    public static Context getApplicationContext() {
         Context current = context;
         if (current == null) {
             throw new IllegalStateException("The application context has not been set");
