@@ -13,14 +13,14 @@ class DiagnosticsTask(
             else -> {
                 // Skipped when isObjectCrashing reports the class; Exceptions are dropped, other
                 // Throwables go to handleThrowable.
-                if (!yc.CrashShieldHandler.isObjectCrashing(wc.a_2::class.java)) {
+                if (!yc.CrashShieldHandler.isObjectCrashing(wc.AnrDetector::class.java)) {
                     try {
                         val activityManager = r9.SdkContext.getApplicationContext().getSystemService("activity") as ActivityManager
-                        wc.a_2.a(activityManager)
+                        wc.AnrDetector.checkProcessError(activityManager)
                     } catch (e: Exception) {
                         // ordinary failures are ignored
                     } catch (e: Throwable) {
-                        yc.CrashShieldHandler.handleThrowable(e, wc.a_2::class.java)
+                        yc.CrashShieldHandler.handleThrowable(e, wc.AnrDetector::class.java)
                     }
                 }
             }

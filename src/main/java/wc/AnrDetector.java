@@ -5,12 +5,12 @@ import android.util.Log;
 import java.util.List;
 
 /** Looks for processes of the app that are not responding. */
-public final class a_2 {
-    private a_2() {
+public final class AnrDetector {
+    private AnrDetector() {
     }
 
     /** Logs each of the app's processes that the system reports as not responding. */
-    public static void a(ActivityManager activityManager) {
+    public static void checkProcessError(ActivityManager activityManager) {
         List<ActivityManager.ProcessErrorStateInfo> errors = activityManager.getProcessesInErrorState();
         if (errors == null) {
             return;
