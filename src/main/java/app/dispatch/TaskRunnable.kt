@@ -74,16 +74,16 @@ class TaskRunnable(private val target: Any?,
                 }
             }
             2 -> {
-                val cache = firstArg as ec.i_2
-                val key = secondArg as ha.c_2
-                val image = thirdArg as lc.h_2?
+                val cache = firstArg as ec.BufferedDiskCache
+                val key = secondArg as ha.CacheKey
+                val image = thirdArg as lc.EncodedImage?
                 try {
-                    // The finally block runs whether or not f throws, so g.d and c always run for
-                    // this key and image.
-                    cache.f(key, image)
+                    // The finally block runs whether or not writeToDiskCache throws, so
+                    // stagingArea.remove and closeSafely always run for this key and image.
+                    cache.writeToDiskCache(key, image)
                 } finally {
-                    cache.g.d(key, image!!)
-                    lc.h_2.c(image)
+                    cache.stagingArea.remove(key, image!!)
+                    lc.EncodedImage.closeSafely(image)
                 }
             }
             else -> DuiInterface.h(

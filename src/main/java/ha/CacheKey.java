@@ -1,16 +1,16 @@
 package ha;
 
 /** The key of a cached image. */
-public final class c_2 {
+public final class CacheKey {
     public final String uri;
 
-    public c_2(String uri) {
+    public CacheKey(String uri) {
         this.uri = uri;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof c_2 && ((c_2) other).uri.equals(uri);
+        return other instanceof CacheKey && ((CacheKey) other).uri.equals(uri);
     }
 
     @Override

@@ -2,8 +2,8 @@ package lc;
 
 import java.io.Closeable;
 
-/** A decoded image held in memory; closing it frees its memory. */
-public class h_2 implements Closeable {
+/** An encoded image held in memory; closing it frees its memory. */
+public class EncodedImage implements Closeable {
     private boolean closed;
 
     @Override
@@ -16,7 +16,7 @@ public class h_2 implements Closeable {
     }
 
     /** Closes image, if any. */
-    public static void c(h_2 image) {
+    public static void closeSafely(EncodedImage image) {
         if (image != null) {
             image.close();
         }
