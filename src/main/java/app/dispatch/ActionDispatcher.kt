@@ -52,7 +52,7 @@ class ActionDispatcher(
     }
 
     override fun get(): Any {
-            val backfiller = target as ml.f_2
+            val backfiller = target as index.IndexBackfiller
             val indexManagerSupplier = backfiller.c
             val indexManager = indexManagerSupplier.get()
             val processed = HashSet<String>()

@@ -91,7 +91,7 @@ class MediaCleanupTask(
                 builder.h(subtraces)
                 builder.i(trace.n.a())
                 val metric = builder.build()
-                trace.b.c(metric, om.b_2.FOREGROUND_BACKGROUND)
+                trace.b.c(metric, perf.ProcessState.FOREGROUND_BACKGROUND)
             }
             else -> {
                 val source = target as mm.d_2

@@ -1,3 +1,0 @@
-package ml
-
-typealias f_2 = index.IndexBackfiller

@@ -1,3 +1,0 @@
-package om
-
-typealias b_2 = perf.ProcessState
