@@ -1,10 +1,10 @@
 package index
 
-import nl.p_2
+import nl.MutableDocument
 
 /** Documents changed by a backfill run, by key. */
-class DocumentChanges(private val documents: Map<String, p_2>) : Iterable<Map.Entry<String, p_2>> {
+class DocumentChanges(private val documents: Map<String, MutableDocument>) : Iterable<Map.Entry<String, MutableDocument>> {
     fun size(): Int = documents.size
 
-    override fun iterator(): Iterator<Map.Entry<String, p_2>> = documents.entries.iterator()
+    override fun iterator(): Iterator<Map.Entry<String, MutableDocument>> = documents.entries.iterator()
 }

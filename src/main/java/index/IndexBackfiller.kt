@@ -16,7 +16,7 @@ abstract class IndexBackfiller(
 ) {
     /** Runs one unit of work in a transaction and returns what it gives. */
     interface Persistence {
-        fun runTransaction(label: String, work: pk.a_2): Any
+        fun runTransaction(label: String, work: pk.Supplier): Any
     }
 
     /** Indexes up to [e] documents; returns how many were written. */

@@ -1,6 +1,6 @@
 package index
 
-import nl.n_2
+import nl.FieldIndex
 
 /** The index entries of the stored collections, and how far each collection has been indexed. */
 interface IndexManager {
@@ -8,11 +8,11 @@ interface IndexManager {
     fun f(): String?
 
     /** The offset up to which [collectionGroup] is indexed. */
-    fun a(collectionGroup: String): n_2.a_2
+    fun a(collectionGroup: String): FieldIndex.IndexOffset
 
     /** Updates the index entries of changed documents. */
     fun d(documents: DocumentChanges)
 
     /** Stores the offset up to which [collectionGroup] is indexed. */
-    fun i(collectionGroup: String, offset: n_2.a_2)
+    fun i(collectionGroup: String, offset: FieldIndex.IndexOffset)
 }

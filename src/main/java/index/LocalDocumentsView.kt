@@ -1,6 +1,6 @@
 package index
 
-import nl.p_2
+import nl.MutableDocument
 
 /** The documents stored on the device: [a] the cached documents, [c] the pending local writes. */
 interface LocalDocumentsView {
@@ -11,13 +11,13 @@ interface LocalDocumentsView {
     fun f(overlays: Map<String, Overlay>, keys: Set<String>)
 
     /** The documents with their local writes applied. */
-    fun a(documents: MutableMap<String, p_2>, overlays: Map<String, Overlay>, skipped: Set<String>): DocumentChanges
+    fun a(documents: MutableMap<String, MutableDocument>, overlays: Map<String, Overlay>, skipped: Set<String>): DocumentChanges
 
     interface DocumentCache {
         /** Up to [limit] documents of [collectionGroup] read after [offset]. */
-        fun b(collectionGroup: String, offset: nl.n_2.a_2, limit: Int): MutableMap<String, p_2>
+        fun b(collectionGroup: String, offset: nl.FieldIndex.IndexOffset, limit: Int): MutableMap<String, MutableDocument>
 
-        fun d(key: String): p_2
+        fun d(key: String): MutableDocument
     }
 
     interface OverlayCache {

@@ -16,7 +16,7 @@ import org.apache.poi.hssf.record.aggregates.RecordAggregate
 class ActionDispatcher(
     val target: Any?,
     val kind: Int
-) : CallbackToFutureAdapter.Resolver<Any?>, s.o2_2.c_2, dd.s_2.c_2, ListenerSet.Event, pk.a_2, ql.k_2, SwipeRefreshLayout.f_2, RecordAggregate.RecordVisitor {
+) : CallbackToFutureAdapter.Resolver<Any?>, s.o2_2.c_2, dd.s_2.c_2, ListenerSet.Event, pk.Supplier, ql.k_2, SwipeRefreshLayout.f_2, RecordAggregate.RecordVisitor {
 
     override fun b(bundle: Bundle?) {
         (target as nk.a_2).a.b(bundle)
@@ -73,7 +73,7 @@ class ActionDispatcher(
                 // Overlays are fetched only with budget left after documents: remaining 50 and 30
                 // documents allows up to 20 overlays.
                 val overlays = if (remaining - documents.size > 0) {
-                    documentsView.c.d(existingOffset.e, remaining - documents.size, collectionGroup)
+                    documentsView.c.d(existingOffset.largestBatchId, remaining - documents.size, collectionGroup)
                 } else {
                     emptyMap()
                 }
@@ -87,10 +87,10 @@ class ActionDispatcher(
                         val overlayKey = overlay.a()
                         documents.put(
                             key,
-                            if (overlay.c() is ol.l_2) {
+                            if (overlay.c() is ol.PatchMutation) {
                                 documentsView.a.d(overlayKey)
                             } else {
-                                nl.p_2.l(overlayKey)
+                                nl.MutableDocument.newNoDocument(overlayKey)
                             },
                         )
                     }
@@ -98,22 +98,22 @@ class ActionDispatcher(
                 }
                 documentsView.f(overlays, documents.keys)
                 var newOffset = existingOffset
-                val result = ml.h_2.a(largestBatchId, documentsView.a(documents, overlays, emptySet()))
-                val changedDocuments = result.b
+                val result = ml.LocalDocumentsResult.fromOverlayedDocuments(largestBatchId, documentsView.a(documents, overlays, emptySet()))
+                val changedDocuments = result.documents
                 manager.d(changedDocuments)
                 // advance to the newest read time among the changed documents
                 for (entry in changedDocuments) {
-                    val candidate = nl.n_2.a_2.c(entry.value)
+                    val candidate = nl.FieldIndex.IndexOffset.fromDocument(entry.value)
                     if (candidate.compareTo(newOffset) > 0) {
                         newOffset = candidate
                     }
                 }
                 // Read time and key come from the newest changed document; the batch id never
                 // moves below the existing offset's.
-                val updatedOffset = nl.b_2(
-                    newOffset.c,
-                    newOffset.d,
-                    maxOf(result.a, existingOffset.e),
+                val updatedOffset = nl.IndexOffsetImpl(
+                    newOffset.readTime,
+                    newOffset.documentKey,
+                    maxOf(result.batchId, existingOffset.largestBatchId),
                 )
                 com.google.android.gms.internal.cast.Logger.log(1, "IndexBackfiller", "Updating offset: %s", updatedOffset)
                 manager.i(collectionGroup, updatedOffset)

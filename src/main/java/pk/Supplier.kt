@@ -1,6 +1,6 @@
 package pk
 
 /** Gives a value when asked. */
-interface a_2 {
+interface Supplier {
     fun get(): Any
 }

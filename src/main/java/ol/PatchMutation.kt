@@ -1,4 +1,4 @@
 package ol
 
 /** A local write that changes some fields of a document. */
-open class l_2
+open class PatchMutation
