@@ -60,7 +60,7 @@ class MultiTaskRunnable(private val target: Any?,
                 // This runs once. After m is set, later runs do nothing.
                 if (trace.m == null) {
                     val startTime = AppStartTrace.a()
-                    trace.m = nm.h_2()
+                    trace.m = nm.Timer()
                     val preDraw = TraceMetric.newBuilder()
                     preDraw.q("_experiment_preDraw")
                     preDraw.o(startTime.a)

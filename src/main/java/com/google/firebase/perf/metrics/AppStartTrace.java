@@ -3,12 +3,12 @@ package com.google.firebase.perf.metrics;
 import com.google.firebase.perf.v1.TraceMetric;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import nm.h_2;
+import nm.Timer;
 import perf.ProcessState;
 
 /**
  * The app's start-up trace: the moments h (process start), i (first activity created), j (first
- * frame drawn), k (first resume), l and m (first pre-draw), each an h_2; e collects the experiment
+ * frame drawn), k (first resume), l and m (first pre-draw), each a Timer; e collects the experiment
  * subtraces, b sends finished traces, n is the session the start ran in.
  */
 public class AppStartTrace {
@@ -30,12 +30,12 @@ public class AppStartTrace {
     public final TraceMetric.Builder e = TraceMetric.newBuilder();
     /** Whether the trace stops once the start is recorded. */
     public boolean a;
-    public h_2 h;
-    public h_2 i;
-    public h_2 j;
-    public h_2 k;
-    public h_2 l;
-    public h_2 m;
+    public Timer h;
+    public Timer i;
+    public Timer j;
+    public Timer k;
+    public Timer l;
+    public Timer m;
 
     public AppStartTrace(Transport transport, Session session) {
         b = transport;
@@ -43,8 +43,8 @@ public class AppStartTrace {
     }
 
     /** The moment the process started. */
-    public static h_2 a() {
-        return new h_2();
+    public static Timer a() {
+        return new Timer();
     }
 
     /** Stops tracing: no later moment is recorded. */
