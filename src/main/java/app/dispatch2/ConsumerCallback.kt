@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.util.Consumer
 import n0.w_2
 import pl.s_2
 import app.dispatch.x_2
-import app.dispatch2.e_2
+import app.dispatch2.Camera2CameraControl
 
 /**
  * Same dispatch scheme as MultiCallback: target is the receiver, and kind selects the branch in
@@ -28,11 +28,11 @@ class ConsumerCallback(val target: Any?, val kind: Int) :
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        // Kind 0 schedules work on control.d; any other kind stores the completer in k.
+        // Kind 0 schedules work on control.executor; any other kind stores the completer in k.
         when (kind) {
             0 -> {
-                val control = target as e_2
-                control.d.execute(x_2(control, completer, 2))
+                val control = target as Camera2CameraControl
+                control.executor.execute(x_2(control, completer, 2))
                 return "addCaptureRequestOptions"
             }
 

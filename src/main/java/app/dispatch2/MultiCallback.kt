@@ -27,7 +27,7 @@ import org.json.JSONObject
 import app.dispatch.y_2
 import app.util3.AppUtils
 import app.storage.u_2
-import app.dispatch2.e_2
+import app.dispatch2.Camera2CameraControl
 import app.util5.f1_2
 import app.util5.h1_2
 
@@ -252,11 +252,11 @@ class MultiCallback(val target: Any?, val kind: Int) :
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         // Both branches return a fixed string naming the operation; kind 0 also schedules work on
-        // control.d.
+        // control.executor.
         when (kind) {
             0 -> {
-                val control = target as e_2
-                control.d.execute(y_2(control, completer, 2))
+                val control = target as Camera2CameraControl
+                control.executor.execute(y_2(control, completer, 2))
                 return "clearCaptureRequestOptions"
             }
 
