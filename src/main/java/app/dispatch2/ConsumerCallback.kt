@@ -4,7 +4,7 @@ import android.graphics.ColorSpace
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.colorspace.DoubleOperator
 import com.google.android.exoplayer2.util.Consumer
-import n0.w_2
+import n0.TextureViewImplementation
 import pl.s_2
 import app.dispatch.x_2
 import app.dispatch2.Camera2CameraControl
@@ -28,7 +28,8 @@ class ConsumerCallback(val target: Any?, val kind: Int) :
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        // Kind 0 schedules work on control.executor; any other kind stores the completer in k.
+        // Kind 0 schedules work on control.executor; any other kind stores the completer in
+        // nextFrameCompleter.
         when (kind) {
             0 -> {
                 val control = target as Camera2CameraControl
@@ -37,7 +38,7 @@ class ConsumerCallback(val target: Any?, val kind: Int) :
             }
 
             else -> {
-                (target as w_2).k.set(completer)
+                (target as TextureViewImplementation).nextFrameCompleter.set(completer)
                 return "textureViewImpl_waitForNextFrame"
             }
         }
