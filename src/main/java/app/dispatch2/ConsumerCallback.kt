@@ -6,7 +6,7 @@ import app.colorspace.DoubleOperator
 import com.google.android.exoplayer2.util.Consumer
 import n0.TextureViewImplementation
 import pl.s_2
-import app.dispatch.x_2
+import app.dispatch.CaptureRequestOptionsUpdate
 import app.dispatch2.Camera2CameraControl
 
 /**
@@ -33,7 +33,7 @@ class ConsumerCallback(val target: Any?, val kind: Int) :
         when (kind) {
             0 -> {
                 val control = target as Camera2CameraControl
-                control.executor.execute(x_2(control, completer, 2))
+                control.executor.execute(CaptureRequestOptionsUpdate(control, completer, 2))
                 return "addCaptureRequestOptions"
             }
 
