@@ -17,7 +17,7 @@ import java.util.Set;
 
 import s4.g;
 
-public final class Camera2ConcurrentCoordinator implements a0.a_2 {
+public final class Camera2ConcurrentCoordinator implements a0.CameraCoordinator {
     @NonNull
     public Set<Set<String>> concurrentCameraIdSets = new HashSet();
     @NonNull
