@@ -13,6 +13,7 @@ import app.callbacks.b0_2
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.material.animation.AnimatableView
 import com.torvavik.base.TorvavikApp
 import com.torvavik.screens.dogWalking.MapsActivity
@@ -25,7 +26,7 @@ import app.util5.h1_2
  * Each override casts target to the type that callback expects, so an instance must be built with
  * the target matching the interface it is registered under.
  */
-class ActionDispatcher(val target: Any, val type: Int): CallbackToFutureAdapter.Resolver<Any?>, tc.l_2.a_2, ListenerSet.Event, AnimatableView.Listener, tl.a_2.a_3, DeepLinkListener, cj.e_2, ri.c_2.c_3 {
+class ActionDispatcher(val target: Any, val type: Int): CallbackToFutureAdapter.Resolver<Any?>, tc.l_2.a_2, ListenerSet.Event, AnimatableView.Listener, tl.a_2.a_3, DeepLinkListener, OnFailureListener, ri.c_2.c_3 {
     override fun onDeepLinking(result: DeepLinkResult) {
         val this1 = target as TorvavikApp
         val status = result.status
@@ -102,7 +103,7 @@ class ActionDispatcher(val target: Any, val type: Int): CallbackToFutureAdapter.
         ConfigProvider.getInstance().context.appIcon = bitmap
     }
 
-    override fun e(exception: Exception) {
+    override fun onFailure(exception: Exception) {
          when(type){
              // Type 6 needs only a Context. Every other type must be a MapsActivity, whose loading
              // dialog is dismissed before the toast.

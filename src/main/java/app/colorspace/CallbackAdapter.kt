@@ -5,6 +5,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util3.AppUtils
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.torvavik.screens.home.ui.HomeActivity
 import com.torvavik.screens.more.ui.PetProfileActivity
@@ -14,7 +15,7 @@ import app.util5.f1_2
 import app.util5.h1_2
 
 /** Callback shared by several call sites; [kind] picks the body where one interface serves more than one site. */
-class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : DoubleOperator, o4.e_2.a_2, ListenerSet.Event<Any?>, cj.b_2<Any?, Any?>, cj.e_2, PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.f_2 {
+class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : DoubleOperator, o4.e_2.a_2, ListenerSet.Event<Any?>, cj.b_2<Any?, Any?>, OnFailureListener, PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.f_2 {
     override fun evaluateCurve(d: Double): Double {
         val params = target as TransferParameters
         // Forward curve: the power segment applies at or above e, and the linear scale by d
@@ -29,7 +30,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Doub
         savedPosts.pagingAdapter.h()
     }
 
-    override fun e(exc: Exception) {
+    override fun onFailure(exc: Exception) {
         val activity = target as HomeActivity
         activity.dismissLoadingDialog()
         AppUtils.reportException(exc)

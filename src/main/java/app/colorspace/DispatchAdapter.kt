@@ -8,6 +8,7 @@ import app.walks.PlansFragment
 import app.walks.ResultCodes
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.Log
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import k30.l3_2
 import org.apache.poi.ss.usermodel.Table
@@ -20,7 +21,7 @@ import app.util5.h1_2
 class DispatchAdapter(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : DoubleOperator, ve.u_2.a_2<Any?, Any?>, ListenerSet.Event<Any?>, qg.l_2.b_2.a_2, t4.j_2, cj.e_2, cj.f_2<Any?>, XSSFPivotTable.PivotTableReferenceConfigurator {
+) : DoubleOperator, ve.u_2.a_2<Any?, Any?>, ListenerSet.Event<Any?>, qg.l_2.b_2.a_2, t4.j_2, OnFailureListener, cj.f_2<Any?>, XSSFPivotTable.PivotTableReferenceConfigurator {
     override fun a(obj: Any?) {
         val callback = target as Function1<Any?, Any?>
         callback.invoke(obj)
@@ -73,7 +74,7 @@ class DispatchAdapter(
         XSSFSheet.E(this.target as Table)
     }
 
-    override fun e(exc: Exception) {
+    override fun onFailure(exc: Exception) {
         val targetObj = this.target
         // Kind 6 expects a ResultCodes target, and every other kind a PlansFragment. A mismatched
         // target throws ClassCastException before the loader is hidden.

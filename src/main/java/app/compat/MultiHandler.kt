@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.exoplayer2.util.Consumer
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.perf.FirebasePerfRegistrar
 import app.util3.AppUtils
 import org.apache.poi.hssf.usermodel.HSSFWorkbookFactory
@@ -28,7 +29,7 @@ import javax.xml.stream.XMLStreamReader
 
 // One class serving several callbacks; kind selects the behaviour where it differs
 class MultiHandler(private val kind: Int) : ListenerSet.Event<af.b_2>, mk.f_2<Any>, ze.h_2.a_2<ze.h_2>, wf.g.a_2,
-    Consumer<ag.g0_2.b_2>, cj.e_2, WorkbookFactory.CreateWorkbook1<DirectoryNode>,
+    Consumer<ag.g0_2.b_2>, OnFailureListener, WorkbookFactory.CreateWorkbook1<DirectoryNode>,
     XSLFShape.ReparseFactory<XmlObject>, POIXMLRelation.NoArgConstructor {
 
     constructor(eventTime: af.b_2.a_2?, kind: Int) : this(kind)
@@ -79,7 +80,7 @@ class MultiHandler(private val kind: Int) : ListenerSet.Event<af.b_2>, mk.f_2<An
         }
     }
 
-    override fun e(exc: Exception) {
+    override fun onFailure(exc: Exception) {
         // Both branches report the same way, so kind does not change behaviour here.
         when (kind) {
             4 -> AppUtils.reportException(exc)

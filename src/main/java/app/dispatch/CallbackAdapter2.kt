@@ -3,6 +3,7 @@ package app.dispatch
 import android.hardware.camera2.CaptureRequest
 import android.widget.Toast
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.gms.tasks.OnFailureListener
 import com.torvavik.screens.chat.MainChatActivity
 import java.util.Collections
 import okhttp3.Call
@@ -12,7 +13,7 @@ import app.util3.AppUtils
 
 class CallbackAdapter2(
     val target: Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, z.d0_2.a_2, cj.e_2, EventListener.Factory {
+) : CallbackToFutureAdapter.Resolver<Any?>, z.d0_2.a_2, OnFailureListener, EventListener.Factory {
     override fun a(request: z.d1_2?) {
         (target as z.d0_2.a_2).a(request)
     }
@@ -25,7 +26,7 @@ class CallbackAdapter2(
         call,
     )
 
-    override fun e(e: Exception) {
+    override fun onFailure(e: Exception) {
         with(target as MainChatActivity) {
             dismissLoadingDialog()
             AppUtils.reportException(e)

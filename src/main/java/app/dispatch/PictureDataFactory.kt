@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.JsonReader
 import app.util3.AppUtils
 import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.tasks.OnFailureListener
 import java.io.IOException
 import org.apache.poi.ooxml.POIXMLDocumentPart
 import org.apache.poi.ooxml.POIXMLRelation
@@ -25,7 +26,7 @@ class PictureDataFactory(private val type: Int,
     ze.h_2.a_2<ze.s0_2.h_2>,
     qf.r_2.f_2<qf.n_2>,
     uk.a_2.a_3<Any>,
-    cj.e_2,
+    OnFailureListener,
     POIXMLRelation.PackagePartConstructor,
     POIXMLRelation.NoArgConstructor {
 
@@ -56,7 +57,7 @@ class PictureDataFactory(private val type: Int,
         }
     }
 
-    override fun e(e: Exception) {
+    override fun onFailure(e: Exception) {
         // Errors are only logged here, and nothing is rethrown.
         AppUtils.logException(e)
     }

@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.hardware.camera2.CameraCharacteristics
 import android.widget.Toast
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.torvavik.feature_onboarding.presentation.location_permission_screen.LocationPermissionActivity
 import com.torvavik.screens.dogWalking.MapsActivity
@@ -10,7 +11,7 @@ import app.util3.AppUtils
 class ResultHandler2(
     val target: Any?,
     val kind: Int
-) : w.c_2, j2.i_2, tl.a_2.a_3, cj.b_2, cj.i_2, cj.e_2 {
+) : w.c_2, j2.i_2, tl.a_2.a_3, cj.b_2, cj.i_2, OnFailureListener {
     /**
      * Looks up the key through the target; the result may be null.
      */
@@ -39,7 +40,7 @@ class ResultHandler2(
         }
     }
 
-    override fun e(e: Exception) {
+    override fun onFailure(e: Exception) {
         // Kind 6 toasts the message, showing "null" when it has none; other kinds close the
         // loading dialog and report.
         when (kind) {

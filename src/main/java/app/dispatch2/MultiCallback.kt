@@ -10,6 +10,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.SearchView
@@ -43,7 +44,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
     ListenerSet.Event,
     ViewUtils.OnApplyWindowInsetsListener,
     tl.a_2.a_3,
-    cj.e_2,
+    OnFailureListener,
     cj.i_2,
     SwipeRefreshLayout.OnRefreshListener,
     cj.f_2 {
@@ -232,7 +233,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun e(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         // Kind 8 hands off to RemoteConfigManager; every other kind reports the error and shows a
         // toast using target as a Context.
         when (kind) {
