@@ -21,7 +21,7 @@ class TaskRunnable(val target: Any, val payload: Any?, val type: Int): Runnable{
                 // Once g_3 is set, the image is not handed on. The check requires c.c to be done
                 // before the final result.
                 if (!c.g_3) {
-                    s4.g.g("onImageCaptured() must be called before onFinalResult()", c.c.isDone)
+                    androidx.core.util.Preconditions.checkState(c.c.isDone, "onImageCaptured() must be called before onFinalResult()")
                     c.a()
                     d0.n_2.a()
                     val callback = c.a

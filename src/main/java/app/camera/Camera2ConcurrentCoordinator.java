@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import s4.g;
+import androidx.core.util.Preconditions;
 
 public final class Camera2ConcurrentCoordinator implements a0.CameraCoordinator {
     @NonNull
@@ -67,7 +67,7 @@ public final class Camera2ConcurrentCoordinator implements a0.CameraCoordinator 
             Iterator it = mCameraInfos.iterator();
             while (it.hasNext()) {
                 CameraInfoInternal implementation = ((CameraInfoInternal) ((CameraInfo) it.next())).getImplementation();
-                g.a("CameraInfo doesn't contain Camera2 implementation.", implementation instanceof Camera2CameraInfoImpl);
+                Preconditions.checkArgument(implementation instanceof Camera2CameraInfoImpl, "CameraInfo doesn't contain Camera2 implementation.");
                 if (str.equals(((Camera2CameraInfoImpl) implementation).getCameraId())) {
                     return str;
                 }
