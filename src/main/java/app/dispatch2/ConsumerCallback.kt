@@ -3,6 +3,7 @@ package app.dispatch2
 import android.graphics.ColorSpace
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.colorspace.DoubleOperator
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.util.Consumer
 import n0.TextureViewImplementation
 import pl.s_2
@@ -18,7 +19,7 @@ class ConsumerCallback(val target: Any?, val kind: Int) :
 
     override fun accept(value: Any) {
         val error = target as Exception
-        (value as df.g.a_2).e(error)
+        (value as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(error)
     }
 
     override fun evaluateCurve(x: Double): Double {
