@@ -35,16 +35,16 @@ class TaskRunnable(private val target: Any?,
             1 -> {
                 val viewData = target as JSONObject
                 val buttonText = firstArg as String
-                val listener = secondArg as ea.g
+                val listener = secondArg as ea.ViewOnClickListener
                 val pathId = thirdArg as String
-                // The whole prediction is skipped while isObjectCrashing reports ea.g. Any other
-                // Throwable is handed to handleThrowable.
-                if (!yc.CrashShieldHandler.isObjectCrashing(ea.g::class.java)) {
+                // The whole prediction is skipped while isObjectCrashing reports ea.ViewOnClickListener.
+                // Any other Throwable is handed to handleThrowable.
+                if (!yc.CrashShieldHandler.isObjectCrashing(ea.ViewOnClickListener::class.java)) {
                     try {
                         try {
                             val appName = tc.AppInfo.getAppName(r9.SdkContext.getApplicationContext()).lowercase(Locale.getDefault())
                             val denseFeatures = ea.FeatureExtractor.getDenseFeatures(appName, viewData)
-                            val textFeature = ea.FeatureExtractor.getTextFeature(buttonText, listener.d, appName)
+                            val textFeature = ea.FeatureExtractor.getTextFeature(buttonText, listener.screenName, appName)
                             // Without dense features, no prediction runs and nothing is recorded
                             // for pathId.
                             if (denseFeatures != null) {
@@ -61,7 +61,7 @@ class TaskRunnable(private val target: Any?,
                                     // "other" is recorded for the path but not reported any
                                     // further.
                                     if (predictedEvent != "other") {
-                                        ea.g.a_2.c(predictedEvent, buttonText, denseFeatures)
+                                        ea.ViewOnClickListener.Companion.processPredictedResult(predictedEvent, buttonText, denseFeatures)
                                     }
                                 }
                             }
@@ -69,7 +69,7 @@ class TaskRunnable(private val target: Any?,
                             // a failed prediction is ignored
                         }
                     } catch (t: Throwable) {
-                        yc.CrashShieldHandler.handleThrowable(t, ea.g::class.java)
+                        yc.CrashShieldHandler.handleThrowable(t, ea.ViewOnClickListener::class.java)
                     }
                 }
             }
