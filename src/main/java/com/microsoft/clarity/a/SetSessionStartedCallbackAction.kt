@@ -1,16 +1,16 @@
 package com.microsoft.clarity.a
 
-internal class B(
-    val a: Function1<*, *>
+internal class SetSessionStartedCallbackAction(
+    val callback: Function1<*, *>
 ) : () -> Unit {
     override fun invoke() {
         // Holds F.p so reading F.a and writing F.n and F.m happen atomically.
         synchronized(F.p) {
             val session = F.a
             if (session != null) {
-                session.a.a(a)
+                session.a.a(callback)
             } else {
-                F.n = a
+                F.n = callback
                 F.m = true
             }
         }
