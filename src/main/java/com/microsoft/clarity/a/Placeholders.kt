@@ -5,9 +5,9 @@ import com.microsoft.clarity.models.SessionMetadata
 import com.microsoft.clarity.models.display.blobs.TextBlob
 import com.microsoft.clarity.models.display.images.Image
 
-internal object I {
+internal object Placeholders {
     /**
-     * Runs once, on first access to I. The PageMetadata built here is discarded.
+     * Runs once, on first access to Placeholders. The PageMetadata built here is discarded.
      */
     init {
         val metadata = SessionMetadata(
@@ -20,14 +20,14 @@ internal object I {
     /**
      * Built from an empty byte array.
      */
-    val a = Image(
+    val emptyImage = Image(
         null,
         com.microsoft.clarity.i.a_2(ByteArray(0), 0, 0),
         null,
         null
     )
 
-    val b = TextBlob(
+    val emptyTextBlob = TextBlob(
         null,
         emptyList()
     )
