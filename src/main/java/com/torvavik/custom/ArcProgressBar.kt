@@ -261,14 +261,12 @@ open class ArcProgressBar(context: Context, attrs: AttributeSet?) :
             }
         }
 
-        // The backing field is assigned directly so that drawing does not trigger another
-        // invalidate. After this, text is never null, and 42.5 shows as "42.5".
-        if (text == null) {
-            currentText = progress.toString()
-        }
-        if (!TextUtils.isEmpty(text)) {
+        // With no text set, the centre shows the current progress, so it follows each change, and
+        // 42.5 shows as "42.5". text itself stays null.
+        val centreText = text ?: progress.toString()
+        if (!TextUtils.isEmpty(centreText)) {
 
-            val text = text!!
+            val text = centreText
 
             textPaint.setColor(textColor)
             textPaint?.setTextSize(textSize)

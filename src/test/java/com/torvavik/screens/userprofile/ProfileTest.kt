@@ -5,6 +5,9 @@ import android.app.AlertDialog
 import android.content.ContentUris
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -431,5 +434,25 @@ class ProfileTest : AppTest() {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, choice.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         launch(NotificationPermissionActivity::class.java, choice).get().requireViewById<View>(R.id.btnStart).performClick()
         assertEquals(MainActivity::class.java.name, nextStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun completeProfileArcShowsTheStepsDoneAfterEachResume() {
+        val me = signIn()
+        val screen = launch(CompleteProfileActivity::class.java)
+        val drawn = mutableListOf<String>()
+        val canvas = object : Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
+        }
+        screen.get().binding.progressArc.draw(canvas)
+        assertTrue(drawn.toString(), "25.0" in drawn)
+
+        // A photo completes one more step, and the arc's centre shows the new progress.
+        me.addProperty("photoUrl", "asha.png")
+        prefs.edit().putString("USER", me.toString()).commit()
+        screen.pause().resume()
+        drawn.clear()
+        screen.get().binding.progressArc.draw(canvas)
+        assertTrue(drawn.toString(), "50.0" in drawn)
     }
 }
