@@ -26,10 +26,10 @@ class WalksResultObserver(
                 // Step 2: Toggle visibility based on list size
                 if (list.isEmpty()) {
                     fragment.binding.walksList.visibility = View.GONE
-                    fragment.binding.emptyView.visibility = View.GONE
+                    fragment.binding.emptyView.visibility = View.VISIBLE
                 } else {
                     fragment.binding.walksList.visibility = View.VISIBLE
-                    fragment.binding.emptyView.visibility = View.VISIBLE
+                    fragment.binding.emptyView.visibility = View.GONE
                 }
 
                 // Step 3: Handle SOS button

@@ -255,4 +255,17 @@ class WalksTest : AppTest() {
         assertEquals("SELFWALK", backend.store.all("posts").single()["postType"].asString)
         waitFor { sharing.isFinishing }
     }
+
+    @Test
+    fun myPlanShowsItsEmptyNoteOnlyWhileNoWalkIsUpcoming() {
+        val me = signIn()["id"].asString
+        val plans = openMyPlan().supportFragmentManager.fragments.filterIsInstance<PlansFragment>().single()
+        waitFor { plans.binding.emptyView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, plans.binding.walksList.visibility)
+        walk(me, "UPCOMING", walker("Ravi"))
+        plans.refreshWalks()
+        waitFor { plans.scheduledWalkAdapter.itemCount == 1 }
+        assertEquals(View.GONE, plans.binding.emptyView.visibility)
+        assertEquals(View.VISIBLE, plans.binding.walksList.visibility)
+    }
 }
