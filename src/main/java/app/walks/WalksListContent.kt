@@ -66,7 +66,7 @@ class WalksListContent(
                         )
                     }else{
                         list.item {
-                            WalksEmptyStateLambda(activity)
+                            WalksEmptyStateLambda(activity)()
                         }
                     }
 
@@ -88,7 +88,7 @@ class WalksListContent(
 
                     }else{
                         list.item {
-                            EmptySessionsItem(activity)
+                            EmptySessionsItem(activity)(this)
                         }
                     }
 
@@ -118,7 +118,7 @@ class WalksListContent(
                             completedGroomingState.element!!,
                             ScheduledGroomingItemContent(activity))
                     }else{
-                        list.item { NoCompletedSessionsItem(activity) }
+                        list.item { NoCompletedSessionsItem(activity)(this) }
                     }
                 }
                 list.item(content = WalkComposableSingletons.spacerItemLambdaTwoField)
