@@ -250,8 +250,8 @@ class SupportTicketDetailsActivity : BaseActivity() {
                     }
                 }
 
-                // Tickets with status 4 or 5 no longer take replies
-                if (currentTicket.status != 4 && currentTicket.status != 5) {
+                // Tickets with status 4 or 5 no longer take replies, unless reopened here
+                if (reopenResult.value != null || (currentTicket.status != 4 && currentTicket.status != 5)) {
                     Row(
                         modifier = Modifier
                             .align(Alignment.BottomStart)

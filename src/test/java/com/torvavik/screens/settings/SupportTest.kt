@@ -89,4 +89,28 @@ class SupportTest : AppTest() {
         compose.waitUntil(5000) { backend.store.get("ticketRatings", "42") != null }
         assertEquals(-103, backend.store.get("ticketRatings", "42")!!["rating"].asInt)
     }
+
+    @Test
+    fun reopeningARatedClosedTicketOffersTheReplyBox() {
+        val me = signIn()
+        backend.store.insert("tickets", JsonObject().apply {
+            addProperty("id", 42L)
+            addProperty("requester", me["id"].asString)
+            addProperty("subject", "Grooming - Session")
+            addProperty("status", 5)
+            addProperty("createdAt", 1L)
+            addProperty("updatedAt", 2L)
+        }, "id")
+        backend.store.collection("ticketRatings")["42"] = JsonObject().apply {
+            addProperty("id", 7L); addProperty("ticketId", 42L); addProperty("rating", 103); addProperty("feedback", "")
+        }
+        launch(AllSupportTicketsActivity::class.java)
+        waitForText("Grooming - Session")
+        compose.onNodeWithText("Grooming - Session").performClick()
+        launch(SupportTicketDetailsActivity::class.java, nextStartedActivity()!!)
+        waitForText("I want to talk to zemlo team")
+        compose.onNodeWithText("I want to talk to zemlo team").performClick()
+        compose.waitUntil(5000) { backend.store.get("tickets", "42")!!["status"].asInt == 2 }
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
 }
