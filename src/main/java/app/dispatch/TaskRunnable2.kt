@@ -118,10 +118,9 @@ class TaskRunnable2(val target: Any?, val argument: Any?, val kind: Int) : Runna
                     val call = callable.call()
                     dataPair.setResult(call)
                 } catch (e: Exception) {
+                    // The failure reaches callers through the result source alone, so run()
+                    // returns normally and the executor thread does not die on it.
                     dataPair.setException(e)
-                    // The result source receives the original exception, while the caller of run()
-                    // receives it wrapped.
-                    throw RuntimeException(e)
                 }
             }
             else -> {
