@@ -60,13 +60,16 @@ class MessageMenuContent(
                 menu.ClickableText("Download", ShareAttachmentsAction(mediaMessage, context))
             }
 
-            // Kick, ban and promote are only offered together with "Unpin Message".
+            // Kick, ban and promote are offered to admins and moderators whether or not the message
+            // is pinned.
             if (!menu.pinnedMessageIds.contains(message.id) && (isAdmin || isModerator)) {
                 // Only admins and moderators reach this branch or the next one.
                 menu.ClickableText("Pin Message", PinMessageAction(message, menu, onDismiss))
             } else if (isAdmin || isModerator) {
                 // Reached only for an already pinned message viewed by an admin or moderator.
                 menu.ClickableText("Unpin Message", UnpinMessageAction(message, menu, onDismiss))
+            }
+            if (isAdmin || isModerator) {
                 menu.ClickableText("Kick User", KickMemberAction(context, message, onDismiss))
                 menu.ClickableText("Ban User", BanGroupMember(context, message, onDismiss))
                 menu.ClickableText("Promote User to Moderator", MakeModeratorAction(context, message, onDismiss))

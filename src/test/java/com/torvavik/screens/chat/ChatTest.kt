@@ -391,4 +391,31 @@ class ChatTest : AppTest() {
         waitFor { again.chatItems.isNotEmpty() }
         assertEquals(emptyList<BaseChatModel>(), again.chatAdapter.differ.currentList)
     }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    fun anAdminKicksTheSenderOfAnUnpinnedMessage() {
+        val me = signInToChat()
+        val walkers = unique("walkers")
+        val ravi = unique("ravi")
+        CometChat.createGroup(Group(walkers, "Walkers", "public", ""), null)
+        CometChat.createUser(User(ravi, "Ravi"), "", null)
+        asUser(ravi, me) {
+            CometChat.joinGroup(walkers, "public", "", null)
+            CometChat.sendMessage(TextMessage(walkers, "Morning walk?", "group"), null)
+        }
+        val list = openGroupChat(walkers, "admin").binding.chatsRv
+        waitFor { list.adapter?.itemCount == 2 }
+        longPressRow(list, "Morning walk?")
+        compose.onNodeWithText("Kick User").performClick()
+        idle()
+        var members = emptyList<String>()
+        com.cometchat.pro.core.GroupMembersRequest.GroupMembersRequestBuilder(walkers).build()
+            .fetchNext(object : CometChat.CallbackListener<List<com.cometchat.pro.models.GroupMember>>() {
+                override fun onSuccess(result: List<com.cometchat.pro.models.GroupMember>) { members = result.map { it.uid } }
+                override fun onError(e: CometChatException) = throw AssertionError(e.message)
+            })
+        idle()
+        assertEquals(listOf(me), members)
+    }
 }
