@@ -16,7 +16,7 @@ class AttachmentsAdapter(
      * Item count and binding both read differ.currentList, so positions always index the same list
      * snapshot.
      */
-    private val differ = AsyncListDiffer(this, ItemDiffCallback())
+    val differ = AsyncListDiffer(this, ItemDiffCallback())
 
     inner class AttachmentViewHolder(val binding: ComposeHostBinding) : RecyclerView.ViewHolder(binding.rootView)
     override fun getItemCount() = differ.currentList.size
