@@ -2,7 +2,6 @@ package com.torvavik.screens.learn
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 class SearchLearnChipRow(
     private val query: MutableState<String>,
@@ -27,15 +26,13 @@ class SearchLearnChipRow(
                 chips,
                 NullItemKeyMapper
             ),
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
+            itemContent = { index ->
                 SearchResultsItems(
                     chips,
                     activity,
                     query
-                )
-            )
+                )(index)
+            }
         )
     }
 }
