@@ -116,7 +116,7 @@ class PublicMemoriesExtendedView : BaseActivity() {
             } else if (loadStates.source.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached && pagingAdapter.itemCount < 1) {
                 binding.emptyMemoriesLayout.visibility = VISIBLE
                 binding.refreshLayout.visibility = GONE
-            } else if (loadStates.source.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached && pagingAdapter.itemCount > 1) {
+            } else if (loadStates.source.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached && pagingAdapter.itemCount >= 1) {
                 binding.emptyMemoriesLayout.visibility = GONE
                 binding.refreshLayout.visibility = VISIBLE
                 // Posted so the scroll runs after the recycler has laid out the submitted items.
