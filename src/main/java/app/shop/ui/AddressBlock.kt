@@ -23,12 +23,13 @@ fun AddressBlock(state: PlacedOrderModel) {
             fontWeight = FontWeight.W500,
             fontFamily = AppFonts.sansFamily
         )
-        // String templates render a null address, state name or pin code as the text "null", and a
-        // null address makes all three null.
+        // String templates render a null address, state name, country name or pin code as the text
+        // "null", and a null address makes all four null.
         val address = state.shippingAddress
-        val countryName = address?.state?.name
+        val stateName = address?.state?.name
+        val countryName = address?.country?.name
         Text(
-            text = "${address?.address}, $countryName, $countryName\n${address?.pinCode}",
+            text = "${address?.address}, $stateName, $countryName\n${address?.pinCode}",
             modifier = Modifier.padding(start = 15.dp, top = 7.dp, end = 15.dp, bottom = 10.dp),
             color = AppColors.textSecondary,
             fontSize = 15.sp,
