@@ -20,7 +20,7 @@ class CommentsLazyListContent2(
             count = comments.size,
             contentType = IndexedItemMapper7(comments, NullResultLambda4),
             itemContent = { index ->
-                Reels.CommentItemContent(comments, owner)
+                owner.CommentItem(comments[index], false, true, NewCommentIgnorer)
             }
         )
     }
