@@ -36,7 +36,7 @@ class SubscriptionRedirectDialog(private val activity: WalkingCheckoutActivity) 
             val color = activity.resources.getColor(R.color.torvavik_post_color, null)
             val colorSpan = ForegroundColorSpan(color)
             val colorStart = builder.length
-            builder.append("amount of Rs. 0.0\n")
+            builder.append("amount of Rs. ${it.amount.toDouble()}\n")
             // Both spans start where the amount text begins. Flag 17 is SPAN_EXCLUSIVE_INCLUSIVE,
             // so text appended right at the span end later joins the span.
             builder.setSpan(colorSpan, colorStart, builder.length, 17)
@@ -50,7 +50,7 @@ class SubscriptionRedirectDialog(private val activity: WalkingCheckoutActivity) 
             val color = activity.resources.getColor(R.color.torvavik_post_color, null)
             val colorSpan = ForegroundColorSpan(color)
             val colorStart = builder.length
-            builder.append("amount of Rs. 0.0\n")
+            builder.append("amount of Rs. ${it.amount.toDouble()}\n")
             builder.setSpan(colorSpan, colorStart, builder.length, 17)
             builder.setSpan(boldSpan, boldStart, builder.length, 17)
             builder

@@ -298,4 +298,17 @@ class WalkingTest : AppTest() {
         assertEquals(walker["id"].asString, profile.binding.data1.text.toString())
         assertEquals("12", profile.binding.data3.text.toString())
     }
+
+    @Test
+    fun theRedirectSheetNamesTheSubscriptionsAmount() {
+        signInWithDog()
+        backend.store.insert("plans", JsonObject().apply { addProperty("code", "DUO_MONTHLY"); addProperty("price", 4000) }, "id")
+        val screen = launch(WalkingCheckoutActivity::class.java, Intent(app, WalkingCheckoutActivity::class.java)
+            .putExtra("plan", GetPlansResponse(code = "DUO_MONTHLY", name = "Duo monthly", price = 4000))).get()
+        compose.onNodeWithText("Bruno").performClick()
+        compose.onNodeWithText("Proceed to pay").performClick()
+        waitFor { screen.viewModel.subscription.value != null }
+        val text = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.txtSubtext).text.toString()
+        assertEquals("You'll receive the mandate request for the full amount of Rs. 4000.0\n", text)
+    }
 }
