@@ -187,34 +187,37 @@ class WalkerDetailsItem(
                         textAlign = TextAlign.Center
                     )
                 }
-                // The icon and label below handle their own taps. This handler only receives taps
-                // elsewhere in the column.
-                Column(
-                    modifier = Modifier
-                        .weight(1f)
-                        .clickable(onClick = ChatWalkerClick(firestore, context, currentUser, walkerProfile)),
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
+                // Logged when a chat target below is tapped, not when the section is composed.
+                val logChatClick = {
                     val profile = walkerProfile.value
                     analytics.logEvent(
                         "ChatWalker_Clicked",
                         walkRequestId = walkRequestId,
                         walkerName = profile?.name
                     )
+                }
+                // The icon and label below handle their own taps. This handler only receives taps
+                // elsewhere in the column.
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                        .clickable { logChatClick(); ChatWalkerClick(firestore, context, currentUser, walkerProfile)() },
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
                     AsyncImage(
                         model = R.drawable.chat_walker_icon,
                         contentDescription = "walker image",
                         modifier = Modifier
                             .size(60.dp)
                             .clip(CircleShape)
-                            .clickable(onClick = ChatIconClick(firestore, context, currentUser, walkerProfile)),
+                            .clickable { logChatClick(); ChatIconClick(firestore, context, currentUser, walkerProfile)() },
                         contentScale = ContentScale.Crop
                     )
                     Text(
                         "Chat with walker",
                         modifier = Modifier
                             .padding(top = 2.dp)
-                            .clickable(onClick = ChatTextClick(firestore, context, currentUser, walkerProfile)),
+                            .clickable { logChatClick(); ChatTextClick(firestore, context, currentUser, walkerProfile)() },
                         color = Color.Black,
                         fontSize = 15.sp,
                         fontFamily = AppFontFamily,
