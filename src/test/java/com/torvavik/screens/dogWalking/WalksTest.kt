@@ -268,4 +268,24 @@ class WalksTest : AppTest() {
         assertEquals(View.GONE, plans.binding.emptyView.visibility)
         assertEquals(View.VISIBLE, plans.binding.walksList.visibility)
     }
+
+    @Test
+    fun pausingATrackedWalkStopsItsLocationUpdates() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val service = org.robolectric.Robolectric.buildService(TrackingService::class.java).create().get()
+        // No Play services here: the client only notes which of its calls the service makes.
+        val calls = mutableListOf<String>()
+        service.fusedLocationProviderClient = Proxy.newProxyInstance(TrackingService::class.java.classLoader,
+            arrayOf(com.google.android.gms.location.FusedLocationProviderClient::class.java)) { _, method, _ ->
+            calls += method.name; com.google.android.gms.tasks.Tasks.forResult(null)
+        }
+            as com.google.android.gms.location.FusedLocationProviderClient
+        fun send(action: String) = service.onStartCommand(Intent(app, TrackingService::class.java).setAction(action), 0, 1)
+        send("ACTION_START_OR_RESUME_SERVICE")
+        waitFor { "requestLocationUpdates" in calls }
+        calls.clear()
+        send("ACTION_PAUSE_SERVICE")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("removeLocationUpdates"), calls)
+    }
 }

@@ -156,9 +156,9 @@ class TrackingService : ServiceBase() {
                             locationCallback,
                             Looper.getMainLooper()
                         )
-                    } else {
-                        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
                     }
+                } else {
+                    fusedLocationProviderClient.removeLocationUpdates(locationCallback)
                 }
                 // The action offers the opposite state: Pause while tracking, Resume while paused.
                 val notificationActionText = if (it) "Pause" else "Resume"
