@@ -72,14 +72,7 @@ class SupportTest : AppTest() {
     @Test
     fun myTicketsListOpensAClosedTicketToRateIt() {
         val me = signIn()
-        backend.store.insert("tickets", JsonObject().apply {
-            addProperty("id", 42L)
-            addProperty("requester", me["id"].asString)
-            addProperty("subject", "Grooming - Session")
-            addProperty("status", 4)
-            addProperty("createdAt", 1L)
-            addProperty("updatedAt", 2L)
-        }, "id")
+        insertGroomingTicket(me["id"].asString, 4)
         launch(AllSupportTicketsActivity::class.java)
         waitForText("Grooming - Session")
         compose.onNodeWithText("Grooming - Session").performClick()
@@ -93,14 +86,7 @@ class SupportTest : AppTest() {
     @Test
     fun reopeningARatedClosedTicketOffersTheReplyBox() {
         val me = signIn()
-        backend.store.insert("tickets", JsonObject().apply {
-            addProperty("id", 42L)
-            addProperty("requester", me["id"].asString)
-            addProperty("subject", "Grooming - Session")
-            addProperty("status", 5)
-            addProperty("createdAt", 1L)
-            addProperty("updatedAt", 2L)
-        }, "id")
+        insertGroomingTicket(me["id"].asString, 5)
         backend.store.collection("ticketRatings")["42"] = JsonObject().apply {
             addProperty("id", 7L); addProperty("ticketId", 42L); addProperty("rating", 103); addProperty("feedback", "")
         }
@@ -112,5 +98,17 @@ class SupportTest : AppTest() {
         compose.onNodeWithText("I want to talk to zemlo team").performClick()
         compose.waitUntil(5000) { backend.store.get("tickets", "42")!!["status"].asInt == 2 }
         compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Ticket 42, "Grooming - Session", of [requester] with [status]. */
+    private fun insertGroomingTicket(requester: String, status: Int) {
+        backend.store.insert("tickets", JsonObject().apply {
+            addProperty("id", 42L)
+            addProperty("requester", requester)
+            addProperty("subject", "Grooming - Session")
+            addProperty("status", status)
+            addProperty("createdAt", 1L)
+            addProperty("updatedAt", 2L)
+        }, "id")
     }
 }
