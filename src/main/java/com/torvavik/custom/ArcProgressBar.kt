@@ -276,8 +276,9 @@ open class ArcProgressBar(context: Context, attrs: AttributeSet?) :
             val textBaseline = (height - textHeight) / 2f
             val startX = width.toFloat()
             val angle = 180f // Specify the desired rotation angle
-            // The rotation is not restored, so the suffix and bottom text below are also drawn on
-            // the rotated canvas.
+            // Only the centre text is drawn rotated: the suffix and bottom text below use the
+            // canvas as it was.
+            canvas.save()
             canvas.rotate(
                 angle,
                 (startX - (textPaint?.measureText(text) ?: 0f)) / 1 - 320f,
@@ -289,6 +290,7 @@ open class ArcProgressBar(context: Context, attrs: AttributeSet?) :
                 textBaseline,
                 textPaint
             )
+            canvas.restore()
 
             textPaint?.setTextSize(suffixTextSize)
             val suffixHeight = (textPaint?.descent() ?: 0f) + (textPaint?.ascent() ?: 0f)

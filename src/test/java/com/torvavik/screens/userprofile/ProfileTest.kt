@@ -65,6 +65,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -454,5 +455,18 @@ class ProfileTest : AppTest() {
         drawn.clear()
         screen.get().binding.progressArc.draw(canvas)
         assertTrue(drawn.toString(), "50.0" in drawn)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun completeProfileArcDrawsItsBottomTextUpright() {
+        signIn()
+        val arc = launch(CompleteProfileActivity::class.java).get().binding.progressArc
+        arc.bottomText = "Steps"
+        val rotated = mutableMapOf<String, Boolean>()
+        arc.draw(object : Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { rotated[text] = !matrix.isIdentity }
+        })
+        assertEquals(false, rotated["Steps"])
     }
 }
