@@ -264,6 +264,21 @@ class WalkingTest : AppTest() {
     }
 
     @Test
+    fun pastTicketsLabelAClosedTicketClosed() {
+        val me = signInWithDog()
+        for ((id, status) in listOf(7L to 2, 8L to 5)) backend.store.insert("tickets", JsonObject().apply {
+            addProperty("id", id); addProperty("requester", me); addProperty("subject", "Ticket $id")
+            addProperty("status", status); addProperty("createdAt", id); addProperty("updatedAt", id)
+        }, "id")
+        launch(CustomerFaqsActivity::class.java)
+        waitForText("Past tickets >")
+        compose.onNodeWithText("Past tickets >").performClick()
+        waitForText("Ticket 8")
+        assertEquals(1, compose.onAllNodesWithText("Active").fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodesWithText("Closed on", substring = true).fetchSemanticsNodes().size)
+    }
+
+    @Test
     fun anUpcomingWalksPanelOpensItsWalkersProfile() {
         val me = signInWithDog()
         val walker = backend.store.insert("walkers", JsonObject().apply {

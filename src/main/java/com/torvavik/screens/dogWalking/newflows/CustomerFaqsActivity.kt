@@ -42,6 +42,7 @@ import com.torvavik.screens.dogWalking.viewmodel.SelfWalkViewModel
 import com.torvavik.screens.settings.FreshdeskTicketsDataModel
 import com.torvavik.screens.settings.SettingsViewModel
 import datetime.TimeUtils
+import dates.getFormattedDate
 import app.walking.ui.CustomerFaqsActivityBase
 import app.walking.ui.CustomerFaqsContent
 import androidx.compose.runtime.mutableStateOf
@@ -194,10 +195,10 @@ class CustomerFaqsActivity : CustomerFaqsActivityBase() {
                     modifier = Modifier,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Only the icon's start padding depends on status: 0 dp for status 2, 4 dp
-                    // otherwise. The label beside it is always "Active".
+                    // Status 2 is active: icon start padding 0 dp and the label "Active". Any other
+                    // status gets 4 dp and "Closed on" with updatedAt's date.
                     Icon(painter = painterResource(R.drawable.ic_chat), "", modifier = Modifier.padding(if (item.status == 2) 0.dp else 4.dp, 0.dp, 0.dp, 0.dp).size(15.dp), tint = activeColor)
-                    Text("Active", color = activeColor, fontSize = 13.sp, modifier = Modifier.padding(4.dp, 0.dp, 0.dp, 0.dp), fontWeight = FontWeight.Bold, fontFamily = appFontFamily)
+                    Text(if (item.status == 2) "Active" else "Closed on ${item.updatedAt?.getFormattedDate()}", color = activeColor, fontSize = 13.sp, modifier = Modifier.padding(4.dp, 0.dp, 0.dp, 0.dp), fontWeight = FontWeight.Bold, fontFamily = appFontFamily)
                 }
             }
             Icon(imageVector = Icons.Default.KeyboardArrowRight, "", tint = MaterialTheme.colorScheme.outline, modifier = Modifier.padding(end = 10.dp).size(17.dp))
