@@ -82,12 +82,12 @@ class NewGroupDetails : BaseNewGroupDetailsActivity<GroupDetailsBinding>() {
             if (mutedGroupIds.contains(this.groupId)) {
                 dialog.layoutView.muteGroup.text = "Unmute Group"
                 dialog.layoutView.muteGroup.setOnClickListener {
-                    UnmuteGroupCallback(this)
+                    CometChat.callExtension("push-notification", "POST", "/v2/unmute", JSONObject().put("guid", groupId), UnmuteGroupCallback(this))
                 }
             } else {
                 dialog.layoutView.muteGroup.text = "Mute Group"
                 dialog.layoutView.muteGroup.setOnClickListener {
-                    MuteGroupCallback(this)
+                    CometChat.callExtension("push-notification", "POST", "/v2/mute", JSONObject().put("guid", groupId), MuteGroupCallback(this))
                 }
             }
             dialog.layoutView.deleteGroup.setOnClickListener {

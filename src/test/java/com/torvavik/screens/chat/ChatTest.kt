@@ -316,6 +316,23 @@ class ChatTest : AppTest() {
     }
 
     @Test
+    fun aGroupIsMutedAndUnmutedFromItsDetailsOptions() {
+        signInToChat()
+        val mine = unique("mine")
+        CometChat.createGroup(Group(mine, "Mine", "public", ""), null)
+        val details = launch(NewGroupDetails::class.java, Intent(app, NewGroupDetails::class.java).putExtra("groupId", mine)).get()
+        // Each tap reopens the options and taps the mute entry, returning the label it had.
+        fun tapMuteOption(): String {
+            details.binding.groupOptions.performClick()
+            val option = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(com.app.sploot.R.id.muteGroup)
+            option.performClick()
+            idle()
+            return option.text.toString()
+        }
+        assertEquals(listOf("Mute Group", "Unmute Group", "Mute Group"), List(3) { tapMuteOption() })
+    }
+
+    @Test
     fun aChatMessageThatTagsAUserStillHidesAModeratedWord() {
         val me = signInToChat()
         prefs.edit().putString("moderation", """["darn"]""").commit()
