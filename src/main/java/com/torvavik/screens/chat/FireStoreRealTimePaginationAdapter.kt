@@ -35,8 +35,8 @@ abstract class FireStoreRealTimePaginationAdapter<T, VH : RecyclerView.ViewHolde
     @Suppress("UNCHECKED_CAST")
     val parser: (DocumentSnapshot) -> T = parser as (DocumentSnapshot) -> T
     /**
-     * Only binding position 10 itself requests the next page, so each pass over that row can start
-     * one request.
+     * Binding the row this many places before the end of the list requests the next page, so each
+     * pass over that row can start one request.
      */
     val loadTriggerPosition = 10
     val pageSize = 30
@@ -82,8 +82,9 @@ abstract class FireStoreRealTimePaginationAdapter<T, VH : RecyclerView.ViewHolde
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        // Binding the trigger position requests the page after the last loaded document.
-        val bindingIndex = position - loadTriggerPosition
+        // Binding the trigger position, loadTriggerPosition rows before the end, requests the page
+        // after the last loaded document.
+        val bindingIndex = itemCount - loadTriggerPosition - position
         // A null lastSnapshot means no page has arrived yet, so nothing is requested.
         if (bindingIndex == 0 && paginator.currentDocument != null) {
             loadState.postValue(LoadState.LOADING_MORE)
