@@ -61,9 +61,8 @@ class GroupMembersAdapter(
                 intent.putExtra("source", "group")
                 intent.putExtra("menuToggle", true)
                 intent.putExtra("groupName", context.group.name)
-                // The whole member list travels in every intent, however many members the group
-                // has.
-                intent.putExtra("groupMembers", membersList)
+                // Only the tapped member travels, so a large group does not overflow the intent.
+                intent.putExtra("groupMembers", arrayListOf(member))
                 intent.putExtra("groupOwner", context.group.owner)
                 context.startActivity(intent)
             }
