@@ -2,10 +2,15 @@ package app.chat.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cometchat.pro.core.CometChat
 import com.cometchat.pro.core.GroupsRequest
+import com.cometchat.pro.exceptions.CometChatException
+import com.cometchat.pro.models.Group
 import com.torvavik.screens.chat.AllCommunitiesActivity
 
 internal class GroupsScrollListener(private val activity: AllCommunitiesActivity, private val request: GroupsRequest) : RecyclerView.OnScrollListener() {
+
+    private var fetching = false
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
@@ -20,7 +25,15 @@ internal class GroupsScrollListener(private val activity: AllCommunitiesActivity
         // Load the next page when close to the end of the list
         when(activity.groups.size - lastVisibleItemPosition <= 20) {
 
-            true -> request.fetchNext(GroupsFetchCallback(activity))
+            // A page still on its way blocks the next request, so no page is asked for twice.
+            true -> if (!fetching) {
+                fetching = true
+                val callback = GroupsFetchCallback(activity)
+                request.fetchNext(object : CometChat.CallbackListener<List<Group>>() {
+                    override fun onSuccess(groupList: List<Group>) { fetching = false; callback.onSuccess(groupList) }
+                    override fun onError(e: CometChatException) { fetching = false; callback.onError(e) }
+                })
+            }
             false -> {}
         }
     }
