@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import com.torvavik.model.feed.PostModel
 import com.torvavik.screens.lanvaro.model.PollDetailModel
 import com.torvavik.screens.lanvaro.model.PollOption
+import networking.NetworkResponse
 
 class VoteClickAction(
     private val owner: LanvaRoFragment,
@@ -43,15 +44,17 @@ class VoteClickAction(
             post.postID,
             selectedIdState.value.orEmpty(),
         ).observeForever(
-            Observer(
+            Observer { result ->
                 PollResultsHandler(
                     option = option,
                     detailState = pollState,
                     idState = selectedIdState,
                     votersState = votesState,
                     percentState = percentState,
-                ),
-            ),
+                ).invoke(result)
+                // Once the vote has answered, success or failure, taps are taken again.
+                if (result.type != NetworkResponse.ResponseType.LOADING) votingState.value = false
+            },
         )
     }
 }

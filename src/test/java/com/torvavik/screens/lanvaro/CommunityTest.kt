@@ -90,8 +90,13 @@ class CommunityTest : AppTest() {
         assertEquals("https://images.example/walk.jpg", opened.getStringExtra("imageUrl"))
         compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Our first walk"))).performScrollToNode(hasText("Dry or wet food?"))
         compose.waitUntil(5000) { compose.onAllNodesWithText("Wet  ·  0%").fetchSemanticsNodes().isNotEmpty() }
+        // A vote that fails (the option is gone on the server) leaves the poll open to another tap.
+        backend.store.get("polls", poll["id"].asString)!!["polls"].asJsonArray[1].asJsonObject.addProperty("id", "gone")
         compose.onNodeWithText("Wet  ·  0%").performScrollTo().performClick()
-        waitFor { backend.store.get("polls", poll["id"].asString)!!["polls"].asJsonArray[1].asJsonObject["upvotes"].asJsonArray.size() == 1 }
+        waitFor {
+            compose.onNode(hasText("Dry  ·", substring = true)).performClick()
+            backend.store.get("polls", poll["id"].asString)!!["polls"].asJsonArray[0].asJsonObject["upvotes"].asJsonArray.size() == 1
+        }
     }
 
     @Test
