@@ -34,8 +34,8 @@ class TestimonialAdapter(private val glide: RequestManager, private val currentU
     val testimonialViewType = 1
 
     /**
-     * Overwritten on each testimonial bind, so it holds the result for the most recently bound
-     * row. TestimonialTextWatcher reads it to decide whether submit is allowed.
+     * Set once any bound testimonial row was written by the current user, and kept.
+     * TestimonialTextWatcher reads it to decide whether submit is allowed.
      */
     var isOwnTestimonial:Boolean=false
 
@@ -70,7 +70,7 @@ class TestimonialAdapter(private val glide: RequestManager, private val currentU
              if (item != null) {
                  // This is also true when both the author id and currentUserId are null.
                  val isOwnProfile = item?.createdBy?.id == currentUserId
-                 isOwnTestimonial =isOwnProfile
+                 isOwnTestimonial =isOwnTestimonial || isOwnProfile
                  viewHolder.binding.captionText.setText(item.content)
                  viewHolder.binding.countText.setText(item.createdBy?.name)
 

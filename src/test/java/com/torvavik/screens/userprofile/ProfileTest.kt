@@ -394,6 +394,25 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun aUserWhoWroteAnExpertsTestimonialCannotSubmitAnother() {
+        val expert = member("Dr Ravi", type = "EXPERT")
+        val me = signIn()
+        for ((author, at) in listOf(member("Asha") to 1L, me to 2L)) backend.store.insert("testimonials", JsonObject().apply {
+            add("expertId", expert["id"]); addProperty("content", "Kind vet"); addProperty("createdAt", at); addProperty("isDeleted", false)
+            add("createdBy", JsonObject().apply { add("id", author["id"]); add("name", author["name"]) })
+        }, "id")
+        val screen = launch(UserPublicProfileView::class.java, Intent(app, UserPublicProfileView::class.java).putExtra("userId", expert["id"].asString)).get()
+        waitForText("Dr Ravi")
+        screen.binding.pager.currentItem = 2
+        waitFor { screen.supportFragmentManager.fragments.any { it is TestimonialFragment && it.isResumed } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<TestimonialFragment>().single().requireView().findViewById<RecyclerView>(R.id.testimonialsRv)
+        waitFor { list.findViewHolderForAdapterPosition(2) != null }
+        val input = list.findViewHolderForAdapterPosition(0) as TestimonialAdapter.PostTestimonialViewHolder
+        input.binding.commentInput.setText("Kind vet again")
+        assertFalse(input.binding.submitButton.isEnabled)
+    }
+
+    @Test
     fun savedPostsAreListedAndUnsaved() {
         val me = signIn()
         val saved = post(member("Ravi"), "Best leash", bookmarkedBy = me["id"].asString)
