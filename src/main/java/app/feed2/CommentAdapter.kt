@@ -148,7 +148,7 @@ class CommentAdapter(
       }
 
       replyText.setOnClickListener {
-        actions.onCommentSubmitted(model)
+        actions.onCommentEdited(model)
       }
 
       likeButton.setEventListener(object : SparkEventListener {
