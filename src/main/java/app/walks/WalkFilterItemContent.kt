@@ -22,6 +22,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.design.fonts.AppColors
+import app.design.fonts.AppFonts
 import com.torvavik.screens.dogWalking.WalksTabActivity
 
 @Composable
