@@ -122,6 +122,10 @@ class CommunityTest : AppTest() {
         screen.binding.sendComment.performClick()
         waitFor { comments().size == 2 }
         assertEquals(root["id"].asString, comments().single { it["comment"].asString == "Thanks!" }["threadId"].asString)
+        val replies = { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.second_comments_RV) }
+        waitFor { list.layout(0, 0, 1080, 2000); replies().childCount == 1 }
+        replies().getChildAt(0).findViewById<View>(R.id.reply_text_view_child).performClick()
+        assertEquals(View.VISIBLE, screen.binding.replyingTo.visibility)
 
         row.findViewById<View>(R.id.comment_options)!!.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
