@@ -73,10 +73,7 @@ class SupportTest : AppTest() {
     fun myTicketsListOpensAClosedTicketToRateIt() {
         val me = signIn()
         insertGroomingTicket(me["id"].asString, 4)
-        launch(AllSupportTicketsActivity::class.java)
-        waitForText("Grooming - Session")
-        compose.onNodeWithText("Grooming - Session").performClick()
-        launch(SupportTicketDetailsActivity::class.java, nextStartedActivity()!!)
+        openGroomingTicket()
         waitForText("Submit Feedback ")
         compose.onNodeWithText("Submit Feedback ").performClick()
         compose.waitUntil(5000) { backend.store.get("ticketRatings", "42") != null }
@@ -90,14 +87,19 @@ class SupportTest : AppTest() {
         backend.store.collection("ticketRatings")["42"] = JsonObject().apply {
             addProperty("id", 7L); addProperty("ticketId", 42L); addProperty("rating", 103); addProperty("feedback", "")
         }
-        launch(AllSupportTicketsActivity::class.java)
-        waitForText("Grooming - Session")
-        compose.onNodeWithText("Grooming - Session").performClick()
-        launch(SupportTicketDetailsActivity::class.java, nextStartedActivity()!!)
+        openGroomingTicket()
         waitForText("I want to talk to zemlo team")
         compose.onNodeWithText("I want to talk to zemlo team").performClick()
         compose.waitUntil(5000) { backend.store.get("tickets", "42")!!["status"].asInt == 2 }
         compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Opens ticket 42 from the user's ticket list, as a tap on it does. */
+    private fun openGroomingTicket() {
+        launch(AllSupportTicketsActivity::class.java)
+        waitForText("Grooming - Session")
+        compose.onNodeWithText("Grooming - Session").performClick()
+        launch(SupportTicketDetailsActivity::class.java, nextStartedActivity()!!)
     }
 
     /** Ticket 42, "Grooming - Session", of [requester] with [status]. */
