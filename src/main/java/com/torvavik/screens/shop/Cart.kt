@@ -42,7 +42,9 @@ import app.entity.ProductEntity
 import coil.compose.AsyncImage
 import com.google.gson.Gson
 import com.torvavik.model.user.NewUserModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import shop.model.AppliedDiscountModel
 import shop.model.DataDraftOrderModel
 import shop.model.DraftOrderModel
@@ -138,8 +140,9 @@ class Cart : app.shop.ui.CartActivity() {
         }
         val subtotal = cartItems.value.sumOf { (it.itemPrice ?: 0.0) * (it.quantity ?: 0) }
 
+        // The DAO answers on its own thread: the cart's state is set back on the main thread, which draws it.
         LaunchedEffect(refresh.value) {
-            cartItems.value = shopViewModel.getCartItems().orEmpty()
+            cartItems.value = withContext(Dispatchers.Main) { shopViewModel.getCartItems() }.orEmpty()
         }
         LaunchedEffect(subtotal) {
             repriceDiscount(subtotal)
@@ -186,7 +189,7 @@ class Cart : app.shop.ui.CartActivity() {
             LazyColumn(modifier = Modifier.weight(1f)) {
                 items(cartItems.value) { item ->
                     CartRow(item) { quantity ->
-                        scope.launch {
+                        scope.launch(Dispatchers.Main) {
                             shopViewModel.updateCartQuantity(quantity, item.variantId ?: 0L)
                             refresh.value++
                         }
