@@ -38,6 +38,13 @@ class VoteClickAction(
         // Set before the call, since the request reads the id back from this state.
         selectedIdState.value = option.id
         votingState.value = true
+        val resultsHandler = PollResultsHandler(
+            option = option,
+            detailState = pollState,
+            idState = selectedIdState,
+            votersState = votesState,
+            percentState = percentState,
+        )
         // Each accepted tap registers a new observer that writes the results into the shared poll
         // states.
         owner.feedViewModel.votePoll(
@@ -45,13 +52,7 @@ class VoteClickAction(
             selectedIdState.value.orEmpty(),
         ).observeForever(
             Observer { result ->
-                PollResultsHandler(
-                    option = option,
-                    detailState = pollState,
-                    idState = selectedIdState,
-                    votersState = votesState,
-                    percentState = percentState,
-                ).invoke(result)
+                resultsHandler(result)
                 // Once the vote has answered, success or failure, taps are taken again.
                 if (result.type != NetworkResponse.ResponseType.LOADING) votingState.value = false
             },
