@@ -217,6 +217,12 @@ class ShopViewModel(
     @Suppress("UNCHECKED_CAST")
     val walkingTrial get() = walkingTrialReviews as LiveData<WalkingTrialModel>
     val walkingCity = MutableLiveData<ArrayList<WalkingCityModel>>()
+
+    /** Loads the cities that walks are served in (walkingCity), for the product page's city picker. */
+    fun getAllWalkingCities() = viewModelLaunchOnIo {
+        postResult(repository.shopDataSource.getAllWalkingCities(), walkingCity)
+    }
+
     val productStatus = MutableLiveData<String>()
 
     suspend fun refreshCart() {

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -160,6 +161,8 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
         val isBusy = remember { mutableStateOf(false) }
         val latestPlanState = remember { mutableStateOf<LatestPlansModel?>(null) }
         val trialSchedule = remember { mutableStateOf(listOf<TrialScheduleResponse>()) }
+        val walkingCities = remember { mutableStateOf(listOf<WalkingCityModel>()) }
+        val cityState = remember { mutableStateOf<WalkingCityModel?>(null) }
         val errorState = remember { mutableStateOf("") }
         // Book Now's message (sold out, a trial that could not be booked) shows once.
         LaunchedEffect(errorState.value) {
@@ -189,11 +192,14 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
             selfWalkViewModel.latestPlans.observe(this@ShopifyProductPage, plansObserver)
             val scheduleObserver = Observer<List<TrialScheduleResponse>> { trialSchedule.value = it }
             selfWalkViewModel.trialSchedule.observe(this@ShopifyProductPage, scheduleObserver)
+            val citiesObserver = Observer<ArrayList<WalkingCityModel>> { walkingCities.value = it }
+            shopViewModel.walkingCity.observe(this@ShopifyProductPage, citiesObserver)
             val bookTrialObserver = BookTrialObserver(this@ShopifyProductPage, scope, navigator)
             bookingViewModel().bookTrialResult.observe(this@ShopifyProductPage, bookTrialObserver)
             onDispose {
                 ProductPageFlowObserverDisposable(this@ShopifyProductPage, bookTrialObserver).dispose()
                 selfWalkViewModel.trialSchedule.removeObserver(scheduleObserver)
+                shopViewModel.walkingCity.removeObserver(citiesObserver)
                 shopViewModel.productDetails.removeObserver(productObserver)
                 shopViewModel.totalReviews.removeObserver(ratingsObserver)
                 shopViewModel.gameToken.removeObserver(tokenObserver)
@@ -219,6 +225,24 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
                         showRatings(shopViewModel, selectedProductId ?: 0L, ratingsState.value, true)
                     } else if (sheetTab.value == "Slots") {
                         TrialSlots(trialSchedule.value, errorState)
+                    } else if (sheetTab.value == "Cities") {
+                        // The walking cities; picking one shows it in the product's city box.
+                        LazyColumn {
+                            items(walkingCities.value) { city ->
+                                Text(
+                                    text = city.name ?: "",
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .clickable {
+                                            cityState.value = city
+                                            scope.launch { navigator.hide() }
+                                        }
+                                        .padding(horizontal = 30.dp, vertical = 12.dp),
+                                    fontSize = 15.sp,
+                                    fontFamily = AppFonts.fontFamily
+                                )
+                            }
+                        }
                     }
                 }
             }
@@ -226,7 +250,7 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
             ShopProductContent(
                 this, productState, gameTokenState, cartCountState, remember { mutableStateOf(false) }, ratingsState,
                 selectedVariantId, priceState, compareAtPriceState, scope, remember { mutableStateOf<String?>(null) },
-                navigator, remember { mutableStateOf<WalkingCityModel?>(null) }, selectedSlots,
+                navigator, cityState, selectedSlots,
                 remember { mutableStateOf(false) }, isBusy, remember { mutableStateOf(WalkingTrialModel()) }, productState,
                 productStateHolder, relatedProducts, cartItemState, latestPlanState, errorState
             )()
@@ -532,6 +556,7 @@ class ShopifyProductPage : app.shop.ui.ShopifyProductPageActivity() {
 
     fun openCityPicker(scope: CoroutineScope, locationState: MutableState<String?>, navigator: ModalBottomSheetState) {
         sheetTab.value = "Cities"
+        shopViewModel.getAllWalkingCities()
         scope.launch { navigator.show() }
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -156,6 +157,20 @@ class ShopScreensTest : AppTest() {
         val trial = backend.store.all("subscriptions").single()
         assertTrue(trial["trial"].asBoolean)
         assertEquals("pet-1", trial.getAsJsonObject("seedSession").getAsJsonArray("pets")[0].asJsonObject["id"].asString)
+    }
+
+    @Test
+    fun aWalkingPlansCityBoxListsTheWalkingCitiesAndShowsThePickedOne() {
+        signIn()
+        backend.store.insert("walkingCities", json("""{"code":"PNQ","name":"Pune"}"""), "id")
+        backend.store.insert("shopifyProducts", json("""{"id":9,"title":"Daily walks","product_type":"DOG_WALKING","status":"active",
+            "variants":[{"id":91,"title":"Duo","price":"4000.00"}]}"""), "id")
+        launch(ShopifyProductPage::class.java, Intent(app, ShopifyProductPage::class.java).putExtra("productId", 9L))
+        showsText("Daily walks")
+        compose.onNodeWithContentDescription("Dropdown icon").performClick()
+        click("Pune")
+        // The sheet's row and the city box.
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Pune").fetchSemanticsNodes().size == 2 }
     }
 
     @Test
