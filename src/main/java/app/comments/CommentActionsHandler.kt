@@ -56,7 +56,7 @@ class CommentActionsHandler(
                 reportText = s.toString()
             }
         })
-        val sendReportClickListener = ReportSubmitClickListener(adapter, comment, this, alertDialog)
+        val sendReportClickListener = ReportSubmitClickListener(adapter, commentsDTO, this, alertDialog)
         dialogLayout.sendReportButton.setOnClickListener(sendReportClickListener)
 
         val dismissListener = DialogDismissListener(alertDialog, 3)

@@ -21,6 +21,7 @@ class ReportSubmitClickListener(
             content = handler.reportText,
             reason = handler.reportReason,
             creatorName = comment.createdBy.name,
+            contentID = comment.id,
             postId = comment.postId,
             isPendingPost = false,
         )

@@ -28,7 +28,7 @@ class ReportReasonListener2(@JvmField val target: Any, @JvmField val binding: Vi
             // The reason string is written onto the target so it is kept there for the later
             // submit step.
             0 -> with(target as CommentsActivity) {
-                val reportDialog = binding as ReportDialogBinding
+                val reportDialog = this@ReportReasonListener2.binding as ReportDialogBinding
                 when (i) {
                     R.id.report_false_info -> {
                         reportReason = "False Information"
@@ -87,7 +87,7 @@ class ReportReasonListener2(@JvmField val target: Any, @JvmField val binding: Vi
                 }
             }
             2 -> with(target as PublicMemoriesExtendedView) {
-                val blockDialog = binding as BlockDialogBinding
+                val blockDialog = this@ReportReasonListener2.binding as BlockDialogBinding
                 when (i) {
                     R.id.report_false_info -> {
                         pendingText = "False Information"

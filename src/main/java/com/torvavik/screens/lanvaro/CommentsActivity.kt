@@ -11,6 +11,7 @@ import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.comments.CommentActionsHandler
 import app.comments.CommentsAdapter
 import app.lanvaro.ActionResultHandler
 import app.lanvaro.BlockMenuListener
@@ -111,9 +112,8 @@ class CommentsActivity : CommentsActivityBase() {
 
         /** Report was picked on someone else's comment. */
         override fun onCommentDeleted(comment: NewCommentModel) {
-            reportReason = ""
-            typedText = ""
-            CommentMenuListener(this@CommentsActivity, 0).onMenuItemClick(PopupMenu(this@CommentsActivity, binding.root).menu.add("Report"))
+            val row = binding.commentsRecycler.findViewHolderForAdapterPosition(comments.indexOf(comment)) as CommentsAdapter.CommentViewHolder
+            CommentActionsHandler(comment, row, commentsAdapter).onCommentDeleted(comment)
         }
 
         /** Delete was picked on one of the user's own comments. */

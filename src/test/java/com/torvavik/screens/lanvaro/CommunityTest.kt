@@ -30,7 +30,9 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 
 /** The community jobs, each driven through its screen on the stub backend. */
 class CommunityTest : AppTest() {
@@ -159,6 +161,40 @@ class CommunityTest : AppTest() {
         waitFor { backend.store.get("comments", comment["id"].asString)!!["likedBy"].let { it.isJsonArray && it.asJsonArray.size() == 1 } }
     }
 
+    /** Picks a reason in the report dialog on screen and sends it; the dialog closes with thanks. */
+    private fun sendReport() {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.report_spam).performClick()
+        dialog.findViewById<View>(R.id.send_report_tomxp).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("Thank you, report sent for review!!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun someoneElsesCommentIsReported() {
+        signIn()
+        val other = backend.store.insert("users", JsonObject().apply { addProperty("name", "Ravi") }, "id")
+        val post = seedPost(other)
+        backend.store.insert("comments", JsonObject().apply {
+            addProperty("comment", "Walk at dawn")
+            addProperty("imageUrl", "")
+            addProperty("createdAt", 1L)
+            add("createdBy", JsonObject().apply { add("id", other["id"]); add("name", other["name"]) })
+            addProperty("isRoot", true)
+            addProperty("isDeleted", false)
+            add("likedBy", JsonArray())
+            add("postId", post["id"])
+            add("childComments", JsonArray())
+        }, "id")
+        val list = openComments(post).binding.commentsRecycler
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.comment_options).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
+        sendReport()
+    }
+
     @Test
     fun anEmptyCommentIsNotSentAndAFailedLoadIsShown() {
         val me = signIn()
@@ -184,6 +220,8 @@ class CommunityTest : AppTest() {
         theirs.binding.postOptions.performClick()
         val titles = ShadowPopupMenu.getLatestPopupMenu().menu.let { m -> (0 until m.size()).map { m.getItem(it).title.toString() } }
         assertEquals(listOf("Report", "Block"), titles)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
+        sendReport()
     }
 
     @Test
