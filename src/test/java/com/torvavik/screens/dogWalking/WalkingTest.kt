@@ -34,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -64,7 +65,8 @@ class WalkingTest : AppTest() {
     }
 
     @Test
-    fun theWalkingPageTellsAboutTheServiceAndAPinnedAddressIsCheckedForService() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theWalkingPageTellsAboutTheServiceAndAPinnedAddressIsCheckedForServiceAndBookedWithItsWalker() {
         signInWithDog()
         FirebaseFirestore.getInstance().collection("appContent").document("walkingLP")
             .set(mapOf("FAQ" to listOf(mapOf("title" to "Who walks my dog?", "description" to "A trained walker nearby"))))
@@ -85,10 +87,17 @@ class WalkingTest : AppTest() {
             shadowOf(checkout.get()).receiveResult(map.intent, Activity.RESULT_OK,
                 Intent().putExtra("model", WalkAddressModel("MG Road", "560001", coords = LatLong(latitude, longitude))))
         }
-        backend.store.insert("walkers", JsonObject().apply { addProperty("name", "Ravi"); addProperty("status", "ACTIVE") }, "id")
+        val ravi = backend.store.insert("walkers", JsonObject().apply { addProperty("name", "Ravi"); addProperty("status", "ACTIVE") }, "id")
         pin(12.98, 77.60)
         waitForText("Walks are available in Bengaluru")
         waitForText("Walker: Ravi")
+        // The plan is booked with the walker shown.
+        backend.store.insert("plans", JsonObject().apply { addProperty("code", "DUO_MONTHLY"); addProperty("price", 4000) }, "id")
+        compose.onNodeWithText("Bruno").performClick()
+        compose.onNodeWithText("Proceed to pay").performClick()
+        waitFor { checkout.get().viewModel.subscription.value != null }
+        val seed = backend.store.all("subscriptions").single().getAsJsonObject("seedSession")
+        assertEquals(ravi["id"].asString, seed.getAsJsonArray("walkers")?.single()?.asString)
         pin(19.07, 72.88)
         waitForText("We don't walk at this address yet")
         assertTrue(backend.requests.count { it == "GET api/v2/location/meta" } == 2)

@@ -176,7 +176,8 @@ class WalkingCheckoutActivity : WalkingCheckoutActivityBase(), PaymentResultList
             phoneNumber = user?.phoneNumber ?: "",
             plan = plan.code,
             status = "PENDING",
-            trial = isTrialBooking
+            trial = isTrialBooking,
+            walkers = ArrayList(listOfNotNull(walker.id.takeIf { it.isNotEmpty() }))
         )
         viewModel.createSubscription(
             user?.id ?: "",

@@ -22,5 +22,6 @@ data class ScheduleTrialResponse(
     @b_2("schedule") var schedule: ArrayList<Long> = ArrayList(),
     @b_2("status") var status: String = "",
     @b_2("trial") var trial: Boolean = true,
-    @b_2("walkTogether") var walkTogether: Boolean = true
+    @b_2("walkTogether") var walkTogether: Boolean = true,
+    @b_2("walkers") var walkers: ArrayList<String> = ArrayList()
 ) : Parcelable
