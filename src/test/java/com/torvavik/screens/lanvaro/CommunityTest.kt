@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.sploot.R
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.torvavik.screens.chat.VideoViewFullScreen
@@ -59,6 +60,26 @@ class CommunityTest : AppTest() {
             .putExtra("SELECTED_FEED", post.toString())).get()
 
     private fun comments() = backend.store.all("comments")
+
+    /** Seeds one top-level comment by author on post, opens the post's comments and returns the comment and its laid-out row. */
+    private fun openOneComment(post: JsonObject, author: JsonObject, text: String, likedBy: JsonElement): Pair<JsonObject, View> {
+        val comment = backend.store.insert("comments", JsonObject().apply {
+            addProperty("comment", text)
+            addProperty("imageUrl", "")
+            addProperty("createdAt", 1L)
+            add("createdBy", JsonObject().apply { add("id", author["id"]); add("name", author["name"]) })
+            addProperty("isRoot", true)
+            addProperty("isDeleted", false)
+            add("likedBy", likedBy)
+            add("postId", post["id"])
+            add("childComments", JsonArray())
+        }, "id")
+        val list = openComments(post).binding.commentsRecycler
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 2000)
+        return comment to list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
 
     @Test
     fun theCommunityTabListsPostsAndTakesLikesSavesAndVotes() {
@@ -139,22 +160,7 @@ class CommunityTest : AppTest() {
     fun aCommentWithNoLikesListShowsZeroLikesAndTakesALike() {
         val me = signIn()
         val post = seedPost(me)
-        val comment = backend.store.insert("comments", JsonObject().apply {
-            addProperty("comment", "Short walks first")
-            addProperty("imageUrl", "")
-            addProperty("createdAt", 1L)
-            add("createdBy", JsonObject().apply { add("id", me["id"]); add("name", me["name"]) })
-            addProperty("isRoot", true)
-            addProperty("isDeleted", false)
-            add("likedBy", JsonNull.INSTANCE)
-            add("postId", post["id"])
-            add("childComments", JsonArray())
-        }, "id")
-        val list = openComments(post).binding.commentsRecycler
-        waitFor { list.adapter!!.itemCount == 1 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 2000)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val (comment, row) = openOneComment(post, me, "Short walks first", JsonNull.INSTANCE)
         assertEquals("0", row.findViewById<TextView>(R.id.tv_likes_count).text.toString())
         row.findViewById<View>(R.id.like_reaction)!!.performClick()
         assertEquals("1", row.findViewById<TextView>(R.id.tv_likes_count).text.toString())
@@ -175,22 +181,7 @@ class CommunityTest : AppTest() {
         signIn()
         val other = backend.store.insert("users", JsonObject().apply { addProperty("name", "Ravi") }, "id")
         val post = seedPost(other)
-        backend.store.insert("comments", JsonObject().apply {
-            addProperty("comment", "Walk at dawn")
-            addProperty("imageUrl", "")
-            addProperty("createdAt", 1L)
-            add("createdBy", JsonObject().apply { add("id", other["id"]); add("name", other["name"]) })
-            addProperty("isRoot", true)
-            addProperty("isDeleted", false)
-            add("likedBy", JsonArray())
-            add("postId", post["id"])
-            add("childComments", JsonArray())
-        }, "id")
-        val list = openComments(post).binding.commentsRecycler
-        waitFor { list.adapter!!.itemCount == 1 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.comment_options).performClick()
+        openOneComment(post, other, "Walk at dawn", JsonArray()).second.findViewById<View>(R.id.comment_options).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
         sendReport()
     }
